@@ -1,0 +1,184 @@
+package app.backup.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.api.services.drive.model.File;
+import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager;
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository;
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository;
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository;
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager;
+import com.solsavia.aizahboutiquekmm.domain.model.Product;
+
+import H4.a_2;
+import H4.r_2;
+import Q4.n_2;
+import Q4.t_2;
+import Q4.u_2;
+import app.presentation.effects.ProductDeleteAction;
+import app.sales.LoadDeletedCustomerSales2;
+import app.sales.LoadProductMovements;
+import T4.B_2;
+import T4.z_2;
+
+/**
+ * Field roles change by kind, set by the constructor. callback is a MutableState in kinds 0, 2 and
+ * 4, an a_2 in kind 1, and a MutableState holding the purchase price in kind 3.
+ */
+public final class FormSubmitAction implements a_2 {
+   public final Object callback;
+   public final MutableState state;
+   public final MutableState errorState;
+   // Holds a coroutine scope, or the submit callback in kind 3
+   public final Object scope;
+   public final int kind;
+   public final Object item;
+   public final Object service;
+
+   public FormSubmitAction(a_2 callback, z_2 scope, MutableState state, MutableState errorState,
+         ProductRepository item, ProductSyncManager service) {
+      this.kind = 1;
+      this.scope = scope;
+      this.state = state;
+      this.item = item;
+      this.service = service;
+      this.callback = callback;
+      this.errorState = errorState;
+   }
+
+   /**
+    * In kind 3, item holds the quantity state and service the name state, despite the field names.
+    * state and errorState hold price and message.
+    */
+   public FormSubmitAction(r_2 scope, MutableState state, MutableState errorState, MutableState callback,
+         MutableState item, MutableState service) {
+      this.kind = 3;
+      this.scope = scope;
+      this.state = state;
+      this.errorState = errorState;
+      this.callback = callback;
+      this.item = item;
+      this.service = service;
+   }
+
+   public FormSubmitAction(z_2 scope, File item, GoogleDriveBackupManager service, MutableState state,
+         MutableState errorState, MutableState callback) {
+      this.kind = 0;
+      this.scope = scope;
+      this.item = item;
+      this.service = service;
+      this.state = state;
+      this.errorState = errorState;
+      this.callback = callback;
+   }
+
+   public FormSubmitAction(z_2 scope, CustomerRepository item, MutableState state, SaleRepository service,
+         MutableState errorState, MutableState callback) {
+      this.kind = 2;
+      this.scope = scope;
+      this.item = item;
+      this.state = state;
+      this.service = service;
+      this.errorState = errorState;
+      this.callback = callback;
+   }
+
+   public FormSubmitAction(Product item, z_2 scope, MutableState state, InventoryMovementRepository service,
+         MutableState errorState, MutableState callback) {
+      this.kind = 4;
+      this.item = item;
+      this.scope = scope;
+      this.state = state;
+      this.service = service;
+      this.errorState = errorState;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            // Passes the scope, null, the new action and 3 to B_2.x and returns at once.
+            B_2.x(
+               (z_2) this.scope,
+               null,
+               new DeleteBackupAction(
+                  (File) this.item,
+                  (GoogleDriveBackupManager) this.service,
+                  this.state,
+                  this.errorState,
+                  (MutableState) this.callback,
+                  null
+               ),
+               3
+            );
+            break;
+         case 1:
+            z_2 coroutineScope = (z_2) this.scope;
+            ProductRepository productRepository = (ProductRepository) this.item;
+            ProductSyncManager syncManager = (ProductSyncManager) this.service;
+            a_2 onDone = (a_2) this.callback;
+            B_2.x(coroutineScope, null,
+               new ProductDeleteAction(this.state, productRepository, syncManager, onDone, this.errorState, null), 3);
+            break;
+         case 2:
+            B_2.x(
+               (z_2) this.scope,
+               null,
+               new LoadDeletedCustomerSales2(
+                  this.state, this.errorState, (MutableState) this.callback, (CustomerRepository) this.item, (SaleRepository) this.service, null
+               ),
+               3
+            );
+            break;
+         case 3:
+            r_2 onSubmit = (r_2) this.scope;
+            MutableState purchasePriceState = (MutableState) this.callback;
+            MutableState quantityState = (MutableState) this.item;
+            MutableState nameState = (MutableState) this.service;
+            MutableState priceState = this.state;
+            MutableState messageState = this.errorState;
+            // Checks run in this order and stop at the first failure, whose message goes into
+            // errorState. onSubmit runs only when all checks pass.
+            if (n_2.A((String) priceState.getValue())) {
+               messageState.setValue("Price is required");
+            } else if (t_2.Q((String) priceState.getValue()) == null) {
+               messageState.setValue("Invalid price");
+            } else if (Double.parseDouble((String) priceState.getValue()) <= 0.0) {
+               messageState.setValue("Price must be greater than 0");
+            } else if (!n_2.A((String) purchasePriceState.getValue())
+               && t_2.Q((String) purchasePriceState.getValue()) == null) {
+               messageState.setValue("Invalid purchase price");
+            } else if (n_2.A((String) quantityState.getValue())) {
+               messageState.setValue("Quantity is required");
+            } else if (u_2.d0((String) quantityState.getValue()) == null) {
+               messageState.setValue("Invalid quantity");
+            } else if (Integer.parseInt((String) quantityState.getValue()) <= 0) {
+               messageState.setValue("Quantity must be at least 1");
+            } else {
+               // The purchase price is passed as the t_2.Q result, not via Double.parseDouble as
+               // price and quantity are.
+               onSubmit.invoke(
+                  n_2.L0((String) nameState.getValue()).toString(),
+                  Double.parseDouble((String) priceState.getValue()),
+                  Integer.parseInt((String) quantityState.getValue()),
+                  t_2.Q(n_2.L0((String) purchasePriceState.getValue()).toString())
+               );
+            }
+            break;
+         default:
+            Product product = (Product) this.item;
+            z_2 launchScope = (z_2) this.scope;
+            InventoryMovementRepository movementRepository = (InventoryMovementRepository) this.service;
+            MutableState callbackState = (MutableState) this.callback;
+            // state is set to the product synchronously, before B_2.x is called.
+            this.state.setValue(product);
+            B_2.x(launchScope, null,
+               new LoadProductMovements(product, movementRepository, this.errorState, callbackState, null), 3);
+            break;
+      }
+
+      return s4.L_2.a;
+   }
+}

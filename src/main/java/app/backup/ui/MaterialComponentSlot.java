@@ -1,0 +1,147 @@
+package app.backup.ui;
+
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.RadioButtonColors;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.TextFieldDefaults;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.internal.BasicEdgeToEdgeDialog_androidKt;
+import androidx.compose.material3.internal.BasicTooltipKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+
+import com.solsavia.aizahboutiquekmm.presentation.backup.RestoreBottomSheetsKt;
+import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
+
+/**
+ * Each constructor fixes kind and decides which argument goes into which Object field, so the
+ * field names describe only some kinds. invoke() casts the fields back by position, so a new kind
+ * must keep its constructor's stores and its casts in step.
+ */
+public final class MaterialComponentSlot implements H4.p_2 {
+    // Selects which composable invoke() recomposes; the Object fields hold that composable's arguments.
+    public final int kind;
+    public final Object onAction;
+    public final Object modifier;
+    public final Object properties;
+    public final boolean enabled;
+    public final boolean selected;
+    public final Object callback;
+    public final int flagA;
+    public final int flagB;
+    /**
+     * Kind 0: modifier, properties and callback hold the three strings for restoreOptionCard.
+     */
+    public MaterialComponentSlot(String modifier, String properties, String callback, boolean enabled, H4.a_2 onAction, boolean selected, int flagA, int flagB) { this.kind = 0; 
+        this.modifier = modifier;
+        this.properties = properties;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.selected = selected;
+        this.flagA = flagA;
+        this.flagB = flagB;
+     }
+    /**
+     * Kind 1: properties and callback hold the two extra callbacks passed to saleActionButtons.
+     */
+    public MaterialComponentSlot(Modifier modifier, boolean enabled, boolean selected, H4.a_2 onAction, H4.a_2 properties, H4.a_2 callback, int flagA, int flagB) { this.kind = 1; 
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.onAction = onAction;
+        this.properties = properties;
+        this.callback = callback;
+        this.flagA = flagA;
+        this.flagB = flagB;
+     }
+    /**
+     * Kind 3: properties holds the radio button colors and callback the E.o_2 value.
+     */
+    public MaterialComponentSlot(boolean enabled, H4.a_2 onAction, Modifier modifier, boolean selected, RadioButtonColors properties, E.o_2 callback, int flagA, int flagB) { this.kind = 3; 
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.modifier = modifier;
+        this.selected = selected;
+        this.properties = properties;
+        this.callback = callback;
+        this.flagA = flagA;
+        this.flagB = flagB;
+     }
+    /**
+     * Kind 4: modifier holds the TextFieldDefaults receiver and onAction holds the shape.
+     */
+    public MaterialComponentSlot(TextFieldDefaults modifier, boolean enabled, boolean selected, E.n_2 properties, TextFieldColors callback, Shape onAction, int flagA, int flagB) { this.kind = 4; 
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.properties = properties;
+        this.callback = callback;
+        this.onAction = onAction;
+        this.flagA = flagA;
+        this.flagB = flagB;
+     }
+    /**
+     * Kind 5: callback holds the H4.q_2 dialog content.
+     */
+    public MaterialComponentSlot(H4.a_2 onAction, Modifier modifier, DialogProperties properties, boolean enabled, boolean selected, H4.q_2 callback, int flagA, int flagB) { this.kind = 5; 
+        this.onAction = onAction;
+        this.modifier = modifier;
+        this.properties = properties;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.callback = callback;
+        this.flagA = flagA;
+        this.flagB = flagB;
+     }
+    /**
+     * Kinds 2 and above 5 have no dedicated constructor and must be built here. For kind 2,
+     * modifier must be an H4.l, properties a Modifier and callback CheckboxColors. For kinds above
+     * 5, modifier must be a TooltipState, properties a MutableState and callback a Modifier.
+     */
+    public MaterialComponentSlot(boolean enabled, Object modifier, Object properties, boolean selected, Object callback, Object onAction, int flagA, int flagB, int kind) { this.kind = kind; 
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.properties = properties;
+        this.selected = selected;
+        this.callback = callback;
+        this.onAction = onAction;
+        this.flagA = flagA;
+        this.flagB = flagB;
+     }
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // A field holding the wrong type for its kind fails here with ClassCastException, not at
+        // construction.
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                RestoreBottomSheetsKt.restoreOptionCard((String) this.modifier, (String) this.properties, (String) this.callback, this.enabled, (H4.a_2) this.onAction, this.selected, composer, this.flagA, this.flagB);
+                return s4.L_2.a;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                SaleDetailScreenKt.saleActionButtons((Modifier) this.modifier, this.enabled, this.selected, (H4.a_2) this.onAction, (H4.a_2) this.properties, (H4.a_2) this.callback, composer, this.flagA, this.flagB);
+                return s4.L_2.a;
+            }
+            case 2:
+                return CheckboxKt.f(this.enabled, (H4.l) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (E.o_2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+            case 3:
+                return RadioButtonKt.b(this.enabled, (H4.a_2) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (E.o_2) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+            case 4:
+                return TextFieldDefaults.c((TextFieldDefaults) this.modifier, this.enabled, this.selected, (E.n_2) this.properties, (TextFieldColors) this.callback, (Shape) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+            case 5:
+                return BasicEdgeToEdgeDialog_androidKt.c((H4.a_2) this.onAction, (Modifier) this.modifier, (DialogProperties) this.properties, this.enabled, this.selected, (H4.q_2) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+            // Every kind above 5 renders the tooltip.
+            default:
+                return BasicTooltipKt.h(this.enabled, (TooltipState) this.modifier, (MutableState) this.properties, this.selected, (Modifier) this.callback, (H4.p_2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.backup.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo;
+
+/**
+ * $confirmMode selects which BackupViewModel action runs. Kinds 0 and 3 both clear messages, and 4
+ * and 5 both clear dialogs.
+ */
+public final class ViewModelActionRunner implements H4.a_2 {
+    public ViewModelActionRunner(BackupViewModel backupViewModel, int confirmMode) {
+        this.$confirmMode = confirmMode;
+        this.this$0 = backupViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$confirmMode) {
+            case 0:
+                this.this$0.clearMessages();
+                break;
+            case 1: {
+                W4.f0 uiState = this.this$0.uiState;
+                // Cases 1 and 6 differ only in the last copy$default argument. Both write a copy
+                // of the current state back into uiState.
+                uiState.k(null, BackupScreenState.copy$default((BackupScreenState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, null, null, null, false, false, null, 0, 0, 0, 462847));
+                break;
+            }
+            case 2: {
+                BackupViewModel viewModel = this.this$0;
+                W4.f0 uiState = viewModel.uiState;
+                BackupInfo selectedBackup = ((BackupScreenState) uiState.getValue()).selectedBackup;
+                // A restore starts only when both a backup and a restore mode are set. Otherwise
+                // this does nothing and reports nothing.
+                if (selectedBackup != null) {
+                    BackupError restoreMode = ((BackupScreenState) uiState.getValue()).restoreMode;
+                    if (restoreMode != null) {
+                        T4.B_2.x(ViewModelKt.getViewModelScope(viewModel), null, new ExecuteRestoreTask(viewModel, restoreMode, selectedBackup, null), 3);
+                    }
+                }
+                return s4.L_2.a;
+            }
+            case 3:
+                this.this$0.clearMessages();
+                break;
+            case 4:
+                this.this$0.clearDialogs();
+                break;
+            case 5:
+                this.this$0.clearDialogs();
+                break;
+            case 6: {
+                W4.f0 uiState = this.this$0.uiState;
+                uiState.k(null, BackupScreenState.copy$default((BackupScreenState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, null, null, null, false, false, null, 0, 0, 0, 516095));
+                break;
+            }
+            case 7:
+                // The restore mode values are BackupError constants, FULL_REPLACE here and MERGE
+                // below.
+                this.this$0.selectRestoreMode(BackupError.FULL_REPLACE);
+                break;
+            case 8:
+                this.this$0.selectRestoreMode(BackupError.MERGE);
+                break;
+            // Any other value, including negatives, starts BackupViewModelTask in the view model's
+            // scope.
+            default: {
+                BackupViewModel viewModel = this.this$0;
+                T4.B_2.x(ViewModelKt.getViewModelScope(viewModel), null, new BackupViewModelTask(viewModel, null), 3);
+                break;
+            }
+        }
+        return s4.L_2.a;
+    }
+
+    public final BackupViewModel this$0;
+    public final int $confirmMode;
+}

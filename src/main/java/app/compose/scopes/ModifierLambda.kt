@@ -1,0 +1,123 @@
+package app.compose.scopes
+
+import android.view.View
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.platform.InspectorInfo
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Single-argument lambdas for modifier inspectors, data store cleanup, collection printing,
+ * color conversion and transitions, picked by [caseIndex].
+ */
+class ModifierLambda(
+    val captured: Any?,
+    val caseIndex: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = when (caseIndex) {
+        // case 0
+        0 -> {
+            arg as InspectorInfo
+            arg.name = "align"
+            arg.value = captured as Alignment
+            Unit
+        }
+        // case 1
+        1 -> {
+            arg as InspectorInfo
+            arg.name = "width"
+            arg.properties["intrinsicSize"] = captured as G.Y_2
+            Unit
+        }
+        // case 2
+        2 -> {
+            val th = arg as Throwable?
+            if (th != null) {
+                // A non-null throwable is recorded on the store's state before the file is
+                // released.
+                val state = (captured as S0.J_2).g
+                state.k(null, S0.j_2(th))
+            }
+            val lock = S0.J_2.k
+            val store = captured as S0.J_2
+            // Release the file so another store can use it.
+            synchronized(lock) {
+                // The path is removed whether or not a throwable was passed, and only under the
+                // shared lock.
+                S0.J_2.j.remove(store.c().absolutePath)
+            }
+            Unit
+        }
+        // case 3
+        3 -> {
+            arg as Map.Entry<*, *>
+            val collection = captured as Collection<*>
+            val view = arg.value as View?
+            t4.r_2.P(collection, androidx.core.view.J_2.e(view))
+        }
+        // case 4
+        4 -> if (arg === (captured as t.W_2)) {
+            "(this)"
+        } else {
+            // A collection that holds itself prints "(this)", which avoids endless recursion in
+            // toString.
+            arg.toString()
+        }
+        // case 5
+        5 -> if (arg === (captured as t.M_2)) {
+            "(this)"
+        } else {
+            arg.toString()
+        }
+        // case 6
+        6 -> if (arg === (captured as t.b0_2)) {
+            "(this)"
+        } else {
+            arg.toString()
+        }
+        // case 7
+        7 -> arg == captured
+        // case 8
+        8 -> {
+            // Components are clamped to the Oklab ranges before conversion: lightness and alpha to
+            // 0..1, the two colour axes to -0.5..0.5.
+            arg as w.p_2
+            // Oklab vector back to a color in the target color space.
+            Color(
+                red = arg.b.coerceIn(0f, 1f),
+                green = arg.c.coerceIn(-0.5f, 0.5f),
+                blue = arg.d.coerceIn(-0.5f, 0.5f),
+                alpha = arg.a.coerceIn(0f, 1f),
+                colorSpace = ColorSpaces.Oklab,
+            ).convert(captured as ColorSpace)
+        }
+        // case 9
+        9 -> arg != with(captured as Transition<*>) { d.value }
+        // case 10
+        10 -> {
+            with(arg as GraphicsLayerScope) {
+                // The state is read inside the layer block, so each run of the block uses its
+                // current value.
+                alpha = ((captured as State<*>).value as Number).toFloat()
+            }
+            Unit
+        }
+        // case else
+        else -> {
+            arg as InspectorInfo
+            // Reports fixed values: enabled is always true, and the label and role are always
+            // null.
+            arg.name = "clickable"
+            arg.properties["enabled"] = true
+            arg.properties["onClickLabel"] = null
+            arg.properties["role"] = null
+            arg.properties["onClick"] = captured as Function0<*>
+            Unit
+        }
+    }
+}

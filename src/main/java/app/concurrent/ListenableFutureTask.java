@@ -1,0 +1,84 @@
+package app.concurrent;
+
+import C.f_2;
+
+import J2.a_2;
+
+import K2.e_2;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * A FutureTask that runs each registered listener exactly once: listeners queued before completion
+ * run when done() fires, and later ones run at once.
+ */
+public final class ListenableFutureTask extends FutureTask implements CallbackFuture {
+   public final NotifierCallback listeners;
+
+   public ListenableFutureTask(e_2 callable) {
+      super(callable);
+      this.listeners = new NotifierCallback();
+   }
+
+   @Override
+   public final void addListener(Runnable listener, Executor executor) {
+      NotifierCallback notifierCallback = this.listeners;
+      a_2.i(listener, "Runnable was null.");
+      a_2.i(executor, "Executor was null.");
+      // The executed check and the push onto head share one lock with done(), so a listener is
+      // either queued before the drain or sees executed set, never lost or run twice.
+      synchronized (notifierCallback) {
+         if (!notifierCallback.executed) {
+            notifierCallback.head = new f_2(listener, executor, notifierCallback.head, 5);
+            return;
+         }
+      }
+      // Only reached after done() has set executed, so the listener runs immediately and is never
+      // queued.
+      NotifierCallback.executeListener(listener, executor);
+   }
+
+   @Override
+   public final void done() {
+      NotifierCallback notifierCallback = this.listeners;
+      f_2 pending;
+      f_2 reversed;
+      synchronized (notifierCallback) {
+         // A second call to done() finds executed already set and returns without running
+         // anything.
+         if (notifierCallback.executed) {
+            return;
+         }
+         notifierCallback.executed = true;
+         pending = notifierCallback.head;
+         reversed = null;
+         // The list is detached under the lock; the listeners then run outside it, so a slow
+         // executor does not block addListener.
+         notifierCallback.head = null;
+      }
+
+      // The list is built newest-first; reverse it so listeners run in the order they were added.
+      f_2 next;
+      for (; pending != null; pending = next) {
+         next = (f_2) pending.d;
+         pending.d = reversed;
+         reversed = pending;
+      }
+
+      while (reversed != null) {
+         NotifierCallback.executeListener((Runnable) reversed.b_2, (Executor) reversed.c);
+         reversed = (f_2) reversed.d;
+      }
+   }
+
+   @Override
+   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+      long nanos = unit.toNanos(timeout);
+      // Very long timeouts are clamped before being passed on in nanoseconds.
+      return nanos <= 2147483647999999999L ? super.get(timeout, unit) : super.get(Math.min(nanos, 2147483647999999999L), TimeUnit.NANOSECONDS);
+   }
+}

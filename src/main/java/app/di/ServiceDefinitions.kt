@@ -1,0 +1,98 @@
+package app.di
+
+import app.device.AuthRepository
+import app.product.ProductEditViewModel2
+import app.sales.SaleRefundViewModel
+import com.solsavia.aizahboutiquekmm.data.auth.FirebaseAuthManager
+import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
+import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
+import com.solsavia.aizahboutiquekmm.data.backup.scheduler.AndroidBackupScheduler
+import com.solsavia.aizahboutiquekmm.data.database.DatabaseDriverFactory
+import com.solsavia.aizahboutiquekmm.data.export.DataExportManager
+import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
+import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepositoryImpl
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreConfigRepositoryImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreRefundRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreUserRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepositoryImplDB
+import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
+import network.ChannelFactory
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val module: Module = module {
+
+    // factory builds a new view model on every request, each with the application.
+    factory { ProductEditViewModel2(androidApplication()) }
+    factory { SaleRefundViewModel(androidApplication()) }
+
+    single { ActivityLogRepositoryImpl() }
+    // Koin infers the type for each of these thirteen get() calls from the constructor parameter,
+    // so reordering parameters needs matching registrations.
+    single { BackupManagerImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { GoogleDriveBackupManager(androidContext()) }
+    // Koin creates singles lazily, so this throws on first resolution, not at startup, if platform
+    // settings were never set.
+    single<BackupSchedulePreferences> {
+        val platformSettings = ChannelFactory.platformSettings
+            ?: throw IllegalStateException("PlatformSettings not initialized. Call initPlatformSettings in your Application class.")
+        BackupSchedulePreferences(platformSettings)
+    }
+    single { DatabaseDriverFactory(androidContext()) }
+    // The named arguments keep the mapping explicit. A missing registration fails only when the
+    // scheduler is first resolved.
+    single {
+        AndroidBackupScheduler(
+            context = androidContext(),
+            backupManager = get(),
+            googleDriveManager = get(),
+            preferences = get()
+        )
+    }
+    // A single export manager shares the repository instances resolved here with the rest of the
+    // graph.
+    single {
+        DataExportManager(
+            context = androidContext(),
+            productRepository = get(),
+            saleRepository = get(),
+            customerRepository = get(),
+            refundRepository = get(),
+            inventoryMovementRepository = get()
+        )
+    }
+    single { FirestoreConfigRepositoryImpl() }
+    single { AuthRepository(androidContext()) }
+    single { FirebaseAuthManager(androidContext()) }
+    single { FirestoreMovementRemoteImpl() }
+    // Each sync manager is declared after its remote, and Koin still resolves by type whatever the
+    // order.
+    single { MovementSyncManager(get(), get()) }
+    single { FirestoreProductRemoteImpl() }
+    single { ProductSyncManager(get(), get()) }
+    single { FirestoreCustomerRemoteImpl() }
+    single { CustomerSyncManager(get(), get()) }
+    single { CustomerRepository() }
+    single { FirestoreSaleRemoteImpl() }
+    single { SaleSyncManager(get(), get()) }
+    single { FirestoreRefundRemoteImpl() }
+    single { RefundSyncManager(get(), get()) }
+    single { FirestoreUserRemoteImpl() }
+    single { UserRepositoryImplDB(get(), get()) }
+    single { UserSyncManager(get(), get()) }
+    single { LeadSyncManager(get(), get()) }
+
+}

@@ -1,0 +1,25 @@
+package app.firebase.registry;
+
+import coroutines.SuspendContinuation;
+
+// Continuation state for a suspended call to NamePairCompanion.load.
+public final class CoroutineContinuation extends SuspendContinuation {
+    public Object result;
+    public final NamePairCompanion companion;
+    public int label;
+    public Object pending;
+
+    public CoroutineContinuation(NamePairCompanion companion, SuspendContinuation completion) {
+        super(completion);
+        this.companion = companion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label so load can tell a resumed call from a fresh one; the low
+        // bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.companion.load(null, this);
+    }
+}

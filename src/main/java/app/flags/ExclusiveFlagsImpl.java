@@ -1,0 +1,7 @@
+package app.flags;
+
+public final class ExclusiveFlagsImpl extends ExclusiveFlags {
+    public ExclusiveFlagsImpl(int bitset, boolean first, boolean second) {
+        super(bitset, first, second);
+    }
+}

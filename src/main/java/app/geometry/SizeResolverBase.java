@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Adds nothing to SizeResolver; concrete subclasses must implement resolve.
+ */
+public abstract class SizeResolverBase implements SizeResolver {
+}

@@ -1,0 +1,63 @@
+package app.navigation
+
+import androidx.compose.runtime.MutableState
+import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class ManualDashboardSync(
+    private val isSyncing: MutableState<Boolean>,
+    private val email: MutableState<String?>,
+    private val currentUser: MutableState<User?>,
+    private val productSyncManager: ProductSyncManager,
+    private val movementSyncManager: MovementSyncManager,
+    private val customerSyncManager: CustomerSyncManager,
+    private val saleSyncManager: SaleSyncManager,
+    private val refundSyncManager: RefundSyncManager,
+    private val leadSyncManager: LeadSyncManager,
+    private val userSyncManager: UserSyncManager,
+    private val refreshCounter: MutableState<Long>,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        isSyncing.value = true
+        try {
+            val currentEmail = email.value ?: currentUser.value?.username ?: ""
+
+            val deferredSyncs = kotlin.collections.mutableListOf(
+                scope.async { ProductSyncRunner(productSyncManager).run() },
+                scope.async { MovementSyncRunner(movementSyncManager).run() },
+                scope.async { CustomerSyncRunner(customerSyncManager).run() },
+                scope.async { SaleSyncRunner(saleSyncManager).run() },
+                scope.async { RefundSyncRunner(refundSyncManager).run() },
+                scope.async { LeadSyncRunner(leadSyncManager).run() }
+            )
+
+            // User sync only runs when an email or username is known; the empty fallback above
+            // skips it.
+            if (!currentEmail.isBlank()) {
+                deferredSyncs.add(scope.async { UserSyncRunner(userSyncManager, currentEmail).run() })
+            }
+
+            // Fails on the first sync that throws, so the counter below is not bumped and the
+            // catch only logs.
+            deferredSyncs.awaitAll()
+
+            // Bumped only after every sync has finished, so observers refresh once per successful
+            // run.
+            refreshCounter.value++
+        } catch (e: Exception) {
+            println("Manual dashboard sync failed: ${e.message}")
+        } finally {
+            // Cleared on success and on failure alike, so the syncing indicator cannot stay on.
+            isSyncing.value = false
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.presentation.effects;
+
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateSet;
+
+import app.compose.scopes.AppScope;
+
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository;
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository;
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager;
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager;
+import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductDetailScreenKt;
+import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
+import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
+
+/**
+ * Shared content lambda for three screens; the Object fields hold different types depending on {@code kind}.
+ */
+public final class ScreenContentLambda4 implements functions.ComposableFunction3 {
+    /**
+     * kind is fixed by the constructor used: 0 for the repository constructor, 1 for the list
+     * constructor and 2 for the callback constructor. The field names only describe kind 0.
+     */
+    public final int kind;
+    public final Object productRepository;
+    public final Object movementRepository;
+    public final Object onDismiss;
+    public final Object stateHolder;
+    public final Object movementSync;
+    public final Object productSync;
+    public final MutableState quantity;
+    public final MutableState selectedProduct;
+    public final MutableState stockValue;
+    public final MutableState loading;
+    public final MutableState errorMessage;
+    public final MutableState expanded;
+    public final MutableState sheetVisible;
+
+    /**
+     * Kind 0 constructor: the Object fields hold the scope, repositories and sync managers that
+     * their names suggest.
+     */
+    public ScreenContentLambda4(coroutines.CoroutineScope coroutineScope, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, functions.UnitAction unitAction) {
+        this.kind = 0;
+        this.stateHolder = coroutineScope;
+        this.productRepository = productRepository;
+        this.movementRepository = inventoryMovementRepository;
+        this.productSync = productSyncManager;
+        this.movementSync = movementSyncManager;
+        this.selectedProduct = mutableState;
+        this.quantity = mutableState2;
+        this.stockValue = mutableState3;
+        this.loading = mutableState4;
+        this.errorMessage = mutableState5;
+        this.expanded = mutableState6;
+        this.sheetVisible = mutableState7;
+        this.onDismiss = unitAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Each case casts the Object fields back to the types its own constructor stored. kind is
+        // final and set only by the constructors, so the casts line up with what was stored.
+        int i = kind;
+        switch (i) {
+            case 0:
+                // In every case obj is the AppScope, obj2 the Composer and obj3 the Integer of
+                // changed flags.
+                AppScope provideAppScope = (AppScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                return ProductDetailScreenKt.screenContent((coroutines.CoroutineScope) stateHolder, (ProductRepository) productRepository, (InventoryMovementRepository) movementRepository, (ProductSyncManager) productSync, (MovementSyncManager) movementSync, selectedProduct, quantity, stockValue, loading, errorMessage, expanded, sheetVisible, (functions.UnitAction) onDismiss, provideAppScope, composer, intValue);
+            case 1:
+                AppScope provideAppScope2 = (AppScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                // Kind 1 field mapping: productRepository holds the SnapshotStateList,
+                // movementRepository a ValueCallback, productSync the SaleRepository, movementSync
+                // the SnapshotStateSet and onDismiss the SnackbarHostState.
+                return DeletedSalesScreenKt.DeletedSalesContent((SnapshotStateList) productRepository, selectedProduct, (functions.ValueCallback) movementRepository, (coroutines.CoroutineScope) stateHolder, (SaleRepository) productSync, (SnapshotStateSet) movementSync, quantity, stockValue, (SnackbarHostState) onDismiss, loading, errorMessage, expanded, sheetVisible, provideAppScope2, composer2, intValue2);
+            default:
+                AppScope provideAppScope3 = (AppScope) obj;
+                Composer composer3 = (Composer) obj2;
+                int intValue3 = ((Integer) obj3).intValue();
+                // Kind 2 field mapping: stateHolder and productRepository hold ValueCallbacks, and
+                // movementRepository, productSync and movementSync hold MutableStates.
+                return SaleDetailScreenKt.saleDetailScreen(selectedProduct, quantity, (functions.UnitAction) onDismiss, (functions.ValueCallback) stateHolder, (functions.ValueCallback) productRepository, stockValue, loading, errorMessage, expanded, sheetVisible, (MutableState) movementRepository, (MutableState) productSync, (MutableState) movementSync, provideAppScope3, composer3, intValue3);
+        }
+    }
+
+    /**
+     * Kind 2 constructor: the argument order matches the saleDetailScreen call, not the field
+     * names.
+     */
+    public ScreenContentLambda4(MutableState mutableState, MutableState mutableState2, functions.UnitAction unitAction, functions.ValueCallback valueCallback, functions.ValueCallback valueCallback2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
+        this.kind = 2;
+        this.selectedProduct = mutableState;
+        this.quantity = mutableState2;
+        this.onDismiss = unitAction;
+        this.stateHolder = valueCallback;
+        this.productRepository = valueCallback2;
+        this.stockValue = mutableState3;
+        this.loading = mutableState4;
+        this.errorMessage = mutableState5;
+        this.expanded = mutableState6;
+        this.sheetVisible = mutableState7;
+        this.movementRepository = mutableState8;
+        this.productSync = mutableState9;
+        this.movementSync = mutableState10;
+    }
+
+    /**
+     * Kind 1 constructor: the argument order matches the DeletedSalesContent call, not the field
+     * names.
+     */
+    public ScreenContentLambda4(SnapshotStateList snapshotStateList, MutableState mutableState, functions.ValueCallback valueCallback, coroutines.CoroutineScope coroutineScope, SaleRepository saleRepository, SnapshotStateSet snapshotStateSet, MutableState mutableState2, MutableState mutableState3, SnackbarHostState snackbarHostState, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+        this.kind = 1;
+        this.productRepository = snapshotStateList;
+        this.selectedProduct = mutableState;
+        this.movementRepository = valueCallback;
+        this.stateHolder = coroutineScope;
+        this.productSync = saleRepository;
+        this.movementSync = snapshotStateSet;
+        this.quantity = mutableState2;
+        this.stockValue = mutableState3;
+        this.onDismiss = snackbarHostState;
+        this.loading = mutableState4;
+        this.errorMessage = mutableState5;
+        this.expanded = mutableState6;
+        this.sheetVisible = mutableState7;
+    }
+}

@@ -1,0 +1,23 @@
+package app.product
+
+/**
+ * Delete product - just delete locally and sync
+ */
+private suspend fun deleteProductAction(
+    viewModel: ProductEditViewModel2,
+    productId: Long
+) {
+    try {
+        val repository = viewModel.productRepository.value
+
+        repository.deleteProduct(productId)
+
+        // Runs only after the local delete succeeded; any exception skips both sync and refresh.
+        viewModel.productSyncManager.value.syncToRemote()
+
+        viewModel.pager?.refresh()
+
+    } catch (e: Exception) {
+        println("Failed to delete product: ${e.message}")
+    }
+}

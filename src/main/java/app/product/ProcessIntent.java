@@ -1,0 +1,96 @@
+package app.product;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.intent.PriceTagPdfUtils;
+
+import com.solsavia.aizahboutiquekmm.data.paging.Pager;
+
+import H4.ComposableContent;
+
+import J2.NoWhenBranchError;
+
+import Q4.StringChecks;
+
+import T4.CoroutineLauncher;
+
+import T4.CoroutineScope;
+
+import s4.CollectionOverflow;
+
+import s4.Unit;
+
+import w4.Continuation2;
+
+import x4.CoroutineSingletons;
+
+import y4.SuspendLambda;
+
+/**
+ * Handles one product-list intent against the view model. No branch suspends, so the result is
+ * always Unit.
+ */
+public final class ProcessIntent extends SuspendLambda implements ComposableContent {
+    public final PriceTagPdfUtils intent;
+    public final ProductEditViewModel2 viewModel;
+
+    public ProcessIntent(PriceTagPdfUtils intent, ProductEditViewModel2 viewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.intent = intent;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ProcessIntent(this.intent, this.viewModel, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        return ((ProcessIntent) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CollectionOverflow.throwOnFailure(obj);
+        PriceTagPdfUtils intent = this.intent;
+        if (intent instanceof DeleteProduct) {
+            // Deletion runs in its own coroutine on the view model scope, so this handler returns
+            // before the delete finishes.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new DeleteProductAction(this.viewModel, ((DeleteProduct) intent).productId, null), 3);
+        } else if (intent instanceof SearchProducts) {
+            String query = ((SearchProducts) intent).query;
+            // A blank query is logged as <empty>, but the raw query is stored unchanged, blank or
+            // not.
+            System.out.println((Object) ("\n🔍 Products Search Query Updated: '" + (StringChecks.isBlank(query) ? "<empty>" : query) + "'"));
+            this.viewModel.searchQuery.setValue(query);
+        } else if (intent instanceof FilterByCategory) {
+            String categoryId = ((FilterByCategory) intent).categoryId;
+            // A null category means no filter and is logged as All. Null is still stored as the
+            // selection.
+            System.out.println((Object) ("\n📁 Products Category Filter Updated: " + (categoryId != null ? categoryId : "All")));
+            this.viewModel.selectedCategory.setValue(categoryId);
+        } else if (intent.equals(RefreshProducts.INSTANCE)) {
+            System.out.println((Object) "🔄 ProductsViewModel: refresh() called");
+            Pager pager = this.viewModel.pager;
+            // Refresh does nothing while no pager exists.
+            if (pager != null) {
+                pager.refresh();
+            }
+        } else {
+            // Any intent subtype not matched above throws here, so a new intent type needs its own
+            // branch.
+            if (!intent.equals(LoadMore.INSTANCE)) {
+                throw new NoWhenBranchError();
+            }
+            System.out.println((Object) "➕ ProductsViewModel: loadMore() called");
+            Pager pager2 = this.viewModel.pager;
+            // Load-more does nothing while no pager exists.
+            if (pager2 != null) {
+                pager2.loadMore();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

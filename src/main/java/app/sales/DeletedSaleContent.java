@@ -1,0 +1,45 @@
+package app.sales;
+
+import androidx.compose.runtime.Composer;
+
+import com.solsavia.aizahboutiquekmm.domain.model.Sale;
+import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
+
+/**
+ * Recomposes one deleted-sale card from the values captured at construction.
+ */
+public final class DeletedSaleContent implements H4.p_2 {
+    public final Sale sale;
+
+    public final boolean enabled;
+
+    public final boolean busy;
+
+    public final H4.l onClick;
+
+    public final H4.a_2 onConfirm;
+
+    public final H4.a_2 onDismiss;
+
+    public final int changed;
+
+    public DeletedSaleContent(Sale sale, boolean enabled, boolean busy, H4.l onClick, H4.a_2 onConfirm, H4.a_2 onDismiss, int changed) {
+        this.sale = sale;
+        this.enabled = enabled;
+        this.busy = busy;
+        this.onClick = onClick;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // changed is passed exactly as captured, with no flag update. The Integer argument is only
+        // null-checked.
+        DeletedSalesScreenKt.deletedSaleCard(this.sale, this.enabled, this.busy, this.onClick, this.onConfirm, this.onDismiss, composer, this.changed);
+        return s4.L_2.a;
+    }
+}

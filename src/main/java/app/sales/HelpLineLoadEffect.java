@@ -1,0 +1,49 @@
+package app.sales;
+
+import androidx.compose.runtime.MutableState;
+
+import com.solsavia.aizahboutiquekmm.domain.model.AppConfig;
+
+// Loads the help line number and email from the app configuration into the edit states.
+public final class HelpLineLoadEffect extends y4.i_2 implements H4.p_2 {
+    public final MutableState $phoneNumber;
+    public final MutableState $appConfig;
+    public final MutableState $email;
+
+    /**
+     * The argument order is phone state, config state, email state. The middle state must hold a
+     * non-null AppConfig.
+     */
+    public HelpLineLoadEffect(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, w4.e_2 continuation2) {
+        super(2, continuation2);
+        this.$phoneNumber = mutableState;
+        this.$appConfig = mutableState2;
+        this.$email = mutableState3;
+    }
+
+    @Override
+    public final w4.e_2 create(Object obj, w4.e_2 continuation2) {
+        return new HelpLineLoadEffect(this.$phoneNumber, this.$appConfig, this.$email, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HelpLineLoadEffect) create((T4.z_2) obj, (w4.e_2) obj2)).invokeSuspend(s4.L_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
+        s4.t_2.x(obj);
+        MutableState mutableState = this.$phoneNumber;
+        MutableState mutableState2 = this.$appConfig;
+        MutableState mutableState3 = this.$email;
+        // The number and email are copied exactly as returned, including null. This overwrites
+        // whatever the two edit states held before the effect ran.
+        String helpLineNumber = ((AppConfig) mutableState2.getValue()).getHelpLineNumber();
+        mutableState.setValue(helpLineNumber);
+        String helpLineEmail = ((AppConfig) mutableState2.getValue()).getHelpLineEmail();
+        mutableState3.setValue(helpLineEmail);
+        return s4.L_2.a;
+    }
+}

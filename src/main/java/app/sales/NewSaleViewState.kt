@@ -1,0 +1,17 @@
+package app.sales
+
+import com.solsavia.aizahboutiquekmm.data.paging.PagingState
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+
+/**
+ * Defaults describe an idle screen with no filter, no query, no error and no categories.
+ */
+data class NewSaleViewState(
+    val pagingState: PagingState<Product> = PagingState(),
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val selectedCategory: String? = null,
+    val searchQuery: String = "",
+    val totalCount: Long = 0,
+    val availableCategories: List<String> = emptyList()
+)

@@ -1,0 +1,41 @@
+package app.sales;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
+
+import java.util.List;
+
+/**
+ * Captures a list, a retry action, a filter state and a selection callback for one of two report
+ * list renderers.
+ */
+public final class ReportsListLambda implements H4.q_2 {
+    public final int kind;
+    public final List items;
+    public final H4.a_2 onRetry;
+    public final MutableState filterState;
+    public final H4.l onSelect;
+
+    public ReportsListLambda(List list, H4.a_2 unitAction, MutableState mutableState, H4.l valueCallback, int i) {
+        this.kind = i;
+        this.items = list;
+        this.onRetry = unitAction;
+        this.filterState = mutableState;
+        this.onSelect = valueCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Kind 0 calls salesList and every other value falls through to salesListItem. The first
+        // argument is cast to G.D_2 or the lazy a_2 type to match, so a caller passing the wrong
+        // one gets a ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return ReportsScreenKt.salesList(this.items, this.onRetry, this.filterState, this.onSelect, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            default:
+                return ReportsScreenKt.salesListItem(this.items, this.onRetry, this.filterState, this.onSelect, (androidx.compose.foundation.lazy.a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.sales;
+
+/**
+ * Runs one of two reports screen bodies with the captured counts and totals:
+ * kind 0 in a column scope, any other kind as a lazy list item.
+ */
+public final class ReportsSectionContent implements H4.q_2 {
+
+    public final int kind;
+    public final int count;
+    public final double totalA;
+    public final int countB;
+    public final double totalB;
+
+    /**
+     * kind is the last parameter here but is stored first. count and countB are ints, and the two
+     * totals are doubles.
+     */
+    public ReportsSectionContent(int count, double totalA, int countB, double totalB, int kind) {
+        this.kind = kind;
+        this.count = count;
+        this.totalA = totalA;
+        this.countB = countB;
+        this.totalB = totalB;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object content) {
+        // Kind 0 needs a G.D_2 scope and calls ReportsScreenKt.x. Any other kind needs a lazy list
+        // scope and calls percentageCard. Both receive the same four values in the same order.
+        switch (kind) {
+            case 0:
+                return com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt.x(
+                    count, totalA, countB, totalB,
+                    (G.D_2) scope,
+                    (androidx.compose.runtime.Composer) composer,
+                    (Integer) content
+                );
+            default:
+                return com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt.percentageCard(
+                    count, totalA, countB, totalB,
+                    (androidx.compose.foundation.lazy.a_2) scope,
+                    (androidx.compose.runtime.Composer) composer,
+                    (Integer) content
+                );
+        }
+    }
+}

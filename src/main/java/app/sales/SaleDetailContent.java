@@ -1,0 +1,42 @@
+package app.sales;
+
+import androidx.compose.runtime.Composer;
+
+import com.solsavia.aizahboutiquekmm.domain.model.DiscountType;
+import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
+
+/**
+ * Re-invokes discountEditor with every captured value. There is no kind switch, so this always
+ * targets that one function, with arguments in constructor order.
+ */
+public final class SaleDetailContent implements H4.p_2 {
+    public final double amount;
+    public final String text;
+    public final DiscountType discountType;
+    public final H4.l onDiscountChange;
+    public final H4.l onMethodChange;
+    public final boolean enabled;
+    public final H4.a_2 onConfirm;
+    public final H4.a_2 onCancel;
+    public final int changedFlags;
+
+    public SaleDetailContent(double d, String str, DiscountType discountType, H4.l valueCallback, H4.l valueCallback2, boolean enabled, H4.a_2 unitAction, H4.a_2 unitAction2, int i) {
+        this.amount = d;
+        this.text = str;
+        this.discountType = discountType;
+        this.onDiscountChange = valueCallback;
+        this.onMethodChange = valueCallback2;
+        this.enabled = enabled;
+        this.onConfirm = unitAction;
+        this.onCancel = unitAction2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        SaleDetailScreenKt.discountEditor(this.amount, this.text, this.discountType, this.onDiscountChange, this.onMethodChange, this.enabled, this.onConfirm, this.onCancel, composer, this.changedFlags);
+        return s4.L_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.sales;
+
+import androidx.compose.runtime.Composer;
+
+import com.solsavia.aizahboutiquekmm.domain.model.SaleItem;
+import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
+
+public final class SaleItemLambda implements H4.q_2 {
+    // Selects which sale item composable this lambda invokes.
+    public final int $r8$classId;
+    public final SaleItem $saleItem;
+
+    public SaleItemLambda(SaleItem saleItem, int classId) {
+        this.$r8$classId = classId;
+        this.$saleItem = saleItem;
+    }
+
+    /**
+     * The scope type depends on classId: 0 expects G.D_2, anything else G.t0_2. A mismatched scope
+     * throws ClassCastException. The changed int is passed through as given.
+     */
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        int classId = this.$r8$classId;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
+        switch (classId) {
+            case 0:
+                return SaleDetailScreenKt.u(this.$saleItem, (G.D_2) scopeArg, composer, intValue);
+            default:
+                return SaleDetailScreenKt.K(this.$saleItem, (G.t0_2) scopeArg, composer, intValue);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.sales;
+
+import androidx.compose.runtime.MutableState;
+
+import com.solsavia.aizahboutiquekmm.domain.model.Product;
+
+import java.util.Set;
+
+public final class ToggleProductSelection implements H4.a_2 {
+   public final boolean selected;
+   public final Product product;
+   public final MutableState selectedIds;
+
+   /**
+    * selected is the state to move to, not the current state.
+    */
+   public ToggleProductSelection(Product product, boolean selected, MutableState selectedIds) {
+      this.product = product;
+      this.selected = selected;
+      this.selectedIds = selectedIds;
+   }
+
+   @Override
+   public final Object invoke() {
+      Number id;
+      // A product without an id is skipped, and selectedIds is left untouched.
+      if ((id = this.product.getId()) != null) {
+         long productId = id.longValue();
+         // Adds the id to the selected set when selected, removes it otherwise.
+         if (this.selected) {
+            // The result is written back through setValue rather than changing the held set in
+            // place.
+            this.selectedIds.setValue(t4.K_2.j((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
+         } else {
+            this.selectedIds.setValue(t4.K_2.l((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
+         }
+      }
+
+      return s4.L_2.a;
+   }
+}

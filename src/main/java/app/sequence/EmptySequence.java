@@ -1,0 +1,27 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import t4.x_2;
+
+public final class EmptySequence implements Sequence, IndexedSequence {
+    public static final EmptySequence INSTANCE = new EmptySequence();
+
+    /**
+     * Count is never checked, so negative values also return the shared instance.
+     */
+    @Override
+    public final Sequence drop(int count) {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Sequence take(int count) {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return x_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package app.store;
+
+public interface AttributeSink {
+    void putAttribute(Object obj, String str);
+}

@@ -1,0 +1,7 @@
+package app.store;
+
+import app.core.Item;
+import app.core.Part;
+
+public interface PartContainer extends Part, Item {
+}

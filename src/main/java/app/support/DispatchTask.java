@@ -1,0 +1,272 @@
+package app.support;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import androidx.camera.camera2.interop.CaptureRequestOptions;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.Config;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Routes several callback interfaces through one class by kind. The receiver and argument are cast
+ * to different types per kind, so the kind given to the constructor must match the callback that
+ * will run.
+ */
+public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h2.g_2, SuccessContinuation, Continuation {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public DispatchTask(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 5:
+                h2.i_2 eventStore = (h2.i_2) this.receiver;
+                String str = (String) this.argument;
+                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+                // Throws NullPointerException here when the receiver is null, before any SQL runs.
+                eventStore.getClass();
+                sQLiteDatabase.compileStatement(str).execute();
+                // The counts must be read before the DELETE below. Reversing the order would
+                // report nothing for the removed events.
+                Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", null);
+                try {
+                    while (rawQuery.moveToNext()) {
+                        int i = rawQuery.getInt(0);
+                        String string = rawQuery.getString(1);
+                        eventStore.h(i, d2.c_2.MAX_RETRIES_REACHED, string);
+                    }
+                } finally {
+                    // Closed in finally so the cursor is released even if reporting a count
+                    // throws.
+                    rawQuery.close();
+                }
+                sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+                return null;
+            default:
+                h2.i_2 eventStore2 = (h2.i_2) this.receiver;
+                a2.j_2 context = (a2.j_2) this.argument;
+                SQLiteDatabase sQLiteDatabase2 = (SQLiteDatabase) obj;
+                h2.a_2 storeLimits = eventStore2.d;
+                // Events of the context's own level come first, up to the store limit.
+                ArrayList arrayList = eventStore2.d(sQLiteDatabase2, context, storeLimits.b);
+                // Fill the remaining room with events of the other levels.
+                for (X1.d_2 level : X1.d_2.values()) {
+                    if (level != context.c) {
+                        // For example, with a limit of 100 and 60 events already loaded, at most
+                        // 40 more are fetched for this level. The loop stops once the limit is
+                        // reached.
+                        int size = storeLimits.b - arrayList.size();
+                        if (size <= 0) {
+                            break;
+                        }
+                        arrayList.addAll(eventStore2.d(sQLiteDatabase2, context.b(level), size));
+                    }
+                }
+                HashMap hashMap = new HashMap();
+                // Builds a filter like "event_id IN (3,7,9)", with commas only between ids.
+                StringBuilder sb = new StringBuilder("event_id IN (");
+                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                    sb.append(((h2.b) arrayList.get(i2)).a);
+                    if (i2 < arrayList.size() - 1) {
+                        sb.append(',');
+                    }
+                }
+                sb.append(')');
+                Cursor query = sQLiteDatabase2.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+                try {
+                    while (query.moveToNext()) {
+                        long j = query.getLong(0);
+                        // Collects all metadata rows of one event into a single set keyed by event
+                        // id.
+                        Set set = (Set) hashMap.get(j);
+                        if (set == null) {
+                            set = new HashSet();
+                            hashMap.put(j, set);
+                        }
+                        set.add(new h2.h_2(query.getString(1), query.getString(2)));
+                    }
+                } finally {
+                    query.close();
+                }
+                ListIterator listIterator = arrayList.listIterator();
+                while (listIterator.hasNext()) {
+                    h2.b storedEvent = (h2.b) listIterator.next();
+                    long j2 = storedEvent.a;
+                    // Events without metadata rows stay unchanged. The others are rebuilt with
+                    // their metadata, keeping the id and context. They are replaced in place, so
+                    // list order is kept.
+                    if (hashMap.containsKey(j2)) {
+                        a2.h_2 eventBuilder = storedEvent.c.c();
+                        Iterator it = ((Set) hashMap.get(j2)).iterator();
+                        while (it.hasNext()) {
+                            h2.h_2 eventMetadata = (h2.h_2) it.next();
+                            eventBuilder.a(eventMetadata.a, eventMetadata.b);
+                        }
+                        a2.j_2 eventContext = storedEvent.b;
+                        a2.i_2 rebuiltEvent = eventBuilder.c();
+                        listIterator.set(new h2.b(j2, eventContext, rebuiltEvent));
+                    }
+                }
+                return arrayList;
+        }
+    }
+
+    @Override
+    public Object attachCompleter(t0.i_2 completer) {
+        return androidx.camera.lifecycle.ProcessCameraProvider.a((ProcessCameraProvider) this.receiver, completer, (CameraX) this.argument);
+    }
+
+    @Override
+    public Object execute() {
+        switch (this.kind) {
+            case 3:
+                g2.h_2 owner = (g2.h_2) this.receiver;
+                Iterable iterable = (Iterable) this.argument;
+                h2.i_2 eventStore = (h2.i_2) owner.c;
+                eventStore.getClass();
+                // An empty collection runs no statement.
+                if (iterable.iterator().hasNext()) {
+                    String ids = h2.i_2.m(iterable);
+                    eventStore.a().compileStatement("DELETE FROM events WHERE _id in " + ids).execute();
+                }
+                return null;
+            default:
+                g2.h_2 reporter = (g2.h_2) this.receiver;
+                // Each key is a transport name and each value is its count.
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.argument).entrySet()) {
+                    ((h2.i_2) reporter.i).h(((Integer) entry.getValue()).intValue(), d2.c_2.INVALID_PAYLOD, (String) entry.getKey());
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public boolean onOptionMatched(Config.Option option) {
+        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) this.receiver, (Config) this.argument, option);
+    }
+
+    @Override
+    public Task then(Object obj) {
+        // Stores the value as an already completed task under the holder's lock, then returns an
+        // equal completed task to the chain.
+        w3.d_2 holder = (w3.d_2) this.receiver;
+        w3.f_2 value = (w3.f_2) this.argument;
+        Void result = (Void) obj;
+        synchronized (holder) {
+            holder.c = Tasks.forResult(value);
+        }
+        return Tasks.forResult(value);
+    }
+
+    @Override
+    public Object then(Task task) {
+        switch (this.kind) {
+            case 8:
+                w3.h_2 handler = (w3.h_2) this.receiver;
+                Date date = (Date) this.argument;
+                handler.getClass();
+                if (task.isSuccessful()) {
+                    w3.k_2 metadata = handler.h;
+                    synchronized (metadata.b) {
+                        // Success stores status -1 together with the fetch time. Failures store
+                        // only a status: 2 for v3.e_2 and 1 for any other exception.
+                        metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                    }
+                } else {
+                    Exception exception = task.getException();
+                    if (exception != null) {
+                        if (exception instanceof v3.e_2) {
+                            w3.k_2 metadata = handler.h;
+                            synchronized (metadata.b) {
+                                metadata.a.edit().putInt("last_fetch_status", 2).apply();
+                            }
+                        } else {
+                            w3.k_2 metadata = handler.h;
+                            synchronized (metadata.b) {
+                                metadata.a.edit().putInt("last_fetch_status", 1).apply();
+                            }
+                        }
+                    }
+                }
+                return task;
+            case 9:
+                return ((w3.h_2) this.receiver).b(task, 0L, (HashMap) this.argument);
+            default:
+                w3.m_2 client = (w3.m_2) this.receiver;
+                Task connectionTask = (Task) this.argument;
+                Integer responseCode = null;
+                HttpURLConnection connection = null;
+                try {
+                    if (!connectionTask.isSuccessful()) {
+                        throw new IOException(connectionTask.getException());
+                    }
+                    synchronized (client) {
+                        // Marks a connection as in progress. The finally block always clears this
+                        // flag.
+                        client.b = true;
+                    }
+                    connection = (HttpURLConnection) connectionTask.getResult();
+                    responseCode = connection.getResponseCode();
+                    if (responseCode == 200) {
+                        synchronized (client) {
+                            client.c = 8;
+                        }
+                        client.o.d(0, w3.k_2.f);
+                        client.j(connection).f();
+                    }
+                } catch (IOException e) {
+                    Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+                } finally {
+                    // Always release the connection, then either retry or report the failed status.
+                    w3.m_2.b(connection);
+                    synchronized (client) {
+                        client.b = false;
+                    }
+                    // A null response code means no response was read, and that always counts as a
+                    // retry. So the unboxing comparisons below only run with a non-null code.
+                    boolean retry = responseCode == null || w3.m_2.d(responseCode);
+                    if (retry) {
+                        client.k(new Date(client.n.currentTimeMillis()));
+                    }
+                    if (!retry && responseCode != 200) {
+                        String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                        if (responseCode == 403) {
+                            // For 403, the message is taken from the error stream instead of the
+                            // generic text.
+                            format = w3.m_2.f(connection.getErrorStream());
+                        }
+                        new v3.f_2(responseCode, format, 0);
+                        client.g();
+                    } else {
+                        client.h();
+                    }
+                }
+                return Tasks.forResult(null);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.support;
+
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.input.TextFieldDecorator;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.SearchBarDefaults;
+import androidx.compose.material3.SelectableChipColors;
+import androidx.compose.material3.SelectableChipElevation;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+
+/**
+ * One lambda type for three composables, selected by kind. Each constructor fixes its kind and
+ * stores values into shared fields with different types. The casts in invoke must match the
+ * assignments of the constructor for that kind.
+ */
+public final class TextFieldLambda implements H4.p_2 {
+    public final int kind;
+    public final boolean flag;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Modifier modifier;
+    public final boolean secondFlag;
+    public final H4.p_2 content;
+    public final Object sixth;
+    public final Object seventh;
+    public final Object eighth;
+    public final E.o_2 trailing;
+    public final int changed;
+    public final int changedExtra;
+    public final int defaults;
+
+    /**
+     * Kind 0 wraps a BasicTextField call.
+     */
+    public TextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, H4.p_2 content, E.o_2 trailing, Brush brush, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, int changed, int changedExtra, int defaults) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.flag = flag;
+        this.secondFlag = secondFlag;
+        this.first = valueProvider;
+        this.second = textStyle;
+        this.third = keyboardOptions;
+        this.fourth = inputOption;
+        this.fifth = actionOption;
+        this.content = content;
+        this.trailing = trailing;
+        this.sixth = brush;
+        this.seventh = textFieldDecorator;
+        this.eighth = scrollState;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Kind 1 wraps a selectable chip call.
+     */
+    public TextFieldLambda(boolean flag, H4.a_2 unitAction, H4.p_2 content, Modifier modifier, boolean secondFlag, H4.p_2 secondContent, H4.p_2 thirdContent, H4.p_2 fourthContent, Shape shape, SelectableChipColors selectableChipColors, SelectableChipElevation selectableChipElevation, y.B_2 border, E.o_2 trailing, int changed, int changedExtra, int defaults) {
+        this.kind = 1;
+        this.flag = flag;
+        this.first = unitAction;
+        this.content = content;
+        this.modifier = modifier;
+        this.secondFlag = secondFlag;
+        this.second = secondContent;
+        this.third = thirdContent;
+        this.fourth = fourthContent;
+        this.fifth = shape;
+        this.sixth = selectableChipColors;
+        this.seventh = selectableChipElevation;
+        this.eighth = border;
+        this.trailing = trailing;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Kind 2 wraps a search bar input field call.
+     */
+    public TextFieldLambda(SearchBarDefaults searchBarDefaults, String text, H4.l callback, H4.l secondCallback, boolean flag, H4.l thirdCallback, Modifier modifier, boolean secondFlag, H4.p_2 content, H4.p_2 secondContent, H4.p_2 thirdContent, TextFieldColors textFieldColors, E.o_2 trailing, int changed, int changedExtra, int defaults) {
+        this.kind = 2;
+        this.first = searchBarDefaults;
+        this.second = text;
+        this.third = callback;
+        this.fourth = secondCallback;
+        this.flag = flag;
+        this.fifth = thirdCallback;
+        this.modifier = modifier;
+        this.secondFlag = secondFlag;
+        this.content = content;
+        this.sixth = secondContent;
+        this.seventh = thirdContent;
+        this.eighth = textFieldColors;
+        this.trailing = trailing;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                X.c_2 valueProvider = (X.c_2) this.first;
+                ((Integer) obj2).intValue();
+                int basicTextFieldFlags = BasicTextFieldKt.b_2;
+                // Sets bit 0 of the changed mask before re-invoking, as restart lambdas do, so the
+                // call is not skipped with stale arguments. The other masks and defaults are
+                // passed through unchanged.
+                BasicTextFieldKt.BasicTextField(null, this.modifier, this.flag, this.secondFlag, valueProvider, (TextStyle) this.second, (O.v0_2) this.third, (X.d_2) this.fourth, (X.k_2) this.fifth, this.content, this.trailing, (Brush) this.sixth, null, (TextFieldDecorator) this.seventh, (y.G0_2) this.eighth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
+                return s4.L_2.a;
+            case 1:
+                // Kinds 1 and 2 pass the raw masks and the incoming Integer, and leave mask
+                // handling to the callee.
+                return ChipKt.o(this.flag, (H4.a_2) this.first, this.content, this.modifier, this.secondFlag, (H4.p_2) this.second, (H4.p_2) this.third, (H4.p_2) this.fourth, (Shape) this.fifth, (SelectableChipColors) this.sixth, (SelectableChipElevation) this.seventh, (y.B_2) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return SearchBarDefaults.j((SearchBarDefaults) this.first, (String) this.second, (H4.l) this.third, (H4.l) this.fourth, this.flag, (H4.l) this.fifth, this.modifier, this.secondFlag, this.content, (H4.p_2) this.sixth, (H4.p_2) this.seventh, (TextFieldColors) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

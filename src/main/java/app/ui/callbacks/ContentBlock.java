@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Marker interface without members.
+ */
+public interface ContentBlock {
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
+
+suspend fun CustomerSyncTask(
+    manager: CustomerSyncManager?,
+    firstMap: SnapshotStateMap<Any?, Any?>, 
+    secondMap: SnapshotStateMap<Any?, Any?>, 
+    thirdMap: SnapshotStateMap<Any?, Any?>, 
+    loading: MutableState<Boolean>, 
+    error: MutableState<String?>
+) {
+    // With a null manager this returns and touches no state.
+    val customerSync = manager ?: return
+    // SyncCallback gets tag 1 here; the other sync tasks use different tags.
+    customerSync.syncFromRemote(
+    SyncCallback(
+            firstMap,
+            secondMap,
+            thirdMap,
+            loading,
+            error,
+            1
+        )
+    )
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
+
+suspend fun LeadSyncTask(
+    manager: LeadSyncManager?,
+    firstMap: SnapshotStateMap<Any?, Any?>, 
+    secondMap: SnapshotStateMap<Any?, Any?>, 
+    thirdMap: SnapshotStateMap<Any?, Any?>, 
+    loading: MutableState<Boolean>, 
+    error: MutableState<String?>
+) {
+    // With a null manager this returns and touches no state.
+    val leadSync = manager ?: return
+    // SyncCallback gets tag 4, different from the other sync tasks.
+    leadSync.syncFromRemote(
+    SyncCallback(
+            firstMap,
+            secondMap,
+            thirdMap,
+            loading,
+            error,
+            4
+        )
+    )
+}

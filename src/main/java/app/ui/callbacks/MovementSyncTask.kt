@@ -1,0 +1,9 @@
+package app.ui.callbacks
+
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+
+suspend fun MovementSyncTask(manager: MovementSyncManager?) {
+    // With a null manager this returns without syncing anything.
+    val movementSync = manager ?: return
+    movementSync.syncFromRemote()
+}

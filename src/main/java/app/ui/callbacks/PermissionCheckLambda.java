@@ -1,0 +1,64 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.compose.runtime.MutableState;
+
+// Marks image access as granted, or requests the storage/media permissions matching the SDK level.
+public final class PermissionCheckLambda extends y4.i_2 implements H4.p_2 {
+    public final f.j_2 permissionLauncher;
+    public final boolean granted;
+    public final MutableState state;
+    public final Context context;
+
+    public PermissionCheckLambda(boolean granted, f.j_2 permissionLauncher, MutableState state, Context context, w4.e_2 continuation) {
+        super(2, continuation);
+        this.granted = granted;
+        this.permissionLauncher = permissionLauncher;
+        this.state = state;
+        this.context = context;
+    }
+
+    @Override
+    public final w4.e_2 create(Object value, w4.e_2 continuation) {
+        MutableState mutableState = this.state;
+        Context context = this.context;
+        return new PermissionCheckLambda(this.granted, this.permissionLauncher, mutableState, context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PermissionCheckLambda) create((T4.z_2) scope, (w4.e_2) continuation)).invokeSuspend(s4.L_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String[] permissions;
+        x4.a_2 suspended = x4.a_2.COROUTINE_SUSPENDED;
+        s4.t_2.x(result);
+        // A granted flag from the caller skips the runtime check entirely.
+        if (this.granted) {
+            this.state.setValue(Boolean.TRUE);
+        } else {
+            // From SDK 33 (Android 13) image reads use READ_MEDIA_IMAGES instead of
+            // READ_EXTERNAL_STORAGE, so both the check and the request switch on it. A check
+            // result of 0 is PackageManager.PERMISSION_GRANTED.
+            int i = Build.VERSION.SDK_INT;
+            Context context = this.context;
+            if (i >= 33 ? w0.a_2.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0 : w0.a_2.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                this.state.setValue(Boolean.TRUE);
+            } else {
+                if (i >= 33) {
+                    permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+                } else {
+                    // Below 33, write access is requested together with read.
+                    permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                }
+                // On this path state is left unchanged.
+                this.permissionLauncher.a(permissions);
+            }
+        }
+        return s4.L_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+
+suspend fun ProductSyncTask(
+    manager: ProductSyncManager?,
+    firstMap: SnapshotStateMap<Any?, Any?>, 
+    secondMap: SnapshotStateMap<Any?, Any?>, 
+    thirdMap: SnapshotStateMap<Any?, Any?>, 
+    loading: MutableState<Boolean>, 
+    error: MutableState<String?>
+) {
+    // With a null manager nothing is synced, and the loading and error states are left unchanged.
+    val productSync = manager ?: return
+    // SyncCallback gets tag 0 here; every sync task passes its own tag.
+    productSync.syncFromRemote(
+        SyncCallback(
+                firstMap,
+                secondMap,
+                thirdMap,
+                loading,
+                error,
+                0
+        )
+    )
+}

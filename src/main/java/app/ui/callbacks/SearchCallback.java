@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import app.device.ActionSink;
+
+public final class SearchCallback implements H4.a_2 {
+    public final ActionSink sink;
+    public final String text;
+    public final int kind;
+
+    /**
+     * This constructor fixes kind 2, which is the only branch that checks the text first.
+     */
+    public SearchCallback(String text, ActionSink sink) {
+        this.kind = 2;
+        this.text = text;
+        this.sink = sink;
+    }
+
+    public SearchCallback(ActionSink sink, String text, int kind) {
+        this.kind = kind;
+        this.sink = sink;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            // Kinds 0 and 1 dispatch the text with no check, even when it is empty.
+            case 0:
+                this.sink.dispatch(this.text);
+                break;
+            case 1:
+                this.sink.dispatch(this.text);
+                break;
+            default: {
+                String text = this.text;
+                // Only non-blank text is dispatched
+                if (!Q4.n_2.A(text)) {
+                    this.sink.dispatch(text);
+                }
+                break;
+            }
+        }
+        return s4.L_2.a;
+    }
+}

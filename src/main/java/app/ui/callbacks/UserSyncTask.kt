@@ -1,0 +1,31 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.User
+
+suspend fun UserSyncTask(
+    manager: UserSyncManager?,
+    user: User,
+    firstMap: SnapshotStateMap<Any?, Any?>, 
+    secondMap: SnapshotStateMap<Any?, Any?>, 
+    thirdMap: SnapshotStateMap<Any?, Any?>, 
+    loading: MutableState<Boolean>, 
+    error: MutableState<String?>
+) {
+    // With a null manager this returns and touches no state.
+    val userSync = manager ?: return
+    // Syncs for user.username, with SyncCallback tag 3.
+    userSync.syncFromRemote(
+        user.username,
+    SyncCallback(
+            firstMap,
+            secondMap,
+            thirdMap,
+            loading,
+            error,
+            3
+        )
+    )
+}

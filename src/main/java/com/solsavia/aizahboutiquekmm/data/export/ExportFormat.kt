@@ -1,0 +1,6 @@
+package com.solsavia.aizahboutiquekmm.data.export
+
+/**
+ * Both when expressions in exportDataStep fail to compile until a new value gets its branches.
+ */
+enum class ExportFormat { CSV, EXCEL, PDF }

@@ -1,0 +1,18 @@
+package com.solsavia.aizahboutiquekmm.data.repository
+
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+
+internal fun CustomerRepositoryImpl.searchCustomersRows(
+    query: String,
+): kotlin.collections.List<CustomerProfile> {
+    // Unlike the paged filter, the query here is not trimmed before wrapping.
+    val safe = "%$query%"
+    return customerQueries
+        .searchCustomers(
+            query = safe,
+            query_ = safe,
+            query__ = safe,
+            mapper = ::createCustomerProfile,
+        )
+        .executeAsList()
+}

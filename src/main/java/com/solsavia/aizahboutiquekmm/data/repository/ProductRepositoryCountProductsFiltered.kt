@@ -1,0 +1,7 @@
+package com.solsavia.aizahboutiquekmm.data.repository
+
+// The query is wrapped in '%' so that LIKE matches it anywhere in the text
+suspend fun countProductsFiltered(repository: ProductRepository, query: String?, category: String?) = repository.productQueries.countProductsFiltered(
+    q = "%$query%",
+    category = category,
+).executeAsOne()

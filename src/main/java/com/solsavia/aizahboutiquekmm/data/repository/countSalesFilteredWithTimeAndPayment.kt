@@ -1,0 +1,21 @@
+package com.solsavia.aizahboutiquekmm.data.repository
+
+/**
+ * Count sales matching filter with time and payment filters
+ */
+internal suspend fun SaleRepositoryImplDB.countSalesFilteredWithTimeAndPayment(
+    query: String,
+    startTimeMillis: Long?,
+    paymentMethod: String?
+): Long {
+    val searchQuery = query.trim()
+    val searchPattern = "%$searchQuery%"
+    // A null start time becomes 0 (the epoch). The payment method fills two placeholders, and null
+    // is passed through unchanged, unlike the "ALL" default in the sum and count helpers.
+    return saleQueries.countSalesFilteredWithTimeAndPayment(
+        searchPattern, searchPattern, searchPattern,
+        startTimeMillis ?: 0,
+        paymentMethod,
+        paymentMethod
+    ).executeAsOne()
+}

@@ -1,0 +1,21 @@
+package com.solsavia.aizahboutiquekmm.data.session
+
+import com.solsavia.aizahboutiquekmm.domain.model.User
+
+/**
+ * Both getters return null before login and after logout.
+ */
+object SessionManager {
+    private var currentUser: User? = null
+
+    fun login(user: User) {
+        currentUser = user
+    }
+
+    fun logout() {
+        currentUser = null
+    }
+
+    fun getShopFirestoreId(): String? = currentUser?.shopFirestoreId
+    fun getUserId(): String? = currentUser?.firestoreId
+}

@@ -1,0 +1,37 @@
+package com.solsavia.aizahboutiquekmm.db;
+
+import app.cash.sqldelight.db.SqlCursor;
+
+/**
+ * Applies the nine-value mapper to a SqlCursor. Selector n from 0 to 3 reads with
+ * inventoryMovementFromCursor n plus 1, and every other value, negative values included, uses
+ * inventoryMovementFromCursor5.
+ */
+public final class InventoryRowMapper implements H4.l {
+    public final int selector;
+    public final H4.w_2 rowMapper;
+
+    public InventoryRowMapper(H4.w_2 rowMapper, int selector) {
+        this.selector = selector;
+        this.rowMapper = rowMapper;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        int selector = this.selector;
+        H4.w_2 rowMapper = this.rowMapper;
+        SqlCursor cursor = (SqlCursor) argument;
+        switch (selector) {
+            case 0:
+                return InventoryMovementQueries.inventoryMovementFromCursor1(rowMapper, cursor);
+            case 1:
+                return InventoryMovementQueries.inventoryMovementFromCursor2(rowMapper, cursor);
+            case 2:
+                return InventoryMovementQueries.inventoryMovementFromCursor3(rowMapper, cursor);
+            case 3:
+                return InventoryMovementQueries.inventoryMovementFromCursor4(rowMapper, cursor);
+            default:
+                return InventoryMovementQueries.inventoryMovementFromCursor5(rowMapper, cursor);
+        }
+    }
+}

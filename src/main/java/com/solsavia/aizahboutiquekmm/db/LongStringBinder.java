@@ -1,0 +1,41 @@
+package com.solsavia.aizahboutiquekmm.db;
+
+import app.cash.sqldelight.db.SqlPreparedStatement;
+
+public final class LongStringBinder implements H4.l {
+    public final int caseId;
+    public final long id;
+    public final String value;
+
+    /**
+     * Fixes caseId at 2, so this constructor always binds a movement sync update. The long comes
+     * before the String here but after it in the other constructor.
+     */
+    public LongStringBinder(long j, String str) {
+        this.caseId = 2;
+        this.id = j;
+        this.value = str;
+    }
+
+    public LongStringBinder(String str, long j, int i) {
+        this.caseId = i;
+        this.value = str;
+        this.id = j;
+    }
+
+    @Override // H4.l
+    public final Object invoke(Object obj) {
+        // Only ids 0 and 1 reach the user binders.
+        switch (this.caseId) {
+            case 0:
+                SqlPreparedStatement sqlPreparedStatement = (SqlPreparedStatement) obj;
+                return _2_UserQueries.bindUserFirestoreId(this.id, this.value, sqlPreparedStatement);
+            case 1:
+                SqlPreparedStatement sqlPreparedStatement2 = (SqlPreparedStatement) obj;
+                return _2_UserQueries.bindUserDisplayName(this.id, this.value, sqlPreparedStatement2);
+            default:
+                String str = this.value;
+                return InventoryMovementQueries.bindUpdateMovementSynced(this.id, str, (SqlPreparedStatement) obj);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.solsavia.aizahboutiquekmm.db;
+
+import app.cash.sqldelight.db.SqlCursor;
+
+/**
+ * The selector decides the argument type. Notify cases take a ValueCallback, count and sum cases
+ * take a SqlCursor, and case 4 takes a Long. Any other type throws ClassCastException.
+ */
+public final class SaleCursorDispatcher implements callbacks.ValueCallback {
+    public final int selector;
+
+    public SaleCursorDispatcher(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Case numbers are positional, and renumbering reroutes existing callers. The default
+        // covers 29 and every unlisted value, including negatives, counting all sales from a
+        // cursor.
+        switch (this.selector) {
+            case 0:
+                return SaleQueries.notifySaleMarkedSynced((callbacks.ValueCallback) obj);
+            case 1:
+                return SaleQueries.notifyAllSaleItemsDelete((callbacks.ValueCallback) obj);
+            case 2:
+                return SaleQueries.notifySaleDelete((callbacks.ValueCallback) obj);
+            case 3:
+                return SaleQueries.countSalesInDateRange2((SqlCursor) obj);
+            case 4:
+                // This is the only case whose argument is cast to Long rather than a cursor or
+                // callback. A null Long passes the cast.
+                return SaleQueries.selectLastPurchaseDateByCustomer2((Long) obj);
+            case 5:
+                return SaleQueries.sumTotalItemsSold2((SqlCursor) obj);
+            case 6:
+                return SaleQueries.countSalesWithPaymentFilter2((SqlCursor) obj);
+            case 7:
+                return SaleQueries.countSalesWithFilters2((SqlCursor) obj);
+            case 8:
+                return SaleQueries.sumTotalDiscount2((SqlCursor) obj);
+            case 9:
+                return SaleQueries.notifySaleWithIdInsert((callbacks.ValueCallback) obj);
+            case 10:
+                return SaleQueries.countSalesFilteredWithTimeAndPayment2((SqlCursor) obj);
+            case 11:
+                return SaleQueries.sumTotalItemsSoldInDateRange2((SqlCursor) obj);
+            case 12:
+                return SaleQueries.notifySaleRestore((callbacks.ValueCallback) obj);
+            case 13:
+                return SaleQueries.sumRevenueWithTimeAndPaymentFilter2((SqlCursor) obj);
+            case 14:
+                return SaleQueries.readRevenueInDateRange((SqlCursor) obj);
+            case 15:
+                return SaleQueries.sumRevenueWithTimeFilter2((SqlCursor) obj);
+            case 16:
+                return SaleQueries.notifyPaymentBreakdownUpdate((callbacks.ValueCallback) obj);
+            case 17:
+                return SaleQueries.countSalesWithTimeFilter2((SqlCursor) obj);
+            case 18:
+                return SaleQueries.notifySaleItemWithIdInsert((callbacks.ValueCallback) obj);
+            case 19:
+                return SaleQueries.countSalesWithTimeFilterAllPayments2((SqlCursor) obj);
+            case 20:
+                return SaleQueries.countSalesWithDiscount2((SqlCursor) obj);
+            case 21:
+                return SaleQueries.countSalesByCustomerId2((SqlCursor) obj);
+            case 22:
+                return SaleQueries.countSalesWithDiscountInDateRange2((SqlCursor) obj);
+            case 23:
+                return SaleQueries.notifyAllSalesDelete((callbacks.ValueCallback) obj);
+            case 24:
+                return SaleQueries.notifySaleItemsDelete((callbacks.ValueCallback) obj);
+            case 25:
+                return SaleQueries.countSalesFiltered2((SqlCursor) obj);
+            case 26:
+                return SaleQueries.countSalesWithTimeAndPaymentFilter2((SqlCursor) obj);
+            case 27:
+                return SaleQueries.notifySaleItemInsert((callbacks.ValueCallback) obj);
+            case 28:
+                return SaleQueries.countSalesByPaymentMethodInDateRange2((SqlCursor) obj);
+            default:
+                return SaleQueries.countAllSales2((SqlCursor) obj);
+        }
+    }
+}

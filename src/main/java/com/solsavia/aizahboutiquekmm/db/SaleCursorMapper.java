@@ -1,0 +1,27 @@
+package com.solsavia.aizahboutiquekmm.db;
+
+import app.cash.sqldelight.db.SqlCursor;
+
+/**
+ * The constructor takes the selector first, unlike the other mappers. Selector 0 maps last
+ * purchase dates per customer, and any other value maps last sale date per product.
+ */
+public final class SaleCursorMapper implements callbacks.ValueCallback {
+    public final int selector;
+    public final callbacks.ComposableContent delegate;
+
+    public SaleCursorMapper(int selector, callbacks.ComposableContent delegate) {
+        this.selector = selector;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                return SaleQueries.mapLastPurchaseDateForAllCustomers(this.delegate, (SqlCursor) obj);
+            default:
+                return SaleQueries.mapLastSaleDatePerProduct(this.delegate, (SqlCursor) obj);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.solsavia.aizahboutiquekmm.db;
+
+import app.cash.sqldelight.db.SqlPreparedStatement;
+
+public final class SaleSyncStatusBinder implements H4.l {
+    public final int caseId;
+    public final long first;
+    public final long second;
+
+    /**
+     * first and second are both long, so swapping them at a call site still compiles and binds
+     * each value to the other parameter. Ids 0 to 3 are explicit, and any other id binds a sale
+     * sync status.
+     */
+    public SaleSyncStatusBinder(long j, long j2, int i) {
+        this.caseId = i;
+        this.first = j;
+        this.second = j2;
+    }
+
+    @Override // H4.l
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                SqlPreparedStatement sqlPreparedStatement = (SqlPreparedStatement) obj;
+                return _2_UserQueries.bindUserActive(this.first, this.second, sqlPreparedStatement);
+            case 1:
+                SqlPreparedStatement sqlPreparedStatement2 = (SqlPreparedStatement) obj;
+                return _2_UserQueries.bindUserSyncStatus(this.first, this.second, sqlPreparedStatement2);
+            case 2:
+                SqlPreparedStatement sqlPreparedStatement3 = (SqlPreparedStatement) obj;
+                return LeadQueries.bindLeadSyncStatus(this.first, this.second, sqlPreparedStatement3);
+            case 3:
+                SqlPreparedStatement sqlPreparedStatement4 = (SqlPreparedStatement) obj;
+                return RefundQueries.bindRefundSyncStatus(this.first, this.second, sqlPreparedStatement4);
+            default:
+                SqlPreparedStatement sqlPreparedStatement5 = (SqlPreparedStatement) obj;
+                return SaleQueries.bindSaleSyncStatus(this.first, this.second, sqlPreparedStatement5);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.solsavia.aizahboutiquekmm.db;
+
+import app.cash.sqldelight.db.SqlCursor;
+
+public final class ShopCursorMapper implements H4.l {
+    public final int caseId;
+    public final H4.s mapper;
+
+    /**
+     * The id comes before the mapper here, the reverse of the binders' constructors. Ids 0 and 1
+     * map store rows and 2 to 4 map shop rows.
+     */
+    public ShopCursorMapper(int i, H4.s mapper) {
+        this.caseId = i;
+        this.mapper = mapper;
+    }
+
+    @Override // H4.l
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                return _1_StoreQueries.mapStoreByIdRow(this.mapper, (SqlCursor) obj);
+            case 1:
+                return _1_StoreQueries.mapAllStoresRow(this.mapper, (SqlCursor) obj);
+            case 2:
+                return ShopQueries.selectAllShopsMapper(this.mapper, (SqlCursor) obj);
+            case 3:
+                return ShopQueries.selectShopByFirestoreIdMapper(this.mapper, (SqlCursor) obj);
+            default:
+                return ShopQueries.selectShopByIdMapper(this.mapper, (SqlCursor) obj);
+        }
+    }
+}

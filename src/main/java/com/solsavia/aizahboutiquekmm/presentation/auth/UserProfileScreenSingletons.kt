@@ -1,0 +1,167 @@
+package com.solsavia.aizahboutiquekmm.presentation.auth
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.automirrored.outlined.Help
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.DeleteSweep
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.FolderOpen
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.scopes.ButtonScope
+
+@Composable
+private fun renderPhoneNumberLabel() {
+    Text("Phone Number *")
+}
+
+@Composable
+private fun renderCancelTextButtonAlt(buttonScope: ButtonScope) {
+    Text("Cancel")
+}
+
+@Composable
+private fun renderPhoneIcon() {
+    // Null content description makes the icon decorative, so it is not announced separately from
+    // its text.
+    Icon(Icons.Default.Phone, null)
+}
+
+@Composable
+private fun renderShopNameLabel() {
+    Text("Shop Name")
+}
+
+@Composable
+private fun renderSystemItem(itemScope: LazyItemScope) {
+    // Section headers all go through renderSectionHeader with a title and icon, so they stay
+    // uniform.
+    renderSectionHeader("System", Icons.Outlined.Settings)
+}
+
+@Composable
+private fun renderEditProfileIcon() {
+    // Unlike the dialog icons, this one has a description, so screen readers announce it; the
+    // primary tint follows the active color scheme.
+    Icon(
+        Icons.Outlined.Edit, "Edit Profile",
+        tint = MaterialTheme.colorScheme.primary
+    )
+}
+
+@Composable
+private fun renderShopAddressLabel() {
+    Text("Shop Address")
+}
+
+@Composable
+private fun renderLogoutIcon() {
+    Icon(
+        Icons.AutoMirrored.Filled.Logout, "Logout",
+        tint = MaterialTheme.colorScheme.primary
+    )
+}
+
+@Composable
+private fun renderDataManagementItem(itemScope: LazyItemScope) {
+    renderSectionHeader("Data Management", Icons.Outlined.FolderOpen)
+}
+
+@Composable
+private fun renderSubscriptionStarBox() {
+    // Center alignment keeps the star in the middle whatever size the box ends up.
+    Box(
+        modifier = Modifier.then(
+            f_2.c
+        ),
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(
+            Icons.Filled.Star, "Subscription",
+            f_2.m(
+                Modifier, 28.dp
+            ),
+            Color(0xFFFFD700)
+        )
+    }
+}
+
+@Composable
+private fun renderSpacer(itemScope: LazyItemScope) {
+    Spacer(f_2.d(Modifier, 70.dp))
+}
+
+@Composable
+private fun renderCancelTextButton(buttonScope: ButtonScope) {
+    Text("Cancel")
+}
+
+@Composable
+private fun renderLogoutConfirmText() {
+    // The newline puts the data-clearing warning on its own line below the question.
+    Text("Are you sure you want to logout?\nAll local data will be cleared from this device.")
+}
+
+/**
+ * No content description, so accessibility services skip this icon; the error tint marks logout as
+ * a destructive action.
+ */
+@Composable
+private fun renderLogoutErrorIcon() {
+    Icon(
+        Icons.AutoMirrored.Filled.Logout,
+        null,
+        tint = MaterialTheme.colorScheme.error
+    )
+}
+
+@Composable
+private fun renderLogoutLabel() {
+    Text("Logout")
+}
+
+@Composable
+private fun renderDisplayNameLabel() {
+    Text("Display Name")
+}
+
+@Composable
+private fun renderLogoutButtonLabel(buttonScope: ButtonScope) {
+    Text("Logout")
+}
+
+@Composable
+private fun renderDeletedRecordsItem(itemScope: LazyItemScope) {
+    renderSectionHeader("Deleted Records", Icons.Outlined.DeleteSweep)
+}
+
+@Composable
+private fun renderHelpItem(itemScope: LazyItemScope) {
+    renderSectionHeader("Help", Icons.AutoMirrored.Outlined.Help)
+}
+
+@Composable
+private fun renderProfileTitle() {
+    // copy keeps the theme's titleLarge size and spacing and overrides only the weight, so the
+    // title still follows theme changes.
+    Text(
+        "Profile",
+        style = MaterialTheme.typography.titleLarge.copy(
+            fontWeight = FontWeight.Bold
+        )
+    )
+}

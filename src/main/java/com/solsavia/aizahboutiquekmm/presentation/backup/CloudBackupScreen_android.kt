@@ -1,0 +1,15 @@
+package com.solsavia.aizahboutiquekmm.presentation.backup
+
+import androidx.compose.runtime.Composable
+import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
+
+/**
+ * Android side of the common declaration. It passes both arguments through unchanged.
+ */
+@Composable
+actual fun CloudBackupScreen(
+    onBackClick: () -> Unit,
+    backupManager: BackupManager
+) {
+    CloudBackupScreenAndroid(onBackClick, backupManager)
+}

@@ -1,0 +1,376 @@
+package com.solsavia.aizahboutiquekmm.presentation.products.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddPhotoAlternate
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.QrCode2
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
+import kotlinx.coroutines.launch
+import app.product.ProductEditViewModel
+import product.ProductFormEvent
+
+/**
+ * Form for adding or editing a product. A non-null id means an existing product, which switches
+ * the title, locks the SKU and lets the loading spinner replace the form.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductFormScreen(
+    viewModel: ProductEditViewModel,
+    onBackClick: () -> Unit,
+    onProductSaved: () -> Unit,
+    onUploadImage: (ByteArray, String, (String) -> Unit, (String) -> Unit) -> Unit,
+    onGenerateSkuClick: () -> Unit,
+) {
+    val uiState by viewModel.state.collectAsState()
+    var showDiscardDialog by remember { mutableStateOf(false) }
+    var showImagePicker by remember { mutableStateOf(false) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scrollState = rememberScrollState()
+    val scope = rememberCoroutineScope()
+
+    // Positions of the form fields, used to scroll to the first field with an error
+    val stockMap = remember { mutableStateMapOf<String, Int>() }
+    // Bumped on each save attempt to run the scroll to the first error again
+    var stockCount by remember { mutableStateOf(0) }
+
+    // Leave the screen once the product has been saved
+    LaunchedEffect(uiState.isSaved) {
+        // Only a true value leaves the screen. ResetSaved clears the flag afterwards, so the next
+        // successful save changes the key again and navigates once more.
+        if (uiState.isSaved == true) {
+            onProductSaved()
+            viewModel.handleEvent(ProductFormEvent.ResetSaved)
+        }
+    }
+
+    // Error dialog is opened whenever an error is present
+    if (uiState.error != null) showDiscardDialog = true
+
+    // Clear the error once the dialog has been closed
+    LaunchedEffect(showDiscardDialog) {
+        // Closing the dialog sets the flag to false, which sends ClearError. With the error gone,
+        // the flag is no longer forced back to true on recomposition. On entry with no error this
+        // also sends one ClearError.
+        if (!showDiscardDialog) viewModel.handleEvent(ProductFormEvent.ClearError)
+    }
+
+    // Scroll to the first field with an error after a save attempt
+    LaunchedEffect(stockCount) {
+        // The key is a counter rather than the error fields, so a second save with the same errors
+        // still scrolls. Zero is the value before any save and skips the scroll on entry.
+        if (stockCount > 0) {
+            // The checks follow the order the fields appear on screen, so the first match is the
+            // topmost field with an error.
+            val firstErrorField = when {
+                uiState.skuError != null -> "sku"
+                uiState.nameError != null -> "name"
+                uiState.priceError != null -> "price"
+                uiState.costPriceError != null -> "costPrice"
+                uiState.quantityError != null -> "quantity"
+                uiState.categoryError != null -> "category"
+                uiState.sizeError != null -> "size"
+                else -> null
+            }
+            // These keys must match the ones written by onGloballyPositioned below. A field that
+            // has not been laid out has no entry, and no scroll happens.
+            firstErrorField?.let { field -> stockMap[field]?.let { scrollState.animateScrollTo(it) } }
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(if (uiState.id != null) "Edit Product" else "Add Product", fontWeight = FontWeight.Bold) },
+                navigationIcon = {
+                    IconButton(onClick = onBackClick) {
+                        Icon(Icons.Default.ArrowBack, "Back")
+                    }
+                },
+                actions = {
+                    IconButton(
+                        onClick = {
+                            scope.launch {
+                                // Save is sent before the counter is bumped, so the restarted
+                                // scroll effect never runs ahead of the Save event.
+                                viewModel.handleEvent(ProductFormEvent.Save)
+                                stockCount++
+                            }
+                        },
+                        enabled = !uiState.isLoading
+                    ) {
+                        Icon(Icons.Default.Check, "Save")
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) { data -> Snackbar(data) } }
+    ) { padding ->
+        if (uiState.isLoading && uiState.id != null) {
+            // The spinner replaces the form only while an existing product is loading. For a new
+            // product the form stays visible and only the save button is disabled.
+            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        } else {
+            // scrollState is shared with the scroll-to-error effect, and the field positions it
+            // scrolls to are measured inside this Column.
+            Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
+                // ===== Carousel Images =====
+                Text("Product Images", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                ProductImagesCarousel(
+                    imageUrls = uiState.imageUrls,
+                    currentIndex = uiState.currentImageIndex,
+                    onAddImage = { scope.launch { showImagePicker = true } },
+                    onRemoveImage = { viewModel.handleEvent(ProductFormEvent.RemoveImage(it)) },
+                    onPageChange = { viewModel.handleEvent(ProductFormEvent.SetImageIndex(it)) }
+                )
+
+                // ===== Required Fields =====
+                Text("Required Information", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                // The SKU can only change for a new product. The change handler, enabled, readOnly
+                // and the generate button all check that id is null.
+                OutlinedTextField(value = uiState.sku, onValueChange = { if (uiState.id == null) viewModel.handleEvent(ProductFormEvent.SkuChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["sku"] = it.positionInParent().y.toInt() }, enabled = uiState.id == null, readOnly = uiState.id != null, label = { Text("SKU ${if (uiState.id != null) "(Read-only)" else ""}", color = MaterialTheme.colorScheme.onSurfaceVariant) }, trailingIcon = { IconButton(onClick = onGenerateSkuClick, enabled = uiState.id == null) { Icon(Icons.Default.QrCode2, "Generate SKU") } }, supportingText = uiState.skuError?.let { { Text(it) } }, isError = uiState.skuError != null, singleLine = true)
+                OutlinedTextField(value = uiState.name, onValueChange = { viewModel.handleEvent(ProductFormEvent.NameChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["name"] = it.positionInParent().y.toInt() }, label = { Text("Name") }, supportingText = uiState.nameError?.let { { Text(it) } }, isError = uiState.nameError != null, singleLine = true)
+                OutlinedTextField(value = uiState.description, onValueChange = { viewModel.handleEvent(ProductFormEvent.DescriptionChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Description") }, maxLines = 5, minLines = 3)
+
+                // ===== Pricing =====
+                Text("Pricing", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                OutlinedTextField(value = uiState.price, onValueChange = { viewModel.handleEvent(ProductFormEvent.PriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["price"] = it.positionInParent().y.toInt() }, label = { Text("Price") }, prefix = { Text("₹ ") }, supportingText = uiState.priceError?.let { { Text(it) } }, isError = uiState.priceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+                OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = { Text("Cost Price") }, prefix = { Text("₹ ") }, supportingText = uiState.costPriceError?.let { { Text(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+
+                // Profit Margin Card
+                val price = uiState.price.toDoubleOrNull() ?: 0.0
+                val cost = uiState.costPrice.toDoubleOrNull() ?: 0.0
+                // Empty or non-numeric input counts as 0 and hides the card. Requiring cost above
+                // zero also keeps the division below from dividing by zero.
+                val showMargin = price > 0.0 && cost > 0.0
+
+                if (showMargin) {
+                    val diff = price - cost
+                    // Margin is markup on cost, not on price. Price 150 and cost 100 give diff 50
+                    // and 50.00%; price 80 and cost 100 give diff -20 and -20.00%.
+                    val margin = (diff / cost) * 100
+                    // A margin of exactly zero falls back to the theme's neutral text color.
+                    val marginColor = when {
+                        margin > 0 -> Color(0xFF4CAF50) // Success Green
+                        margin < 0 -> Color(0xFFF44336) // Error Red
+                        else -> MaterialTheme.colorScheme.onSurfaceVariant
+                    }
+
+                    Card(
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp).border(1.dp, marginColor.copy(alpha = 0.3f), RoundedCornerShape(12.dp)),
+                        shape = RoundedCornerShape(12.dp),
+                        colors = CardDefaults.cardColors(containerColor = marginColor.copy(alpha = 0.1f))
+                    ) {
+                        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                                Text("Profit Margin", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+                                Text("${String.format("%.2f", margin)}%", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                            }
+                            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                                Text("Profit per Unit", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+                                Text("₹ ${String.format("%.2f", diff)}", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                            }
+                        }
+                    }
+                }
+
+                // ===== Stock =====
+                Text("Inventory", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                OutlinedTextField(value = uiState.quantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.QuantityChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["quantity"] = it.positionInParent().y.toInt() }, label = { Text("Quantity") }, supportingText = uiState.quantityError?.let { { Text(it) } }, isError = uiState.quantityError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+                OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Minimum Quantity") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+
+                // ===== Dropdowns =====
+                Text("Product Details", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                // This state is remembered inside the form branch, so it is dropped whenever the
+                // spinner replaces the form and the menu starts collapsed when the form returns.
+                var categoryExpanded by remember { mutableStateOf(false) }
+                val categories by viewModel.categories.collectAsState()
+                ExposedDropdownMenuBox(expanded = categoryExpanded, onExpandedChange = { categoryExpanded = it }) {
+                    // A null category shows as an empty field. The value only changes through the
+                    // menu items, since the field is read-only.
+                    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = { Text("Category") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = categoryExpanded) }, supportingText = uiState.categoryError?.let { { Text(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() })
+                    ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
+                        categories.forEach { category ->
+                            DropdownMenuItem(text = { Text(category) }, onClick = { viewModel.handleEvent(ProductFormEvent.CategoryChange(category)); categoryExpanded = false })
+                        }
+                    }
+                }
+                var sizeExpanded by remember { mutableStateOf(false) }
+                val sizeOptions by viewModel.sizeOptionsState.collectAsState()
+                ExposedDropdownMenuBox(expanded = sizeExpanded, onExpandedChange = { sizeExpanded = it }) {
+                    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = { Text("Size") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = sizeExpanded) }, supportingText = uiState.sizeError?.let { { Text(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() })
+                    ExposedDropdownMenu(expanded = sizeExpanded, onDismissRequest = { sizeExpanded = false }) {
+                        sizeOptions.forEach { option ->
+                            DropdownMenuItem(text = { Text(option) }, onClick = { viewModel.handleEvent(ProductFormEvent.SizeChange(option)); sizeExpanded = false })
+                        }
+                    }
+                }
+                OutlinedTextField(value = uiState.color, onValueChange = { viewModel.handleEvent(ProductFormEvent.ColorChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Color") }, singleLine = true)
+
+                Spacer(Modifier.height(16.dp))
+            }
+        }
+    }
+
+    // Image picker
+    if (showImagePicker) {
+        ImagePickerDialog(
+            { imageBytes ->
+                showImagePicker = false
+                // The picker is closed before the upload starts. The current SKU is passed along
+                // with the bytes; a returned URL is added as an image and a failure message is
+                // sent as UploadFailed.
+                onUploadImage(
+                    imageBytes,
+                    uiState.sku,
+                    { url -> viewModel.handleEvent(ProductFormEvent.AddImage(url)) },
+                    { error -> viewModel.handleEvent(ProductFormEvent.UploadFailed(error)) },
+                )
+            },
+            { showImagePicker = false },
+        )
+    }
+
+    // Error dialog
+    uiState.error?.let { error ->
+        AlertDialog(onDismissRequest = { showDiscardDialog = false }, confirmButton = { TextButton(onClick = { showDiscardDialog = false }) { Text("OK") } }, title = { Text("Error") }, text = { Text(error) })
+    }
+}
+
+/**
+ * Pager of product images followed by one extra page holding the add button. Page indexes below
+ * imageUrls.size are images, and the index equal to it is the add page.
+ */
+@Composable
+fun ProductImagesCarousel(
+    imageUrls: List<String>,
+    currentIndex: Int,
+    onAddImage: () -> Unit,
+    onRemoveImage: (Int) -> Unit,
+    onPageChange: (Int) -> Unit,
+) {
+    // Add button is a virtual page appended to the end
+    val totalPages = imageUrls.size + 1 // +1 for add button page
+    // The start page is clamped to the last image, so it only lands on the add page when there are
+    // no images. With 3 images and index 7 it starts on page 2; an empty list starts on page 0,
+    // the add page.
+    val initialPage = currentIndex.coerceIn(0, maxOf(0, imageUrls.size - 1))
+    val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { totalPages })
+
+    // Sync dot index with pager's current page
+    val currentPage = pagerState.currentPage
+
+    // Report page changes
+    LaunchedEffect(currentPage) {
+        // Runs on entry as well as after every page change, and reports imageUrls.size while the
+        // add page is shown.
+        onPageChange(pagerState.currentPage)
+    }
+
+    Card(modifier = Modifier.fillMaxWidth().height(300.dp), shape = MaterialTheme.shapes.medium, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+                if (page < imageUrls.size) {
+                    // Show image page
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        AsyncImage(model = imageUrls[page], contentDescription = "Product image ${page + 1}", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                        // Delete button on image page (user can remove extra images)
+                        if (imageUrls.size > 1) {
+                            // Shown only when more than one image exists, so the last remaining
+                            // image cannot be removed here.
+                            IconButton(onClick = { onRemoveImage(page) }, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).background(MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.9f), CircleShape)) { Icon(Icons.Default.Close, "Remove image", tint = Color.White) }
+                        }
+                    }
+                } else {
+                    // Add button page (always last)
+                    Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface), contentAlignment = Alignment.Center) {
+                        Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                            FilledIconButton(onClick = onAddImage, modifier = Modifier.size(64.dp), colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary)) {
+                                Icon(Icons.Default.AddPhotoAlternate, "Add image", modifier = Modifier.size(32.dp))
+                            }
+                            Text(if (imageUrls.isEmpty()) "Tap to add first image" else "Tap to add more images", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
+                        }
+                    }
+                }
+            }
+            // Dot indicator
+            if (imageUrls.isNotEmpty() || totalPages > 1) {
+                Column(modifier = Modifier.align(Alignment.BottomCenter)) {
+                    Row(modifier = Modifier.clip(RoundedCornerShape(50.dp)).background(Color.Black.copy(alpha = 0.7f)).padding(2.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
+                        // One dot per image and none for the add page, so no dot is highlighted
+                        // while the add page is shown.
+                        for (i in 0 until imageUrls.size) {
+                            val isSelected = pagerState.currentPage == i
+                            val dotSize = (if (isSelected) 8 else 6).dp
+                            val dotColor = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)
+                            Box(modifier = Modifier.padding(1.dp).size(dotSize).clip(CircleShape).background(dotColor))
+                        }
+                    }
+                    // Lifts the dot row 4dp above the card's bottom edge.
+                    Spacer(Modifier.height(4.dp))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.solsavia.aizahboutiquekmm.presentation.products.screens
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.device.ImageStorageManager
+import app.navigation.DeferredAction
+import app.presentation.effects.MultiActionCallback
+import app.presentation.effects.ShowMessageEffect
+import app.presentation.effects.ShowNameErrorEffect
+import app.presentation.effects.ShowRestockEffect
+import app.presentation.effects.ShowSnackbarEffect
+import app.product.ProductEditViewModel
+
+@Composable
+fun ProductFormScreenAndroid(
+    editProductId: Long? = null,
+    prefillBarcode: String? = null,
+    onBackClick: () -> Unit,
+    onProductSaved: () -> Unit
+) {
+    val context = LocalContext.current
+    // The Application context, not the Activity, is passed on, so the view model and image manager
+    // never hold the Activity. The cast fails if the application context is not an Application.
+    val application = context.applicationContext as android.app.Application
+    // remember keeps one view model across recompositions only; leaving and re-entering
+    // composition builds a new one with fresh state.
+    val viewModel = remember { ProductEditViewModel(application) }
+    val state = viewModel.state.collectAsState()
+    
+    val imageStorageManager = remember { ImageStorageManager(application) }
+
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Jobs launched in this scope are cancelled when the screen leaves composition.
+    val scope = rememberCoroutineScope()
+
+    // Handle edit product or prefill barcode on first load
+    LaunchedEffect(editProductId) {
+        ShowRestockEffect(editProductId, viewModel)
+    }
+
+    LaunchedEffect(prefillBarcode) {
+        ShowNameErrorEffect(prefillBarcode, viewModel)
+    }
+
+    // Show success message
+    LaunchedEffect(state.value.isSaved) {
+        ShowSnackbarEffect(scope, state, snackbarHostState)
+    }
+
+    // Show error message
+    LaunchedEffect(state.value.error) {
+        // An error equal to the previous one does not restart this effect.
+        ShowMessageEffect(scope, viewModel, state, snackbarHostState)
+    }
+
+    Scaffold(
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = { data -> Snackbar(snackbarData = data, containerColor = com.solsavia.aizahboutiquekmm.presentation.theme.DeepBlack, contentColor = MaterialTheme.colorScheme.onSurface) }) }
+    ) { paddingValues ->
+        ProductFormScreen(
+            viewModel = viewModel,
+            onBackClick = onBackClick,
+            onProductSaved = onProductSaved,
+            onImageSaveAction = DeferredAction(
+                imageStorageManager,
+                scope,
+                state,
+                snackbarHostState,
+                1
+            ),
+            onSaveAction = MultiActionCallback(context, scope, state, viewModel, 1)
+        )
+    }
+}

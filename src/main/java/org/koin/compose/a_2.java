@@ -1,0 +1,39 @@
+package org.koin.compose;
+
+import callbacks.ComposableContent;
+import callbacks.ValueCallback;
+
+import androidx.compose.runtime.Composer;
+
+import org.koin.compose.scope.KoinScopeKt;
+
+public final class a_2 implements ComposableContent {
+
+    public final int a;
+    public final ValueCallback b;
+    public final ComposableContent c;
+    public final int d;
+
+    /**
+     * Argument order differs from field order: the last argument selects the call in invoke, the
+     * third is stored as d.
+     */
+    public a_2(ValueCallback valueCallback, ComposableContent composableContent, int i, int i2) {
+        this.a = i2;
+        this.b = valueCallback;
+        this.c = composableContent;
+        this.d = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Zero calls KoinApplicationKt.a, any other value KoinScopeKt.b; obj2 must be a non-null
+        // Integer.
+        switch (this.a) {
+            case 0:
+                return KoinApplicationKt.a(this.b, this.c, this.d, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return KoinScopeKt.b(this.b, this.c, this.d, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}
