@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.NavHostController;
 
-import app.prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import com.solsavia.aizahboutiquekmm.AppKt;
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository;

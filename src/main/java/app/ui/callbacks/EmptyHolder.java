@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
 /**
- * Singleton {@link BaseHolder} used as the initial profile state of {@link ScreenViewModel}.
+ * Singleton {@link AuthState} used as the initial profile state of {@link ScreenViewModel}.
  */
-public final class EmptyHolder extends BaseHolder {
+public final class EmptyHolder extends AuthState {
     /**
      * This instance is created when the class loads, and ScreenViewModel's profileState starts
      * from it.

@@ -12,10 +12,10 @@ suspend fun googleSignInAction(draft: GoogleAccountProfile, authStateHolder: Aut
         val user = authStateHolder.repository.getUserByUsernameWithRemote(cleanUsername)
         if (user != null) {
             authStateHolder.pendingProfile = null
-            flow.value = AuthState.LoggedIn(user)
+            flow.value = LoggedIn(user)
         } else if (with) {
             authStateHolder.pendingProfile = null
-            flow.value = AuthState.SignedOutState
+            flow.value = SignedOutState
         } else {
             val profile = GoogleAccountProfile(
                 uid = draft.uid,
@@ -25,10 +25,10 @@ suspend fun googleSignInAction(draft: GoogleAccountProfile, authStateHolder: Aut
                 profileImageUrl = draft.profileImageUrl
             )
             authStateHolder.pendingProfile = profile
-            flow.value = AuthState.RegisterScreenState(profile, null)
+            flow.value = RegisterScreenState(profile, null)
         }
     } catch (e: Exception) {
         // Any failure during lookup ends in AuthError, and pendingProfile is left as it was.
-        flow.value = AuthState.AuthError(e.message ?: "Failed to verify Google account")
+        flow.value = AuthError(e.message ?: "Failed to verify Google account")
     }
 }

@@ -18,19 +18,19 @@ suspend fun shopRegistrationAction(shopname: String, shopAddress: String, mobile
         val addressError = shopNameError ?: FieldValidators.validateShopAddress(cleanAddress)
         val contactError = addressError ?: FieldValidators.validateMobileNumber(cleanContact)
         if (contactError != null) {
-            flow.value = AuthState.RegisterScreenState(profile, contactError)
+            flow.value = RegisterScreenState(profile, contactError)
         } else {
             val repo = authStateHolder.repository
             // The shop is created online first so that its returned id can be used for the local
             // copy. A local failure after this point leaves the online shop in place.
             val shopId = repo.createShopOnline(cleanShopName, cleanAddress)
             if (shopId == null) {
-                flow.value = AuthState.RegisterScreenState(profile, "Failed to create shop. Please try again.")
+                flow.value = RegisterScreenState(profile, "Failed to create shop. Please try again.")
             } else {
                 val includes = repo.createShop(shopId, cleanShopName, cleanAddress)
                 // Any result of zero or below is treated as a failed local insert.
                 if (includes <= 0L) {
-                    flow.value = AuthState.RegisterScreenState(profile, "Failed to save shop locally. Please try again.")
+                    flow.value = RegisterScreenState(profile, "Failed to save shop locally. Please try again.")
                 } else {
                     // New accounts always start as STAFF and unsynced, stamped with the current
                     // epoch milliseconds.
@@ -51,17 +51,17 @@ suspend fun shopRegistrationAction(shopname: String, shopAddress: String, mobile
                         val loggedInAfterFailure = repo.getUserByUsernameWithRemote(profile.username)
                         if (loggedInAfterFailure != null) {
                             authStateHolder.pendingProfile = null
-                            flow.value = AuthState.LoggedIn(loggedInAfterFailure)
+                            flow.value = LoggedIn(loggedInAfterFailure)
                         } else {
-                            flow.value = AuthState.RegisterScreenState(profile, "Failed to create user account. Please try again.")
+                            flow.value = RegisterScreenState(profile, "Failed to create user account. Please try again.")
                         }
                     } else {
                         val login = repo.getUserByUsernameWithRemote(profile.username)
                         if (login != null) {
                             authStateHolder.pendingProfile = null
-                            flow.value = AuthState.LoggedIn(login)
+                            flow.value = LoggedIn(login)
                         } else {
-                            flow.value = AuthState.RegisterScreenState(profile, "Account created, but local session could not be prepared. Please reopen the app.")
+                            flow.value = RegisterScreenState(profile, "Account created, but local session could not be prepared. Please reopen the app.")
                         }
                     }
                 }
@@ -70,6 +70,6 @@ suspend fun shopRegistrationAction(shopname: String, shopAddress: String, mobile
     } catch (e: Exception) {
         // Any exception keeps the user on the registration screen with the profile intact, so the
         // form can be submitted again.
-        flow.value = AuthState.RegisterScreenState(profile, e.message ?: "Registration failed.")
+        flow.value = RegisterScreenState(profile, e.message ?: "Registration failed.")
     }
 }

@@ -58,14 +58,14 @@ class AizahBoutiqueApp : Application() {
                 startKoin {
                     androidLogger()
                     androidContext(this@AizahBoutiqueApp)
-                    modules(appModule)
+                    modules(app.di.modules)
                 }
                 Log.d("AizahBoutiqueApp", "Koin initialized successfully")
                 
                 // Launched only after startKoin returns, so a Koin failure also skips the restore;
                 // the scope has no lifecycle that cancels it.
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = BackupScheduleRestorer(this@AizahBoutiqueApp)
+                    block = { BackupScheduleRestorer(this@AizahBoutiqueApp).restore() }
                 )
             } catch (e: Exception) {
                 Log.e("AizahBoutiqueApp", "Failed to initialize Koin", e)

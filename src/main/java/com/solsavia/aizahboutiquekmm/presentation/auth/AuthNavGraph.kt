@@ -4,7 +4,7 @@ import app.ui.callbacks.AuthError
 import app.ui.callbacks.EmptyHolder
 import app.ui.callbacks.LoggedIn
 import app.ui.callbacks.RegisterScreenState
-import app.ui.callbacks.ScreenViewModel
+import app.ui.callbacks.AuthStateHolder
 import app.ui.callbacks.SignedOutState
 import app.device.AppConfigHolder
 import app.device.AuthRepository
@@ -18,6 +18,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SyncResult
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.screens.HeavyTrafficScreen
@@ -62,7 +63,7 @@ fun AuthNavGraph(
     leadManager: LeadSyncManager? = null
 ) {
     // Remembered so the view model and auth wrapper keep their state across recompositions.
-    val authViewModel = remember { ScreenViewModel(repository) }
+    val authViewModel = remember { AuthStateHolder(repository) }
     val firebaseAuth = remember { PlatformFirebaseAuth() }
 
     val configRepository = koinInject<ConfigRepository>()
@@ -192,19 +193,19 @@ fun AuthNavGraph(
             is RegisterScreenState -> {
                 RegisterScreen(
                     googleProfile = state.googleProfile,
-                    privacyPolicyTitle = config.privacyPolicyTitle,
-                    privacyPolicyContent = config.privacyPolicyContentMarkdown,
-                    privacyPolicyVersion = config.privacyPolicyVersion,
-                    privacyPolicyEffectiveDate = config.privacyPolicyEffectiveDate,
+                    privacyTitle = config.privacyPolicyTitle,
+                    privacyBody = config.privacyPolicyContentMarkdown,
+                    privacyUrl = config.privacyPolicyVersion,
+                    privacyFootnote = config.privacyPolicyEffectiveDate,
                     termsTitle = config.termsTitle,
-                    termsContent = config.termsContentMarkdown,
-                    termsVersion = config.termsVersion,
-                    termsEffectiveDate = config.termsEffectiveDate,
-                    onRegisterClick = { name, email, contactNo ->
+                    termsBody = config.termsContentMarkdown,
+                    termsUrl = config.termsVersion,
+                    termsFootnote = config.termsEffectiveDate,
+                    onRegister = { name, email, contactNo ->
                         authViewModel.register(name, email, contactNo)
                     },
                     isLoading = false,
-                    error = state.errorMessage
+                    errorMessage = state.errorMessage
                 )
             }
             SignedOutState -> {

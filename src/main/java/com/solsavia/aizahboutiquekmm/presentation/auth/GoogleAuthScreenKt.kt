@@ -1,6 +1,49 @@
+@file:JvmName("GoogleAuthScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import app.device.getAppLogoPainter
+import app.device.getAppNameComposable
+import app.ui.callbacks.googleSignInCoroutine
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.solsavia.aizahboutiquekmm.data.auth.FirebaseAuthManager
+import com.solsavia.aizahboutiquekmm.data.sync.SyncResult
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -80,4 +123,161 @@ val snackbarHostLambda: @Composable (SnackbarData) -> Unit = { snackbarData ->
         snackbarData = snackbarData,
         contentColor = Color.White,
     )
+}
+
+/**
+ * The sign-in screen: app logo and name, the storage permission hint, and the Google sign-in
+ * button. The button asks for storage permission first (Skip goes on without it), then runs
+ * Google sign-in and the Firebase sign-in with that account; onGoogleSignInClick is called once
+ * Firebase has the user, onAuthError with the failure message. errorMessage shows in a notice
+ * until onDismissError. While isLoading, the button gives way to the first sync's progress:
+ * syncIndex of allTables done, syncStatus, and each table's (synced, total) from syncResults.
+ */
+@Composable
+fun GoogleAuthScreen(
+    onGoogleSignInClick: () -> Unit,
+    onAuthError: (String) -> Unit,
+    errorMessage: String? = null,
+    onDismissError: () -> Unit = {},
+    isLoading: Boolean = false,
+    syncIndex: Int = 0,
+    syncStatus: String = "",
+    syncResults: Map<String, SyncResult?> = emptyMap(),
+    allTables: List<String> = emptyList()
+) {
+    val context = LocalContext.current
+    val authManager = koinInject<FirebaseAuthManager>()
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val signingInState = remember { mutableStateOf(false) }
+
+    val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Manifest.permission.READ_MEDIA_IMAGES
+    } else {
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    }
+    var hasStoragePermission by remember {
+        mutableStateOf(ContextCompat.checkSelfPermission(context, storagePermission) == PackageManager.PERMISSION_GRANTED)
+    }
+    var showPermissionDialog by remember { mutableStateOf(false) }
+
+    val signInLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+            scope.launch {
+                googleSignInCoroutine(authManager, account, onAuthError, onGoogleSignInClick, errorState, signingInState)
+            }
+        } catch (e: ApiException) {
+            signingInState.value = false
+            onAuthError("Google sign-in failed: ${e.message}")
+        }
+    }
+    val startSignIn = {
+        signingInState.value = true
+        signInLauncher.launch(authManager.getSignInIntent())
+    }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        hasStoragePermission = granted
+        if (!granted) {
+            scope.launch { snackbarHostState.showSnackbar("Storage permission is required to save and view product images.") }
+        }
+        startSignIn()
+    }
+
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = snackbarHostLambda) },
+        containerColor = Color(0xFF1A1A1A)
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color(0xFF1A1A1A)).padding(padding).padding(24.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = getAppLogoPainter(),
+                contentDescription = "App Logo",
+                modifier = Modifier.size(120.dp)
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+            Text(
+                text = getAppNameComposable(),
+                style = MaterialTheme.typography.headlineMedium.copy(color = Color(0xFFD4AF37), fontSize = 24.sp)
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = "Sign in with your Google account to continue",
+                style = MaterialTheme.typography.bodyMedium.copy(color = Color(0xFFB0B0B0)),
+                textAlign = TextAlign.Center
+            )
+            Spacer(modifier = Modifier.height(32.dp))
+            if (!hasStoragePermission) {
+                Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = CardDefaults.cardColors(containerColor = Color(0xFF2A2A2A)),
+                    content = storagePermissionCardLambda
+                )
+                Spacer(modifier = Modifier.height(24.dp))
+            }
+            if (isLoading) {
+                // Progress of the first sync after sign-in: one step per table.
+                val progress = if (allTables.isEmpty()) 0f else syncIndex.coerceAtMost(allTables.size).toFloat() / allTables.size
+                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = Color(0xFFD4AF37))
+                Spacer(modifier = Modifier.height(12.dp))
+                Text(text = syncStatus, color = Color(0xFFF5F5F5))
+                Spacer(modifier = Modifier.height(8.dp))
+                allTables.forEachIndexed { index, table ->
+                    val result = syncResults[table]
+                    val line = when {
+                        result != null -> "$table: ${result.first}/${result.second}"
+                        index < syncIndex -> "$table: done"
+                        else -> "$table: waiting"
+                    }
+                    Text(text = line, color = Color(0xFFB0B0B0), style = MaterialTheme.typography.bodySmall)
+                }
+            } else {
+                Button(
+                    onClick = { if (hasStoragePermission) startSignIn() else showPermissionDialog = true },
+                    enabled = !signingInState.value,
+                    modifier = Modifier.fillMaxWidth().height(52.dp),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD4AF37), contentColor = Color(0xFF121212))
+                ) {
+                    if (signingInState.value) {
+                        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp, color = Color(0xFF121212))
+                    } else {
+                        Text("Sign in with Google")
+                    }
+                }
+            }
+        }
+    }
+
+    if (showPermissionDialog) {
+        AlertDialog(
+            onDismissRequest = { showPermissionDialog = false },
+            title = storagePermissionTitleLambda,
+            text = storageRationaleLambda,
+            confirmButton = {
+                TextButton(onClick = {
+                    showPermissionDialog = false
+                    permissionLauncher.launch(storagePermission)
+                }, content = grantPermissionButtonLambda)
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    showPermissionDialog = false
+                    startSignIn()
+                }, content = skipButtonLambda)
+            }
+        )
+    }
+
+    if (errorMessage != null) {
+        AlertDialog(
+            onDismissRequest = onDismissError,
+            title = noticeTitleLambda,
+            text = { Text(errorMessage) },
+            confirmButton = { TextButton(onClick = onDismissError, content = okButtonLambda) }
+        )
+    }
 }

@@ -1,34 +1,34 @@
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import androidx.compose.runtime.Composable
-import s4.o_2
+import com.solsavia.aizahboutiquekmm.data.sync.SyncResult
 
 /**
  * Android actual; forwards every argument unchanged.
  */
 @Composable
 actual fun GoogleAuthScreenPlatform(
-    onAuthSuccess:()->Unit,
+    onGoogleSignInClick:()->Unit,
     onAuthError: (String) -> Unit,
-    variant: String? = null,
-    onCancel: () -> Unit = {},
-    enabled: Boolean = false,
-    retryCount: Int = 0,
-    options: String = "",
-    extras: Map<String, o_2> = emptyMap(),
-    scopes: List<String> = emptyList()
+    errorMessage: String? = null,
+    onDismissError: () -> Unit = {},
+    isLoading: Boolean = false,
+    syncIndex: Int = 0,
+    syncStatus: String = "",
+    syncResults: Map<String, SyncResult?> = emptyMap(),
+    allTables: List<String> = emptyList()
 ){
     // Arguments are passed by position, so their order must match GoogleAuthScreen's parameter
     // list.
     GoogleAuthScreen(
-        onAuthSuccess,
+        onGoogleSignInClick,
         onAuthError,
-        variant,
-        onCancel,
-        enabled,
-        retryCount,
-        options,
-        extras,
-        scopes
+        errorMessage,
+        onDismissError,
+        isLoading,
+        syncIndex,
+        syncStatus,
+        syncResults,
+        allTables
     )
 }

@@ -29,8 +29,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solsavia.aizahboutiquekmm.util.getAppLogoPainter
-import com.solsavia.aizahboutiquekmm.util.getAppNameComposable
+import app.device.getAppLogoPainter
+import app.device.getAppNameComposable
 
 /**
  * Only draws the splash. It takes no callbacks, so it never decides when or where to navigate.

@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.ui.theme
 
-import app.theme.AppPreferences
+import app.preferences.AppPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.russhwolf.settings.Settings

@@ -1,0 +1,59 @@
+package com.solsavia.aizahboutiquekmm.presentation.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+/**
+ * Shown instead of registration while new registrations are stopped and the signed-in Google
+ * account is not registered. Retry checks the account again; onDismiss signs it out.
+ */
+@Composable
+fun HeavyTrafficScreen(onRetry: () -> Unit, onDismiss: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color(0xFF1A1A1A)).padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "Heavy Traffic",
+            style = MaterialTheme.typography.headlineMedium,
+            color = Color(0xFFD4AF37)
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = "New registrations are paused right now because of heavy traffic. Please try again later.",
+            style = MaterialTheme.typography.bodyMedium,
+            color = Color(0xFFB0B0B0),
+            textAlign = TextAlign.Center
+        )
+        Spacer(modifier = Modifier.height(32.dp))
+        Button(
+            onClick = onRetry,
+            modifier = Modifier.fillMaxWidth(),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD4AF37), contentColor = Color(0xFF121212))
+        ) {
+            Text("Retry")
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+        OutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
+            Text("Sign Out", color = Color(0xFFF5F5F5))
+        }
+    }
+}
