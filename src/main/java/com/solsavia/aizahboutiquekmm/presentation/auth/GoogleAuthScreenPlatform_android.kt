@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.SyncResult
  * Android actual; forwards every argument unchanged.
  */
 @Composable
-actual fun GoogleAuthScreenPlatform(
+fun GoogleAuthScreenPlatform(
     onGoogleSignInClick:()->Unit,
     onAuthError: (String) -> Unit,
     errorMessage: String? = null,

@@ -52,11 +52,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.callbacks.GoogleAccountProfile
 import com.solsavia.aizahboutiquekmm.presentation.components.PlatformToast
-import com.solsavia.aizahboutiquekmm.util.getAppLogoPainter
-import com.solsavia.aizahboutiquekmm.util.getAppNameComposable
+import app.device.getAppLogoPainter
+import app.device.getAppNameComposable
 import app.device.AuthRepository
 import org.koin.compose.koinInject
-import toast.ToastDuration
+import app.ui.ToastDuration
 
 /**
  * Registration form shown for a Google-signed-in user: collects a shop name, address and mobile
@@ -422,5 +422,5 @@ fun RegisterScreen(
 
     // Composed after the Box, and only while no document is open. With toastMessage null at the
     // start, no toast is requested until the first failed submit.
-    PlatformToast(toastMessage, ToastDuration.Short, toastDurationMs)
+    toastMessage?.let { PlatformToast(it, ToastDuration.Short, toastDurationMs) }
 }

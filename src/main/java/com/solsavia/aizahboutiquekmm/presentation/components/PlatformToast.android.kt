@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.ui.ToastDuration
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-actual fun PlatformToast(
+fun PlatformToast(
 	message: String,
 	duration: ToastDuration?,
 	key: Long
