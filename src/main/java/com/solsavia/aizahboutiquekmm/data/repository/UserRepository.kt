@@ -6,59 +6,56 @@ import com.solsavia.aizahboutiquekmm.domain.model.UserRole
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every result is typed Any, so callers must check and cast the runtime type themselves.
+ * Users and shops: the local database, with Firestore for the online steps.
  */
 interface UserRepository {
-    /**
-     * username, password and shopName are optional and default to null.
-     */
     suspend fun registerUserOnline(
         user: User,
-        username: String? = null,
-        password: String? = null,
-        shopName: String? = null
-    ): Any
-    suspend fun getSuperUserExistsLocal(): Any
-    suspend fun getAllUsers(): Any
-    suspend fun getAnyUserWithRemote(): Any
-    suspend fun getUserByUsername(username: String): Any
-    suspend fun getUserById(id: Long): Any
-    suspend fun createUser(user: User): Any
-    suspend fun updateUser(user: User): Any
-    suspend fun updateUserFromRemote(user: User): Any
-    suspend fun updateProfileAndShop(
-        id: Long,
-        fullName: String,
         email: String,
+        profileImageUrl: String?,
+        googleUid: String
+    ): Boolean
+    suspend fun getSuperUserExistsLocal(): Boolean
+    suspend fun getAllUsers(): List<User>
+    suspend fun getAnyUserWithRemote(): User?
+    suspend fun getUserByUsername(username: String): User?
+    suspend fun getUserById(id: Long): User?
+    suspend fun createUser(user: User): Long
+    suspend fun updateUser(user: User): Boolean
+    suspend fun updateUserFromRemote(user: User): Boolean
+    suspend fun updateProfileAndShop(
+        userId: Long,
+        displayName: String?,
         phone: String,
+        shopId: String?,
         shopName: String,
         shopAddress: String,
-        shopPhone: String
-    ): Any
-    suspend fun deleteAllUsers(): Any
-    suspend fun deleteAllShops(): Any
-    suspend fun setUserActive(id: Long, active: Boolean): Any
-    suspend fun getUserByRole(role: UserRole): Any
-    suspend fun syncUsersWithFirestore(): Any
-    suspend fun getUnsyncedUsers(): Any
-    suspend fun updateUserSyncStatus(userId: Long, synced: Boolean): Any
-    suspend fun updateUserFirestoreId(userId: Long, firestoreId: String): Any
-    suspend fun createStore(store: Store): Any
-    suspend fun getStoreById(id: Long): Any
-    suspend fun storeList(): Any
-    suspend fun getUserByUsernameWithRemote(username: String): Any
-    suspend fun resetPasswordByUsername(username: String, newPassword: String): Any
-    suspend fun isUsernameAvailable(username: String): Any
+        phone2: String?
+    ): Boolean
+    suspend fun deleteAllUsers()
+    suspend fun deleteAllShops()
+    suspend fun setUserActive(id: Long, active: Boolean)
+    suspend fun getUserByRole(role: UserRole): User?
+    suspend fun syncUsersWithFirestore()
+    suspend fun getUnsyncedUsers(): List<User>
+    suspend fun updateUserSyncStatus(userId: Long, synced: Boolean)
+    suspend fun updateUserFirestoreId(userId: Long, firestoreId: String)
+    suspend fun createStore(store: Store): Long
+    suspend fun getStoreById(id: Long): Store?
+    suspend fun storeList(): List<Store>
+    suspend fun getUserByUsernameWithRemote(username: String): User?
+    suspend fun resetPasswordByUsername(username: String, newPassword: String): Boolean
+    suspend fun isUsernameAvailable(username: String): Boolean
     /**
      * This is the only member that does not suspend. Values arrive through the returned Flow.
      */
-    fun getShopByFirestoreIdFlow(firestoreId: String): Flow<Any>
-    suspend fun createShopOnline(firestoreId: String, shopName: String): Any
-    suspend fun checkLoggedInUserStatus(firestoreId: String): Any
-    suspend fun getSuperUserExistsOnline(): Any
-    suspend fun anyUserExistsOnline(): Any
-    suspend fun registerSuperUserOnline(user: User): Any
-    suspend fun getShopByFirestoreId(firestoreId: String): Any
-    suspend fun resolveSessionUser(uid: String): Any
-    suspend fun createShop(name: String, address: String, phone: String): Any
+    fun getShopByFirestoreIdFlow(firestoreId: String): Flow<Store?>
+    suspend fun createShopOnline(shopName: String, shopAddress: String): String?
+    suspend fun checkLoggedInUserStatus(username: String): RemoteUserStatus
+    suspend fun getSuperUserExistsOnline(): Boolean
+    suspend fun anyUserExistsOnline(): Boolean
+    suspend fun registerSuperUserOnline(user: User): Boolean
+    suspend fun getShopByFirestoreId(firestoreId: String): Store?
+    suspend fun resolveSessionUser(username: String): User?
+    suspend fun createShop(shopId: String, shopName: String, shopAddress: String): Long
 }
