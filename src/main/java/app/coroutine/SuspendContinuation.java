@@ -5,17 +5,17 @@ import N1.j_2;
 
 import okio.Buffer;
 
-import w4.e_2;
-import y4.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation state for the suspend function j_2.w */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public A_2 flow;
    public Buffer buffer;
 
-   public SuspendContinuation(e_2 continuation) {
+   public SuspendContinuation(Continuation continuation) {
       super(continuation);
    }
 

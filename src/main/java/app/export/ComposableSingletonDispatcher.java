@@ -1,6 +1,6 @@
 package app.export;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.products.screens.ComposableSin
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ComposableSingletons$ProductListScreenKt;
 
 /* Dispatches to the composable content selected by value. */
-public final class ComposableSingletonDispatcher implements p_2 {
+public final class ComposableSingletonDispatcher implements Function2 {
     /**
      * Fixed at construction and matched against the case numbers below, so renumbering a case
      * changes what existing instances render.

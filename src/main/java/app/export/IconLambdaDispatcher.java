@@ -1,6 +1,6 @@
 package app.export;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ModernSalesScreenKt;
 
-public final class IconLambdaDispatcher implements p_2 {
+public final class IconLambdaDispatcher implements Function2 {
     public final int value;
     public final boolean isResetting;
     /**

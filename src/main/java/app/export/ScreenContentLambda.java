@@ -1,10 +1,10 @@
 package app.export;
 
-import H4.a_2;
-import H4.p_2;
-import H4.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import T4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -20,14 +20,14 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ManualSaleComponentsKt
 import java.util.List;
 
 /* Screen content lambda; the constructor used decides which screen content is invoked. */
-public final class ScreenContentLambda implements p_2 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Set only by the constructor that is used: 0 for the export dialog, 1 for the sales list, 2
      * for the manual sale form.
      */
     public final int value;
     /**
-     * Fields hold different types for each value. key is a coroutine scope, a List or an r_2
+     * Fields hold different types for each value. key is a coroutine scope, a List or an Function4
      * function. provider and format hold the export manager and Context in case 0, but States in
      * case 1.
      */
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements p_2 {
     public final Object provider;
     public final Object format;
 
-    public ScreenContentLambda(r_2 key, MutableState content, MutableState pdfGenerator, MutableState excelGenerator, MutableState provider, MutableState format) {
+    public ScreenContentLambda(Function4 key, MutableState content, MutableState pdfGenerator, MutableState excelGenerator, MutableState provider, MutableState format) {
         this.value = 2;
         this.key = key;
         this.content = content;
@@ -57,7 +57,7 @@ public final class ScreenContentLambda implements p_2 {
         switch (this.value) {
             case 0:
                 {
-                    z_2 coroutineScope = (z_2) this.key;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.key;
                     DataExportManager dataExportManager = (DataExportManager) this.provider;
                     Context context = (Context) this.format;
                     MutableState mutableState = (MutableState) this.pdfGenerator;
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements p_2 {
                     List list = (List) this.key;
                     State state = (State) this.provider;
                     State state2 = (State) this.format;
-                    a_2 action = (a_2) this.excelGenerator;
+                    Function0 action = (Function0) this.excelGenerator;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Argument order differs from field order: provider and format surround
@@ -80,7 +80,7 @@ public final class ScreenContentLambda implements p_2 {
                 }
             default:
                 {
-                    r_2 function = (r_2) this.key;
+                    Function4 function = (Function4) this.key;
                     MutableState mutableState = (MutableState) this.pdfGenerator;
                     MutableState mutableState2 = (MutableState) this.excelGenerator;
                     MutableState mutableState3 = (MutableState) this.provider;
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements p_2 {
      * The scope, manager and Context go into untyped fields, so the casts in case 0 depend on this
      * parameter order.
      */
-    public ScreenContentLambda(z_2 key, DataExportManager provider, Context format, MutableState content, MutableState pdfGenerator, MutableState excelGenerator) {
+    public ScreenContentLambda(CoroutineScope key, DataExportManager provider, Context format, MutableState content, MutableState pdfGenerator, MutableState excelGenerator) {
         this.value = 0;
         this.key = key;
         this.provider = provider;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements p_2 {
         this.excelGenerator = excelGenerator;
     }
 
-    public ScreenContentLambda(List key, State provider, MutableState content, State format, State pdfGenerator, a_2 excelGenerator) {
+    public ScreenContentLambda(List key, State provider, MutableState content, State format, State pdfGenerator, Function0 excelGenerator) {
         this.value = 1;
         this.key = key;
         this.provider = provider;

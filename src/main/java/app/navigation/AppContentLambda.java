@@ -21,10 +21,10 @@ import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
  * Bundles everything appContent needs so the app's root composable body can be passed around as a
  * two-argument function, reusing the same references on each recomposition.
  */
-public final class AppContentLambda implements H4.p_2 {
+public final class AppContentLambda implements kotlin.jvm.functions.Function2 {
     public final NavHostController navController;
     public final UserRepository userRepository;
-    public final T4.z_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final ProductSyncManager productSyncManager;
     public final MovementSyncManager movementSyncManager;
     public final CustomerSyncManager customerSyncManager;
@@ -33,7 +33,7 @@ public final class AppContentLambda implements H4.p_2 {
     public final LeadSyncManager leadSyncManager;
     public final UserSyncManager userSyncManager;
     public final AppPreferences appDependencies;
-    public final H4.r_2 contentWrapper;
+    public final kotlin.jvm.functions.Function4 contentWrapper;
     public final MutableState selectedCustomerState;
     public final MutableState cartItemsState;
     public final MutableState screenStateR;
@@ -52,7 +52,7 @@ public final class AppContentLambda implements H4.p_2 {
      * and mutableState4 to mutableState10 become stateT to stateZ. All of these share one type, so
      * swapped arguments still compile and route state to the wrong slot.
      */
-    public AppContentLambda(H4.r_2 action4, T4.z_2 coroutineScope, AppPreferences appPreferences, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, SnapshotStateList snapshotStateList, NavHostController navHostController, UserRepository userRepository, CustomerSyncManager customerSyncManager, LeadSyncManager leadSyncManager, MovementSyncManager movementSyncManager, ProductSyncManager productSyncManager, RefundSyncManager refundSyncManager, SaleSyncManager saleSyncManager, UserSyncManager userSyncManager) {
+    public AppContentLambda(kotlin.jvm.functions.Function4 action4, kotlinx.coroutines.CoroutineScope coroutineScope, AppPreferences appPreferences, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, SnapshotStateList snapshotStateList, NavHostController navHostController, UserRepository userRepository, CustomerSyncManager customerSyncManager, LeadSyncManager leadSyncManager, MovementSyncManager movementSyncManager, ProductSyncManager productSyncManager, RefundSyncManager refundSyncManager, SaleSyncManager saleSyncManager, UserSyncManager userSyncManager) {
         this.navController = navHostController;
         this.userRepository = userRepository;
         this.coroutineScope = coroutineScope;

@@ -18,7 +18,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
 import app.preferences.AppPreferences;
 
 // Renders the main app content with all captured dependencies and states.
-public final class AppContentLambda2 implements H4.q_2 {
+public final class AppContentLambda2 implements kotlin.jvm.functions.Function3 {
     /**
      * All twenty-three references are captured once, and every invocation passes the same objects.
      * Changes reach mainContent only through the values held inside these MutableState and
@@ -26,7 +26,7 @@ public final class AppContentLambda2 implements H4.q_2 {
      */
     public final NavHostController navController;
     public final UserRepository userRepository;
-    public final T4.z_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final ProductSyncManager productSyncManager;
     public final MovementSyncManager movementSyncManager;
     public final CustomerSyncManager customerSyncManager;
@@ -35,7 +35,7 @@ public final class AppContentLambda2 implements H4.q_2 {
     public final LeadSyncManager leadSyncManager;
     public final UserSyncManager userSyncManager;
     public final AppPreferences preferences;
-    public final H4.r_2 appCallbacks;
+    public final kotlin.jvm.functions.Function4 appCallbacks;
     public final MutableState globalLoading;
     public final MutableState errorMessage;
     public final MutableState showLogoutDialog;
@@ -53,7 +53,7 @@ public final class AppContentLambda2 implements H4.q_2 {
      * first, then the states, then the list, and the repository and sync managers come last.
      * Callers must follow this signature, not the field list.
      */
-    public AppContentLambda2(H4.r_2 appCallbacks, T4.z_2 coroutineScope, AppPreferences preferences,
+    public AppContentLambda2(kotlin.jvm.functions.Function4 appCallbacks, kotlinx.coroutines.CoroutineScope coroutineScope, AppPreferences preferences,
                              MutableState globalLoading, MutableState errorMessage, MutableState showLogoutDialog,
                              MutableState searchText, MutableState stockFilter, MutableState swipeRefreshing,
                              MutableState showSwipeRefresh, MutableState showFilterSheet, MutableState showSearchBar,
@@ -95,7 +95,7 @@ public final class AppContentLambda2 implements H4.q_2 {
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        G.m0 scope = (G.m0) scopeArg;
+        androidx.compose.foundation.layout.PaddingValues scope = (androidx.compose.foundation.layout.PaddingValues) scopeArg;
         Composer composer = (Composer) composerArg;
         // A null changedArg throws NullPointerException on unboxing.
         int changed = (Integer) changedArg;

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 import com.solsavia.aizahboutiquekmm.AppKt;
 
 // Route content that needs the nav controller and a shared state; $variant selects the route.
-public final class AppScreenContent implements H4.r_2 {
+public final class AppScreenContent implements kotlin.jvm.functions.Function4 {
     public final int $variant;
     public final NavHostController $navController;
     public final MutableState $screenState;

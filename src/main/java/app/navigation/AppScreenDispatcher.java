@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController;
 import com.solsavia.aizahboutiquekmm.AppKt;
 
 // Route content that only needs the nav controller; $variant selects the route.
-public final class AppScreenDispatcher implements H4.r_2 {
+public final class AppScreenDispatcher implements kotlin.jvm.functions.Function4 {
     public final int $variant;
     public final NavHostController $navController;
 

@@ -15,12 +15,12 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository;
 
 // Launches the sign-out job with the navigation controller, two strings and a completion callback.
-public final class AuthActionHandler implements H4.r_2 {
+public final class AuthActionHandler implements kotlin.jvm.functions.Function4 {
     public final MutableState $busyState;
     public final MutableState $errorState;
     public final PlatformFirebaseAuth $firebaseAuth;
     public final MutableState $messageState;
-    public final T4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final SharedPreferencesSettings $settings;
     public final MutableState $sessionState;
     public final ActivityLogRepository $activityLogRepository;
@@ -36,7 +36,7 @@ public final class AuthActionHandler implements H4.r_2 {
      * The four trailing states are stored as session, error, busy and message state, in that
      * order.
      */
-    public AuthActionHandler(T4.z_2 coroutineScope, SaleRepository saleRepository, RefundRepository refundRepository, InventoryMovementRepository inventoryMovementRepository, ProductRepository productRepository, CustomerRepository customerRepository, LeadRepository leadRepository, ActivityLogRepository activityLogRepository, UserRepository userRepository, PlatformFirebaseAuth platformFirebaseAuth, SharedPreferencesSettings sharedPreferencesSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public AuthActionHandler(kotlinx.coroutines.CoroutineScope coroutineScope, SaleRepository saleRepository, RefundRepository refundRepository, InventoryMovementRepository inventoryMovementRepository, ProductRepository productRepository, CustomerRepository customerRepository, LeadRepository leadRepository, ActivityLogRepository activityLogRepository, UserRepository userRepository, PlatformFirebaseAuth platformFirebaseAuth, SharedPreferencesSettings sharedPreferencesSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.$scope = coroutineScope;
         this.$saleRepository = saleRepository;
         this.$refundRepository = refundRepository;
@@ -60,7 +60,7 @@ public final class AuthActionHandler implements H4.r_2 {
         // The two strings sit apart in the job's argument list. obj2 goes right after the
         // controller, and obj3 goes after the four states. Swapping them still compiles, since
         // both are String, but it changes which value the job receives.
-        T4.B_2.x(this.$scope, null, new SignOutAndClearDataJob(this.$saleRepository, this.$refundRepository, this.$inventoryMovementRepository, this.$productRepository, this.$customerRepository, this.$leadRepository, this.$activityLogRepository, this.$userRepository, this.$firebaseAuth, this.$settings, (H4.a_2) obj4, (NavController) obj, str, this.$sessionState, this.$errorState, this.$busyState, this.$messageState, (String) obj3, null), 3);
-        return s4.L_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutAndClearDataJob(this.$saleRepository, this.$refundRepository, this.$inventoryMovementRepository, this.$productRepository, this.$customerRepository, this.$leadRepository, this.$activityLogRepository, this.$userRepository, this.$firebaseAuth, this.$settings, (kotlin.jvm.functions.Function0) obj4, (NavController) obj, str, this.$sessionState, this.$errorState, this.$busyState, this.$messageState, (String) obj3, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

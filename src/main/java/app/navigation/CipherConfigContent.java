@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.CipherConfigScreenKt;
 
 // Card content of the cipher config screen; $variant selects which card is drawn.
-public final class CipherConfigContent implements H4.q_2 {
+public final class CipherConfigContent implements kotlin.jvm.functions.Function3 {
     public final MutableState $digit0State;
     public final MutableState $digit1State;
     public final MutableState $digit2State;
@@ -43,9 +43,9 @@ public final class CipherConfigContent implements H4.q_2 {
         // the ten states in the same 1-to-9-then-0 order.
         switch (this.$variant) {
             case 0:
-                return CipherConfigScreenKt.digitLetterCardContent(this.$digit1State, this.$digit2State, this.$digit3State, this.$digit4State, this.$digit5State, this.$digit6State, this.$digit7State, this.$digit8State, this.$digit9State, this.$digit0State, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CipherConfigScreenKt.digitLetterCardContent(this.$digit1State, this.$digit2State, this.$digit3State, this.$digit4State, this.$digit5State, this.$digit6State, this.$digit7State, this.$digit8State, this.$digit9State, this.$digit0State, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return CipherConfigScreenKt.digitLetterCardSecondaryContent(this.$digit1State, this.$digit2State, this.$digit3State, this.$digit4State, this.$digit5State, this.$digit6State, this.$digit7State, this.$digit8State, this.$digit9State, this.$digit0State, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CipherConfigScreenKt.digitLetterCardSecondaryContent(this.$digit1State, this.$digit2State, this.$digit3State, this.$digit4State, this.$digit5State, this.$digit6State, this.$digit7State, this.$digit8State, this.$digit9State, this.$digit0State, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

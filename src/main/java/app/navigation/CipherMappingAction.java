@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 // Builds the letter-to-digit cipher from the ten inputs; every digit needs its own distinct letter.
-public final class CipherMappingAction implements H4.a_2 {
-    public final H4.l $onValid;
+public final class CipherMappingAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onValid;
     public final MutableState $cipherConfigState;
     public final MutableState $errorState;
     public final MutableState $letter0State;
@@ -28,7 +28,7 @@ public final class CipherMappingAction implements H4.a_2 {
      * The callback comes first. The next ten states hold the letters for digits 1 to 9 and then 0,
      * followed by the error, cipher config and processing states.
      */
-    public CipherMappingAction(H4.l valueCallback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13) {
+    public CipherMappingAction(kotlin.jvm.functions.Function1 valueCallback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13) {
         this.$letter1State = mutableState;
         this.$letter2State = mutableState2;
         this.$letter3State = mutableState3;
@@ -60,11 +60,11 @@ public final class CipherMappingAction implements H4.a_2 {
         // A missing letter becomes a space, which the letter filter rejects, so that digit drops
         // out and the size check fails. Each pair holds the letter first and the digit character
         // second.
-        Iterable pairs = (Iterable) s4.t_2.p(new s4.o_2[]{new s4.o_2(Character.valueOf(letter1 != null ? letter1.charValue() : ' '), '1'), new s4.o_2(Character.valueOf(letter2 != null ? letter2.charValue() : ' '), '2'), new s4.o_2(Character.valueOf(letter3 != null ? letter3.charValue() : ' '), '3'), new s4.o_2(Character.valueOf(letter4 != null ? letter4.charValue() : ' '), '4'), new s4.o_2(Character.valueOf(letter5 != null ? letter5.charValue() : ' '), '5'), new s4.o_2(Character.valueOf(letter6 != null ? letter6.charValue() : ' '), '6'), new s4.o_2(Character.valueOf(letter7 != null ? letter7.charValue() : ' '), '7'), new s4.o_2(Character.valueOf(letter8 != null ? letter8.charValue() : ' '), '8'), new s4.o_2(Character.valueOf(letter9 != null ? letter9.charValue() : ' '), '9'), new s4.o_2(Character.valueOf(letter0 != null ? letter0.charValue() : ' '), '0')});
+        Iterable pairs = (Iterable) kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(Character.valueOf(letter1 != null ? letter1.charValue() : ' '), '1'), new kotlin.Pair(Character.valueOf(letter2 != null ? letter2.charValue() : ' '), '2'), new kotlin.Pair(Character.valueOf(letter3 != null ? letter3.charValue() : ' '), '3'), new kotlin.Pair(Character.valueOf(letter4 != null ? letter4.charValue() : ' '), '4'), new kotlin.Pair(Character.valueOf(letter5 != null ? letter5.charValue() : ' '), '5'), new kotlin.Pair(Character.valueOf(letter6 != null ? letter6.charValue() : ' '), '6'), new kotlin.Pair(Character.valueOf(letter7 != null ? letter7.charValue() : ' '), '7'), new kotlin.Pair(Character.valueOf(letter8 != null ? letter8.charValue() : ' '), '8'), new kotlin.Pair(Character.valueOf(letter9 != null ? letter9.charValue() : ' '), '9'), new kotlin.Pair(Character.valueOf(letter0 != null ? letter0.charValue() : ' '), '0')});
         ArrayList arrayList = new ArrayList();
         for (Object obj : pairs) {
             // Only letters pass; digits, spaces and symbols entered as input are discarded.
-            if (Character.isLetter(((Character) ((s4.o_2) obj).a).charValue())) {
+            if (Character.isLetter(((Character) ((kotlin.Pair) obj).getFirst()).charValue())) {
                 arrayList.add(obj);
             }
         }
@@ -96,6 +96,6 @@ public final class CipherMappingAction implements H4.a_2 {
             this.$processingState.setValue(Boolean.FALSE);
             this.$errorState.setValue(null);
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class ClearListCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The selection is reset before the list is emptied, with no suspension point between the
         // two steps. Running again on an already empty list leaves it empty and the state null.
         this.selectedState.setValue(null);

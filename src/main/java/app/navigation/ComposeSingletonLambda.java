@@ -14,7 +14,7 @@ import com.solsavia.aizahboutiquekmm.ComposableSingletons$AppKt;
  * One class serves three lambdas, chosen by variant. 0 and 1 render navigation destinations, and
  * every other value builds a new c0.t_2 from its four arguments.
  */
-public final class ComposeSingletonLambda implements H4.r_2 {
+public final class ComposeSingletonLambda implements kotlin.jvm.functions.Function4 {
     public final int variant;
 
     public ComposeSingletonLambda(int variant) {
@@ -29,7 +29,7 @@ public final class ComposeSingletonLambda implements H4.r_2 {
             case 0 -> ComposableSingletons$AppKt.navDestinationContent((v.n_2) first, (NavBackStackEntry) second, (Composer) third, (Integer) fourth);
             case 1 -> ComposableSingletons$AppKt.navDestinationContentAlt((v.n_2) first, (NavBackStackEntry) second, (Composer) third, (Integer) fourth);
             default -> {
-                var owner = (w4.j_2) first;
+                var owner = (kotlin.coroutines.CoroutineContext) first;
                 var context = (Context) second;
                 var theme = (c0.v_2) third;
                 var localeList = (LocaleList) fourth;

@@ -75,16 +75,15 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A new ConfigSyncAction is built on every run from the same held references, with a null
         // continuation. The argument order follows its constructor: callback sits between the two
         // repositories.
         ConfigSyncAction configSyncAction = new ConfigSyncAction(this.appConfigRepository, this.callback, this.configRepository, this.currencyState, this.nameState, this.loadingState, null);
-        T4.B_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 this.scope,
-                null,
-                configSyncAction,
-                3
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                configSyncAction
         );
         return Unit.INSTANCE;
     }

@@ -53,16 +53,16 @@ public final class DetailRouter implements Function3 {
    */
   @Override
   public final Object invoke(Object scope, Object composer, Object changed) {
-    // Only 0 selects codeDecoderPanelContent, which needs a G.D_2 scope. Every other index, such
-    // as 1 or -1, selects saleDetailItemContent, which needs androidx.compose.foundation.lazy.a_2.
+    // Only 0 selects codeDecoderPanelContent, which needs a androidx.compose.foundation.layout.ColumnScope scope. Every other index, such
+    // as 1 or -1, selects saleDetailItemContent, which needs androidx.compose.foundation.lazy.LazyItemScope.
     // A scope of the wrong type throws ClassCastException.
     switch (this.screenIndex) {
       case 0: {
         // changed must be a non-null Integer, or unboxing throws NullPointerException.
-        return AmountCodeDecoderScreenKt.codeDecoderPanelContent(this.firstState, this.secondState, this.thirdState, this.fourthState, (G.D_2) scope, (Composer) composer, ((Integer) changed).intValue());
+        return AmountCodeDecoderScreenKt.codeDecoderPanelContent(this.firstState, this.secondState, this.thirdState, this.fourthState, (androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
       }
       default: {
-        return SaleDetailScreenKt.saleDetailItemContent(this.firstState, this.secondState, this.thirdState, this.fourthState, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+        return SaleDetailScreenKt.saleDetailItemContent(this.firstState, this.secondState, this.thirdState, this.fourthState, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
       }
 
     }

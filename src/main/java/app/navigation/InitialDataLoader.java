@@ -112,42 +112,38 @@ public final class InitialDataLoader extends SuspendLambda implements Function2 
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutine_suspended =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // The four loaders are passed in a fixed order: products, sales, customers, leads. Each
         // call returns before the next loader is built. Each loader gets a null continuation and
         // the same null and 3 arguments. Each repository keeps the state holder it was paired with
         // in the constructor.
-        T4.B_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new ProductCountLoader(
-                        productRepository, productsState, null),
-                3
+                        productRepository, productsState, null)
         );
 
-        T4.B_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new SaleCountLoader(
-                        saleRepository, salesState, null),
-                3
+                        saleRepository, salesState, null)
         );
 
-        T4.B_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new CustomerCountLoader(
-                        customerRepository, customersState, null),
-                3
+                        customerRepository, customersState, null)
         );
 
-        T4.B_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new LeadCountLoader(
-                        leadRepository, leadsState, null),
-                3
+                        leadRepository, leadsState, null)
         );
 
         return Unit.INSTANCE;

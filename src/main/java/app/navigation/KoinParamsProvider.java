@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolderKt;
  * Never returns null. The parameters are read from holderState on every invoke, so the current
  * state value is always used.
  */
-public final class KoinParamsProvider implements H4.a_2 {
+public final class KoinParamsProvider implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final State holderState;

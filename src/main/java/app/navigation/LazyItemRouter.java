@@ -23,7 +23,7 @@ public final class LazyItemRouter implements Function3 {
      * instance.
      */
     public final int screenIndex;
-    public final H4.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
     /**
      * Constructs a new [LazyItemRouter].
@@ -31,7 +31,7 @@ public final class LazyItemRouter implements Function3 {
      * @param componentChainId selects which body is dispatched to
      * @param firstContent     the callback forwarded to the selected body
      */
-    public LazyItemRouter(int componentChainId, H4.a_2 firstContent) {
+    public LazyItemRouter(int componentChainId, kotlin.jvm.functions.Function0 firstContent) {
         this.screenIndex = componentChainId;
         this.content = firstContent;
     }
@@ -46,9 +46,9 @@ public final class LazyItemRouter implements Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        // The scope is cast to a different type per index. 13 needs v.G_2, 12 and 0 need G.t0_2,
-        // and 11 needs G.D_2. 1 through 10, and every index reaching default, need
-        // androidx.compose.foundation.lazy.a_2. A scope of another type throws ClassCastException
+        // The scope is cast to a different type per index. 13 needs v.G_2, 12 and 0 need androidx.compose.foundation.layout.RowScope,
+        // and 11 needs androidx.compose.foundation.layout.ColumnScope. 1 through 10, and every index reaching default, need
+        // androidx.compose.foundation.lazy.LazyItemScope. A scope of another type throws ClassCastException
         // for that index.
         switch (this.screenIndex) {
             case 13: {
@@ -56,49 +56,49 @@ public final class LazyItemRouter implements Function3 {
                 return DeletedSalesScreenKt.BackIconButton(this.content, (v.G_2) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 12: {
-                return ProductDetailScreenKt.topBarActions(this.content, (G.t0_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ProductDetailScreenKt.topBarActions(this.content, (androidx.compose.foundation.layout.RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 11: {
-                return CloudBackupScreenAndroidKt.googleSignInCardContent(this.content, (G.D_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return CloudBackupScreenAndroidKt.googleSignInCardContent(this.content, (androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 10: {
                 // Indices 1 through 10 all select UserProfileScreenKt items and share one scope
                 // type.
-                return UserProfileScreenKt.signOutItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.signOutItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 9: {
-                return UserProfileScreenKt.aboutItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.aboutItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 8: {
-                return UserProfileScreenKt.supportItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.supportItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 7: {
-                return UserProfileScreenKt.legalItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.legalItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 6: {
-                return UserProfileScreenKt.securityItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.securityItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 5: {
-                return UserProfileScreenKt.exportItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.exportItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 4: {
-                return UserProfileScreenKt.backupItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.backupItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 3: {
-                return UserProfileScreenKt.settingsItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.settingsItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 2: {
-                return UserProfileScreenKt.accountDetailsItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.accountDetailsItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 1: {
-                return UserProfileScreenKt.profileHeaderItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return UserProfileScreenKt.profileHeaderItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 0: {
-                return AmountCodeDecoderScreenKt.codeDecoderFieldContent(this.content, (G.t0_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return AmountCodeDecoderScreenKt.codeDecoderFieldContent(this.content, (androidx.compose.foundation.layout.RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             default: {
                 // Any index above 13 or below 0, such as 14 or -1, reaches modernSalesListItem.
-                return ModernSalesScreenKt.modernSalesListItem(this.content, (androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ModernSalesScreenKt.modernSalesListItem(this.content, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
         }
     }

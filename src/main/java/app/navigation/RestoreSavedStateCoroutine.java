@@ -20,13 +20,13 @@ import kotlinx.serialization.json.Json;
  * Copies a customer and a cart from the current back-stack entry's saved state into compose state.
  * It then removes each key so a later run does not apply the same value again.
  */
-public final class RestoreSavedStateCoroutine extends y4.i_2 implements H4.p_2 {
+public final class RestoreSavedStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NavHostController navController;
     public final MutableState customerState;
 
     public final MutableState cartState;
 
-    public RestoreSavedStateCoroutine(NavHostController navController, MutableState customerState, MutableState cartState, w4.e_2 completion) {
+    public RestoreSavedStateCoroutine(NavHostController navController, MutableState customerState, MutableState cartState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.navController = navController;
         this.customerState = customerState;
@@ -34,7 +34,7 @@ public final class RestoreSavedStateCoroutine extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object value, w4.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new RestoreSavedStateCoroutine(this.navController, this.customerState, this.cartState, completion);
     }
 
@@ -42,15 +42,15 @@ public final class RestoreSavedStateCoroutine extends y4.i_2 implements H4.p_2 {
     public final Object invoke(Object scope, Object completion) {
         // The body never suspends, so it runs to completion here and the unit value is always
         // returned.
-        RestoreSavedStateCoroutine coroutine = (RestoreSavedStateCoroutine) this.create((T4.z_2) scope, (w4.e_2) completion);
-        coroutine.invokeSuspend(s4.L_2.a);
-        return s4.L_2.a;
+        RestoreSavedStateCoroutine coroutine = (RestoreSavedStateCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        var suspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x($result);
+        var suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
 
         NavBackStackEntry customerEntry = this.navController.getCurrentBackStackEntry();
         SavedStateHandle customerHandle;
@@ -102,6 +102,6 @@ public final class RestoreSavedStateCoroutine extends y4.i_2 implements H4.p_2 {
                 System.out.println(ComposeHelpers.formatMessage("Failed to restore cart: ", e.getMessage()));
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -312,7 +312,7 @@ public final class ScreenComposableLambda implements Function2 {
                 return SegmentedButtonKt.i(
                     (Function2) this.first,
                     (Function2) this.second,
-                    (G.m0) this.third,
+                    (androidx.compose.foundation.layout.PaddingValues) this.third,
                     this.changed,
                     (Composer) CreateReportDialog,
                     ((Integer) RecomposeStatusRow).intValue()

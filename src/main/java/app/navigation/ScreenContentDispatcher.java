@@ -22,11 +22,11 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 import java.util.List;
 
 // Shared holder for route and list-item content; $variant decides how the captured values are used.
-public final class ScreenContentDispatcher implements H4.r_2 {
+public final class ScreenContentDispatcher implements kotlin.jvm.functions.Function4 {
     /**
      * Field names fit only some variants, since each variant casts them to its own types.
      * $navController, for example, holds a callback in variant 2, a State in variant 3 and a
-     * T4.z_2 in variant 4.
+     * kotlinx.coroutines.CoroutineScope in variant 4.
      */
     public final Object $dataSource;
     public final int $variant;
@@ -72,11 +72,11 @@ public final class ScreenContentDispatcher implements H4.r_2 {
             case 1:
                 return AppKt.multiStateRoute((NavHostController) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (MutableState) this.$dataSource, (MutableState) this.$itemsState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 2:
-                return ProductListScreenKt.productListItem((User) this.$dataSource, (H4.l) this.$itemsState, (H4.l) this.$navController, (State) this.$searchState, (MutableState) this.$selectionState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+                return ProductListScreenKt.productListItem((User) this.$dataSource, (kotlin.jvm.functions.Function1) this.$itemsState, (kotlin.jvm.functions.Function1) this.$navController, (State) this.$searchState, (MutableState) this.$selectionState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
             case 3:
-                return CustomerSelectionScreenKt.CustomerListItem((ContactSaver) this.$dataSource, (H4.l) this.$itemsState, (State) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+                return CustomerSelectionScreenKt.CustomerListItem((ContactSaver) this.$dataSource, (kotlin.jvm.functions.Function1) this.$itemsState, (State) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
             default:
-                return NewSaleScreenKt.saleItemsGrid((List) this.$dataSource, (SnapshotStateList) this.$itemsState, (T4.z_2) this.$navController, (SnapshotStateMap) this.$selectionState, (SnackbarHostState) this.$searchState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
+                return NewSaleScreenKt.saleItemsGrid((List) this.$dataSource, (SnapshotStateList) this.$itemsState, (kotlinx.coroutines.CoroutineScope) this.$navController, (SnapshotStateMap) this.$selectionState, (SnackbarHostState) this.$searchState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
         }
     }
 
@@ -84,7 +84,7 @@ public final class ScreenContentDispatcher implements H4.r_2 {
      * Always variant 2. valueCallback2 lands in $navController and state in $searchState, in the
      * order productListItem expects.
      */
-    public ScreenContentDispatcher(User user, H4.l valueCallback, H4.l valueCallback2, State state, MutableState mutableState) {
+    public ScreenContentDispatcher(User user, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, State state, MutableState mutableState) {
         this.$variant = 2;
         this.$dataSource = user;
         this.$itemsState = valueCallback;

@@ -36,7 +36,7 @@ public final class ScreenContentRouter implements Function2 {
      * Final, so one instance always dispatches to the same body for its whole life.
      */
     public final int screenIndex;
-    public final H4.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
     /**
      * Constructs a new composable content router.
@@ -44,7 +44,7 @@ public final class ScreenContentRouter implements Function2 {
      * @param screenIndex selects which body is dispatched to
      * @param content     the callback forwarded to the selected body
      */
-    public ScreenContentRouter(int screenIndex, H4.a_2 content) {
+    public ScreenContentRouter(int screenIndex, kotlin.jvm.functions.Function0 content) {
         this.screenIndex = screenIndex;
         this.content = content;
     }

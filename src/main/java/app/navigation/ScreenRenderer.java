@@ -19,7 +19,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 
 // Composable content lambda over a single state; kind selects which screen body is rendered.
-public final class ScreenRenderer implements H4.q_2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function3 {
     /**
      * Fixed at construction. Callers pick a screen body by this number, so renumbering the cases
      * changes what every existing caller renders.
@@ -40,8 +40,8 @@ public final class ScreenRenderer implements H4.q_2 {
     }
 
     /**
-     * The cast of scopeArg depends on kind: G.D_2, G.t0_2, v.G_2 or
-     * androidx.compose.foundation.lazy.a_2. If a caller pairs a kind with the wrong scope type, a
+     * The cast of scopeArg depends on kind: androidx.compose.foundation.layout.ColumnScope, androidx.compose.foundation.layout.RowScope, v.G_2 or
+     * androidx.compose.foundation.lazy.LazyItemScope. If a caller pairs a kind with the wrong scope type, a
      * ClassCastException is thrown before anything renders. changedArg is unboxed from Integer, so
      * a null there throws NullPointerException.
      */
@@ -50,19 +50,19 @@ public final class ScreenRenderer implements H4.q_2 {
         // Each case returns the target's result unchanged, and nothing runs after the switch.
         switch (this.kind) {
             case 0: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AmountCodeDecoderScreenKt.renderAmountInput(this.state, scope, composer, changed);
             }
             case 1: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return GoogleAuthScreenKt.renderErrorMessage(this.state, scope, composer, changed);
             }
             case 2: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return UserProfileScreenKt.renderAccountSection(this.state, scope, composer, changed);
@@ -70,19 +70,19 @@ public final class ScreenRenderer implements H4.q_2 {
             // Kinds 3, 4 and 11 to 20 take a lazy-list scope, unlike most neighbouring cases.
             // Moving a target into or out of this group means changing its cast as well.
             case 3: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return UserProfileScreenKt.userProfileLazyItem(this.state, scope, composer, changed);
             }
             case 4: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ScheduleBackupScreenKt.AutomaticBackupItem(this.state, scope, composer, changed);
             }
             case 5: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ScheduleBackupScreenKt.AutomaticBackupCardContent(this.state, scope, composer, changed);
@@ -94,25 +94,25 @@ public final class ScreenRenderer implements H4.q_2 {
                 return DiscountInputDialogKt.renderQuickPresets(this.state, scope, composer, changed);
             }
             case 7: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ProductDetailScreenKt.movementToggleLabel(this.state, scope, composer, changed);
             }
             case 8: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ProductDetailScreenKt.movementHistoryCard(this.state, scope, composer, changed);
             }
             case 9: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ProductDetailScreenKt.productDetailsCard(this.state, scope, composer, changed);
             }
             case 10: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ProductDetailScreenKt.totalValueCard(this.state, scope, composer, changed);
@@ -121,118 +121,118 @@ public final class ScreenRenderer implements H4.q_2 {
             // different function. Adjacent kinds therefore render different items from the same
             // state.
             case 11: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.dateRangeItem(this.state, scope, composer, changed);
             }
             case 12: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.dateSelectorItem(this.state, scope, composer, changed);
             }
             case 13: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.dateRangeLabel(this.state, scope, composer, changed);
             }
             case 14: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.lazyItemContent(this.state, scope, composer, changed);
             }
             case 15: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.dateFilterItem(this.state, scope, composer, changed);
             }
             case 16: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.filterPeriodItem(this.state, scope, composer, changed);
             }
             case 17: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.showFilterOptionItem(this.state, scope, composer, changed);
             }
             case 18: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.periodOptionItem(this.state, scope, composer, changed);
             }
             case 19: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return AllSalesScreenKt.periodToggleItem(this.state, scope, composer, changed);
             }
             case 20: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return CustomerPurchaseHistoryScreenKt.renderCustomerProfileItem(this.state, scope, composer, changed);
             }
             case 21: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return DeletedCustomersScreenKt.deletedCustomerRow(this.state, scope, composer, changed);
             }
             case 22: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return DeletedCustomersScreenKt.deletedCustomerCardContent(this.state, scope, composer, changed);
             }
             case 23: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return HeavyTrafficScreenKt.buttonContent(this.state, scope, composer, changed);
             }
             case 24: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return HeavyTrafficScreenKt.outlinedButtonContent(this.state, scope, composer, changed);
             }
             case 25: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return HeavyTrafficScreenKt.cardContent(this.state, scope, composer, changed);
             }
             case 26: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return NewSaleScreenKt.newSaleCardContent(this.state, scope, composer, changed);
             }
             case 27: {
-                G.t0_2 scope = (G.t0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return PrintableProductTagsScreenKt.renderGeneratePdfButtonContent(this.state, scope, composer, changed);
             }
             case 28: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return QuickSaleScreenKt.customerSelectorCard(this.state, scope, composer, changed);
             }
             // This branch catches kind 29 and any value outside 0 to 28, including negatives. An
             // unknown kind renders the reports header card instead of failing, provided the scope
-            // is a G.D_2.
+            // is a androidx.compose.foundation.layout.ColumnScope.
             default: {
-                G.D_2 scope = (G.D_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ReportsScreenKt.headerCard(this.state, scope, composer, changed);

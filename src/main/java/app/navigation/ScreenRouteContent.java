@@ -37,45 +37,45 @@ public final class ScreenRouteContent implements Function3 {
         // throws before any screen code runs. The callee's result is returned unchanged.
         switch (this.kind) {
             case 0: {
-                G.D_2 cardScope = (G.D_2) CreateReportDialog;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) CreateReportDialog;
                 Composer composer = (Composer) RecomposeStatusRow;
                 int AccessibleTextArea = ((Integer) MonitorState).intValue();
                 String str = this.text;
                 return CipherConfigScreenKt.ErrorMessageText(str, cardScope, composer, AccessibleTextArea);
             }
             case 1: {
-                G.D_2 cardScope = (G.D_2) CreateReportDialog;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) CreateReportDialog;
                 Composer composer = (Composer) RecomposeStatusRow;
                 int AccessibleTextArea2 = ((Integer) MonitorState).intValue();
                 String str = this.text;
                 return SubscriptionScreenKt.errorCardContent(str, cardScope, composer, AccessibleTextArea2);
             }
             case 2: {
-                G.D_2 cardScope = (G.D_2) CreateReportDialog;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) CreateReportDialog;
                 Composer composer = (Composer) RecomposeStatusRow;
                 int AccessibleTextArea3 = ((Integer) MonitorState).intValue();
                 String str = this.text;
                 return UserProfileScreenKt.messageCardContent(str, cardScope, composer, AccessibleTextArea3);
             }
             case 3: {
-                G.D_2 cardScope = (G.D_2) CreateReportDialog;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) CreateReportDialog;
                 Composer composer = (Composer) RecomposeStatusRow;
                 int AccessibleTextArea4 = ((Integer) MonitorState).intValue();
                 String str = this.text;
                 return ProductDetailScreenKt.descriptionCardContent(str, cardScope, composer, AccessibleTextArea4);
             }
             case 4: {
-                // Only this branch casts the first argument to G.t0_2 instead of G.D_2. Kind 4
+                // Only this branch casts the first argument to androidx.compose.foundation.layout.RowScope instead of androidx.compose.foundation.layout.ColumnScope. Kind 4
                 // must therefore be invoked with that scope, or the cast throws
                 // ClassCastException.
-                G.t0_2 buttonScope = (G.t0_2) CreateReportDialog;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) CreateReportDialog;
                 Composer composer = (Composer) RecomposeStatusRow;
                 int AccessibleTextArea5 = ((Integer) MonitorState).intValue();
                 String str = this.text;
                 return ModernSalesScreenKt.quickActionLabelContent(str, buttonScope, composer, AccessibleTextArea5);
             }
             default: {
-                G.D_2 it = (G.D_2) CreateReportDialog;
+                androidx.compose.foundation.layout.ColumnScope it = (androidx.compose.foundation.layout.ColumnScope) CreateReportDialog;
                 Composer composer = (Composer) RecomposeStatusRow;
                 int i = ((Integer) MonitorState).intValue();
                 String str = this.text;

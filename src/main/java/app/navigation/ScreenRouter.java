@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenRouter implements Function2 {
 
   public final int screenIndex;
-  public final H4.a_2 firstContent;
-  public final H4.a_2 secondContent;
+  public final kotlin.jvm.functions.Function0 firstContent;
+  public final kotlin.jvm.functions.Function0 secondContent;
 
   /**
    * Constructs a new [ScreenRouter].
@@ -25,7 +25,7 @@ public final class ScreenRouter implements Function2 {
    * @param secondContent the second callback forwarded to the selected body.
    * @param screenIndex   selects which body is dispatched to.
    */
-  public ScreenRouter(H4.a_2 firstContent, H4.a_2 secondContent, int screenIndex) {
+  public ScreenRouter(kotlin.jvm.functions.Function0 firstContent, kotlin.jvm.functions.Function0 secondContent, int screenIndex) {
     this.screenIndex = screenIndex;
     this.firstContent = firstContent;
     this.secondContent = secondContent;

@@ -15,12 +15,12 @@ import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager;
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
 
 // Starts the session bootstrap job when a token is present, otherwise logs the session out.
-public final class SessionSyncCoroutine extends y4.i_2 implements H4.p_2 {
+public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public final H4.r_2 $contentFactory;
+    public final kotlin.jvm.functions.Function4 $contentFactory;
     public final MutableState $loading;
     public final MutableState $refreshFlag;
-    public final T4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $syncStatus;
     public final AuthRepository $syncCallback;
     public final MutableState $tokenState;
@@ -38,7 +38,7 @@ public final class SessionSyncCoroutine extends y4.i_2 implements H4.p_2 {
      * The sync managers arrive as product, movement, customer, sale, refund, lead, user and are
      * passed on in that same order.
      */
-    public SessionSyncCoroutine(T4.z_2 scope, MutableState tokenState, AuthRepository syncCallback, UserRepository userRepository, H4.r_2 contentFactory, MutableState syncStatus, MutableState loading, MutableState errorMessage, MutableState refreshFlag, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, CustomerSyncManager customerSyncManager, SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager, LeadSyncManager leadSyncManager, UserSyncManager userSyncManager, w4.e_2 continuation) {
+    public SessionSyncCoroutine(kotlinx.coroutines.CoroutineScope scope, MutableState tokenState, AuthRepository syncCallback, UserRepository userRepository, kotlin.jvm.functions.Function4 contentFactory, MutableState syncStatus, MutableState loading, MutableState errorMessage, MutableState refreshFlag, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, CustomerSyncManager customerSyncManager, SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager, LeadSyncManager leadSyncManager, UserSyncManager userSyncManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$scope = scope;
         this.$tokenState = tokenState;
@@ -59,28 +59,28 @@ public final class SessionSyncCoroutine extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SessionSyncCoroutine(this.$scope, this.$tokenState, this.$syncCallback, this.$userRepository, this.$contentFactory, this.$syncStatus, this.$loading, this.$errorMessage, this.$refreshFlag, this.$productSyncManager, this.$movementSyncManager, this.$customerSyncManager, this.$saleSyncManager, this.$refundSyncManager, this.$leadSyncManager, this.$userSyncManager, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a T4.z_2 and obj2 a w4.e_2, otherwise the casts throw ClassCastException.
-        return ((SessionSyncCoroutine) create((T4.z_2) obj, (w4.e_2) obj2)).invokeSuspend(s4.L_2.a);
+        // obj must be a kotlinx.coroutines.CoroutineScope and obj2 a kotlin.coroutines.Continuation, otherwise the casts throw ClassCastException.
+        return ((SessionSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s4.t_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The token is read once per run, so a token set later starts nothing until this runs
         // again. A null token logs the session out instead of starting the job.
         if (this.$tokenState.getValue() != null) {
             // The job takes the token state fourth, after the content factory, not second as here.
             // Keep the job's parameter order in step when adding state.
-            T4.B_2.x(this.$scope, null, new SessionBootstrapJob(this.$syncCallback, this.$userRepository, this.$contentFactory, this.$tokenState, this.$syncStatus, this.$loading, this.$errorMessage, this.$refreshFlag, this.$productSyncManager, this.$movementSyncManager, this.$customerSyncManager, this.$saleSyncManager, this.$refundSyncManager, this.$leadSyncManager, this.$userSyncManager, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionBootstrapJob(this.$syncCallback, this.$userRepository, this.$contentFactory, this.$tokenState, this.$syncStatus, this.$loading, this.$errorMessage, this.$refreshFlag, this.$productSyncManager, this.$movementSyncManager, this.$customerSyncManager, this.$saleSyncManager, this.$refundSyncManager, this.$leadSyncManager, this.$userSyncManager, null));
         } else {
             SessionManager.INSTANCE.logout();
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

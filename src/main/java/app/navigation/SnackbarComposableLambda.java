@@ -17,7 +17,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$S
  * One class backs the snackbar content of many screens. variant picks which screen's composable
  * renders the given SnackbarData.
  */
-public final class SnackbarComposableLambda implements H4.p_2 {
+public final class SnackbarComposableLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final SnackbarData snackbarData;

@@ -7,9 +7,9 @@ import com.solsavia.aizahboutiquekmm.AppKt;
 import java.util.List;
 
 // Click callback that updates a single state; kind selects the update.
-public final class StateUpdateAction implements H4.a_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
     /**
-     * Every case except 25 writes to the state and returns s4.L_2.a. The written value's type must
+     * Every case except 25 writes to the state and returns kotlin.Unit.INSTANCE. The written value's type must
      * match what the state's readers expect.
      */
     public final int kind;
@@ -107,7 +107,7 @@ public final class StateUpdateAction implements H4.a_2 {
                 // Supplies the current list held by the state.
                 MutableState mutableState = this.state;
                 // Only this case tolerates a null state. It returns the list, or null, instead of
-                // s4.L_2.a.
+                // kotlin.Unit.INSTANCE.
                 return mutableState != null ? (List) mutableState.getValue() : null;
             }
             case 26:
@@ -124,6 +124,6 @@ public final class StateUpdateAction implements H4.a_2 {
                 this.state.setValue(false);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
 import app.backup.ui.DownloadBackupAction;
 
 // Launches either a manual sync (kind 0) or a backup download (kind 1) in the given scope.
-public final class SyncActionLambda implements H4.a_2 {
+public final class SyncActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final T4.z_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final MutableState syncingState;
     public final MutableState dataState;
     public final MutableState progressState;
@@ -38,7 +38,7 @@ public final class SyncActionLambda implements H4.a_2 {
     public final Object seventhArg;
     public final MutableState resultState;
 
-    public SyncActionLambda(T4.z_2 coroutineScope, MutableState syncingState, MutableState dataState,
+    public SyncActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState syncingState, MutableState dataState,
                             MutableState progressState, ProductSyncManager productSyncManager,
                             MovementSyncManager movementSyncManager, CustomerSyncManager customerSyncManager,
                             SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager,
@@ -64,7 +64,7 @@ public final class SyncActionLambda implements H4.a_2 {
      * in argument order, and their names only describe kind 0. invoke restores the order, so
      * DownloadBackupAction receives mutableState to mutableState7 exactly as passed here.
      */
-    public SyncActionLambda(T4.z_2 coroutineScope,
+    public SyncActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope,
                             File file, Context context, GoogleDriveBackupManager googleDriveBackupManager, BackupManager backupManager,
                             MutableState mutableState, MutableState mutableState2,
                             MutableState mutableState3, MutableState mutableState4, MutableState mutableState5,
@@ -90,7 +90,7 @@ public final class SyncActionLambda implements H4.a_2 {
         // download.
         Object result = switch (this.kind) {
             case 0 -> {
-                T4.z_2 scope = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
                 MutableState mutableState = this.syncingState;
                 MutableState mutableState2 = this.dataState;
                 MutableState mutableState3 = this.progressState;
@@ -107,12 +107,12 @@ public final class SyncActionLambda implements H4.a_2 {
                     // The sync managers sit between the three leading states and resultState, and
                     // the trailing null is passed through as given.
                     ManualDashboardSync manualDashboardSync = new ManualDashboardSync(mutableState, mutableState2, mutableState3, productSyncManager, movementSyncManager, customerSyncManager, saleSyncManager, refundSyncManager, leadSyncManager, userSyncManager, mutableState4, null);
-                    T4.B_2.x(scope, null, manualDashboardSync, 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, manualDashboardSync);
                 }
-                yield s4.L_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             default -> {
-                T4.z_2 scope = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
                 final File file = (File) this.firstArg;
                 final Context context = (Context) this.secondArg;
                 final GoogleDriveBackupManager googleDriveBackupManager = (GoogleDriveBackupManager) this.thirdArg;
@@ -127,8 +127,8 @@ public final class SyncActionLambda implements H4.a_2 {
                 // Unlike kind 0, there is no running check here. Every invocation builds and hands
                 // over a new DownloadBackupAction.
                 DownloadBackupAction downloadBackupAction = new DownloadBackupAction(file, context, googleDriveBackupManager, backupManager, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, null);
-                T4.B_2.x(scope, null, downloadBackupAction, 3);
-                yield s4.L_2.a;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, downloadBackupAction);
+                yield kotlin.Unit.INSTANCE;
             }
         };
         return result;

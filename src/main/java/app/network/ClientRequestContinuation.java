@@ -2,10 +2,10 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import w4.e_2;
-import y4.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClientRequestContinuation extends c_2 {
+public final class ClientRequestContinuation extends ContinuationImpl {
     public Object data;
     public int label;
     public OkHttpClient client;
@@ -20,7 +20,7 @@ public final class ClientRequestContinuation extends c_2 {
         return CallFactoryNetworkClient.execute(null, null, null, this);
     }
 
-    public ClientRequestContinuation(e_2 continuation) {
+    public ClientRequestContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
-import w4.e_2;
-import y4.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int field;
 
@@ -15,7 +15,7 @@ public final class RetryContinuation extends c_2 {
         return OkHttpRequestMapper.toOkHttpRequest(null, this);
     }
 
-    public RetryContinuation(e_2 continuation) {
+    public RetryContinuation(Continuation continuation) {
         super(continuation);
     }
 }

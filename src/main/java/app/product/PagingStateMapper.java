@@ -4,25 +4,25 @@ import app.sales.NewSaleViewState;
 
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState;
 
-import H4.SaleItemRowMapper;
+import kotlin.jvm.functions.Function6;
 
 import java.util.List;
 
-import s4.CollectionOverflow;
+import kotlin.ResultKt;
 
-import s4.Unit;
+import kotlin.Unit;
 
-import w4.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import x4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import y4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines a paging state, two strings, a number and a list into one view state. Kind 0 builds
  * ProductListState, and any other kind builds NewSaleViewState.
  */
-public final class PagingStateMapper extends SuspendLambda implements SaleItemRowMapper {
+public final class PagingStateMapper extends SuspendLambda implements Function6 {
     public PagingState pagingState;
     public String firstText;
     public String secondText;
@@ -30,7 +30,7 @@ public final class PagingStateMapper extends SuspendLambda implements SaleItemRo
     public List items;
     public final int kind;
 
-    public PagingStateMapper(int i, Continuation2 continuation2) {
+    public PagingStateMapper(int i, Continuation continuation2) {
         // Arity 6 covers the five values plus the continuation.
         super(6, continuation2);
         this.kind = i;
@@ -48,7 +48,7 @@ public final class PagingStateMapper extends SuspendLambda implements SaleItemRo
             case 0:
                 long longValue = l.longValue();
                 List list = (List) obj5;
-                Continuation2 continuation2 = (Continuation2) obj6;
+                Continuation continuation2 = (Continuation) obj6;
                 // Arguments are copied into a fresh instance that runs immediately, so this
                 // instance's fields are never shared between calls.
                 PagingStateMapper pagingStateMapper = new PagingStateMapper(0, continuation2);
@@ -61,7 +61,7 @@ public final class PagingStateMapper extends SuspendLambda implements SaleItemRo
             default:
                 long longValue2 = l.longValue();
                 List list2 = (List) obj5;
-                Continuation2 continuation3 = (Continuation2) obj6;
+                Continuation continuation3 = (Continuation) obj6;
                 PagingStateMapper pagingStateMapper2 = new PagingStateMapper(1, continuation3);
                 pagingStateMapper2.pagingState = pagingState;
                 pagingStateMapper2.firstText = str;
@@ -82,7 +82,7 @@ public final class PagingStateMapper extends SuspendLambda implements SaleItemRo
                 long numberValue = this.number;
                 List list = this.items;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionOverflow.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The strings go in swapped, secondText before firstText. The loading flag is read
                 // from pagingState, so a null pagingState throws here.
                 return new ProductListState(pagingState, pagingState.isInitialLoading(), str2, str, numberValue, list, 4);
@@ -93,7 +93,7 @@ public final class PagingStateMapper extends SuspendLambda implements SaleItemRo
                 long numberValue2 = this.number;
                 List list2 = this.items;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionOverflow.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Same ordering as the kind 0 branch: secondText precedes firstText, and the
                 // loading flag comes from the paging state.
                 return new NewSaleViewState(pagingState2, pagingState2.isInitialLoading(), str4, str3, numberValue2, list2, 4);

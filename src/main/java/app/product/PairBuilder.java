@@ -1,29 +1,29 @@
 package app.product;
 
-import H4.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import s4.CollectionOverflow;
+import kotlin.ResultKt;
 
-import s4.Pair;
+import kotlin.Pair;
 
-import s4.Unit;
+import kotlin.Unit;
 
-import w4.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import x4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import y4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking two strings and returning them as a Pair. Both kinds build the same Pair,
  * with first and second kept in order.
  */
-public final class PairBuilder extends SuspendLambda implements ComposableFunction3 {
+public final class PairBuilder extends SuspendLambda implements Function3 {
     public String first;
     public String second;
     public final int kind;
 
-    public PairBuilder(int i, int i2, Continuation2 continuation2) {
+    public PairBuilder(int i, int i2, Continuation continuation2) {
         super(i, continuation2);
         this.kind = i2;
     }
@@ -32,7 +32,7 @@ public final class PairBuilder extends SuspendLambda implements ComposableFuncti
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         switch (this.kind) {
             case 0:
                 String str3 = str2;
@@ -58,13 +58,13 @@ public final class PairBuilder extends SuspendLambda implements ComposableFuncti
                 String str = this.first;
                 String str2 = this.second;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionOverflow.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Pair(str, str2);
             default:
                 String str3 = this.first;
                 String str4 = this.second;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CollectionOverflow.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Pair(str3, str4);
         }
     }

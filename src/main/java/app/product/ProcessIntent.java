@@ -6,64 +6,64 @@ import app.intent.PriceTagPdfUtils;
 
 import com.solsavia.aizahboutiquekmm.data.paging.Pager;
 
-import H4.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import J2.NoWhenBranchError;
+import kotlin.NoWhenBranchMatchedException;
 
-import Q4.StringChecks;
+import kotlin.text.StringsKt;
 
-import T4.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import T4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import s4.CollectionOverflow;
+import kotlin.ResultKt;
 
-import s4.Unit;
+import kotlin.Unit;
 
-import w4.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import x4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import y4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles one product-list intent against the view model. No branch suspends, so the result is
  * always Unit.
  */
-public final class ProcessIntent extends SuspendLambda implements ComposableContent {
+public final class ProcessIntent extends SuspendLambda implements Function2 {
     public final PriceTagPdfUtils intent;
     public final ProductEditViewModel2 viewModel;
 
-    public ProcessIntent(PriceTagPdfUtils intent, ProductEditViewModel2 viewModel, Continuation2 continuation) {
+    public ProcessIntent(PriceTagPdfUtils intent, ProductEditViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.intent = intent;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ProcessIntent(this.intent, this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ProcessIntent) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessIntent) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CollectionOverflow.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PriceTagPdfUtils intent = this.intent;
         if (intent instanceof DeleteProduct) {
             // Deletion runs in its own coroutine on the view model scope, so this handler returns
             // before the delete finishes.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new DeleteProductAction(this.viewModel, ((DeleteProduct) intent).productId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteProductAction(this.viewModel, ((DeleteProduct) intent).productId, null));
         } else if (intent instanceof SearchProducts) {
             String query = ((SearchProducts) intent).query;
             // A blank query is logged as <empty>, but the raw query is stored unchanged, blank or
             // not.
-            System.out.println((Object) ("\n🔍 Products Search Query Updated: '" + (StringChecks.isBlank(query) ? "<empty>" : query) + "'"));
+            System.out.println((Object) ("\n🔍 Products Search Query Updated: '" + (StringsKt.isBlank(query) ? "<empty>" : query) + "'"));
             this.viewModel.searchQuery.setValue(query);
         } else if (intent instanceof FilterByCategory) {
             String categoryId = ((FilterByCategory) intent).categoryId;
@@ -82,7 +82,7 @@ public final class ProcessIntent extends SuspendLambda implements ComposableCont
             // Any intent subtype not matched above throws here, so a new intent type needs its own
             // branch.
             if (!intent.equals(LoadMore.INSTANCE)) {
-                throw new NoWhenBranchError();
+                throw new NoWhenBranchMatchedException();
             }
             System.out.println((Object) "➕ ProductsViewModel: loadMore() called");
             Pager pager2 = this.viewModel.pager;

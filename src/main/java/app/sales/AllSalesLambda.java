@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.AllSalesScreenKt;
 
 import java.util.List;
 
-public final class AllSalesLambda implements H4.q_2 {
+public final class AllSalesLambda implements kotlin.jvm.functions.Function3 {
     // Selects which lazy list item composable this lambda invokes.
     public final int $r8$classId;
     public final List $categories;
@@ -29,7 +29,7 @@ public final class AllSalesLambda implements H4.q_2 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int classId = this.$r8$classId;
-        androidx.compose.foundation.lazy.a_2 lazyListScope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope lazyListScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         switch (classId) {

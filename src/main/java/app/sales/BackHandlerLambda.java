@@ -7,15 +7,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
-public final class BackHandlerLambda implements H4.p_2 {
+public final class BackHandlerLambda implements kotlin.jvm.functions.Function2 {
     // Selects which back handler composable this lambda invokes.
     public final int $r8$classId;
     public final boolean $enabled;
-    public final H4.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final int $$changed;
     public final int $$changed1;
 
-    public BackHandlerLambda(boolean enabled, H4.a_2 onBack, int changed, int changed1, int classId) {
+    public BackHandlerLambda(boolean enabled, kotlin.jvm.functions.Function0 onBack, int changed, int changed1, int classId) {
         this.$r8$classId = classId;
         this.$enabled = enabled;
         this.$onBack = onBack;
@@ -37,7 +37,7 @@ public final class BackHandlerLambda implements H4.p_2 {
                 // The changed argument is only null-checked here. Both captured flag words are
                 // passed as captured, without the forced bit.
                 SaleDetailScreenKt.M(this.$enabled, this.$onBack, composer, this.$$changed, this.$$changed1);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 return BackHandler_androidKt.b(this.$enabled, this.$onBack, this.$$changed, this.$$changed1, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -47,7 +47,7 @@ public final class BackHandlerLambda implements H4.p_2 {
                 // Only this case sets the forced bit on $$changed. $$changed1 is passed as
                 // captured.
                 BackHandlerKt.BackHandler(this.$enabled, this.$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any classId other than 0 to 2 uses the backhandler package variant.
             default:

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.PrintableProductTagsScreenKt;
 
-public final class BooleanContentLambda implements H4.p_2
+public final class BooleanContentLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final boolean flag;

@@ -14,20 +14,20 @@ import java.util.List;
  * Restart lambda for CheckoutDialog. It captures every argument so the dialog can be recomposed
  * alone with the same inputs.
  */
-public final class CheckoutDialogLambda implements H4.p_2
+public final class CheckoutDialogLambda implements kotlin.jvm.functions.Function2
 {
     public final List items;
     public final double total;
     public final CustomerProfile customer;
     public final PaymentMethod paymentMethod;
     public final PaymentBreakdown breakdown;
-    public final H4.l onDismiss;
-    public final H4.l onConfirm;
-    public final H4.a_2 onCancel;
-    public final H4.a_2 onDone;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final boolean isProcessing;
-    public final H4.l onPrint;
-    public final H4.l onSaved;
+    public final kotlin.jvm.functions.Function1 onPrint;
+    public final kotlin.jvm.functions.Function1 onSaved;
     public final int changedFlags;
     /**
      * Two flag words are needed because the dialog has more parameters than one changed int can
@@ -35,7 +35,7 @@ public final class CheckoutDialogLambda implements H4.p_2
      */
     public final int changedFlags2;
 
-    public CheckoutDialogLambda(List items, double total, CustomerProfile customerProfile, PaymentMethod paymentMethod, PaymentBreakdown breakdown, H4.l onDismiss, H4.l onConfirm, H4.a_2 onCancel, H4.a_2 onDone, boolean isProcessing, H4.l onPrint, H4.l onSaved, int changedFlags, int changedFlags2)
+    public CheckoutDialogLambda(List items, double total, CustomerProfile customerProfile, PaymentMethod paymentMethod, PaymentBreakdown breakdown, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDone, boolean isProcessing, kotlin.jvm.functions.Function1 onPrint, kotlin.jvm.functions.Function1 onSaved, int changedFlags, int changedFlags2)
     {
         this.items = items;
         this.total = total;
@@ -62,6 +62,6 @@ public final class CheckoutDialogLambda implements H4.p_2
         // word is ORed with 1, which marks the call as a forced recomposition. Both words pass
         // through updateChangedFlags before reuse.
         NewSaleScreenKt.CheckoutDialog(this.items, this.total, this.customer, this.paymentMethod, this.breakdown, this.onDismiss, this.onConfirm, this.onCancel, this.onDone, this.isProcessing, this.onPrint, this.onSaved, typedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Sets the selected product ids either to `t4.A_2.a` or to every id in the given products.
  */
-public final class ClearOrSelectProductIdsAction implements H4.a_2 {
+public final class ClearOrSelectProductIdsAction implements kotlin.jvm.functions.Function0 {
     public final boolean $clearAll;
     public final MutableState $selectedIdsState;
     public final List $uiProducts;
@@ -40,6 +40,6 @@ public final class ClearOrSelectProductIdsAction implements H4.a_2 {
             }
             mutableState.setValue(t4.r_2.x0(arrayList));
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

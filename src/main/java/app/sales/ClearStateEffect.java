@@ -5,36 +5,36 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that resets an integer state to 0 when the effect runs.
  */
-public final class ClearStateEffect extends y4.i_2 implements H4.p_2
+public final class ClearStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
 
     public final MutableState<Integer> state;
 
-    public ClearStateEffect(MutableState<Integer> mutableState, w4.e_2 continuation) {
+    public ClearStateEffect(MutableState<Integer> mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearStateEffect(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each launch gets a new instance with its own continuation.
-        ClearStateEffect effect = (ClearStateEffect) this.create((T4.z_2) coroutineScope, (w4.e_2) continuation);
-        s4.L_2 unit = s4.L_2.a;
+        ClearStateEffect effect = (ClearStateEffect) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x4.a_2 suspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // This step never suspends, so the reset happens on the first resume.
         this.state.setValue(0);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

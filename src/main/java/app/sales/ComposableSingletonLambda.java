@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$
  * One callback class serving many screens. `$switch_field` picks the body, so a stored index must
  * keep pointing at the same case.
  */
-public final class ComposableSingletonLambda implements H4.p_2 {
+public final class ComposableSingletonLambda implements kotlin.jvm.functions.Function2 {
     public final int $switch_field;
 
     public ComposableSingletonLambda(int i) {
@@ -71,9 +71,9 @@ public final class ComposableSingletonLambda implements H4.p_2 {
                 return (Boolean) obj;
             // Cases 21 and 22 do the same thing: the first argument `plus` the second.
             case 21:
-                return ((w4.j_2) obj).plus((w4.h_2) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 22:
-                return ((w4.j_2) obj).plus((w4.h_2) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 23:
                 return ComposableSingletons$AndroidOcrCameraKt.renderCloseIcon((Composer) obj, (Integer) obj2);
             case 24:

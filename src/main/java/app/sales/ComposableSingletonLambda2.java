@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$D
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$DeletedSalesScreenKt;
 
 // Stateless composable bodies of several screens; the variant selects the body.
-public final class ComposableSingletonLambda2 implements H4.p_2 {
+public final class ComposableSingletonLambda2 implements kotlin.jvm.functions.Function2 {
     /**
      * The only captured value. These bodies take just the Composer and the int.
      */

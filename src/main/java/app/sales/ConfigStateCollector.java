@@ -16,17 +16,17 @@ public final class ConfigStateCollector implements W4.h_2 {
     }
 
     @Override
-    public Object emit(Object value, w4.e_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Both branches store the value the same way, so kind does not change behaviour. Each
         // emission replaces the previous config, and continuation is never used.
         switch (kind) {
             case 0: {
                 configState.setValue((com.solsavia.aizahboutiquekmm.domain.model.AppConfig) value);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 configState.setValue((com.solsavia.aizahboutiquekmm.domain.model.AppConfig) value);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SyncStatusScreenKt;
  * both come from the deleted-customers screen but call different functions. Values from 3 upward
  * render the unsynced-customer card.
  */
-public final class CustomerActionLambda implements H4.q_2 {
+public final class CustomerActionLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final CustomerProfile profile;
 
@@ -25,25 +25,25 @@ public final class CustomerActionLambda implements H4.q_2 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                G.D_2 $this$CustomerProfileCard = (G.D_2) p0;
+                androidx.compose.foundation.layout.ColumnScope $this$CustomerProfileCard = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
 
                 return CustomerPurchaseHistoryScreenKt.renderCustomerProfileContent(this.profile, $this$CustomerProfileCard, $composer, $changed);
             case 1:
-                G.D_2 $this$DeletedItemCard = (G.D_2) p0;
+                androidx.compose.foundation.layout.ColumnScope $this$DeletedItemCard = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer $composer2 = (Composer) p1;
                 int $changed2 = (Integer) p2;
 
                 return DeletedCustomersScreenKt.deletedCustomerCardContent(this.profile, $this$DeletedItemCard, $composer2, $changed2);
             case 2:
-                G.D_2 $this$DeletedItemCard2 = (G.D_2) p0;
+                androidx.compose.foundation.layout.ColumnScope $this$DeletedItemCard2 = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer $composer3 = (Composer) p1;
                 int $changed3 = (Integer) p2;
 
                 return DeletedCustomersScreenKt.deletedCustomerItemContent(this.profile, $this$DeletedItemCard2, $composer3, $changed3);
             default:
-                G.D_2 $this$UnsyncedItemCard = (G.D_2) p0;
+                androidx.compose.foundation.layout.ColumnScope $this$UnsyncedItemCard = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer $composer4 = (Composer) p1;
                 int $changed4 = (Integer) p2;
 

@@ -2,10 +2,10 @@ package app.sales;
 
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 
-public final class CustomerClickAction implements H4.a_2 {
+public final class CustomerClickAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
-    public final H4.l onCustomer;
+    public final kotlin.jvm.functions.Function1 onCustomer;
 
     public final CustomerProfile profile;
 
@@ -13,7 +13,7 @@ public final class CustomerClickAction implements H4.a_2 {
      * With variant 0 the callback gets the profile id, which may be null. With any other variant
      * it gets the whole profile.
      */
-    public CustomerClickAction(H4.l onCustomer, CustomerProfile profile, int variant) {
+    public CustomerClickAction(kotlin.jvm.functions.Function1 onCustomer, CustomerProfile profile, int variant) {
         this.variant = variant;
         this.onCustomer = onCustomer;
         this.profile = profile;
@@ -30,6 +30,6 @@ public final class CustomerClickAction implements H4.a_2 {
                 this.onCustomer.invoke(this.profile);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,31 +5,31 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 
 // Copies the current customer's id into the id state when it differs.
-public final class CustomerIdSyncEffect extends y4.i_2 implements H4.p_2 {
+public final class CustomerIdSyncEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState $currentCustomer$delegate;
     public final MutableState $customerId$delegate;
 
-    public CustomerIdSyncEffect(MutableState mutableState, MutableState mutableState2, w4.e_2 continuation) {
+    public CustomerIdSyncEffect(MutableState mutableState, MutableState mutableState2, kotlin.coroutines.Continuation continuation) {
         this.$currentCustomer$delegate = mutableState;
         this.$customerId$delegate = mutableState2;
         super(2, continuation);
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CustomerIdSyncEffect(this.$currentCustomer$delegate, this.$customerId$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CustomerIdSyncEffect) create((T4.z_2) obj, (w4.e_2) obj2)).invokeSuspend(s4.L_2.a);
+        return ((CustomerIdSyncEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Long valueOf;
-        x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null current customer leaves the id state untouched, so clearing the customer keeps
         // the last id.
         CustomerProfile customerProfile = (CustomerProfile) this.$currentCustomer$delegate.getValue();
@@ -48,6 +48,6 @@ public final class CustomerIdSyncEffect extends y4.i_2 implements H4.p_2 {
                 mutableState.setValue(valueOf);
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,18 +12,18 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
  * value to leads. All three get the same three states and action in the same order. The boxed
  * Integer is passed on as is.
  */
-public final class CustomerLeadsStateContent implements H4.p_2 {
+public final class CustomerLeadsStateContent implements kotlin.jvm.functions.Function2 {
     public final State primaryState;
 
     public final State secondaryState;
 
     public final State tertiaryState;
 
-    public final H4.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
     public final int variant;
 
-    public CustomerLeadsStateContent(State primaryState, State secondaryState, State tertiaryState, H4.a_2 onAction, int variant) {
+    public CustomerLeadsStateContent(State primaryState, State secondaryState, State tertiaryState, kotlin.jvm.functions.Function0 onAction, int variant) {
         this.variant = variant;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;

@@ -10,12 +10,12 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
  * Renders a customer profile card with a selection action. Kind 0 targets the customer selection
  * screen and any other value targets the leads screen.
  */
-public final class CustomerListLambda implements H4.q_2 {
+public final class CustomerListLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final CustomerProfile profile;
-    public final H4.a_2 onSelect;
+    public final kotlin.jvm.functions.Function0 onSelect;
 
-    public CustomerListLambda(CustomerProfile customerProfile, H4.a_2 unitAction, int i) {
+    public CustomerListLambda(CustomerProfile customerProfile, kotlin.jvm.functions.Function0 unitAction, int i) {
         this.kind = i;
         this.profile = customerProfile;
         this.onSelect = unitAction;
@@ -25,10 +25,10 @@ public final class CustomerListLambda implements H4.q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                // The three arguments are cast to G.D_2, Composer and Integer; a mismatch throws.
-                return CustomerSelectionScreenKt.CardContent(this.profile, this.onSelect, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                // The three arguments are cast to androidx.compose.foundation.layout.ColumnScope, Composer and Integer; a mismatch throws.
+                return CustomerSelectionScreenKt.CardContent(this.profile, this.onSelect, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return LeadsScreenKt.profileCard(this.profile, this.onSelect, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return LeadsScreenKt.profileCard(this.profile, this.onSelect, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -10,16 +10,16 @@ import java.util.List;
  * Composable body for the top-items list of the purchase history screen. Variant 0 receives a
  * LazyColumn scope. Any other value receives a card scope.
  */
-public final class CustomerListLazyLambda implements H4.q_2 {
+public final class CustomerListLazyLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final List items;
-    public final H4.l itemCallback;
+    public final kotlin.jvm.functions.Function1 itemCallback;
 
     /**
      * Parameter order is variant, callback, list, which differs from the field order. Both
      * branches pass list then callback.
      */
-    public CustomerListLazyLambda(int i, H4.l valueCallback, List list) {
+    public CustomerListLazyLambda(int i, kotlin.jvm.functions.Function1 valueCallback, List list) {
         this.variant = i;
         this.items = list;
         this.itemCallback = valueCallback;
@@ -30,14 +30,14 @@ public final class CustomerListLazyLambda implements H4.q_2 {
         Object obj;
         switch (this.variant) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 $this$LazyColumn = (androidx.compose.foundation.lazy.a_2) p0;
+                androidx.compose.foundation.lazy.LazyItemScope $this$LazyColumn = (androidx.compose.foundation.lazy.LazyItemScope) p0;
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
 
                 obj = CustomerPurchaseHistoryScreenKt.renderTopItemsListItem(this.items, this.itemCallback, $this$LazyColumn, $composer, $changed);
                 break;
             default:
-                G.D_2 $this$DetailCard = (G.D_2) p0;
+                androidx.compose.foundation.layout.ColumnScope $this$DetailCard = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer $composer2 = (Composer) p1;
                 int $changed2 = (Integer) p2;
 

@@ -9,14 +9,14 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerManagementScre
 /**
  * Recomposes one customer row from the captured profile, index, user and callbacks.
  */
-public final class CustomerManagementContent implements H4.p_2 {
+public final class CustomerManagementContent implements kotlin.jvm.functions.Function2 {
     public final int index;
 
     public final User user;
 
-    public final H4.a_2 onEdit;
+    public final kotlin.jvm.functions.Function0 onEdit;
 
-    public final H4.a_2 onDelete;
+    public final kotlin.jvm.functions.Function0 onDelete;
 
     public final int changed;
 
@@ -24,7 +24,7 @@ public final class CustomerManagementContent implements H4.p_2 {
 
     public final CustomerProfile profile;
 
-    public CustomerManagementContent(CustomerProfile profile, int index, User user, H4.a_2 onEdit, H4.a_2 onDelete, int changed, int defaults) {
+    public CustomerManagementContent(CustomerProfile profile, int index, User user, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, int changed, int defaults) {
         this.profile = profile;
         this.index = index;
         this.user = user;
@@ -50,6 +50,6 @@ public final class CustomerManagementContent implements H4.p_2 {
                 this.changed,
                 this.defaults
         );
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
  * Shows one profile's initial avatar. Variant 0 uses the customer management screen's avatar and
  * any other value uses the leads screen's.
  */
-public final class CustomerProfileContent implements H4.p_2 {
+public final class CustomerProfileContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final CustomerProfile profile;
 

@@ -8,39 +8,39 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
  * Copies profile into profileState once per run. create builds a fresh instance over the same two
  * references.
  */
-public final class CustomerProfileSetterCoroutine extends y4.i_2 implements H4.p_2 {
+public final class CustomerProfileSetterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final CustomerProfile profile;
 	public final MutableState profileState;
 
-	public CustomerProfileSetterCoroutine(CustomerProfile profile, MutableState profileState, w4.e_2 continuation2) {
+	public CustomerProfileSetterCoroutine(CustomerProfile profile, MutableState profileState, kotlin.coroutines.Continuation continuation2) {
 		this.profile = profile;
 		this.profileState = profileState;
 		super(2, continuation2);
 	}
 
 	@Override
-	public final w4.e_2 create(Object obj, w4.e_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
 		return new CustomerProfileSetterCoroutine(this.profile, this.profileState, completion);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		CustomerProfileSetterCoroutine coroutine = (CustomerProfileSetterCoroutine) create((T4.z_2)obj, (w4.e_2)obj2);
-		s4.L_2 result = s4.L_2.a;
+		CustomerProfileSetterCoroutine coroutine = (CustomerProfileSetterCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2);
+		kotlin.Unit result = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(result);
 		return result;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-		s4.t_2.x(result);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(result);
 		CustomerProfile customerProfile = this.profile;
 		// A null profile leaves profileState holding whatever it held before, rather than clearing
 		// it.
 		if (customerProfile != null) {
 			this.profileState.setValue(customerProfile);
 		}
-		return s4.L_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
  * Dispatches on variant: 0 goes to customer management, 1 to customer selection, and any other
  * value to leads. All three get the three states in the same order.
  */
-public final class CustomerScreenStatesContent implements H4.p_2 {
+public final class CustomerScreenStatesContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
 
     public final State tertiaryState;

@@ -3,12 +3,12 @@ package app.sales;
 /**
  * Passes the id of the entry's customer to {@code onSelect}.
  */
-public final class CustomerSelectAction implements H4.a_2 {
+public final class CustomerSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final H4.l onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final java.util.Map.Entry entry;
 
-    public CustomerSelectAction(H4.l onSelect, java.util.Map.Entry entry, int kind) {
+    public CustomerSelectAction(kotlin.jvm.functions.Function1 onSelect, java.util.Map.Entry entry, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.entry = entry;
@@ -30,6 +30,6 @@ public final class CustomerSelectAction implements H4.a_2 {
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 /**
  * Coroutine body that hands a profile to the selection callback and then runs the finish action.
  */
-public final class CustomerSelectSuspend extends y4.i_2 implements H4.p_2 {
+public final class CustomerSelectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CustomerProfile profile;
-    public final H4.a_2 onFinished;
-    public final H4.l onSelected;
+    public final kotlin.jvm.functions.Function0 onFinished;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public CustomerSelectSuspend(CustomerProfile customerProfile, H4.l valueCallback, H4.a_2 unitAction, w4.e_2 continuation) {
+    public CustomerSelectSuspend(CustomerProfile customerProfile, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 unitAction, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.profile = customerProfile;
         this.onSelected = valueCallback;
@@ -18,24 +18,24 @@ public final class CustomerSelectSuspend extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
-        H4.l valueCallback = this.onSelected;
-        H4.a_2 unitAction = this.onFinished;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.functions.Function1 valueCallback = this.onSelected;
+        kotlin.jvm.functions.Function0 unitAction = this.onFinished;
         return new CustomerSelectSuspend(this.profile, valueCallback, unitAction, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CustomerSelectSuspend customerSelectSuspend = (CustomerSelectSuspend) create((T4.z_2) obj, (w4.e_2) obj2);
-        s4.L_2 unit = s4.L_2.a;
+        CustomerSelectSuspend customerSelectSuspend = (CustomerSelectSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         customerSelectSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         CustomerProfile customerProfile = this.profile;
         // A null profile runs neither callback, so the finish action only follows a successful
         // selection.
@@ -45,6 +45,6 @@ public final class CustomerSelectSuspend extends y4.i_2 implements H4.p_2 {
             // action does.
             this.onFinished.invoke();
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,12 +39,12 @@ public final class CustomerStockContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        // Kind 0 renders the DeletedCustomers body with a G.m0 receiver. Any other kind renders a
+        // Kind 0 renders the DeletedCustomers body with a androidx.compose.foundation.layout.PaddingValues receiver. Any other kind renders a
         // stock list item and needs a LazyItemScope receiver; a mismatched receiver throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return DeletedCustomersScreenKt.bodyContent(this.filterState, this.sortState, this.selectionState, this.dialogState, this.searchState, this.pageState, this.listState, (G.m0) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return DeletedCustomersScreenKt.bodyContent(this.filterState, this.sortState, this.selectionState, this.dialogState, this.searchState, this.pageState, this.listState, (androidx.compose.foundation.layout.PaddingValues) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
                 return StockScreenKt.stockItemContent(this.filterState, this.sortState, this.selectionState, this.dialogState, this.searchState, this.pageState, this.listState, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }

@@ -6,7 +6,7 @@ import java.util.Set;
  * Kind 0 adds the customer's id to, or removes it from, the set held by
  * {@code selectionState}; any other kind stores the customer itself in it.
  */
-public final class CustomerToggleAction implements H4.a_2 {
+public final class CustomerToggleAction implements kotlin.jvm.functions.Function0 {
     /** 0 = toggle the id in the selected set, otherwise select the customer. */
     public final int kind;
     public final com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile customer;
@@ -36,16 +36,16 @@ public final class CustomerToggleAction implements H4.a_2 {
                         ? t4.K_2.j((Set<Long>) selectionState.getValue(), Long.valueOf(customer.getId()))
                         : t4.K_2.l((Set<Long>) selectionState.getValue(), Long.valueOf(customer.getId()))
                 );
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 1 and the default do the same thing: store the customer itself.
             case 1: {
                 selectionState.setValue(customer);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 selectionState.setValue(customer);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import app.viewmodel.CustomersViewModel;
 /**
  * Load-more action for the customer list. Both indexes behave the same.
  */
-public final class CustomersLoadMoreAction implements H4.a_2 {
+public final class CustomersLoadMoreAction implements kotlin.jvm.functions.Function0 {
     public final int switching_field;
     public final CustomersViewModel viewModel;
     public final State pagingState;
@@ -38,7 +38,7 @@ public final class CustomersLoadMoreAction implements H4.a_2 {
                         pager.loadMore();
                     }
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (((PagingState) state.getValue()).getCanLoadMore()) {
                     System.out.println((Object) "➕ CustomersViewModel: loadMore() called");
@@ -47,7 +47,7 @@ public final class CustomersLoadMoreAction implements H4.a_2 {
                         pager2.loadMore();
                     }
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,15 +7,15 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 
 import kotlinx.datetime.Instant;
 
-public final class DateTimePickerLambda implements H4.p_2 {
+public final class DateTimePickerLambda implements kotlin.jvm.functions.Function2 {
     // Selects which date/time picker composable this lambda invokes.
     public final int $r8$classId;
     public final int $$changed;
     public final Instant $initialTime;
-    public final H4.l $onTimeSelected;
-    public final H4.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function1 $onTimeSelected;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
 
-    public DateTimePickerLambda(Instant initialTime, H4.l onTimeSelected, H4.a_2 onDismiss, int changed,
+    public DateTimePickerLambda(Instant initialTime, kotlin.jvm.functions.Function1 onTimeSelected, kotlin.jvm.functions.Function0 onDismiss, int changed,
                           int classId) {
         this.$r8$classId = classId;
         this.$initialTime = initialTime;
@@ -44,6 +44,6 @@ public final class DateTimePickerLambda implements H4.p_2 {
                 NewSaleScreenKt.DateTimePickerContent(this.$initialTime, this.$onTimeSelected, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

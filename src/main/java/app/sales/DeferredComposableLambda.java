@@ -16,11 +16,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 
 import E.o_2;
-import G.m0;
-import H4.a_2;
-import H4.p_2;
-import H4.q_2;
-import s4.L_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * identical values. Each constructor fixes kind: 0 for the metric card, 1 for the menu item, 2 for
  * the navigation drawer item and 3 for the range slider.
  */
-public final class DeferredComposableLambda implements p_2 {
+public final class DeferredComposableLambda implements Function2 {
     // Selects which composable this lambda re-invokes; the other fields are interpreted per kind.
     public final int kind;
     /**
@@ -49,7 +49,7 @@ public final class DeferredComposableLambda implements p_2 {
     public final int flags;
     public final int changedFlags;
 
-    public DeferredComposableLambda(p_2 content, a_2 onClick, Modifier modifier, p_2 trailing, p_2 label, boolean enabled, MenuItemColors menuItemColors, m0 appScope, o_2 colorsHolder, int flags, int changedFlags) {
+    public DeferredComposableLambda(Function2 content, Function0 onClick, Modifier modifier, Function2 trailing, Function2 label, boolean enabled, MenuItemColors menuItemColors, PaddingValues appScope, o_2 colorsHolder, int flags, int changedFlags) {
         this.kind = 1;
         this.content = content;
         this.onClick = onClick;
@@ -65,10 +65,10 @@ public final class DeferredComposableLambda implements p_2 {
     }
 
     /**
-     * Kind 3 keeps the slider colors in onClick and its three q_2 arguments in colors, shape and
+     * Kind 3 keeps the slider colors in onClick and its three Function3 arguments in colors, shape and
      * style.
      */
-    public DeferredComposableLambda(RangeSliderState content, Modifier modifier, boolean enabled, SliderColors onClick, o_2 trailing, o_2 label, q_2 colors, q_2 shape, q_2 style, int flags, int changedFlags) {
+    public DeferredComposableLambda(RangeSliderState content, Modifier modifier, boolean enabled, SliderColors onClick, o_2 trailing, o_2 label, Function3 colors, Function3 shape, Function3 style, int flags, int changedFlags) {
         this.kind = 3;
         this.content = content;
         this.modifier = modifier;
@@ -87,7 +87,7 @@ public final class DeferredComposableLambda implements p_2 {
      * Kind 2 keeps the Shape in colors and the drawer item colors in shape, the reverse of what
      * the names suggest.
      */
-    public DeferredComposableLambda(p_2 composableContent, boolean enabled, a_2 onClick, Modifier modifier, p_2 trailing, p_2 label, Shape colors, NavigationDrawerItemColors navigationDrawerItemColors, o_2 colorsHolder, int flags, int changedFlags) {
+    public DeferredComposableLambda(Function2 composableContent, boolean enabled, Function0 onClick, Modifier modifier, Function2 trailing, Function2 label, Shape colors, NavigationDrawerItemColors navigationDrawerItemColors, o_2 colorsHolder, int flags, int changedFlags) {
         this.kind = 2;
         this.content = composableContent;
         this.enabled = enabled;
@@ -135,18 +135,18 @@ public final class DeferredComposableLambda implements p_2 {
                 // Marks the restarted call as forced before passing the flags on.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ReportsScreenKt.MetricCard(this.modifier, (ImageVector) this.content, (String) this.onClick, (String) this.trailing, (List) this.colors, (List) this.shape, (Float) this.style, this.enabled, (String) this.label, composer, updateChangedFlags, this.changedFlags);
-                unit = L_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
-                unit = AndroidMenu_androidKt.d((p_2) this.content, (a_2) this.onClick, this.modifier, (p_2) this.trailing, (p_2) this.label, this.enabled, (MenuItemColors) this.colors, (m0) this.shape, (o_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                unit = AndroidMenu_androidKt.d((Function2) this.content, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, this.enabled, (MenuItemColors) this.colors, (PaddingValues) this.shape, (o_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
                 break;
             case 2:
-                unit = NavigationDrawerKt.n((p_2) this.content, this.enabled, (a_2) this.onClick, this.modifier, (p_2) this.trailing, (p_2) this.label, (Shape) this.colors, (NavigationDrawerItemColors) this.shape, (o_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                unit = NavigationDrawerKt.n((Function2) this.content, this.enabled, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, (Shape) this.colors, (NavigationDrawerItemColors) this.shape, (o_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
                 break;
             // Any kind other than 0 to 2 lands here. kind is final and set only by the
             // constructors, so here it is always 3.
             default:
-                unit = SliderKt.g((RangeSliderState) this.content, this.modifier, this.enabled, (SliderColors) this.onClick, (o_2) this.trailing, (o_2) this.label, (q_2) this.colors, (q_2) this.shape, (q_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                unit = SliderKt.g((RangeSliderState) this.content, this.modifier, this.enabled, (SliderColors) this.onClick, (o_2) this.trailing, (o_2) this.label, (Function3) this.colors, (Function3) this.shape, (Function3) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
                 break;
         }
         return unit;

@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository;
 import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedCustomersScreenKt;
 
 // Composable bodies of the deleted customers screen; the constructor used selects the body.
-public final class DeletedCustomersContentLambda implements H4.p_2 {
+public final class DeletedCustomersContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Set only by the constructor chosen: 0 for the scope-first one and 1 for the state-first one.
      * Both take the same six values in different orders.
@@ -19,9 +19,9 @@ public final class DeletedCustomersContentLambda implements H4.p_2 {
     public final MutableState $isSearchActive$delegate;
     public final CustomerRepository $repository;
     public final MutableState $searchQuery$delegate;
-    public final T4.z_2 $viewModel;
+    public final kotlinx.coroutines.CoroutineScope $viewModel;
 
-    public DeletedCustomersContentLambda(T4.z_2 viewModel, CustomerRepository repository, MutableState editCustomerPhone$delegate, MutableState editCustomerEmail$delegate, MutableState searchQuery$delegate, MutableState isSearchActive$delegate) {
+    public DeletedCustomersContentLambda(kotlinx.coroutines.CoroutineScope viewModel, CustomerRepository repository, MutableState editCustomerPhone$delegate, MutableState editCustomerEmail$delegate, MutableState searchQuery$delegate, MutableState isSearchActive$delegate) {
         this.variant = 0;
         this.$viewModel = viewModel;
         this.$repository = repository;
@@ -37,7 +37,7 @@ public final class DeletedCustomersContentLambda implements H4.p_2 {
         // confirmContent for 0, dismissContent for anything else.
         switch (this.variant) {
             case 0:
-                T4.z_2 coroutineScope = this.$viewModel;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.$viewModel;
                 CustomerRepository customerRepository = this.$repository;
                 MutableState mutableState = this.$editCustomerPhone$delegate;
                 MutableState mutableState2 = this.$editCustomerEmail$delegate;
@@ -46,7 +46,7 @@ public final class DeletedCustomersContentLambda implements H4.p_2 {
                 // obj must be a Composer and obj2 a non-null Integer.
                 return DeletedCustomersScreenKt.confirmContent(coroutineScope, customerRepository, mutableState, mutableState2, mutableState3, mutableState4, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                T4.z_2 coroutineScope2 = this.$viewModel;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.$viewModel;
                 CustomerRepository customerRepository2 = this.$repository;
                 MutableState mutableState5 = this.$editCustomerPhone$delegate;
                 MutableState mutableState6 = this.$editCustomerEmail$delegate;
@@ -60,7 +60,7 @@ public final class DeletedCustomersContentLambda implements H4.p_2 {
      * The signatures differ only in argument order, so swapping the scope and repository with the
      * first two states selects the other constructor and the other body.
      */
-    public DeletedCustomersContentLambda(MutableState mutableState, MutableState mutableState2, T4.z_2 coroutineScope, CustomerRepository customerRepository, MutableState mutableState3, MutableState mutableState4) {
+    public DeletedCustomersContentLambda(MutableState mutableState, MutableState mutableState2, kotlinx.coroutines.CoroutineScope coroutineScope, CustomerRepository customerRepository, MutableState mutableState3, MutableState mutableState4) {
         this.variant = 1;
         // The first two states become phone and email. These are the third and fourth arguments in
         // the other constructor.

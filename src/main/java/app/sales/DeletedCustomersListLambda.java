@@ -6,14 +6,14 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedCustomersScreenKt;
 
 // Restarts a deleted customer row on recomposition with the captured arguments.
-public final class DeletedCustomersListLambda implements H4.p_2 {
+public final class DeletedCustomersListLambda implements kotlin.jvm.functions.Function2 {
     public final CustomerProfile $customer;
     public final int $index;
     public final boolean $isEnabled;
     public final boolean $isSelected;
-    public final H4.a_2 $onClickFirst;
-    public final H4.a_2 $onClickSecond;
-    public final H4.a_2 $onClickThird;
+    public final kotlin.jvm.functions.Function0 $onClickFirst;
+    public final kotlin.jvm.functions.Function0 $onClickSecond;
+    public final kotlin.jvm.functions.Function0 $onClickThird;
     public final int $changed;
     public final int $default;
 
@@ -21,7 +21,7 @@ public final class DeletedCustomersListLambda implements H4.p_2 {
      * The three actions reach the row in the order received, the third being passed last before
      * the flags.
      */
-    public DeletedCustomersListLambda(CustomerProfile customerProfile, int i, boolean isEnabled, boolean isSelected, H4.a_2 unitAction, H4.a_2 unitAction2, H4.a_2 unitAction3, int changed, int defaultFlags) {
+    public DeletedCustomersListLambda(CustomerProfile customerProfile, int i, boolean isEnabled, boolean isSelected, kotlin.jvm.functions.Function0 unitAction, kotlin.jvm.functions.Function0 unitAction2, kotlin.jvm.functions.Function0 unitAction3, int changed, int defaultFlags) {
         this.$customer = customerProfile;
         this.$index = i;
         this.$isEnabled = isEnabled;
@@ -39,6 +39,6 @@ public final class DeletedCustomersListLambda implements H4.p_2 {
         // $changed and $default are passed as captured, without updateChangedFlags. The obj2 int
         // is unboxed and then ignored.
         DeletedCustomersScreenKt.deletedCustomerRow(this.$customer, this.$index, this.$isEnabled, this.$isSelected, this.$onClickFirst, this.$onClickSecond, this.$onClickThird, (Composer) obj, this.$changed, this.$default);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
 /**
  * Recomposes one deleted-sale card from the values captured at construction.
  */
-public final class DeletedSaleContent implements H4.p_2 {
+public final class DeletedSaleContent implements kotlin.jvm.functions.Function2 {
     public final Sale sale;
 
     public final boolean enabled;
 
     public final boolean busy;
 
-    public final H4.l onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public final H4.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public final H4.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     public final int changed;
 
-    public DeletedSaleContent(Sale sale, boolean enabled, boolean busy, H4.l onClick, H4.a_2 onConfirm, H4.a_2 onDismiss, int changed) {
+    public DeletedSaleContent(Sale sale, boolean enabled, boolean busy, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.sale = sale;
         this.enabled = enabled;
         this.busy = busy;
@@ -40,6 +40,6 @@ public final class DeletedSaleContent implements H4.p_2 {
         // changed is passed exactly as captured, with no flag update. The Integer argument is only
         // null-checked.
         DeletedSalesScreenKt.deletedSaleCard(this.sale, this.enabled, this.busy, this.onClick, this.onConfirm, this.onDismiss, composer, this.changed);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
  * Restore buttons for the deleted-sales screen. Which constructor ran decides both
  * `switching_field` and the real type of `extra`.
  */
-public final class DeletedSalesContentLambda implements H4.p_2 {
+public final class DeletedSalesContentLambda implements kotlin.jvm.functions.Function2 {
     public final int switching_field;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SnackbarHostState snackbarHostState;
     public final MutableState queryState;
     public final MutableState selectedState;
@@ -28,7 +28,7 @@ public final class DeletedSalesContentLambda implements H4.p_2 {
     /**
      * Taking a `SnapshotStateList` fixes index 0. `extra` is then later cast to that list type.
      */
-    public DeletedSalesContentLambda(T4.z_2 coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateList snapshotStateList, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
+    public DeletedSalesContentLambda(kotlinx.coroutines.CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateList snapshotStateList, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
         this.switching_field = 0;
         this.scope = coroutineScope;
         this.saleRepository = saleRepository;
@@ -44,7 +44,7 @@ public final class DeletedSalesContentLambda implements H4.p_2 {
     /**
      * Taking a fifth `MutableState` fixes index 1. `extra` is then cast to `MutableState`.
      */
-    public DeletedSalesContentLambda(T4.z_2 coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
+    public DeletedSalesContentLambda(kotlinx.coroutines.CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
         this.switching_field = 1;
         this.scope = coroutineScope;
         this.saleRepository = saleRepository;

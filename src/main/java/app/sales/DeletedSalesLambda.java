@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.settings.ConfigurationScreenKt
  * Passes the same three states, in order, to one of two composables. Index 0 picks the
  * deleted-sales cancel button, and any other value picks the configuration dialog content.
  */
-public final class DeletedSalesLambda implements H4.p_2 {
+public final class DeletedSalesLambda implements kotlin.jvm.functions.Function2 {
     public final int switching_field;
     public final MutableState queryState;
     public final MutableState selectedState;

@@ -12,8 +12,8 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
 /**
  * Builds the restore-all button for deleted sales from the screen's captured state.
  */
-public final class DeletedSalesScreenLambda implements H4.p_2 {
-    public final T4.z_2 $scope;
+public final class DeletedSalesScreenLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final SnackbarHostState $snackbarHostState;
     public final SaleRepository $saleRepository;
     public final SnapshotStateSet $selectedIds;
@@ -28,7 +28,7 @@ public final class DeletedSalesScreenLambda implements H4.p_2 {
      * The five `MutableState` parameters map by position: query, show-restore confirm, restoring
      * flag, show-restore-selected confirm, then selected. Callers must keep that order.
      */
-    public DeletedSalesScreenLambda(T4.z_2 coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, SnapshotStateList snapshotStateList, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
+    public DeletedSalesScreenLambda(kotlinx.coroutines.CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, SnapshotStateList snapshotStateList, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
         this.$scope = coroutineScope;
         this.$saleRepository = saleRepository;
         this.$sales$delegate = snapshotStateList;

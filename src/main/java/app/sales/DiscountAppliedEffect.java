@@ -10,40 +10,40 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 /**
  * Effect that shows a short toast confirming the discount that was applied.
  */
-public final class DiscountAppliedEffect extends y4.i_2 implements H4.p_2
+public final class DiscountAppliedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
 
     public final DiscountInfo info;
     public final MutableState state;
 
-    public DiscountAppliedEffect(DiscountInfo discountInfo, MutableState mutableState, w4.e_2 continuation) {
+    public DiscountAppliedEffect(DiscountInfo discountInfo, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.info = discountInfo;
         this.state = mutableState;
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DiscountAppliedEffect(this.info, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        DiscountAppliedEffect effect = (DiscountAppliedEffect) this.create((T4.z_2) coroutineScope, (w4.e_2) continuation);
-        s4.L_2 unit = s4.L_2.a;
+        DiscountAppliedEffect effect = (DiscountAppliedEffect) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x4.a_2 suspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DiscountInfo info = this.info;
         // The value is concatenated as is and the symbol follows it. PERCENTAGE gets "%", and
         // every other type gets the currency sign.
         final String s = "Discount applied: " + info.getValue() + (info.getType() == DiscountType.PERCENTAGE ? "%" : "\u20b9");
         QuickSaleScreenKt.updateToastState(this.state, s, ToastDuration.Short);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import com.solsavia.aizahboutiquekmm.domain.model.DiscountType;
  * Click action that sets the discount type. Variant 0 sets FIXED, and any other value sets
  * PERCENTAGE.
  */
-public final class DiscountTypeAction implements H4.a_2 {
+public final class DiscountTypeAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final H4.l typeCallback;
+    public final kotlin.jvm.functions.Function1 typeCallback;
 
-    public DiscountTypeAction(H4.l valueCallback, int i) {
+    public DiscountTypeAction(kotlin.jvm.functions.Function1 valueCallback, int i) {
         this.variant = i;
         this.typeCallback = valueCallback;
     }
@@ -25,6 +25,6 @@ public final class DiscountTypeAction implements H4.a_2 {
                 this.typeCallback.invoke(DiscountType.PERCENTAGE);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Either copies the seven form states into a StockFilter or clears them. Which one happens is
  * fixed by variant at construction.
  */
-public final class FormStateCapture implements H4.a_2 {
+public final class FormStateCapture implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState nameState;
     public final MutableState flagOneState;
@@ -51,7 +51,7 @@ public final class FormStateCapture implements H4.a_2 {
                     // Note is reset to null while name gets an empty string, so code reading note
                     // must handle null after a reset.
                     noteState.setValue(null);
-                    return s4.L_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

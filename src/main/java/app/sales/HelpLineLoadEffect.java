@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig;
 
 // Loads the help line number and email from the app configuration into the edit states.
-public final class HelpLineLoadEffect extends y4.i_2 implements H4.p_2 {
+public final class HelpLineLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState $phoneNumber;
     public final MutableState $appConfig;
     public final MutableState $email;
@@ -14,7 +14,7 @@ public final class HelpLineLoadEffect extends y4.i_2 implements H4.p_2 {
      * The argument order is phone state, config state, email state. The middle state must hold a
      * non-null AppConfig.
      */
-    public HelpLineLoadEffect(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, w4.e_2 continuation2) {
+    public HelpLineLoadEffect(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$phoneNumber = mutableState;
         this.$appConfig = mutableState2;
@@ -22,19 +22,19 @@ public final class HelpLineLoadEffect extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new HelpLineLoadEffect(this.$phoneNumber, this.$appConfig, this.$email, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HelpLineLoadEffect) create((T4.z_2) obj, (w4.e_2) obj2)).invokeSuspend(s4.L_2.a);
+        return ((HelpLineLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.$phoneNumber;
         MutableState mutableState2 = this.$appConfig;
         MutableState mutableState3 = this.$email;
@@ -44,6 +44,6 @@ public final class HelpLineLoadEffect extends y4.i_2 implements H4.p_2 {
         mutableState.setValue(helpLineNumber);
         String helpLineEmail = ((AppConfig) mutableState2.getValue()).getHelpLineEmail();
         mutableState3.setValue(helpLineEmail);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

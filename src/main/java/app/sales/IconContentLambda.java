@@ -14,7 +14,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistor
  * One class serves four composable lambdas. The Object fields hold a different type per kind, so
  * kind and the stored values must agree or the casts throw.
  */
-public final class IconContentLambda implements H4.p_2
+public final class IconContentLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final long contentDescriptionId;
@@ -28,7 +28,7 @@ public final class IconContentLambda implements H4.p_2
      * This constructor always sets kind 0, and its fields carry the purchase-history screen's
      * arguments.
      */
-    public IconContentLambda(long contentDescriptionId, H4.a_2 content, H4.l label, H4.l modifier, int changedFlags, int flags)
+    public IconContentLambda(long contentDescriptionId, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function1 label, kotlin.jvm.functions.Function1 modifier, int changedFlags, int flags)
     {
         this.kind = 0;
         this.contentDescriptionId = contentDescriptionId;
@@ -63,8 +63,8 @@ public final class IconContentLambda implements H4.p_2
                 ((Integer) changed0).intValue();
                 // Kind 0 ignores the incoming changed value and replays the stored flags ORed with
                 // 1, as for a restarted composable. The flags field is passed as given.
-                CustomerPurchaseHistoryScreenKt.CustomerPurchaseHistoryScreen(this.contentDescriptionId, (H4.a_2) this.content, (H4.l) this.label, (H4.l) this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
-                return s4.L_2.a;}
+                CustomerPurchaseHistoryScreenKt.CustomerPurchaseHistoryScreen(this.contentDescriptionId, (kotlin.jvm.functions.Function0) this.content, (kotlin.jvm.functions.Function1) this.label, (kotlin.jvm.functions.Function1) this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
+                return kotlin.Unit.INSTANCE;}
             case 1:{
                 // Kinds 1, 2 and 3 forward the image as an ImageVector, an ImageBitmap or a
                 // Painter. Any kind above 2 takes the Painter path.

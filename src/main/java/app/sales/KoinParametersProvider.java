@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolderKt;
  * Every switchIndex runs the same code: read the provider from parametersState and return the
  * holder it produces.
  */
-public final class KoinParametersProvider implements H4.a_2 {
+public final class KoinParametersProvider implements kotlin.jvm.functions.Function0 {
 	public final State parametersState;
 	public final int switchIndex;
 
@@ -23,7 +23,7 @@ public final class KoinParametersProvider implements H4.a_2 {
 	public final Object invoke() {
 		switch (switchIndex) {
 			case 0:
-				H4.a_2 parametersProvider = InjectKt._access$koinInject$lambda_0(this.parametersState);
+				kotlin.jvm.functions.Function0 parametersProvider = InjectKt._access$koinInject$lambda_0(this.parametersState);
 				ParametersHolder holder = null;
 				// Falls back to an empty holder when either the provider or its result is null, so
 				// this method never returns null.
@@ -32,28 +32,28 @@ public final class KoinParametersProvider implements H4.a_2 {
 				}
 				return holder;
 			case 1:
-				H4.a_2 parametersProvider1 = InjectKt._access$koinInject$lambda_0(this.parametersState);
+				kotlin.jvm.functions.Function0 parametersProvider1 = InjectKt._access$koinInject$lambda_0(this.parametersState);
 				ParametersHolder holder1 = null;
 				if (parametersProvider1 == null || (holder1 = (ParametersHolder)parametersProvider1.invoke()) == null) {
 					holder1 = ParametersHolderKt.emptyParametersHolder();
 				}
 				return holder1;
 			case 2:
-				H4.a_2 parametersProvider2 = InjectKt._access$koinInject$lambda_0(this.parametersState);
+				kotlin.jvm.functions.Function0 parametersProvider2 = InjectKt._access$koinInject$lambda_0(this.parametersState);
 				ParametersHolder holder2 = null;
 				if (parametersProvider2 == null || (holder2 = (ParametersHolder)parametersProvider2.invoke()) == null) {
 					holder2 = ParametersHolderKt.emptyParametersHolder();
 				}
 				return holder2;
 			case 3:
-				H4.a_2 parametersProvider3 = InjectKt._access$koinInject$lambda_0(this.parametersState);
+				kotlin.jvm.functions.Function0 parametersProvider3 = InjectKt._access$koinInject$lambda_0(this.parametersState);
 				ParametersHolder holder3 = null;
 				if (parametersProvider3 == null || (holder3 = (ParametersHolder)parametersProvider3.invoke()) == null) {
 					holder3 = ParametersHolderKt.emptyParametersHolder();
 				}
 				return holder3;
 			default:
-				H4.a_2 parametersProvider4 = InjectKt._access$koinInject$lambda_0(this.parametersState);
+				kotlin.jvm.functions.Function0 parametersProvider4 = InjectKt._access$koinInject$lambda_0(this.parametersState);
 				ParametersHolder holder4 = null;
 				if (parametersProvider4 == null || (holder4 = (ParametersHolder)parametersProvider4.invoke()) == null) {
 					holder4 = ParametersHolderKt.emptyParametersHolder();

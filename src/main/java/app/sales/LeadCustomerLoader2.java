@@ -9,13 +9,13 @@ import com.solsavia.aizahboutiquekmm.domain.model.Lead;
 
 import java.util.List;
 
-public final class LeadCustomerLoader2 extends y4.i_2 implements H4.p_2 {
+public final class LeadCustomerLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final State $leadsState;
     public final SnapshotStateMap $seenCustomerIds;
-    public final T4.z_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final CustomerRepository $customerRepository;
 
-    public LeadCustomerLoader2(State leadsState, SnapshotStateMap seenCustomerIds, T4.z_2 scope, CustomerRepository customerRepository, w4.e_2 continuation) {
+    public LeadCustomerLoader2(State leadsState, SnapshotStateMap seenCustomerIds, kotlinx.coroutines.CoroutineScope scope, CustomerRepository customerRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$leadsState = leadsState;
         this.$seenCustomerIds = seenCustomerIds;
@@ -24,8 +24,8 @@ public final class LeadCustomerLoader2 extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object value, w4.e_2 continuation) {
-        T4.z_2 scope = this.$scope;
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.CoroutineScope scope = this.$scope;
         CustomerRepository customerRepository = this.$customerRepository;
         return new LeadCustomerLoader2(this.$leadsState, this.$seenCustomerIds, scope, customerRepository, continuation);
     }
@@ -34,17 +34,17 @@ public final class LeadCustomerLoader2 extends y4.i_2 implements H4.p_2 {
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // A fresh instance is built for each call. invokeSuspend always returns Unit here, so its
         // result can be dropped and Unit returned directly.
-        LeadCustomerLoader2 lambda = (LeadCustomerLoader2) create((T4.z_2) scopeArg, (w4.e_2) continuationArg);
-        s4.L_2 unit = s4.L_2.a;
+        LeadCustomerLoader2 lambda = (LeadCustomerLoader2) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) continuationArg);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
-        T4.z_2 scope = this.$scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope scope = this.$scope;
         // Start a customer fetch for every lead whose customer id is not in the map yet.
         for (Lead lead : (List<Lead>) ((PagingState) this.$leadsState.getValue()).getItems()) {
             long customerId = lead.getCustomerId();
@@ -56,9 +56,9 @@ public final class LeadCustomerLoader2 extends y4.i_2 implements H4.p_2 {
             // stored it. Leads that share a customer id in one pass each start a fetch unless the
             // map changes meanwhile. An empty item list starts nothing.
             if (!snapshotStateMap.containsKey(key)) {
-                T4.B_2.x(scope, null, new LeadCustomerFetcher(snapshotStateMap, lead, this.$customerRepository, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeadCustomerFetcher(snapshotStateMap, lead, this.$customerRepository, null));
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
  * Composable content for one lead. Kind 0 draws the contact row, and any other kind draws the
  * status row.
  */
-public final class LeadLambda implements H4.p_2
+public final class LeadLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final Lead lead;

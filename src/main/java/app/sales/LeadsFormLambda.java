@@ -13,10 +13,10 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ModernSalesScreenKt;
  * Three-argument lambda whose Object fields change meaning with kind. Kind 0 holds lead form
  * strings and a Lead. Kind 1 holds callbacks, a repository and states for the sales summary.
  */
-public final class LeadsFormLambda implements H4.q_2
+public final class LeadsFormLambda implements kotlin.jvm.functions.Function3
 {
     public final int kind;
-    public final H4.a_2 onSelect;
+    public final kotlin.jvm.functions.Function0 onSelect;
     public final boolean isEditing;
     public final Object name;
     public final Object phone;
@@ -25,7 +25,7 @@ public final class LeadsFormLambda implements H4.q_2
     public final Object notes;
     public final Object lead;
 
-    public LeadsFormLambda(H4.a_2 onSelect, boolean isEditing, String name, String phone, String email, String address, String notes, Lead lead)
+    public LeadsFormLambda(kotlin.jvm.functions.Function0 onSelect, boolean isEditing, String name, String phone, String email, String address, String notes, Lead lead)
     {
         this.kind = 0;
         this.onSelect = onSelect;
@@ -43,7 +43,7 @@ public final class LeadsFormLambda implements H4.q_2
      * thirdAction. Address and notes hold the two mutable states, and lead holds the read-only
      * state.
      */
-    public LeadsFormLambda(H4.a_2 onSelect, H4.a_2 secondAction, AuthRepository authRepository, H4.a_2 thirdAction, boolean isEditing, MutableState firstState, MutableState secondState, State state)
+    public LeadsFormLambda(kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 secondAction, AuthRepository authRepository, kotlin.jvm.functions.Function0 thirdAction, boolean isEditing, MutableState firstState, MutableState secondState, State state)
     {
         this.kind = 1;
         this.onSelect = onSelect;
@@ -66,11 +66,11 @@ public final class LeadsFormLambda implements H4.q_2
                 int changedFlags = ((Integer) changed).intValue();
                 // Kind 0 requires a column scope receiver and kind 1 a different receiver type, so
                 // the caller must pass the scope that matches kind.
-                return LeadsScreenKt.leadCard(this.onSelect, this.isEditing, (String) this.name, (String) this.phone, (String) this.email, (String) this.address, (String) this.notes, (Lead) this.lead, (G.D_2) scope, typedComposer, changedFlags);}
+                return LeadsScreenKt.leadCard(this.onSelect, this.isEditing, (String) this.name, (String) this.phone, (String) this.email, (String) this.address, (String) this.notes, (Lead) this.lead, (androidx.compose.foundation.layout.ColumnScope) scope, typedComposer, changedFlags);}
             default:{
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
-                return ModernSalesScreenKt.summaryContent(this.onSelect, (H4.a_2) this.name, (AuthRepository) this.phone, (H4.a_2) this.email, this.isEditing, (MutableState) this.address, (MutableState) this.notes, (State) this.lead, (G.t0_2) scope, typedComposer, changedFlags);}
+                return ModernSalesScreenKt.summaryContent(this.onSelect, (kotlin.jvm.functions.Function0) this.name, (AuthRepository) this.phone, (kotlin.jvm.functions.Function0) this.email, this.isEditing, (MutableState) this.address, (MutableState) this.notes, (State) this.lead, (androidx.compose.foundation.layout.RowScope) scope, typedComposer, changedFlags);}
         }
     }
 }

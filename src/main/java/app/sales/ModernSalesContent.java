@@ -4,13 +4,13 @@ package app.sales;
  * Holds the arguments of one showQuickActionCard call, so the call can run later with the composer
  * passed to invoke.
  */
-public final class ModernSalesContent implements H4.p_2 {
+public final class ModernSalesContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String title;
     public final String subtitle;
     public final long color;
-    public final H4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int defaultMask;
     public final int changed;
     /**
@@ -21,7 +21,7 @@ public final class ModernSalesContent implements H4.p_2 {
                        androidx.compose.ui.graphics.vector.ImageVector icon,
                        String title,
                        long color,
-                       H4.a_2 onClick,
+                       kotlin.jvm.functions.Function0 onClick,
                        String subtitle,
                        int changed,
                        int defaultMask) {
@@ -49,6 +49,6 @@ public final class ModernSalesContent implements H4.p_2 {
             changed,
             defaultMask
         );
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

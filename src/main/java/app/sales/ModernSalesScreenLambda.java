@@ -8,24 +8,24 @@ import com.solsavia.aizahboutiquekmm.domain.model.User;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ModernSalesScreenKt;
 
 // Restarts ModernSalesScreen on recomposition with the captured arguments.
-public final class ModernSalesScreenLambda implements H4.p_2 {
+public final class ModernSalesScreenLambda implements kotlin.jvm.functions.Function2 {
     public final CustomerProfile $currentCustomer;
     public final String $customerSearchQuery;
     public final boolean $isSearchingCustomers;
-    public final H4.a_2 $onAddCustomer;
-    public final H4.a_2 $onBack;
-    public final H4.a_2 $onCameraToggle;
-    public final H4.a_2 $onCustomerCleared;
-    public final H4.l $onCustomerSelected;
-    public final H4.a_2 $onHistory;
-    public final H4.a_2 $onLogout;
-    public final H4.a_2 $onReports;
-    public final H4.a_2 $onScan;
-    public final H4.l $onSearchChanged;
-    public final H4.a_2 $onSettings;
-    public final H4.l $onItemChanged;
-    public final H4.a_2 $onCheckout;
-    public final H4.a_2 $onClearCart;
+    public final kotlin.jvm.functions.Function0 $onAddCustomer;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onCameraToggle;
+    public final kotlin.jvm.functions.Function0 $onCustomerCleared;
+    public final kotlin.jvm.functions.Function1 $onCustomerSelected;
+    public final kotlin.jvm.functions.Function0 $onHistory;
+    public final kotlin.jvm.functions.Function0 $onLogout;
+    public final kotlin.jvm.functions.Function0 $onReports;
+    public final kotlin.jvm.functions.Function0 $onScan;
+    public final kotlin.jvm.functions.Function1 $onSearchChanged;
+    public final kotlin.jvm.functions.Function0 $onSettings;
+    public final kotlin.jvm.functions.Function1 $onItemChanged;
+    public final kotlin.jvm.functions.Function0 $onCheckout;
+    public final kotlin.jvm.functions.Function0 $onClearCart;
     public final Z3.l $authRepository;
     public final int $changed;
     public final int $changed1;
@@ -37,7 +37,7 @@ public final class ModernSalesScreenLambda implements H4.p_2 {
      * The parameter order differs from the field order. It matches the argument order of
      * ModernSalesScreen, so add new parameters at the same position in both.
      */
-    public ModernSalesScreenLambda(User user, String customerSearchQuery, boolean isSearchingCustomers, long filteredColumns, H4.a_2 onBack, H4.l onSearchChanged, CustomerProfile currentCustomer, H4.a_2 onCustomerCleared, H4.l onCustomerSelected, H4.a_2 onAddCustomer, H4.l onItemChanged, H4.a_2 onScan, H4.a_2 onCameraToggle, H4.a_2 onCheckout, H4.a_2 onClearCart, H4.a_2 onSettings, H4.a_2 onReports, H4.a_2 onHistory, H4.a_2 onLogout, Z3.l authRepository, int changed, int changed1, int defaultFlags) {
+    public ModernSalesScreenLambda(User user, String customerSearchQuery, boolean isSearchingCustomers, long filteredColumns, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onSearchChanged, CustomerProfile currentCustomer, kotlin.jvm.functions.Function0 onCustomerCleared, kotlin.jvm.functions.Function1 onCustomerSelected, kotlin.jvm.functions.Function0 onAddCustomer, kotlin.jvm.functions.Function1 onItemChanged, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function0 onCameraToggle, kotlin.jvm.functions.Function0 onCheckout, kotlin.jvm.functions.Function0 onClearCart, kotlin.jvm.functions.Function0 onSettings, kotlin.jvm.functions.Function0 onReports, kotlin.jvm.functions.Function0 onHistory, kotlin.jvm.functions.Function0 onLogout, Z3.l authRepository, int changed, int changed1, int defaultFlags) {
         this.$user = user;
         this.$customerSearchQuery = customerSearchQuery;
         this.$isSearchingCustomers = isSearchingCustomers;
@@ -74,6 +74,6 @@ public final class ModernSalesScreenLambda implements H4.p_2 {
         // $default is passed unchanged, so parameters that fell back to defaults on the first call
         // do so again on restart.
         ModernSalesScreenKt.ModernSalesScreen(this.$user, this.$customerSearchQuery, this.$isSearchingCustomers, this.$filteredColumns, this.$onBack, this.$onSearchChanged, this.$currentCustomer, this.$onCustomerCleared, this.$onCustomerSelected, this.$onAddCustomer, this.$onItemChanged, this.$onScan, this.$onCameraToggle, this.$onCheckout, this.$onClearCart, this.$onSettings, this.$onReports, this.$onHistory, this.$onLogout, this.$authRepository, (Composer) obj, updateChangedFlags, updateChangedFlags2, this.$default);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.sales;
 
 import androidx.compose.runtime.Composer;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$NewSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$PrintableProductTagsScreenKt;
@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$Q
  * Maps a fixed index to one content singleton. Indexes 0 to 21 come from the new sale screen, 22
  * to 26 from the printable tags screen, and 27 and above from the quick sale screen.
  */
-public final class NewSaleComposableDispatch implements p_2 {
+public final class NewSaleComposableDispatch implements Function2 {
     public final int index;
 
     /**

@@ -11,18 +11,18 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
  * One class backs two composable content lambdas that capture the same sale state. The kind field
  * chooses which screen function runs.
  */
-public final class NewSaleContentLambda implements H4.p_2
+public final class NewSaleContentLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final SnapshotStateList items;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int key;
     public final double discount;
     public final SnackbarHostState snackbarHostState;
     public final MutableState paymentState;
     public final MutableState refundState;
 
-    public NewSaleContentLambda(SnapshotStateList items, T4.z_2 coroutineScope, int key, double discount, SnackbarHostState snackbarHostState, MutableState paymentState, MutableState refundState, int kind)
+    public NewSaleContentLambda(SnapshotStateList items, kotlinx.coroutines.CoroutineScope coroutineScope, int key, double discount, SnackbarHostState snackbarHostState, MutableState paymentState, MutableState refundState, int kind)
     {
         this.kind = kind;
         this.items = items;

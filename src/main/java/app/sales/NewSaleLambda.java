@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown;
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
-public final class NewSaleLambda implements H4.q_2 {
+public final class NewSaleLambda implements kotlin.jvm.functions.Function3 {
     public final double $total;
     // 0: payment breakdown with two callbacks, 1: three mutable states.
     public final int $r8$classId;
@@ -30,7 +30,7 @@ public final class NewSaleLambda implements H4.q_2 {
     /**
      * Here $onChange holds the PaymentBreakdown, not a callback; case 0 casts it back.
      */
-    public NewSaleLambda(double total, H4.l onMethodChange, H4.l onDownFling, PaymentBreakdown paymentBreakdown) {
+    public NewSaleLambda(double total, kotlin.jvm.functions.Function1 onMethodChange, kotlin.jvm.functions.Function1 onDownFling, PaymentBreakdown paymentBreakdown) {
         this.$r8$classId = 0;
         this.$onChange = paymentBreakdown;
         this.$onMethodChange = onMethodChange;
@@ -45,10 +45,10 @@ public final class NewSaleLambda implements H4.q_2 {
         int intValue = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                // Case 0 passes $total after the callbacks and needs a G.D_2 scope. The default
+                // Case 0 passes $total after the callbacks and needs a androidx.compose.foundation.layout.ColumnScope scope. The default
                 // branch passes it first and needs a v.G_2 scope. A field holding the other
                 // variant's type throws ClassCastException.
-                return NewSaleScreenKt.I((PaymentBreakdown) this.$onChange, (H4.l) this.$onMethodChange, (H4.l) this.$onDownFling, this.$total, (G.D_2) scopeArg, composer, intValue);
+                return NewSaleScreenKt.I((PaymentBreakdown) this.$onChange, (kotlin.jvm.functions.Function1) this.$onMethodChange, (kotlin.jvm.functions.Function1) this.$onDownFling, this.$total, (androidx.compose.foundation.layout.ColumnScope) scopeArg, composer, intValue);
             default:
                 return SaleDetailScreenKt.U(this.$total, (MutableState) this.$onChange, (MutableState) this.$onMethodChange, (MutableState) this.$onDownFling, (v.G_2) scopeArg, composer, intValue);
         }

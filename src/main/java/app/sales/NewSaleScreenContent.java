@@ -12,18 +12,18 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
  * Restart lambda that calls NewSaleScreen again with the same captured arguments when its scope
  * has to be drawn again.
  */
-public final class NewSaleScreenContent implements H4.p_2 {
+public final class NewSaleScreenContent implements kotlin.jvm.functions.Function2 {
     public final CustomerProfile customerProfile;
     public final User user;
     public final SnapshotStateList cartItems;
-    public final H4.a_2 onBack;
-    public final H4.a_2 onSuccess;
-    public final H4.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onSuccess;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final NewSaleScreenHandler handler;
     public final int changed;
     public final int defaults;
 
-    public NewSaleScreenContent(CustomerProfile customerProfile, User user, SnapshotStateList cartItems, H4.a_2 onBack, H4.a_2 onSuccess, H4.a_2 onCancel, NewSaleScreenHandler handler, int changed, int defaults) {
+    public NewSaleScreenContent(CustomerProfile customerProfile, User user, SnapshotStateList cartItems, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function0 onCancel, NewSaleScreenHandler handler, int changed, int defaults) {
         this.customerProfile = customerProfile;
         this.user = user;
         this.cartItems = cartItems;
@@ -43,6 +43,6 @@ public final class NewSaleScreenContent implements H4.p_2 {
         // not skipped. The changedArg passed in is ignored, and defaults passes through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NewSaleScreenKt.NewSaleScreen(this.customerProfile, this.user, this.cartItems, this.onBack, this.onSuccess, this.onCancel, this.handler, composer, updateChangedFlags, this.defaults);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

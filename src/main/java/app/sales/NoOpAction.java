@@ -3,15 +3,15 @@ package app.sales;
 /**
  * Action that does nothing.
  */
-public final class NoOpAction implements H4.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     /** Shared instance. */
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     /**
-     * Returns s4.L_2.a without touching any state, however often it is called.
+     * Returns kotlin.Unit.INSTANCE without touching any state, however often it is called.
      */
     @Override
     public Object invoke() {
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolderKt;
  * Supplies the parameters holder for a Koin injection. It falls back to an empty holder, so invoke
  * never returns null.
  */
-public final class ParametersHolderProvider implements H4.a_2 {
+public final class ParametersHolderProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final State stateRef;
 
@@ -22,7 +22,7 @@ public final class ParametersHolderProvider implements H4.a_2 {
     @Override
     public final Object invoke() {
         // Every variant reads the injected parameters factory the same way.
-        H4.a_2 parametersFactory = switch (this.variant) {
+        kotlin.jvm.functions.Function0 parametersFactory = switch (this.variant) {
             // Cases 0 through 28 and the default are identical, so variant has no effect on the
             // result. A new case only matters if its body differs.
             case 0 -> InjectKt._access$koinInject$lambda_0(this.stateRef);

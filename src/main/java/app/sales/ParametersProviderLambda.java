@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolderKt;
 /**
  * Supplies the injection parameters on demand; the stored variant does not change the result.
  */
-public final class ParametersProviderLambda implements H4.a_2 {
+public final class ParametersProviderLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final State parametersDefinitionDelegate;
 
@@ -21,7 +21,7 @@ public final class ParametersProviderLambda implements H4.a_2 {
     // Every variant resolves the parameters the same way, falling back to empty parameters.
     @Override
     public final Object invoke() {
-        H4.a_2 parametersDefinition = InjectKt._access$koinInject$lambda_0(this.parametersDefinitionDelegate);
+        kotlin.jvm.functions.Function0 parametersDefinition = InjectKt._access$koinInject$lambda_0(this.parametersDefinitionDelegate);
         // A missing definition and a definition that returns null both fall back to empty
         // parameters, so callers never receive null.
         ParametersHolder parametersHolder = parametersDefinition != null ? (ParametersHolder) parametersDefinition.invoke() : null;

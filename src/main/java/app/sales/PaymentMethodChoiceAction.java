@@ -6,12 +6,12 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod;
  * Click action that sets a payment method and then passes null to the second callback. Variants 0
  * and 2 choose CASH. Variant 1 and any other value choose UPI.
  */
-public final class PaymentMethodChoiceAction implements H4.a_2 {
+public final class PaymentMethodChoiceAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final H4.l methodCallback;
-    public final H4.l clearCallback;
+    public final kotlin.jvm.functions.Function1 methodCallback;
+    public final kotlin.jvm.functions.Function1 clearCallback;
 
-    public PaymentMethodChoiceAction(int i, H4.l valueCallback, H4.l valueCallback2) {
+    public PaymentMethodChoiceAction(int i, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2) {
         this.variant = i;
         this.methodCallback = valueCallback;
         this.clearCallback = valueCallback2;
@@ -37,6 +37,6 @@ public final class PaymentMethodChoiceAction implements H4.a_2 {
                 this.clearCallback.invoke(null);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

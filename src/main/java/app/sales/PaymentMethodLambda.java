@@ -6,15 +6,15 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown;
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod;
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 
-public final class PaymentMethodLambda implements H4.q_2 {
+public final class PaymentMethodLambda implements kotlin.jvm.functions.Function3 {
     // Selects which payment section composable this lambda invokes.
     public final int $r8$classId;
     public final PaymentMethod $paymentMethod;
     public final PaymentBreakdown $breakdown;
-    public final H4.l $onBreakdownChange;
-    public final H4.l $onMethodChange;
+    public final kotlin.jvm.functions.Function1 $onBreakdownChange;
+    public final kotlin.jvm.functions.Function1 $onMethodChange;
 
-    public PaymentMethodLambda(PaymentMethod paymentMethod, PaymentBreakdown breakdown, H4.l onBreakdownChange, H4.l onMethodChange, int classId) {
+    public PaymentMethodLambda(PaymentMethod paymentMethod, PaymentBreakdown breakdown, kotlin.jvm.functions.Function1 onBreakdownChange, kotlin.jvm.functions.Function1 onMethodChange, int classId) {
         this.$r8$classId = classId;
         this.$paymentMethod = paymentMethod;
         this.$breakdown = breakdown;
@@ -24,13 +24,13 @@ public final class PaymentMethodLambda implements H4.q_2 {
 
     /**
      * Both branches get the same four captured values and the incoming changed int; only the
-     * callee differs. The scope must be a G.D_2 for every classId because it is cast before the
+     * callee differs. The scope must be a androidx.compose.foundation.layout.ColumnScope for every classId because it is cast before the
      * switch.
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int classId = this.$r8$classId;
-        G.D_2 cardScope = (G.D_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         switch (classId) {

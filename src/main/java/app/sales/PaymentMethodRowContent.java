@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
  * Recompose callback for one payment-method row in the reports screen. It holds the row's
  * arguments so the row can be redrawn with them.
  */
-public final class PaymentMethodRowContent implements H4.p_2 {
+public final class PaymentMethodRowContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final long $amount;
     public final ImageVector $icon;
@@ -32,6 +32,6 @@ public final class PaymentMethodRowContent implements H4.p_2 {
         ((Integer) obj2).intValue();
         // The low bit is set before `updateChangedFlags`, as Compose restart lambdas do.
         ReportsScreenKt.PaymentMethodRow_qFjXxE8(this.$icon, this.$label, this.$tint, this.$total, this.$amount, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

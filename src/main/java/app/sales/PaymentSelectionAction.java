@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 /**
  * Resets the payment form to a single method covering the full amount.
  */
-public final class PaymentSelectionAction implements H4.a_2 {
+public final class PaymentSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final double amount;
     public final MutableState paymentState;
@@ -65,6 +65,6 @@ public final class PaymentSelectionAction implements H4.a_2 {
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

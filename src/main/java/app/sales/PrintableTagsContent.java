@@ -13,7 +13,7 @@ import java.util.List;
  * The six Object fields hold different types per variant. Each constructor sets variant, and
  * invoke casts the fields back by that same variant.
  */
-public final class PrintableTagsContent implements H4.q_2 {
+public final class PrintableTagsContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final boolean enabled;
 
@@ -50,7 +50,7 @@ public final class PrintableTagsContent implements H4.q_2 {
      * reason as selection, onPaymentChange as input, onSplitClick as primaryAction and onApply as
      * secondaryAction.
      */
-    public PrintableTagsContent(boolean enabled, String saleDate, H4.l onSelect, DiscountType reason, H4.l onPaymentChange, H4.a_2 onSplitClick, H4.a_2 onApply) {
+    public PrintableTagsContent(boolean enabled, String saleDate, kotlin.jvm.functions.Function1 onSelect, DiscountType reason, kotlin.jvm.functions.Function1 onPaymentChange, kotlin.jvm.functions.Function0 onSplitClick, kotlin.jvm.functions.Function0 onApply) {
         this.variant = 1;
         this.content = saleDate;
         this.handler = onSelect;
@@ -75,19 +75,19 @@ public final class PrintableTagsContent implements H4.q_2 {
                 MutableState mutableState1 = (MutableState) this.input;
                 MutableState mutableState2 = (MutableState) this.primaryAction;
                 MutableState mutableState3 = (MutableState) this.secondaryAction;
-                G.m0 screen = (G.m0) p0;
+                androidx.compose.foundation.layout.PaddingValues screen = (androidx.compose.foundation.layout.PaddingValues) p0;
                 Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 return PrintableProductTagsScreenKt.renderScreenBody(list, controller, mutableState, this.enabled, mutableState1, mutableState2, mutableState3, screen, composer, intValue);
             }
             default: {
                 String str = (String) this.content;
-                H4.l valueCallback = (H4.l) this.handler;
+                kotlin.jvm.functions.Function1 valueCallback = (kotlin.jvm.functions.Function1) this.handler;
                 DiscountType discountType = (DiscountType) this.selection;
-                H4.l valueCallback2 = (H4.l) this.input;
-                H4.a_2 splitAction = (H4.a_2) this.primaryAction;
-                H4.a_2 applyAction = (H4.a_2) this.secondaryAction;
-                G.D_2 scope = (G.D_2) p0;
+                kotlin.jvm.functions.Function1 valueCallback2 = (kotlin.jvm.functions.Function1) this.input;
+                kotlin.jvm.functions.Function0 splitAction = (kotlin.jvm.functions.Function0) this.primaryAction;
+                kotlin.jvm.functions.Function0 applyAction = (kotlin.jvm.functions.Function0) this.secondaryAction;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer writer = (Composer) p1;
                 int intValue2 = (Integer) p2;
                 return SaleDetailScreenKt.discountCardContent(this.enabled, str, valueCallback, discountType, valueCallback2, splitAction, applyAction, scope, writer, intValue2);

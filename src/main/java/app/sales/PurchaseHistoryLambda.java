@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistor
  * Composable lambda with a receiver scope. Kind 0 renders the payment-preference content in a
  * column scope. Any other kind renders it as a lazy list item.
  */
-public final class PurchaseHistoryLambda implements H4.q_2
+public final class PurchaseHistoryLambda implements kotlin.jvm.functions.Function3
 {
     public final int kind;
     public final int second;
@@ -33,12 +33,12 @@ public final class PurchaseHistoryLambda implements H4.q_2
             case 0:{
                 // The scope cast must match kind. A lazy item scope passed with kind 0 throws
                 // ClassCastException.
-                G.D_2 columnScope = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 return CustomerPurchaseHistoryScreenKt.renderPaymentPreferenceContent(this.second, this.third, this.first, columnScope, typedComposer, changedFlags);}
             default:{
-                androidx.compose.foundation.lazy.a_2 lazyItemScope = (androidx.compose.foundation.lazy.a_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 return CustomerPurchaseHistoryScreenKt.renderPaymentPreferenceItem(this.second, this.third, this.first, lazyItemScope, typedComposer, changedFlags);}

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistor
 
 import java.util.List;
 
-public final class PurchaseHistoryLambda2 implements H4.p_2 {
+public final class PurchaseHistoryLambda2 implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final ImageVector $phone;
     public final String $state;
@@ -40,6 +40,6 @@ public final class PurchaseHistoryLambda2 implements H4.p_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         CustomerPurchaseHistoryScreenKt.k(this.$modifier, this.$phone, this.$state, this.$currentLocation, this.$dateRange, this.$isLoading, composer, this.$$changed, this.$$changed1);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 
-public final class QuickSaleContent2 implements H4.p_2 {
+public final class QuickSaleContent2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final double amount;
     public final MutableState stateHolder;

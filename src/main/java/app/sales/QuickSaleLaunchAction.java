@@ -18,8 +18,8 @@ import java.util.Set;
  * Click action that starts a quick sale checkout. It captures every repository, sync manager and
  * piece of screen state that the checkout needs.
  */
-public final class QuickSaleLaunchAction implements H4.a_2 {
-    public final T4.z_2 coroutineScope;
+public final class QuickSaleLaunchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final MutableState processingState;
     public final SaleRepository saleRepository;
     public final SnapshotStateList cartItems;
@@ -49,7 +49,7 @@ public final class QuickSaleLaunchAction implements H4.a_2 {
      * the screen, so the checkout sees their current contents rather than copies.
      */
     public QuickSaleLaunchAction(
-            T4.z_2 coroutineScope,
+            kotlinx.coroutines.CoroutineScope coroutineScope,
             MutableState processingState,
             SaleRepository saleRepository,
             SnapshotStateList cartItems,
@@ -102,7 +102,7 @@ public final class QuickSaleLaunchAction implements H4.a_2 {
         SnapshotStateList cartItems = this.cartItems;
         double totalAmount = this.totalAmount;
         User user = this.user;
-        T4.z_2 coroutineScope = this.coroutineScope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
         Set selectedProductIds = this.selectedProductIds;
         MutableState saleDate = this.saleDateState;
         MutableState discountState = this.discountState;
@@ -120,14 +120,14 @@ public final class QuickSaleLaunchAction implements H4.a_2 {
         // Every call builds a new QuickSaleCheckout. Its argument order differs from this
         // constructor's: coroutineScope sits fifth and processingState fourteenth, so check both
         // when adding a value. invoke returns as soon as the call is made.
-        T4.B_2.x(coroutineScope,
-                null,
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new QuickSaleCheckout(repository, cartItems, totalAmount, user, coroutineScope,
                         selectedProductIds, saleDate, discountState, paymentState, productRepository,
                         inventoryMovementRepository, productSyncManager, movementSyncManager, processingState,
                         resultState, errorState, refundRepository, recentSales, pendingItems, dialogState, null
-                ), 3
+                )
         );
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

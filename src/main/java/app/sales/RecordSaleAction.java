@@ -22,7 +22,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
  * Checks the payment split and, if it is valid, starts recording the sale. The total is fixed when
  * this action is built.
  */
-public final class RecordSaleAction implements H4.a_2 {
+public final class RecordSaleAction implements kotlin.jvm.functions.Function0 {
     public final InventoryMovementRepository inventoryMovementRepository;
     public final SaleSyncManager saleSyncManager;
     public final ProductSyncManager productSyncManager;
@@ -34,16 +34,16 @@ public final class RecordSaleAction implements H4.a_2 {
     public final double totalAmount;
     public final SnapshotStateList cartItems;
     public final MutableState isRecording;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final User user;
     public final MutableState customer;
     public final SaleRepository saleRepository;
     public final MutableState discount;
-    public final H4.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
     public final MutableState paymentBreakdown;
     public final AuthRepository authRepository;
 
-    public RecordSaleAction(double d, T4.z_2 coroutineScope, MutableState paymentMethod, MutableState paymentBreakdown, MutableState isRecording, SnapshotStateList cartItems, SaleRepository saleRepository, User user, AuthRepository authRepository, H4.a_2 onSuccess, MutableState discount, MutableState customer, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, SaleSyncManager saleSyncManager, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, MutableState saleNote, SnackbarHostState snackbarHostState) {
+    public RecordSaleAction(double d, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState paymentMethod, MutableState paymentBreakdown, MutableState isRecording, SnapshotStateList cartItems, SaleRepository saleRepository, User user, AuthRepository authRepository, kotlin.jvm.functions.Function0 onSuccess, MutableState discount, MutableState customer, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, SaleSyncManager saleSyncManager, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, MutableState saleNote, SnackbarHostState snackbarHostState) {
         this.totalAmount = d;
         this.scope = coroutineScope;
         this.paymentMethod = paymentMethod;
@@ -107,8 +107,8 @@ public final class RecordSaleAction implements H4.a_2 {
             System.out.println((Object) "\ud83d\uded2 Starting Sale Recording Process");
             System.out.println((Object) "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
             // The recording runs in the stored scope, and invoke returns without waiting for it.
-            T4.B_2.x(this.scope, null, new RecordSaleCoroutine(this.cartItems, this.totalAmount, this.saleRepository, this.user, this.authRepository, this.onSuccess, this.scope, this.discount, this.paymentMethod, this.paymentBreakdown, this.customer, this.productRepository, this.inventoryMovementRepository, this.saleSyncManager, this.productSyncManager, this.movementSyncManager, this.isRecording, this.saleNote, this.snackbarHostState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordSaleCoroutine(this.cartItems, this.totalAmount, this.saleRepository, this.user, this.authRepository, this.onSuccess, this.scope, this.discount, this.paymentMethod, this.paymentBreakdown, this.customer, this.productRepository, this.inventoryMovementRepository, this.saleSyncManager, this.productSyncManager, this.movementSyncManager, this.isRecording, this.saleNote, this.snackbarHostState, null));
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.sales;
  * Kind 0 draws the modern sales screen's icon content, kind 1 the sale detail
  * screen's refund type content.
  */
-public final class RefundContent implements H4.p_2 {
+public final class RefundContent implements kotlin.jvm.functions.Function2 {
     /**
      * Set by the constructor used: 0 for the icon form, 1 for the refund type form.
      */

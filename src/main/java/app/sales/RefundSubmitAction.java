@@ -18,17 +18,17 @@ import java.util.List;
  * Click handler that submits a refund. It requires refundable items and a reason, then builds one
  * refund item per selected product.
  */
-public final class RefundSubmitAction implements H4.a_2
+public final class RefundSubmitAction implements kotlin.jvm.functions.Function0
 {
     public final boolean hasRefundableItems;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Sale sale;
-    public final H4.p_2 onSubmit;
+    public final kotlin.jvm.functions.Function2 onSubmit;
     public final SnackbarHostState snackbarHostState;
     public final MutableState reasonState;
     public final SnapshotStateMap quantities;
 
-    public RefundSubmitAction(boolean hasRefundableItems, T4.z_2 coroutineScope, Sale sale, H4.p_2 onSubmit, SnackbarHostState snackbarHostState, MutableState reasonState, SnapshotStateMap quantities)
+    public RefundSubmitAction(boolean hasRefundableItems, kotlinx.coroutines.CoroutineScope coroutineScope, Sale sale, kotlin.jvm.functions.Function2 onSubmit, SnackbarHostState snackbarHostState, MutableState reasonState, SnapshotStateMap quantities)
     {
         this.hasRefundableItems = hasRefundableItems;
         this.scope = coroutineScope;
@@ -45,7 +45,7 @@ public final class RefundSubmitAction implements H4.a_2
         RefundItem refundItem;
         // With nothing refundable, only a snackbar is launched and onSubmit is never called.
         if(!this.hasRefundableItems){
-            T4.B_2.x(this.scope, null, new NoRefundableItemsSnackbar(this.snackbarHostState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoRefundableItemsSnackbar(this.snackbarHostState, null));
         }else if(!Q4.n_2.A((String) ((State) this.reasonState).getValue())){
             Iterable products = (Iterable) this.sale.getProducts();
             Collection refundItems = new ArrayList();
@@ -80,8 +80,8 @@ public final class RefundSubmitAction implements H4.a_2
         }else{
             // When the reason check fails, only this snackbar is launched and nothing is
             // submitted.
-            T4.B_2.x(this.scope, null, new BlankRefundReasonSnackbar(this.snackbarHostState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlankRefundReasonSnackbar(this.snackbarHostState, null));
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

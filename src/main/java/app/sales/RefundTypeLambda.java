@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.AllSalesScreenKt;
  * Composable content for a refund type. Kind 0 draws its icon, and any other kind calls
  * showRefundType.
  */
-public final class RefundTypeLambda implements H4.p_2
+public final class RefundTypeLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final RefundType refundType;

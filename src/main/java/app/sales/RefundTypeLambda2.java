@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
  * Shows a refund badge for refundType. Kind 0 uses the modern sales screen and any other value
  * uses the quick sale screen.
  */
-public final class RefundTypeLambda2 implements H4.p_2 {
+public final class RefundTypeLambda2 implements kotlin.jvm.functions.Function2 {
     public final RefundType refundType;
     public final int changed;
     public final int kind;
@@ -33,6 +33,6 @@ public final class RefundTypeLambda2 implements H4.p_2 {
                 QuickSaleScreenKt.updateRefundBadge(this.refundType, composer, this.changed);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

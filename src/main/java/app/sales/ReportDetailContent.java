@@ -8,22 +8,22 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 /**
  * Recomposition content for the report detail screens; {@code variant} picks the screen.
  */
-public final class ReportDetailContent implements H4.p_2 {
+public final class ReportDetailContent implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the screen: 0 is top customers, 1 is slow-moving items, and any other value is top
      * products.
      */
     public final int variant;
 
-    public final H4.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public final H4.l onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
     public final int changed;
 
     public final int defaults;
 
-    public ReportDetailContent(H4.a_2 onBack, H4.l onItemClick, int changed, int defaults, int variant) {
+    public ReportDetailContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onItemClick, int changed, int defaults, int variant) {
         this.variant = variant;
         this.onBack = onBack;
         this.onItemClick = onItemClick;
@@ -36,7 +36,7 @@ public final class ReportDetailContent implements H4.p_2 {
         int variant = this.variant;
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        s4.L_2 unit = s4.L_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 // The captured changed mask gets its low bit set and goes through

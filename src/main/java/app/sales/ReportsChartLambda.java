@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
  * Kind 0 passes total and state to trendCard, and any other kind passes them to reportsScreenItem.
  * The two expect different first-argument types, so kind must match the caller.
  */
-public final class ReportsChartLambda implements H4.q_2 {
+public final class ReportsChartLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final double total;
     public final MutableState state;
@@ -24,9 +24,9 @@ public final class ReportsChartLambda implements H4.q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return ReportsScreenKt.trendCard(this.total, this.state, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.trendCard(this.total, this.state, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ReportsScreenKt.reportsScreenItem(this.total, this.state, (androidx.compose.foundation.lazy.a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.reportsScreenItem(this.total, this.state, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -4,7 +4,7 @@ package app.sales;
  * Holds a title and three totals for ReportsScreenKt.w. The second invoke argument is ignored and
  * defaultMask is passed as given.
  */
-public final class ReportsContent implements H4.p_2 {
+public final class ReportsContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final double revenue;
     public final double count;
@@ -24,6 +24,6 @@ public final class ReportsContent implements H4.p_2 {
             (androidx.compose.runtime.Composer) composer,
             defaultMask
         );
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class ReportsContent2 implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        // Kind 0 expects a G.D_2 receiver. Any other kind expects a LazyItemScope receiver, so it
+        // Kind 0 expects a androidx.compose.foundation.layout.ColumnScope receiver. Any other kind expects a LazyItemScope receiver, so it
         // fits only lazy list items.
         switch (this.kind) {
             case 0:
-                return ReportsScreenKt.totalsContent(this.totalSales, this.totalRefunds, this.netTotal, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.totalsContent(this.totalSales, this.totalRefunds, this.netTotal, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
                 return ReportsScreenKt.totalsItemContent(this.totalSales, this.totalRefunds, this.netTotal, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }

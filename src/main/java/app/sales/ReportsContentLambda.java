@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
  * Two report bodies sharing the same five totals. `$switch_field` 0 draws the bar chart card, and
  * any other value draws the gauge item.
  */
-public final class ReportsContentLambda implements H4.q_2 {
+public final class ReportsContentLambda implements kotlin.jvm.functions.Function3 {
     public final int $switch_field;
     public final int $grandTotalExp;
     public final double $growthPct;
@@ -33,9 +33,9 @@ public final class ReportsContentLambda implements H4.q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$switch_field) {
             case 0:
-                return ReportsScreenKt.barChartCard(this.$growthPct, this.$grandTotalExp, this.$simpleProfit, this.$totalSales, this.$totalRevenue, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.barChartCard(this.$growthPct, this.$grandTotalExp, this.$simpleProfit, this.$totalSales, this.$totalRevenue, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ReportsScreenKt.gaugeItem(this.$growthPct, this.$grandTotalExp, this.$simpleProfit, this.$totalSales, this.$totalRevenue, (androidx.compose.foundation.lazy.a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.gaugeItem(this.$growthPct, this.$grandTotalExp, this.$simpleProfit, this.$totalSales, this.$totalRevenue, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

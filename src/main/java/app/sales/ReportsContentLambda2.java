@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 
 // Restarts one of two amount composables of the reports screen.
-public final class ReportsContentLambda2 implements H4.p_2 {
+public final class ReportsContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final double $amount;
     public final int $icon;
@@ -39,6 +39,6 @@ public final class ReportsContentLambda2 implements H4.p_2 {
                 ReportsScreenKt.amountCard(this.$topic, this.$amount, this.$isVisible, (Composer) obj, this.$icon, this.$iconColor);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

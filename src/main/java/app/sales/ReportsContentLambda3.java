@@ -2,8 +2,8 @@ package app.sales;
 
 import androidx.compose.runtime.Composer;
 
-import H4.p_2;
-import s4.L_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Redraws the dual bar chart from the captured lists, colors and flags.
  */
-public final class ReportsContentLambda3 implements p_2 {
+public final class ReportsContentLambda3 implements Function2 {
     public final List labels;
     public final List values;
     public final List colors;
@@ -34,6 +34,6 @@ public final class ReportsContentLambda3 implements p_2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         ReportsScreenKt.dualBarChart(this.labels, this.values, this.colors, this.primaryColor, this.secondaryColor, composer, this.changedFlags);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 }

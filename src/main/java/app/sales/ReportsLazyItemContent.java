@@ -12,7 +12,7 @@ import java.util.List;
  * Item content for a lazy list, called with the item scope, the item index, the composer and the
  * changed mask.
  */
-public final class ReportsLazyItemContent implements H4.r_2 {
+public final class ReportsLazyItemContent implements kotlin.jvm.functions.Function4 {
     public final int variant;
 
     public final List items;
@@ -21,14 +21,14 @@ public final class ReportsLazyItemContent implements H4.r_2 {
 
     public final MutableState state;
 
-    public final H4.l onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
     /**
      * variant picks the row: 0 is a report list item, 1 is a slow-moving item, and any other value
      * is a top-customer item. items, count, state and onItemClick are shared by every row built
      * from one instance.
      */
-    public ReportsLazyItemContent(List list, int count, MutableState state, H4.l onItemClick, int variant) {
+    public ReportsLazyItemContent(List list, int count, MutableState state, kotlin.jvm.functions.Function1 onItemClick, int variant) {
         this.variant = variant;
         this.items = list;
         this.count = count;

@@ -10,7 +10,7 @@ import java.util.List;
  * Passes items to reportListCard for kind 0 or to reportListItem otherwise. The first argument
  * must be the matching receiver type or the cast throws.
  */
-public final class ReportsListContent implements H4.q_2 {
+public final class ReportsListContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final List items;
 
@@ -23,9 +23,9 @@ public final class ReportsListContent implements H4.q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return ReportsScreenKt.reportListCard(this.items, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.reportListCard(this.items, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ReportsScreenKt.reportListItem(this.items, (androidx.compose.foundation.lazy.a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.reportListItem(this.items, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -11,14 +11,14 @@ import java.util.List;
  * Captures a list, a retry action, a filter state and a selection callback for one of two report
  * list renderers.
  */
-public final class ReportsListLambda implements H4.q_2 {
+public final class ReportsListLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final List items;
-    public final H4.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final MutableState filterState;
-    public final H4.l onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public ReportsListLambda(List list, H4.a_2 unitAction, MutableState mutableState, H4.l valueCallback, int i) {
+    public ReportsListLambda(List list, kotlin.jvm.functions.Function0 unitAction, MutableState mutableState, kotlin.jvm.functions.Function1 valueCallback, int i) {
         this.kind = i;
         this.items = list;
         this.onRetry = unitAction;
@@ -29,13 +29,13 @@ public final class ReportsListLambda implements H4.q_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Kind 0 calls salesList and every other value falls through to salesListItem. The first
-        // argument is cast to G.D_2 or the lazy a_2 type to match, so a caller passing the wrong
+        // argument is cast to androidx.compose.foundation.layout.ColumnScope or the lazy a_2 type to match, so a caller passing the wrong
         // one gets a ClassCastException.
         switch (this.kind) {
             case 0:
-                return ReportsScreenKt.salesList(this.items, this.onRetry, this.filterState, this.onSelect, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.salesList(this.items, this.onRetry, this.filterState, this.onSelect, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ReportsScreenKt.salesListItem(this.items, this.onRetry, this.filterState, this.onSelect, (androidx.compose.foundation.lazy.a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.salesListItem(this.items, this.onRetry, this.filterState, this.onSelect, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

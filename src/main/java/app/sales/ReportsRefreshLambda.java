@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
  * One class for three small composables. The constructor decides the index and what `subject` must
  * hold.
  */
-public final class ReportsRefreshLambda implements H4.p_2 {
+public final class ReportsRefreshLambda implements kotlin.jvm.functions.Function2 {
     public final int switching_field;
     public final long color;
     public final Object subject;
@@ -20,7 +20,7 @@ public final class ReportsRefreshLambda implements H4.p_2 {
     /**
      * This form always uses index 1, so `subject` is the text-field content callback.
      */
-    public ReportsRefreshLambda(long j, H4.p_2 content, int i) {
+    public ReportsRefreshLambda(long j, kotlin.jvm.functions.Function2 content, int i) {
         this.switching_field = 1;
         this.color = j;
         this.subject = content;
@@ -45,9 +45,9 @@ public final class ReportsRefreshLambda implements H4.p_2 {
                 // The legend dot ignores the second argument and gets the stored flags alone.
                 // Unlike the other cases, it returns unit itself.
                 ReportsScreenKt.LegendDot((String) this.subject, this.color, (Composer) obj, this.flags);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TextFieldImplKt.d(this.color, (H4.p_2) this.subject, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+                return TextFieldImplKt.d(this.color, (kotlin.jvm.functions.Function2) this.subject, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             default:
                 return PullToRefreshKt.d((FloatProducer) this.subject, this.color, this.flags, (Composer) obj, ((Integer) obj2).intValue());
         }

@@ -4,7 +4,7 @@ package app.sales;
  * Runs one of two reports screen bodies with the captured counts and totals:
  * kind 0 in a column scope, any other kind as a lazy list item.
  */
-public final class ReportsSectionContent implements H4.q_2 {
+public final class ReportsSectionContent implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final int count;
@@ -26,20 +26,20 @@ public final class ReportsSectionContent implements H4.q_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object content) {
-        // Kind 0 needs a G.D_2 scope and calls ReportsScreenKt.x. Any other kind needs a lazy list
+        // Kind 0 needs a androidx.compose.foundation.layout.ColumnScope scope and calls ReportsScreenKt.x. Any other kind needs a lazy list
         // scope and calls percentageCard. Both receive the same four values in the same order.
         switch (kind) {
             case 0:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt.x(
                     count, totalA, countB, totalB,
-                    (G.D_2) scope,
+                    (androidx.compose.foundation.layout.ColumnScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content
                 );
             default:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt.percentageCard(
                     count, totalA, countB, totalB,
-                    (androidx.compose.foundation.lazy.a_2) scope,
+                    (androidx.compose.foundation.lazy.LazyItemScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content
                 );

@@ -12,17 +12,17 @@ import java.util.List;
  * `switching_field` picks the product trend (0), category profit (1) or category gauge (any other
  * value).
  */
-public final class ReportsSectionLambda implements H4.q_2 {
+public final class ReportsSectionLambda implements kotlin.jvm.functions.Function3 {
     public final int switching_field;
     public final List items;
     public final List otherItems;
-    public final H4.l onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int index;
     public final MutableState trendState;
     public final MutableState profitState;
     public final MutableState gaugeState;
 
-    public ReportsSectionLambda(List list, List list2, H4.l function1, int i, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i2) {
+    public ReportsSectionLambda(List list, List list2, kotlin.jvm.functions.Function1 function1, int i, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i2) {
         this.switching_field = i2;
         this.items = list;
         this.otherItems = list2;
@@ -35,14 +35,14 @@ public final class ReportsSectionLambda implements H4.q_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // These casts run before the switch, so every case needs a `G.m0` scope, a `Composer` and
+        // These casts run before the switch, so every case needs a `androidx.compose.foundation.layout.PaddingValues` scope, a `Composer` and
         // an `Integer`.
-        G.m0 scope = (G.m0) obj;
+        androidx.compose.foundation.layout.PaddingValues scope = (androidx.compose.foundation.layout.PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         List list = this.items;
         List list2 = this.otherItems;
-        H4.l function1 = this.onSelect;
+        kotlin.jvm.functions.Function1 function1 = this.onSelect;
         // The same `index` and states go to every section. Only the target function differs.
         int i = this.index;
         MutableState mutableState = this.trendState;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SyncStatusScreenKt;
 
-public final class ReportsStatusContent implements H4.q_2 {
+public final class ReportsStatusContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
 
     public final MutableState state;

@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
 
 // Scoped composable bodies of the reports and stock screens; the variant selects the body.
-public final class ReportsStockItemLambda implements H4.q_2 {
+public final class ReportsStockItemLambda implements kotlin.jvm.functions.Function3 {
     /**
      * 0 to 6 are reports screen bodies and 7 and up are stock screen bodies. Any value above 10,
      * or below 0, renders the stock footer.
@@ -22,12 +22,12 @@ public final class ReportsStockItemLambda implements H4.q_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Case 0 expects a G.D_2 as its first argument, while every other case expects
-        // androidx.compose.foundation.lazy.a_2. Passing the wrong receiver to a variant fails the
+        // Case 0 expects a androidx.compose.foundation.layout.ColumnScope as its first argument, while every other case expects
+        // androidx.compose.foundation.lazy.LazyItemScope. Passing the wrong receiver to a variant fails the
         // cast.
         switch (this.variant) {
             case 0: {
-                G.D_2 scope = (G.D_2) obj;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 // Auto-unboxing a null obj3 throws a NullPointerException.
                 int intValue = (Integer) obj3;
@@ -36,43 +36,43 @@ public final class ReportsStockItemLambda implements H4.q_2 {
                 return ReportsScreenKt.reportsCardContent(this.$allList$delegate, scope, composer, intValue);
             }
             case 1: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return ReportsScreenKt.summaryItem(this.$allList$delegate, item, composer, intValue);
             }
             case 2: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return ReportsScreenKt.salesItem(this.$allList$delegate, item, composer, intValue);
             }
             case 3: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return ReportsScreenKt.refundsItem(this.$allList$delegate, item, composer, intValue);
             }
             case 4: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return ReportsScreenKt.customersItem(this.$allList$delegate, item, composer, intValue);
             }
             case 5: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return ReportsScreenKt.productsItem(this.$allList$delegate, item, composer, intValue);
             }
             case 6: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return ReportsScreenKt.movementsItem(this.$allList$delegate, item, composer, intValue);
             }
             case 7: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Stock bodies run from 7: header, summary, filter, list, then footer. Inserting a
@@ -80,25 +80,25 @@ public final class ReportsStockItemLambda implements H4.q_2 {
                 return StockScreenKt.headerItem(this.$allList$delegate, item, composer, intValue);
             }
             case 8: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return StockScreenKt.summaryItem(this.$allList$delegate, item, composer, intValue);
             }
             case 9: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return StockScreenKt.filterItem(this.$allList$delegate, item, composer, intValue);
             }
             case 10: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return StockScreenKt.listItem(this.$allList$delegate, item, composer, intValue);
             }
             default: {
-                androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return StockScreenKt.footerItem(this.$allList$delegate, item, composer, intValue);

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
  * Holds four totals in constructor order, and both renderers take them by position. Swapping two
  * doubles still compiles but shows the wrong figures in each slot.
  */
-public final class ReportsSummaryContent implements H4.q_2 {
+public final class ReportsSummaryContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final double totalSales;
     public final double cashTotal;
@@ -29,9 +29,9 @@ public final class ReportsSummaryContent implements H4.q_2 {
             case 0:
                 // Kind 0 renders summaryCard; any other value renders summaryItem with the lazy
                 // receiver type.
-                return ReportsScreenKt.summaryCard(this.totalSales, this.cashTotal, this.upiTotal, this.refundTotal, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.summaryCard(this.totalSales, this.cashTotal, this.upiTotal, this.refundTotal, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ReportsScreenKt.summaryItem(this.totalSales, this.cashTotal, this.upiTotal, this.refundTotal, (androidx.compose.foundation.lazy.a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ReportsScreenKt.summaryItem(this.totalSales, this.cashTotal, this.upiTotal, this.refundTotal, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -5,30 +5,30 @@ import androidx.compose.runtime.MutableState;
 /**
  * Sets the counter back to zero from inside a coroutine.
  */
-public final class ResetCounterCoroutine extends y4.i_2 implements H4.p_2 {
+public final class ResetCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState counter;
 
-    public ResetCounterCoroutine(MutableState mutableState, w4.e_2 continuation) {
+    public ResetCounterCoroutine(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.counter = mutableState;
     }
 
     @Override
-    public final w4.e_2 create(Object value, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ResetCounterCoroutine(this.counter, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResetCounterCoroutine) create(coroutineScope, (w4.e_2) continuation)).invokeSuspend(s4.L_2.a);
+        return ((ResetCounterCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The body has no suspension point, so the reset and completion happen in the first run.
         this.counter.setValue(0);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

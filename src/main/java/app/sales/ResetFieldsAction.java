@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Resets the mode to "COMBINED" and empties the three input fields. Every variant does the same
  * steps in the same order.
  */
-public final class ResetFieldsAction implements H4.a_2 {
+public final class ResetFieldsAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState modeState;
     public final MutableState firstInput;
@@ -39,6 +39,6 @@ public final class ResetFieldsAction implements H4.a_2 {
                 this.thirdInput.setValue("");
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

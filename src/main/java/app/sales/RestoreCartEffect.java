@@ -9,35 +9,35 @@ import java.util.List;
 /**
  * Effect that refills the live cart from a saved item list.
  */
-public final class RestoreCartEffect extends y4.i_2 implements H4.p_2
+public final class RestoreCartEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
 
     public final List cartItems;
     public final SnapshotStateList cart;
 
-    public RestoreCartEffect(List list, SnapshotStateList snapshotStateList, w4.e_2 continuation) {
+    public RestoreCartEffect(List list, SnapshotStateList snapshotStateList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.cartItems = list;
         this.cart = snapshotStateList;
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RestoreCartEffect(this.cartItems, this.cart, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        RestoreCartEffect effect = (RestoreCartEffect) this.create((T4.z_2) coroutineScope, (w4.e_2) continuation);
-        s4.L_2 unit = s4.L_2.a;
+        RestoreCartEffect effect = (RestoreCartEffect) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x4.a_2 suspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only restore saved items into an empty cart
         if (this.cartItems != null && !((Collection) this.cartItems).isEmpty() && this.cart.isEmpty()) {
             // The cart must be empty before items are added, so running the effect again never
@@ -48,6 +48,6 @@ public final class RestoreCartEffect extends y4.i_2 implements H4.p_2
             System.out.println((Object) message);
         }
 
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

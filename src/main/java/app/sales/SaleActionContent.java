@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown;
  * Kind 0 runs the modern sales screen's animated content, kind 1 the new sale
  * screen's payment breakdown content.
  */
-public final class SaleActionContent implements H4.q_2 {
+public final class SaleActionContent implements kotlin.jvm.functions.Function3 {
 
     /**
      * Set by the constructor used: 1 by the payment breakdown constructor, 0 by the stat content
@@ -32,7 +32,7 @@ public final class SaleActionContent implements H4.q_2 {
      * given.
      */
     public SaleActionContent(double total,
-                      H4.l paymentMethod,
+                      kotlin.jvm.functions.Function1 paymentMethod,
                       PaymentBreakdown paidPolicy,
                       androidx.compose.runtime.MutableState expanded,
                       androidx.compose.runtime.MutableState orderId,
@@ -86,7 +86,7 @@ public final class SaleActionContent implements H4.q_2 {
             default:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt.paymentBreakdownVisibility(
                     total,
-                    (H4.l) paymentAction,
+                    (kotlin.jvm.functions.Function1) paymentAction,
                     (com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown) action,
                     (androidx.compose.runtime.MutableState) saleDate,
                     (androidx.compose.runtime.MutableState) useCashPayment,

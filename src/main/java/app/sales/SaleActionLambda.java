@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
  * Composable content with two parameters for one sale. Variants 0, 1 and 2 use the all-sales
  * screen. Any other value renders the payment method label of the deleted-sales screen.
  */
-public final class SaleActionLambda implements H4.p_2 {
+public final class SaleActionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Sale sale;
 

@@ -9,13 +9,13 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
  * Checks a cash and UPI split against expectedTotal and writes the outcome to validationMessage.
  * An empty string means the split is accepted.
  */
-public final class SaleAmountValidationCoroutine extends y4.i_2 implements H4.p_2 {
+public final class SaleAmountValidationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final MutableState cashInput;
 	public final MutableState upiInput;
 	public final MutableState validationMessage;
 	public final double expectedTotal;
 
-	public SaleAmountValidationCoroutine(double expectedTotal, MutableState cashInput, MutableState upiInput, MutableState validationMessage, w4.e_2 continuation2) {
+	public SaleAmountValidationCoroutine(double expectedTotal, MutableState cashInput, MutableState upiInput, MutableState validationMessage, kotlin.coroutines.Continuation continuation2) {
 		this.expectedTotal = expectedTotal;
 		this.cashInput = cashInput;
 		this.upiInput = upiInput;
@@ -24,7 +24,7 @@ public final class SaleAmountValidationCoroutine extends y4.i_2 implements H4.p_
 	}
 
 	@Override
-	public final w4.e_2 create(Object obj, w4.e_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
 		MutableState saveState = this.validationMessage;
 		MutableState stateOne = this.upiInput;
 		SaleAmountValidationCoroutine coroutine = new SaleAmountValidationCoroutine(this.expectedTotal, this.cashInput, stateOne, saveState, completion);
@@ -33,16 +33,16 @@ public final class SaleAmountValidationCoroutine extends y4.i_2 implements H4.p_
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		SaleAmountValidationCoroutine coroutine = (SaleAmountValidationCoroutine) create((T4.z_2)obj, (w4.e_2)obj2);
-		s4.L_2 result = s4.L_2.a;
+		SaleAmountValidationCoroutine coroutine = (SaleAmountValidationCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2);
+		kotlin.Unit result = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(result);
 		return result;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-		s4.t_2.x(result);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(result);
 		State stateOne = this.cashInput;
 		// When both inputs are empty, the message keeps its previous value.
 		if (((String) stateOne.getValue()).length() > 0 || ((String) this.upiInput.getValue()).length() > 0) {
@@ -69,6 +69,6 @@ public final class SaleAmountValidationCoroutine extends y4.i_2 implements H4.p_
 				}
 			}
 		}
-		return s4.L_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * Both branches receive the same five states in the same order. Index 0 builds the manual item
  * fields and every other index builds the sale detail footer.
  */
-public final class SaleComponentsComposableLambda implements H4.p_2 {
+public final class SaleComponentsComposableLambda implements kotlin.jvm.functions.Function2 {
 	public final MutableState amountState;
 	public final MutableState cashState;
 	public final MutableState saleState;

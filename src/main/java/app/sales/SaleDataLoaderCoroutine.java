@@ -14,8 +14,8 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
  * Holds the repositories, a snackbar host and seven states only to pass them on, unchanged, to an
  * UnsyncedDataLoader built in invokeSuspend.
  */
-public final class SaleDataLoaderCoroutine extends y4.i_2 implements H4.p_2 {
-	public final T4.z_2 scope;
+public final class SaleDataLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+	public final kotlinx.coroutines.CoroutineScope scope;
 	public final ProductRepository productRepository;
 	public final InventoryMovementRepository inventoryMovementRepository;
 	public final SaleRepository saleRepository;
@@ -31,10 +31,10 @@ public final class SaleDataLoaderCoroutine extends y4.i_2 implements H4.p_2 {
 	public final MutableState stateSix;
 	public final MutableState stateSeven;
 
-	public SaleDataLoaderCoroutine(T4.z_2 scope, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, SaleRepository saleRepository,
+	public SaleDataLoaderCoroutine(kotlinx.coroutines.CoroutineScope scope, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, SaleRepository saleRepository,
 								   RefundRepository refundRepository, CustomerRepository customerRepository, LeadRepository leadRepository, SnackbarHostState snackbarState,
 								   MutableState stateOne, MutableState stateTwo, MutableState stateThree, MutableState stateFour,
-								   MutableState stateFive, MutableState stateSix, MutableState stateSeven, w4.e_2 continuation2) {
+								   MutableState stateFive, MutableState stateSix, MutableState stateSeven, kotlin.coroutines.Continuation continuation2) {
 		this.scope = scope;
 		this.productRepository = productRepository;
 		this.inventoryMovementRepository = inventoryMovementRepository;
@@ -54,7 +54,7 @@ public final class SaleDataLoaderCoroutine extends y4.i_2 implements H4.p_2 {
 	}
 
 	@Override
-	public final w4.e_2 create(Object obj, w4.e_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
 		MutableState state = this.stateSix;
 		MutableState stateEight = this.stateSeven;
 		// Builds a new instance over the same captured references for each run. The seven states
@@ -65,20 +65,20 @@ public final class SaleDataLoaderCoroutine extends y4.i_2 implements H4.p_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		SaleDataLoaderCoroutine coroutine = (SaleDataLoaderCoroutine) create((T4.z_2)obj, (w4.e_2)obj2);
-		s4.L_2 result = s4.L_2.a;
+		SaleDataLoaderCoroutine coroutine = (SaleDataLoaderCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2);
+		kotlin.Unit result = kotlin.Unit.INSTANCE;
 		coroutine.invokeSuspend(result);
 		return result;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-		s4.t_2.x(result);
-		// Hands a new UnsyncedDataLoader to T4.B_2.x along with this.scope, then returns s4.L_2.a
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(result);
+		// Hands a new UnsyncedDataLoader to kotlinx.coroutines.BuildersKt.launch along with this.scope, then returns kotlin.Unit.INSTANCE
 		// without reading anything that call produces. The loader gets null as its last argument
 		// rather than this coroutine.
-		T4.B_2.x(this.scope, null, new UnsyncedDataLoader(this.productRepository, this.inventoryMovementRepository, this.saleRepository, this.refundRepository, this.customerRepository, this.leadRepository, this.snackbarState, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.stateSix, this.stateSeven, null), 3);
-		return s4.L_2.a;
+		kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnsyncedDataLoader(this.productRepository, this.inventoryMovementRepository, this.saleRepository, this.refundRepository, this.customerRepository, this.leadRepository, this.snackbarState, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.stateSix, this.stateSeven, null));
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.sales;
 
 import androidx.compose.runtime.Composer;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$QuickSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$ReportsScreenKt;
@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$S
  * Despite its name, this dispatches across three screens. Indexes 0 to 4 come from the quick sale
  * screen, 5 to 12 from the reports screen, and 13 and above from the sale detail screen.
  */
-public final class SaleDetailComposableDispatch implements p_2 {
+public final class SaleDetailComposableDispatch implements Function2 {
     public final int index;
 
     public SaleDetailComposableDispatch(int index) {

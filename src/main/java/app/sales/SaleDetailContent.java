@@ -9,18 +9,18 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * Re-invokes discountEditor with every captured value. There is no kind switch, so this always
  * targets that one function, with arguments in constructor order.
  */
-public final class SaleDetailContent implements H4.p_2 {
+public final class SaleDetailContent implements kotlin.jvm.functions.Function2 {
     public final double amount;
     public final String text;
     public final DiscountType discountType;
-    public final H4.l onDiscountChange;
-    public final H4.l onMethodChange;
+    public final kotlin.jvm.functions.Function1 onDiscountChange;
+    public final kotlin.jvm.functions.Function1 onMethodChange;
     public final boolean enabled;
-    public final H4.a_2 onConfirm;
-    public final H4.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final int changedFlags;
 
-    public SaleDetailContent(double d, String str, DiscountType discountType, H4.l valueCallback, H4.l valueCallback2, boolean enabled, H4.a_2 unitAction, H4.a_2 unitAction2, int i) {
+    public SaleDetailContent(double d, String str, DiscountType discountType, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, boolean enabled, kotlin.jvm.functions.Function0 unitAction, kotlin.jvm.functions.Function0 unitAction2, int i) {
         this.amount = d;
         this.text = str;
         this.discountType = discountType;
@@ -37,6 +37,6 @@ public final class SaleDetailContent implements H4.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         SaleDetailScreenKt.discountEditor(this.amount, this.text, this.discountType, this.onDiscountChange, this.onMethodChange, this.enabled, this.onConfirm, this.onCancel, composer, this.changedFlags);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,13 +34,13 @@ public final class SaleDetailContent2 implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        // Both branches receive identical arguments and cast the receiver to G.D_2. The kind alone
+        // Both branches receive identical arguments and cast the receiver to androidx.compose.foundation.layout.ColumnScope. The kind alone
         // picks the first section at 0 and the second section otherwise.
         switch (this.kind) {
             case 0:
-                return SaleDetailScreenKt.firstAmountSection(this.total, this.enabled, this.stateD, this.stateE, this.stateF, this.stateJ, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return SaleDetailScreenKt.firstAmountSection(this.total, this.enabled, this.stateD, this.stateE, this.stateF, this.stateJ, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return SaleDetailScreenKt.secondAmountSection(this.total, this.enabled, this.stateD, this.stateE, this.stateF, this.stateJ, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return SaleDetailScreenKt.secondAmountSection(this.total, this.enabled, this.stateD, this.stateE, this.stateF, this.stateJ, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

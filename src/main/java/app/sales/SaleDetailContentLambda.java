@@ -11,10 +11,10 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * Both branches receive the same captured values in the same order. Index 0 builds the sale detail
  * sheet and any other index builds the refund action.
  */
-public final class SaleDetailContentLambda implements H4.q_2 {
+public final class SaleDetailContentLambda implements kotlin.jvm.functions.Function3 {
 	public final long saleId;
-	public final T4.z_2 coroutineScope;
-	public final H4.a_2 onBack;
+	public final kotlinx.coroutines.CoroutineScope coroutineScope;
+	public final kotlin.jvm.functions.Function0 onBack;
 	public final SaleRepository saleRepository;
 	public final SnackbarHostState snackbarHostState;
 	public final MutableState snackbarState;
@@ -24,7 +24,7 @@ public final class SaleDetailContentLambda implements H4.q_2 {
 	 * The parameter order here differs from the order passed to SaleDetailScreenKt, so check both
 	 * places when adding or moving a value.
 	 */
-	public SaleDetailContentLambda(int switchIndex, long saleId, H4.a_2 onBack, T4.z_2 coroutineScope, SnackbarHostState snackbarHostState, MutableState snackbarState, SaleRepository saleRepository) {
+	public SaleDetailContentLambda(int switchIndex, long saleId, kotlin.jvm.functions.Function0 onBack, kotlinx.coroutines.CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, MutableState snackbarState, SaleRepository saleRepository) {
 		this.switchIndex = switchIndex;
 		this.coroutineScope = coroutineScope;
 		this.saleRepository = saleRepository;
@@ -38,12 +38,12 @@ public final class SaleDetailContentLambda implements H4.q_2 {
 	public final Object invoke(Object any1, Object composer, Object changed) {
 		switch (switchIndex) {
 			case 0:
-				G.D_2 scope = (G.D_2) any1;
+				androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) any1;
 				Composer composer1 = (Composer) composer;
 				int flags = ((Integer) changed).intValue();
 				return SaleDetailScreenKt.saleDetailSheet(this.coroutineScope, this.saleRepository, this.saleId, this.onBack, this.snackbarState, this.snackbarHostState, scope, composer1, flags);
 			default:
-				G.D_2 scope1 = (G.D_2) any1;
+				androidx.compose.foundation.layout.ColumnScope scope1 = (androidx.compose.foundation.layout.ColumnScope) any1;
 				Composer composer2 = (Composer) composer;
 				int flags1 = ((Integer) changed).intValue();
 				return SaleDetailScreenKt.saleDetailRefundAction(this.coroutineScope, this.saleRepository, this.saleId, this.onBack, this.snackbarState, this.snackbarHostState, scope1, composer2, flags1);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
-public final class SaleDetailLambda implements H4.p_2 {
+public final class SaleDetailLambda implements kotlin.jvm.functions.Function2 {
     public final String $item;
     public final double $originalSaleDate;
     public final boolean $createdDate;
@@ -29,6 +29,6 @@ public final class SaleDetailLambda implements H4.p_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         SaleDetailScreenKt.e(this.$item, this.$originalSaleDate, this.$createdDate, this.$additionalPaidAmount, composer, this.$$changed, this.$$default);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale;
  * Serves two unrelated calls through one set of fields. switchIndex 0 draws SaleDetailScreen and 1
  * calls DateRangePickerDefaults.b. The field names fit only index 0.
  */
-public final class SaleDetailPageLambda implements H4.p_2 {
+public final class SaleDetailPageLambda implements kotlin.jvm.functions.Function2 {
 	public final int switchIndex;
 	public final long saleId;
 	public final Object onBack;
@@ -38,7 +38,7 @@ public final class SaleDetailPageLambda implements H4.p_2 {
 	public final int changedFlags2;
 	public final int changedFlags3;
 
-	public SaleDetailPageLambda(long saleId, H4.a_2 onBack, H4.l onRefresh, H4.l onSelect, H4.a_2 onDismiss, CustomerProfile customer, H4.l onEdit,
+	public SaleDetailPageLambda(long saleId, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, CustomerProfile customer, kotlin.jvm.functions.Function1 onEdit,
 	                            SaleRepository saleRepository, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, RefundRepository refundRepository, User user,
 	                            int changedFlags, int changedFlags2, int changedFlags3) {
 		this.switchIndex = 0;
@@ -63,12 +63,12 @@ public final class SaleDetailPageLambda implements H4.p_2 {
 	public final Object invoke(Object composer, Object changed) {
 		switch (switchIndex) {
 			case 0:
-				H4.a_2 onBack = (H4.a_2) this.onBack;
-				H4.l onRefresh = (H4.l) this.onRefresh;
-				H4.l onSelect = (H4.l) this.onSelect;
-				H4.a_2 onDismiss = (H4.a_2) this.onDismiss;
+				kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.onBack;
+				kotlin.jvm.functions.Function1 onRefresh = (kotlin.jvm.functions.Function1) this.onRefresh;
+				kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.onSelect;
+				kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.onDismiss;
 				CustomerProfile customer = (CustomerProfile) this.customer;
-				H4.l onEdit = (H4.l) this.onEdit;
+				kotlin.jvm.functions.Function1 onEdit = (kotlin.jvm.functions.Function1) this.onEdit;
 				SaleRepository saleRepository = (SaleRepository) this.saleRepository;
 				ProductRepository productRepository = (ProductRepository) this.productRepository;
 				InventoryMovementRepository inventoryMovementRepository = (InventoryMovementRepository) this.inventoryMovementRepository;
@@ -82,7 +82,7 @@ public final class SaleDetailPageLambda implements H4.p_2 {
 				int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 				int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 				SaleDetailScreenKt.SaleDetailScreen(this.saleId, onBack, onRefresh, onSelect, onDismiss, customer, onEdit, saleRepository, productRepository, inventoryMovementRepository, refundRepository, user, composer1, flags, flags2, this.changedFlags3);
-				return s4.L_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				// Each cast mirrors the second constructor's assignments. For example, onDismiss
 				// holds the displayed value and onRefresh the selected one. Changing either side
@@ -94,9 +94,9 @@ public final class SaleDetailPageLambda implements H4.p_2 {
 				Modifier modifier = (Modifier) this.onEdit;
 				String startText = (String) this.customer;
 				String endText = (String) this.saleRepository;
-				H4.p_2 dayContent = (H4.p_2) this.productRepository;
-				H4.p_2 yearSelector = (H4.p_2) this.inventoryMovementRepository;
-				H4.p_2 monthSelector = (H4.p_2) this.refundRepository;
+				kotlin.jvm.functions.Function2 dayContent = (kotlin.jvm.functions.Function2) this.productRepository;
+				kotlin.jvm.functions.Function2 yearSelector = (kotlin.jvm.functions.Function2) this.inventoryMovementRepository;
+				kotlin.jvm.functions.Function2 monthSelector = (kotlin.jvm.functions.Function2) this.refundRepository;
 				Locale locale = (Locale) this.user;
 				Composer composer2 = (Composer) composer;
 				int flags3 = ((Integer) changed).intValue();
@@ -111,7 +111,7 @@ public final class SaleDetailPageLambda implements H4.p_2 {
 	 * switchIndex 1 reads them back in the same mapping.
 	 */
 	public SaleDetailPageLambda(DateRangePickerDefaults dateRangePickerDefaults, Long displayedYearMonth, Long selectedYearMonth, int changedFlags, DatePickerFormatter dateFormatter, Modifier modifier, long value,
-	                            String startText, String endText, H4.p_2 dayContent, H4.p_2 yearSelector, H4.p_2 monthSelector,
+	                            String startText, String endText, kotlin.jvm.functions.Function2 dayContent, kotlin.jvm.functions.Function2 yearSelector, kotlin.jvm.functions.Function2 monthSelector,
 	                            Locale locale, int changedFlags2, int changedFlags3) {
 		this.switchIndex = 1;
 		this.onBack = dateRangePickerDefaults;

@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 /**
  * Click action for a payment entry in the sale detail screen.
  */
-public final class SaleDetailSelectAction implements H4.a_2 {
+public final class SaleDetailSelectAction implements kotlin.jvm.functions.Function0 {
     public final MutableState<Integer> $selectedIndexState;
     public final int $selectedPayment;
     public final MutableState<Boolean> $showPicker;
@@ -24,6 +24,6 @@ public final class SaleDetailSelectAction implements H4.a_2 {
         // flag then finds this payment already selected.
         this.$selectedIndexState.setValue(Integer.valueOf(this.$selectedPayment));
         SaleDetailScreenKt.writeBooleanState(this.$showPicker, true);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

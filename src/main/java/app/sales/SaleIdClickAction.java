@@ -6,18 +6,18 @@ import com.solsavia.aizahboutiquekmm.domain.model.Sale;
  * Every branch passes the sale's id to onSelect. The two-argument constructor selects the default
  * branch, which unboxes the id before boxing it again.
  */
-public final class SaleIdClickAction implements H4.a_2 {
+public final class SaleIdClickAction implements kotlin.jvm.functions.Function0 {
 	public final Sale sale;
-	public final H4.l onSelect;
+	public final kotlin.jvm.functions.Function1 onSelect;
 	public final int switchIndex;
 
-	public SaleIdClickAction(H4.l onSelect, Sale sale, int switchIndex) {
+	public SaleIdClickAction(kotlin.jvm.functions.Function1 onSelect, Sale sale, int switchIndex) {
 		this.switchIndex = switchIndex;
 		this.onSelect = onSelect;
 		this.sale = sale;
 	}
 
-	public SaleIdClickAction(Sale sale, H4.l onSelect) {
+	public SaleIdClickAction(Sale sale, kotlin.jvm.functions.Function1 onSelect) {
 		this.switchIndex = 2;
 		this.sale = sale;
 		this.onSelect = onSelect;
@@ -39,6 +39,6 @@ public final class SaleIdClickAction implements H4.a_2 {
 				this.onSelect.invoke(Long.valueOf(valueOf2));
 				break;
 		}
-		return s4.L_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.solsavia.aizahboutiquekmm.domain.model.SaleItem;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
-public final class SaleItemLambda implements H4.q_2 {
+public final class SaleItemLambda implements kotlin.jvm.functions.Function3 {
     // Selects which sale item composable this lambda invokes.
     public final int $r8$classId;
     public final SaleItem $saleItem;
@@ -16,7 +16,7 @@ public final class SaleItemLambda implements H4.q_2 {
     }
 
     /**
-     * The scope type depends on classId: 0 expects G.D_2, anything else G.t0_2. A mismatched scope
+     * The scope type depends on classId: 0 expects androidx.compose.foundation.layout.ColumnScope, anything else androidx.compose.foundation.layout.RowScope. A mismatched scope
      * throws ClassCastException. The changed int is passed through as given.
      */
     @Override
@@ -26,9 +26,9 @@ public final class SaleItemLambda implements H4.q_2 {
         int intValue = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                return SaleDetailScreenKt.u(this.$saleItem, (G.D_2) scopeArg, composer, intValue);
+                return SaleDetailScreenKt.u(this.$saleItem, (androidx.compose.foundation.layout.ColumnScope) scopeArg, composer, intValue);
             default:
-                return SaleDetailScreenKt.K(this.$saleItem, (G.t0_2) scopeArg, composer, intValue);
+                return SaleDetailScreenKt.K(this.$saleItem, (androidx.compose.foundation.layout.RowScope) scopeArg, composer, intValue);
         }
     }
 }

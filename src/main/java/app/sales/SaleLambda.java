@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * Composable content for one sale with a receiver scope. Kind 0 shows the sale items section in a
  * visibility scope. Any other kind shows the refund confirmation card in a column scope.
  */
-public final class SaleLambda implements H4.q_2
+public final class SaleLambda implements kotlin.jvm.functions.Function3
 {
     public final int kind;
     public final Sale sale;
@@ -32,7 +32,7 @@ public final class SaleLambda implements H4.q_2
                 int changedFlags = ((Integer) changed).intValue();
                 return CustomerPurchaseHistoryScreenKt.renderSaleItemsSection(this.sale, visibilityScope, typedComposer, changedFlags);}
             default:{
-                G.D_2 columnScope = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 return SaleDetailScreenKt.refundConfirmationCardContent(this.sale, columnScope, typedComposer, changedFlags);}

@@ -10,9 +10,9 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 /**
  * Builds a transaction card from sale, note and refundType. Kind 0 uses the modern sales screen
  * and any other value uses the quick sale screen. Both calls take the same argument order, and the
- * first argument is cast to G.D_2.
+ * first argument is cast to androidx.compose.foundation.layout.ColumnScope.
  */
-public final class SaleRefundContent implements H4.q_2 {
+public final class SaleRefundContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Sale sale;
     public final String note;
@@ -29,9 +29,9 @@ public final class SaleRefundContent implements H4.q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return ModernSalesScreenKt.transactionCardContent(this.sale, this.note, this.refundType, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ModernSalesScreenKt.transactionCardContent(this.sale, this.note, this.refundType, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return QuickSaleScreenKt.transactionCardContent(this.sale, this.note, this.refundType, (G.D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return QuickSaleScreenKt.transactionCardContent(this.sale, this.note, this.refundType, (androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * Holds the arguments for two card bodies. The constructor used fixes variant, and variant decides
  * how extra is cast in invoke.
  */
-public final class SaleScreenContent implements H4.q_2 {
+public final class SaleScreenContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
 
     public final Sale sale;
@@ -23,7 +23,7 @@ public final class SaleScreenContent implements H4.q_2 {
 
     public final boolean busy;
 
-    public final H4.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
     /**
      * The two targets take the same values in a different order. Keep each call in step with its
@@ -32,12 +32,12 @@ public final class SaleScreenContent implements H4.q_2 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         int c = this.variant;
-        G.D_2 card = (G.D_2) p0;
+        androidx.compose.foundation.layout.ColumnScope card = (androidx.compose.foundation.layout.ColumnScope) p0;
         Composer composer = (Composer) p1;
         int intValue = (Integer) p2;
         switch (c) {
             case 0:
-                return DeletedSalesScreenKt.deletedSaleCardBody(this.enabled, this.busy, (H4.l) this.extra, this.sale, this.onConfirm, card, composer, intValue);
+                return DeletedSalesScreenKt.deletedSaleCardBody(this.enabled, this.busy, (kotlin.jvm.functions.Function1) this.extra, this.sale, this.onConfirm, card, composer, intValue);
             default:
                 return SaleDetailScreenKt.refundCardContent(this.sale, (RefundType) this.extra, this.enabled, this.busy, this.onConfirm, card, composer, intValue);
         }
@@ -46,7 +46,7 @@ public final class SaleScreenContent implements H4.q_2 {
     /**
      * Variant 0 is the deleted-sale card. extra must hold the click callback.
      */
-    public SaleScreenContent(boolean enabled, boolean busy, H4.l onClick, Sale sale, H4.a_2 onConfirm) {
+    public SaleScreenContent(boolean enabled, boolean busy, kotlin.jvm.functions.Function1 onClick, Sale sale, kotlin.jvm.functions.Function0 onConfirm) {
         this.variant = 0;
         this.enabled = enabled;
         this.busy = busy;
@@ -58,7 +58,7 @@ public final class SaleScreenContent implements H4.q_2 {
     /**
      * Variant 1 is the refund card. extra must hold the RefundType.
      */
-    public SaleScreenContent(Sale sale, RefundType refundType, boolean enabled, boolean busy, H4.a_2 onConfirm) {
+    public SaleScreenContent(Sale sale, RefundType refundType, boolean enabled, boolean busy, kotlin.jvm.functions.Function0 onConfirm) {
         this.variant = 1;
         this.sale = sale;
         this.extra = refundType;

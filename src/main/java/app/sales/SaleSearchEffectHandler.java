@@ -7,7 +7,7 @@ import app.events.SaleEvent;
 import com.solsavia.aizahboutiquekmm.data.paging.Pager;
 
 // Applies a single sale screen event to the view model.
-public final class SaleSearchEffectHandler extends y4.i_2 implements H4.p_2 {
+public final class SaleSearchEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Event to apply; `invokeSuspend` branches on its concrete type.
      */
@@ -17,14 +17,14 @@ public final class SaleSearchEffectHandler extends y4.i_2 implements H4.p_2 {
      */
     public final SaleRefundViewModel viewModel;
 
-    public SaleSearchEffectHandler(SaleEvent saleEvent, SaleRefundViewModel saleRefundViewModel, w4.e_2 continuation) {
+    public SaleSearchEffectHandler(SaleEvent saleEvent, SaleRefundViewModel saleRefundViewModel, kotlin.coroutines.Continuation continuation) {
         this.$event = saleEvent;
         this.viewModel = saleRefundViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaleSearchEffectHandler(this.$event, this.viewModel, continuation);
     }
 
@@ -34,16 +34,16 @@ public final class SaleSearchEffectHandler extends y4.i_2 implements H4.p_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaleSearchEffectHandler handler = (SaleSearchEffectHandler) create((T4.z_2) obj, (w4.e_2) obj2);
-        s4.L_2 unit = s4.L_2.a;
+        SaleSearchEffectHandler handler = (SaleSearchEffectHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x4.a_2 coroutineSuspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SaleEvent saleEvent = this.$event;
         SaleRefundViewModel saleRefundViewModel = this.viewModel;
         // A query is stored as given. Only the log line swaps in "<empty>" when `Q4.n_2.A` holds.
@@ -60,7 +60,7 @@ public final class SaleSearchEffectHandler extends y4.i_2 implements H4.p_2 {
             System.out.println((Object) "🔄 NewSaleViewModel: refresh() called");
             // The sync is launched in the view model scope first, then the pager is refreshed in
             // this call without waiting for that sync.
-            T4.B_2.x(ViewModelKt.getViewModelScope(saleRefundViewModel), null, new SyncProductsAction(saleRefundViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(saleRefundViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncProductsAction(saleRefundViewModel, null));
             Pager pager = saleRefundViewModel.pager;
             // With no pager yet, refresh only starts the sync. Load-more does nothing at all.
             if (pager != null) {
@@ -74,11 +74,11 @@ public final class SaleSearchEffectHandler extends y4.i_2 implements H4.p_2 {
             }
         } else if (saleEvent.equals(LoadCategoriesEvent.INSTANCE)) {
             System.out.println((Object) "📁 NewSaleViewModel: loadCategories() called");
-            T4.B_2.x(ViewModelKt.getViewModelScope(saleRefundViewModel), null, new LoadCategories(saleRefundViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(saleRefundViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCategories(saleRefundViewModel, null));
         } else {
             // Any event type not listed here throws, so new event types need their own branch.
-            throw new J2.w_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,20 +9,20 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
  * Launches a restore for kind 0 or a delete for any other kind, for saleId within scope. The click
  * returns at once, and results arrive through the snackbar, the message state and onComplete.
  */
-public final class SaleSubmitAction implements H4.a_2 {
+public final class SaleSubmitAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SaleRepository repository;
     public final long saleId;
     public final SnackbarHostState snackbarState;
-    public final H4.a_2 onComplete;
+    public final kotlin.jvm.functions.Function0 onComplete;
     public final MutableState messageState;
 
     /**
      * Parameter order differs from field order: kind, saleId, onComplete, scope, snackbar,
      * messageState, repository.
      */
-    public SaleSubmitAction(int i, long saleId, H4.a_2 unitAction, T4.z_2 coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, SaleRepository saleRepository) {
+    public SaleSubmitAction(int i, long saleId, kotlin.jvm.functions.Function0 unitAction, kotlinx.coroutines.CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, SaleRepository saleRepository) {
         this.kind = i;
         this.scope = coroutineScope;
         this.repository = saleRepository;
@@ -37,12 +37,12 @@ public final class SaleSubmitAction implements H4.a_2 {
         switch (this.kind) {
             case 0:
                 // Each call launches a new coroutine; repeated clicks are not merged here.
-                T4.B_2.x(this.scope, null, new RestoreSaleCoroutine(this.repository, this.saleId, this.snackbarState, this.onComplete, this.messageState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreSaleCoroutine(this.repository, this.saleId, this.snackbarState, this.onComplete, this.messageState, null));
                 break;
             default:
-                T4.B_2.x(this.scope, null, new DeleteSaleCoroutine(this.repository, this.saleId, this.snackbarState, this.onComplete, this.messageState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSaleCoroutine(this.repository, this.saleId, this.snackbarState, this.onComplete, this.messageState, null));
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

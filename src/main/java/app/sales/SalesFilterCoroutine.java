@@ -12,12 +12,12 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod;
  * Pushes the screen's sales filter and payment method into the controller in one step. create
  * builds a fresh instance for each launch.
  */
-public final class SalesFilterCoroutine extends y4.i_2 implements H4.p_2 {
+public final class SalesFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SalesFilterController filter;
     public final MutableState<SalesFilter> salesFilter;
     public final MutableState<PaymentMethod> paymentMethod;
 
-    public SalesFilterCoroutine(SalesFilterController salesFilterController, MutableState mutableState, MutableState mutableState2, w4.e_2 continuation) {
+    public SalesFilterCoroutine(SalesFilterController salesFilterController, MutableState mutableState, MutableState mutableState2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.filter = salesFilterController;
         this.salesFilter = mutableState;
@@ -25,7 +25,7 @@ public final class SalesFilterCoroutine extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SalesFilterCoroutine(this.filter, this.salesFilter, this.paymentMethod, continuation);
     }
 
@@ -33,15 +33,15 @@ public final class SalesFilterCoroutine extends y4.i_2 implements H4.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the body directly on a new instance and returns unit, so whatever
         // invokeSuspend returns is dropped.
-        SalesFilterCoroutine coroutine = (SalesFilterCoroutine) create((T4.z_2) obj, (w4.e_2) obj2);
-        s4.L_2 unit = s4.L_2.a;
+        SalesFilterCoroutine coroutine = (SalesFilterCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s4.t_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Maps the selected sales filter onto the controller's date range.
         DateRangeFilter dateRangeFilter;
         // The switch depends on SalesFilter ordinal order, so reordering the constants silently
@@ -65,11 +65,11 @@ public final class SalesFilterCoroutine extends y4.i_2 implements H4.p_2 {
                 dateRangeFilter = DateRangeFilter.ALL;
                 break;
             default:
-                throw new J2.w_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         SalesFilterController salesFilterController = this.filter;
         salesFilterController.setDateRangeFilter(dateRangeFilter);
-        s4.L_2 unit = s4.L_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Starting at ALL means REFUNDED always clears the payment filter, whatever method is
         // chosen.
         PaymentMethodFilter paymentMethodFilter = PaymentMethodFilter.ALL;

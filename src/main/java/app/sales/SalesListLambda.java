@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistor
 
 import java.util.List;
 
-public final class SalesListLambda implements H4.q_2 {
+public final class SalesListLambda implements kotlin.jvm.functions.Function3 {
     public final List items;
     // 0: all sales screen section, 1: purchase history section.
     public final int $r8$classId;
@@ -43,9 +43,9 @@ public final class SalesListLambda implements H4.q_2 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int classId = this.$r8$classId;
-        // Both sections require a G.D_2 scope and pass the same five captured values in the same
+        // Both sections require a androidx.compose.foundation.layout.ColumnScope scope and pass the same five captured values in the same
         // order.
-        G.D_2 cardScope = (G.D_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         switch (classId) {

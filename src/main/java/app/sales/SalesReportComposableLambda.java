@@ -12,7 +12,7 @@ import java.util.List;
  * Index 0 calls gradientStatCardContent and any other index calls metricCard. Both receive the
  * eight fields in the same order.
  */
-public final class SalesReportComposableLambda implements H4.q_2 {
+public final class SalesReportComposableLambda implements kotlin.jvm.functions.Function3 {
 	public final List value;
 	public final List sales;
 	public final String items;
@@ -55,12 +55,12 @@ public final class SalesReportComposableLambda implements H4.q_2 {
 	public final Object invoke(Object any, Object composer, Object changed) {
 		switch (switchIndex) {
 			case 0:
-				G.D_2 scope = (G.D_2) any;
+				androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) any;
 				Composer composer1 = (Composer) composer;
 				int flags = ((Integer) changed).intValue();
 				return ModernSalesScreenKt.gradientStatCardContent(this.value, this.sales, this.items, this.icon, this.title, this.subtitle, this.amount, this.label, scope, composer1, flags);
 			default:
-				G.D_2 scope1 = (G.D_2) any;
+				androidx.compose.foundation.layout.ColumnScope scope1 = (androidx.compose.foundation.layout.ColumnScope) any;
 				Composer composer2 = (Composer) composer;
 				int flags1 = ((Integer) changed).intValue();
 				return ReportsScreenKt.metricCard(this.value, this.sales, this.items, this.icon, this.title, this.subtitle, this.amount, this.label, scope1, composer2, flags1);

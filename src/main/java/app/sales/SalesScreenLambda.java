@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
  * Composable content with two parameters that renders one amount. The variant picks the screen's
  * function: 0, 1 and 2 are explicit, and every other value falls to the quick sale discount badge.
  */
-public final class SalesScreenLambda implements H4.p_2 {
+public final class SalesScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final double amount;
 

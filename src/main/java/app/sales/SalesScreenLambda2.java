@@ -6,20 +6,20 @@ import com.solsavia.aizahboutiquekmm.domain.model.Sale;
 import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistoryScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ModernSalesScreenKt;
 
-public final class SalesScreenLambda2 implements H4.p_2 {
+public final class SalesScreenLambda2 implements kotlin.jvm.functions.Function2 {
     // Selects which screen composable this lambda invokes; 0 expects a Sale, others a String.
     public final int $r8$classId;
     public final Object $message;
     public final double $actionLabel;
-    public final H4.a_2 $customerId;
+    public final kotlin.jvm.functions.Function0 $customerId;
     public final int $$default;
     public final int $$changed;
 
     /**
-     * actionLabel holds a double and customerId an H4.a_2, so match callee arguments by position,
+     * actionLabel holds a double and customerId an kotlin.jvm.functions.Function0, so match callee arguments by position,
      * not by name.
      */
-    public SalesScreenLambda2(Object message, double actionLabel, H4.a_2 customerId, int changed,
+    public SalesScreenLambda2(Object message, double actionLabel, kotlin.jvm.functions.Function0 customerId, int changed,
                         int defaults, int classId) {
         this.$r8$classId = classId;
         this.$message = message;
@@ -45,6 +45,6 @@ public final class SalesScreenLambda2 implements H4.p_2 {
                 ModernSalesScreenKt.x((String) this.$message, this.$actionLabel, this.$customerId, composer, this.$$changed, this.$$default);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

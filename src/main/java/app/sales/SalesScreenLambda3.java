@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
  * One class serves two screens. Kind 0 routes to the modern sales screen, and any other value goes
  * to the quick sale screen.
  */
-public final class SalesScreenLambda3 implements H4.p_2 {
+public final class SalesScreenLambda3 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final long amount;

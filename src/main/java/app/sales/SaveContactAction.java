@@ -11,7 +11,7 @@ import kotlin.time.Clock;
 /**
  * Saves a customer profile as a device contact and reports the outcome through `$message`.
  */
-public final class SaveContactAction implements H4.a_2 {
+public final class SaveContactAction implements kotlin.jvm.functions.Function0 {
     public final ContactSaver $contactHelper;
     public final MutableState<String> $message;
     public final CustomerProfile $profile;
@@ -101,6 +101,6 @@ public final class SaveContactAction implements H4.a_2 {
                     break;
                 }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.sales;
 
 // Logs once when the screen appears.
-public final class ScreenAppearedEffect extends y4.i_2 implements H4.p_2 {
-    public ScreenAppearedEffect(int arity, w4.e_2 continuation) {
+public final class ScreenAppearedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public ScreenAppearedEffect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -10,23 +10,23 @@ public final class ScreenAppearedEffect extends y4.i_2 implements H4.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once. The caller always gets the shared
         // value, whatever invokeSuspend returns.
-        ScreenAppearedEffect effect = (ScreenAppearedEffect) create((T4.z_2) obj, (w4.e_2) obj2);
-        s4.L_2 unit = s4.L_2.a;
+        ScreenAppearedEffect effect = (ScreenAppearedEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.e_2 create(Object obj, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ScreenAppearedEffect(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x4.a_2 coroutineSingletons = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs straight through without suspending, so each run prints exactly once.
         System.out.println((Object) "[ScreenDisplay] Screen appeared");
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Each branch casts the six fields to the types its call expects, so the constructor argument
  * order must match that branch.
  */
-public final class ScreenComposableLambda implements H4.p_2 {
+public final class ScreenComposableLambda implements kotlin.jvm.functions.Function2 {
 	public final Object firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg;
 	public final int changedFlags, changedFlags2, switchIndex;
 
@@ -26,7 +26,7 @@ public final class ScreenComposableLambda implements H4.p_2 {
 	 * Fixes switchIndex at 4, so this constructor always reaches the default branch that calls
 	 * ScaffoldKt.a.
 	 */
-	public ScreenComposableLambda(int changedFlags, H4.p_2 topBar, H4.q_2 content, H4.p_2 snackbarHost, H4.p_2 floatingActionButton, G.J0 config, H4.p_2 bottomBar, int changedFlags2) {
+	public ScreenComposableLambda(int changedFlags, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function2 snackbarHost, kotlin.jvm.functions.Function2 floatingActionButton, androidx.compose.foundation.layout.WindowInsets config, kotlin.jvm.functions.Function2 bottomBar, int changedFlags2) {
 		this.switchIndex = 4;
 		this.changedFlags = changedFlags;
 		this.firstArg = topBar;
@@ -65,47 +65,47 @@ public final class ScreenComposableLambda implements H4.p_2 {
 				// The flag words pass through as given here, while branches 1 to 3 set bit 1 of
 				// the first word through updateChangedFlags.
 				CustomerPurchaseHistoryScreenKt.renderStatCardWithScope(modifier, imageVector, title, message, statCards, actions, composer2, this.changedFlags, this.changedFlags2);
-				return s4.L_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
-				H4.a_2 onBack = (H4.a_2) this.firstArg;
-				H4.a_2 onAddLead = (H4.a_2) this.secondArg;
+				kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.firstArg;
+				kotlin.jvm.functions.Function0 onAddLead = (kotlin.jvm.functions.Function0) this.secondArg;
 				CustomerProfile customer = (CustomerProfile) this.thirdArg;
-				H4.l onFilterChange = (H4.l) this.fourthArg;
-				H4.a_2 onLeadClick = (H4.a_2) this.fifthArg;
-				H4.l onConvertToSale = (H4.l) this.sixthArg;
+				kotlin.jvm.functions.Function1 onFilterChange = (kotlin.jvm.functions.Function1) this.fourthArg;
+				kotlin.jvm.functions.Function0 onLeadClick = (kotlin.jvm.functions.Function0) this.fifthArg;
+				kotlin.jvm.functions.Function1 onConvertToSale = (kotlin.jvm.functions.Function1) this.sixthArg;
 				Composer composerAny = (Composer) composer;
 				((Integer) changed).intValue();
 				LeadsScreenKt.NewLeadScreen(onBack, onAddLead, customer, onFilterChange, onLeadClick, onConvertToSale, composerAny, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-				return s4.L_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
-				H4.a_2 onBack1 = (H4.a_2) this.firstArg;
-				H4.a_2 onAddLead1 = (H4.a_2) this.secondArg;
-				H4.a_2 onRefresh = (H4.a_2) this.thirdArg;
+				kotlin.jvm.functions.Function0 onBack1 = (kotlin.jvm.functions.Function0) this.firstArg;
+				kotlin.jvm.functions.Function0 onAddLead1 = (kotlin.jvm.functions.Function0) this.secondArg;
+				kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) this.thirdArg;
 				CustomerProfile customer1 = (CustomerProfile) this.fourthArg;
-				H4.l onFilterChange1 = (H4.l) this.fifthArg;
-				H4.a_2 onLeadClick1 = (H4.a_2) this.sixthArg;
+				kotlin.jvm.functions.Function1 onFilterChange1 = (kotlin.jvm.functions.Function1) this.fifthArg;
+				kotlin.jvm.functions.Function0 onLeadClick1 = (kotlin.jvm.functions.Function0) this.sixthArg;
 				Composer composerAny1 = (Composer) composer;
 				((Integer) changed).intValue();
 				LeadsScreenKt.LeadsScreen(onBack1, onAddLead1, onRefresh, customer1, onFilterChange1, onLeadClick1, composerAny1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-				return s4.L_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 3:
-				H4.a_2 onBack2 = (H4.a_2) this.firstArg;
-				H4.l onPeriodChange = (H4.l) this.secondArg;
-				H4.l onMetricClick = (H4.l) this.thirdArg;
-				H4.a_2 onExport = (H4.a_2) this.fourthArg;
-				H4.a_2 onEmailReport = (H4.a_2) this.fifthArg;
-				H4.a_2 onSaveSnapshot = (H4.a_2) this.sixthArg;
+				kotlin.jvm.functions.Function0 onBack2 = (kotlin.jvm.functions.Function0) this.firstArg;
+				kotlin.jvm.functions.Function1 onPeriodChange = (kotlin.jvm.functions.Function1) this.secondArg;
+				kotlin.jvm.functions.Function1 onMetricClick = (kotlin.jvm.functions.Function1) this.thirdArg;
+				kotlin.jvm.functions.Function0 onExport = (kotlin.jvm.functions.Function0) this.fourthArg;
+				kotlin.jvm.functions.Function0 onEmailReport = (kotlin.jvm.functions.Function0) this.fifthArg;
+				kotlin.jvm.functions.Function0 onSaveSnapshot = (kotlin.jvm.functions.Function0) this.sixthArg;
 				Composer composerAny2 = (Composer) composer;
 				((Integer) changed).intValue();
 				ReportsScreenKt.ReportsScreen(onBack2, onPeriodChange, onMetricClick, onExport, onEmailReport, onSaveSnapshot, composerAny2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-				return s4.L_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
-				H4.p_2 topBar = (H4.p_2) this.firstArg;
-				H4.q_2 content = (H4.q_2) this.secondArg;
-				H4.p_2 snackbarHost = (H4.p_2) this.thirdArg;
-				H4.p_2 floatingActionButton = (H4.p_2) this.fourthArg;
-				G.J0 config = (G.J0) this.fifthArg;
-				H4.p_2 bottomBar = (H4.p_2) this.sixthArg;
+				kotlin.jvm.functions.Function2 topBar = (kotlin.jvm.functions.Function2) this.firstArg;
+				kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.secondArg;
+				kotlin.jvm.functions.Function2 snackbarHost = (kotlin.jvm.functions.Function2) this.thirdArg;
+				kotlin.jvm.functions.Function2 floatingActionButton = (kotlin.jvm.functions.Function2) this.fourthArg;
+				androidx.compose.foundation.layout.WindowInsets config = (androidx.compose.foundation.layout.WindowInsets) this.fifthArg;
+				kotlin.jvm.functions.Function2 bottomBar = (kotlin.jvm.functions.Function2) this.sixthArg;
 				Composer composerAny3 = (Composer) composer;
 				// Only this branch forwards the changed value, as the last argument, and returns
 				// the call's own result.

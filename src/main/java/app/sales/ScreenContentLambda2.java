@@ -11,16 +11,16 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreenKt;
  * Keeps a contact button's arguments so the button can be drawn again with the same icon, text,
  * retry action, modifier and flags.
  */
-public final class ScreenContentLambda2 implements H4.p_2 {
+public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ImageVector icon;
     public final String buttonText;
-    public final H4.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ScreenContentLambda2(ImageVector imageVector, String str, H4.a_2 onRetry, Modifier modifier, int changed, int defaults, int variant) {
+    public ScreenContentLambda2(ImageVector imageVector, String str, kotlin.jvm.functions.Function0 onRetry, Modifier modifier, int changed, int defaults, int variant) {
         this.variant = variant;
         this.icon = imageVector;
         this.buttonText = str;
@@ -49,6 +49,6 @@ public final class ScreenContentLambda2 implements H4.p_2 {
                 TrialExpiredScreenKt.contactButtonUpdate(this.icon, this.buttonText, this.onRetry, this.modifier, composer2, this.changed, this.defaults);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * One class serves four composables. Each constructor fixes classId and stores its arguments in
  * shared Object fields, so a field's type depends on which constructor built the instance.
  */
-public final class ScreenContentLambda3 implements H4.p_2 {
+public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function2 {
     // 0: sales summary card, 1: lead card, 2: slider, 3: pull to refresh box.
     public final int $r8$classId;
     public final Object $onImeAction;
@@ -38,7 +38,7 @@ public final class ScreenContentLambda3 implements H4.p_2 {
      * Chosen when the first argument is a SliderState, and sets classId 2. Here $onImeAction
      * receives the Modifier and $modifier the SliderState.
      */
-    public ScreenContentLambda3(SliderState modifier, Modifier onImeAction, boolean onDismiss, SliderColors valueRange, E.o_2 interactionSource, H4.q_2 thumb, H4.q_2 onValueChange, int changed, int changed1) {
+    public ScreenContentLambda3(SliderState modifier, Modifier onImeAction, boolean onDismiss, SliderColors valueRange, E.o_2 interactionSource, kotlin.jvm.functions.Function3 thumb, kotlin.jvm.functions.Function3 onValueChange, int changed, int changed1) {
         this.$r8$classId = 2;
         this.$modifier = modifier;
         this.$onImeAction = onImeAction;
@@ -69,16 +69,16 @@ public final class ScreenContentLambda3 implements H4.p_2 {
             case 1:
                 // Only the lead card sets the forced bit on $$changed.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LeadsScreenKt.LeadCard((Lead) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (String) this.$interactionSource, this.$onDismiss, (H4.a_2) this.$thumb, (H4.a_2) this.$onValueChange, composer, updateChangedFlags, this.$$changed1);
+                LeadsScreenKt.LeadCard((Lead) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (String) this.$interactionSource, this.$onDismiss, (kotlin.jvm.functions.Function0) this.$thumb, (kotlin.jvm.functions.Function0) this.$onValueChange, composer, updateChangedFlags, this.$$changed1);
                 break;
             case 2:
-                return SliderKt.c((SliderState) this.$modifier, (Modifier) this.$onImeAction, this.$onDismiss, (SliderColors) this.$valueRange, (E.o_2) this.$interactionSource, (H4.q_2) this.$thumb, (H4.q_2) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
+                return SliderKt.c((SliderState) this.$modifier, (Modifier) this.$onImeAction, this.$onDismiss, (SliderColors) this.$valueRange, (E.o_2) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
             // Any classId other than 0 to 2 lands here. $onDismiss holds the leading boolean and
-            // $modifier an H4.a_2.
+            // $modifier an kotlin.jvm.functions.Function0.
             default:
-                return PullToRefreshKt.a(this.$onDismiss, (H4.a_2) this.$modifier, (Modifier) this.$onImeAction, (PullToRefreshState) this.$valueRange, (Alignment) this.$interactionSource, (H4.q_2) this.$thumb, (H4.q_2) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
+                return PullToRefreshKt.a(this.$onDismiss, (kotlin.jvm.functions.Function0) this.$modifier, (Modifier) this.$onImeAction, (PullToRefreshState) this.$valueRange, (Alignment) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ScreenContentLambda3 implements H4.p_2 {
     /**
      * Selected by a Lead first argument; sets classId 1.
      */
-    public ScreenContentLambda3(Lead modifier, String onImeAction, String valueRange, String interactionSource, boolean onDismiss, H4.a_2 thumb, H4.a_2 onValueChange, int changed, int changed1) {
+    public ScreenContentLambda3(Lead modifier, String onImeAction, String valueRange, String interactionSource, boolean onDismiss, kotlin.jvm.functions.Function0 thumb, kotlin.jvm.functions.Function0 onValueChange, int changed, int changed1) {
         this.$r8$classId = 1;
         this.$modifier = modifier;
         this.$onImeAction = onImeAction;
@@ -116,7 +116,7 @@ public final class ScreenContentLambda3 implements H4.p_2 {
     /**
      * Selected by a boolean first argument; sets classId 3.
      */
-    public ScreenContentLambda3(boolean onDismiss, H4.a_2 modifier, Modifier onImeAction, PullToRefreshState valueRange, Alignment interactionSource, H4.q_2 thumb, H4.q_2 onValueChange, int changed, int changed1) {
+    public ScreenContentLambda3(boolean onDismiss, kotlin.jvm.functions.Function0 modifier, Modifier onImeAction, PullToRefreshState valueRange, Alignment interactionSource, kotlin.jvm.functions.Function3 thumb, kotlin.jvm.functions.Function3 onValueChange, int changed, int changed1) {
         this.$r8$classId = 3;
         this.$onDismiss = onDismiss;
         this.$modifier = modifier;

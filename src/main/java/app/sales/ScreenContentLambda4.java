@@ -8,13 +8,13 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
 // Composable body shared by several screens; the variant selects the screen.
-public final class ScreenContentLambda4 implements H4.p_2 {
+public final class ScreenContentLambda4 implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final H4.a_2 $contentCallback;
+    public final kotlin.jvm.functions.Function0 $contentCallback;
     public final MutableState $retryTrigger$delegate;
     public final MutableState $state$delegate;
 
-    public ScreenContentLambda4(H4.a_2 contentCallback, MutableState retryTrigger$delegate, MutableState state$delegate, int i) {
+    public ScreenContentLambda4(kotlin.jvm.functions.Function0 contentCallback, MutableState retryTrigger$delegate, MutableState state$delegate, int i) {
         this.variant = i;
         this.$contentCallback = contentCallback;
         this.$retryTrigger$delegate = retryTrigger$delegate;

@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * One class for four screens chosen by screenId: 0 is deleted customers, 1 is deleted sales, 2 is
  * printable product tags, and any other value is sale detail.
  */
-public final class ScreenDispatchLambda implements H4.p_2 {
+public final class ScreenDispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int screenId;
     public final MutableState state;
     public final MutableState selection;

@@ -7,18 +7,18 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 /**
  * Suspend block that copies a profile into profileState.
  */
-public final class SetCustomerProfileCoroutine extends y4.i_2 implements H4.p_2 {
+public final class SetCustomerProfileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final CustomerProfile profile;
    public final MutableState profileState;
 
-   public SetCustomerProfileCoroutine(CustomerProfile profile, MutableState profileState, w4.e_2 completion) {
+   public SetCustomerProfileCoroutine(CustomerProfile profile, MutableState profileState, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.profile = profile;
       this.profileState = profileState;
    }
 
    @Override
-   public final w4.e_2 create(Object value, w4.e_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The value argument is ignored. Each call builds a fresh block with the same profile and
       // state.
       return new SetCustomerProfileCoroutine(this.profile, this.profileState, completion);
@@ -26,18 +26,18 @@ public final class SetCustomerProfileCoroutine extends y4.i_2 implements H4.p_2 
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((SetCustomerProfileCoroutine)this.create((T4.z_2)p1, (w4.e_2)p2)).invokeSuspend(s4.L_2.a);
+      return ((SetCustomerProfileCoroutine)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object data) {
-      s4.t_2.x(data);
+      kotlin.ResultKt.throwOnFailure(data);
       CustomerProfile profile = this.profile;
       // A null profile leaves profileState as it was, so it never clears the state.
       if (profile != null) {
          this.profileState.setValue(profile);
       }
 
-      return s4.L_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

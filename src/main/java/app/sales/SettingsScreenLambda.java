@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SyncStatusScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.settings.ConfigurationScreenKt;
 
 // Composable bodies that read one captured state; the variant selects the body.
-public final class SettingsScreenLambda implements H4.p_2 {
+public final class SettingsScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     /**
      * Passed unchanged to every body, whatever screen it belongs to.

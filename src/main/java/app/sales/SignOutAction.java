@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState;
 /**
  * Starts the exit or switch-user sign-out flow, unless a sign-out is already in progress.
  */
-public final class SignOutAction implements H4.a_2 {
+public final class SignOutAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState signOutState;
     public final MutableState messageState;
-    public final H4.l onSignedOut;
+    public final kotlin.jvm.functions.Function1 onSignedOut;
 
-    public SignOutAction(T4.z_2 scope, MutableState signOutState,
-                         MutableState messageState, H4.l onSignedOut, int i) {
+    public SignOutAction(kotlinx.coroutines.CoroutineScope scope, MutableState signOutState,
+                         MutableState messageState, kotlin.jvm.functions.Function1 onSignedOut, int i) {
         this.variant = i;
         this.scope = scope;
         this.signOutState = signOutState;
@@ -36,18 +36,18 @@ public final class SignOutAction implements H4.a_2 {
                     messageState.setValue("Signing out from Google\u2026");
                     // Only the exit sequence is given messageState. The switch-user sequence
                     // receives just the callback.
-                    T4.B_2.x(scope, null, new CloseAppSequence(onSignedOut, messageState, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseAppSequence(onSignedOut, messageState, null));
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MutableState signOutState2 = this.signOutState;
                 if (((SignOutMode) signOutState2.getValue()) == null) {
                     signOutState2.setValue(SignOutMode.SwitchUser);
                     this.messageState.setValue("Signing out from current account\u2026");
-                    T4.B_2.x(scope, null, new InvokeCallbackSequence(onSignedOut, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InvokeCallbackSequence(onSignedOut, null));
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

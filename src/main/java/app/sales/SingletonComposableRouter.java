@@ -38,65 +38,65 @@ public final class SingletonComposableRouter implements Function3 {
         switch (this.index) {
             case 0:
                 return ComposableSingletons$DeletedCustomersScreenKt.firstScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 1:
                 return ComposableSingletons$DeletedCustomersScreenKt.secondScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 2:
                 return ComposableSingletons$DeletedCustomersScreenKt.thirdScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 3:
                 return ComposableSingletons$DeletedCustomersScreenKt.fourthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 4:
                 return ComposableSingletons$DeletedCustomersScreenKt.fifthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 5:
                 return ComposableSingletons$DeletedCustomersScreenKt.sixthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 6:
                 return ComposableSingletons$DeletedSalesScreenKt.firstScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 7:
                 return ComposableSingletons$DeletedSalesScreenKt.secondScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 8:
                 return ComposableSingletons$DeletedSalesScreenKt.thirdScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 9:
                 return ComposableSingletons$DeletedSalesScreenKt.fourthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
-            // This index takes a SnackbarData receiver, unlike its neighbours, which take G.t0_2.
+            // This index takes a SnackbarData receiver, unlike its neighbours, which take androidx.compose.foundation.layout.RowScope.
             case 10:
                 return ComposableSingletons$DeletedSalesScreenKt.snackbarContent(
                     (SnackbarData) obj,
@@ -105,68 +105,68 @@ public final class SingletonComposableRouter implements Function3 {
                 );
             case 11:
                 return ComposableSingletons$DeletedSalesScreenKt.fifthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 12:
                 return ComposableSingletons$DeletedSalesScreenKt.sixthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 13:
                 return ComposableSingletons$ForceUpdateScreenKt.scopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 14:
                 return ComposableSingletons$LeadsScreenKt.firstScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 15:
                 return ComposableSingletons$LeadsScreenKt.secondScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 16:
                 return ComposableSingletons$LeadsScreenKt.thirdScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 17:
                 return ComposableSingletons$LeadsScreenKt.fourthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 18:
                 return ComposableSingletons$ManualSaleComponentsKt.firstScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 19:
                 return ComposableSingletons$ManualSaleComponentsKt.secondScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
-            // This index casts the receiver to G.D_2, not G.t0_2.
+            // This index casts the receiver to androidx.compose.foundation.layout.ColumnScope, not androidx.compose.foundation.layout.RowScope.
             case 20:
                 return ComposableSingletons$ModernSalesScreenKt.firstScopeContent(
-                    (G.D_2) obj,
+                    (androidx.compose.foundation.layout.ColumnScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 21:
                 return ComposableSingletons$ModernSalesScreenKt.secondScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
@@ -186,37 +186,37 @@ public final class SingletonComposableRouter implements Function3 {
                 );
             case 24:
                 return ComposableSingletons$ModernSalesScreenKt.thirdScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 25:
                 return ComposableSingletons$NewSaleScreenKt.firstScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 26:
                 return ComposableSingletons$NewSaleScreenKt.secondScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 27:
                 return ComposableSingletons$NewSaleScreenKt.thirdScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             case 28:
                 return ComposableSingletons$NewSaleScreenKt.fourthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );
             default:
                 return ComposableSingletons$NewSaleScreenKt.fifthScopeContent(
-                    (G.t0_2) obj,
+                    (androidx.compose.foundation.layout.RowScope) obj,
                     (Composer) obj2,
                     ((Integer) obj3).intValue()
                 );

@@ -4,7 +4,7 @@ package app.sales;
  * Runs one of the composable bodies held by the reports and sale detail screens'
  * composable singletons, chosen by {@link #index}.
  */
-public final class SingletonContentDispatcher implements H4.q_2 {
+public final class SingletonContentDispatcher implements kotlin.jvm.functions.Function3 {
 
     /**
      * Fixed at construction and never range-checked. 0 and 1 pick the reports customer paging
@@ -26,42 +26,42 @@ public final class SingletonContentDispatcher implements H4.q_2 {
                 // content must be an Integer or null; any other type throws ClassCastException.
                 // The target's result is returned unchanged.
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$ReportsScreenKt.customersPreviousButton(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 1:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$ReportsScreenKt.customersNextButton(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 2:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.f(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 3:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.L(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 4:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.c(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 5:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.J(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 6:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.d(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 7:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.Z(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 8:
@@ -71,32 +71,32 @@ public final class SingletonContentDispatcher implements H4.q_2 {
                     (Integer) content);
             case 9:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.U(
-                    (G.D_2) scope,
+                    (androidx.compose.foundation.layout.ColumnScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 10:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.T(
-                    (G.D_2) scope,
+                    (androidx.compose.foundation.layout.ColumnScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 11:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.I(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 12:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.q(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 13:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.u(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 14:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.a0(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 15:
@@ -106,12 +106,12 @@ public final class SingletonContentDispatcher implements H4.q_2 {
                     (Integer) content);
             case 16:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.v(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 17:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.t(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 18:
@@ -121,59 +121,59 @@ public final class SingletonContentDispatcher implements H4.q_2 {
                     (Integer) content);
             case 19:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.c0(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 20:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.R(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 21:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.F(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 22:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.n(
-                    (androidx.compose.foundation.lazy.a_2) scope,
+                    (androidx.compose.foundation.lazy.LazyItemScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 23:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.i(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 24:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.e(
-                    (androidx.compose.foundation.lazy.a_2) scope,
+                    (androidx.compose.foundation.lazy.LazyItemScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 25:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.y(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 26:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.w(
-                    (androidx.compose.foundation.lazy.a_2) scope,
+                    (androidx.compose.foundation.lazy.LazyItemScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 27:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.l(
-                    (G.D_2) scope,
+                    (androidx.compose.foundation.layout.ColumnScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             case 28:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.V(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             // Any index outside 0 to 28 lands here, so an out-of-range index draws z rather than
             // throwing.
             default:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.z(
-                    (G.t0_2) scope,
+                    (androidx.compose.foundation.layout.RowScope) scope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
         }

@@ -4,7 +4,7 @@ package app.sales;
  * Runs one of the composable bodies held by the sale detail, stock and sync status
  * screens' composable singletons, chosen by {@link #index}.
  */
-public final class SingletonContentDispatcherB implements H4.p_2 {
+public final class SingletonContentDispatcherB implements kotlin.jvm.functions.Function2 {
 
     /**
      * Fixed at construction. 0 to 9 pick sale detail bodies, 10 to 22 stock screen bodies and 23

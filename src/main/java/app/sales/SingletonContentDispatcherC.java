@@ -5,7 +5,7 @@ package app.sales;
  * several screens, a compose change list test operation and the sale and
  * configuration query mappers.
  */
-public final class SingletonContentDispatcherC implements H4.q_2 {
+public final class SingletonContentDispatcherC implements kotlin.jvm.functions.Function3 {
 
     /**
      * Fixed at construction. 0 is sale detail, 1 to 4 stock, 5 to 12 sync status, 13 to 16 trial
@@ -20,18 +20,18 @@ public final class SingletonContentDispatcherC implements H4.q_2 {
 
     @Override
     public Object invoke(Object first, Object second, Object third) {
-        // For the screen bodies, 0 takes a G.D_2, 2 and 6 take SnackbarData, and 5 and 7 to 12
-        // take a lazy scope. The rest take a G.t0_2; any mismatch throws ClassCastException.
+        // For the screen bodies, 0 takes a androidx.compose.foundation.layout.ColumnScope, 2 and 6 take SnackbarData, and 5 and 7 to 12
+        // take a lazy scope. The rest take a androidx.compose.foundation.layout.RowScope; any mismatch throws ClassCastException.
         switch (index) {
             case 0:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SaleDetailScreenKt.s(
-                    (G.D_2) first,
+                    (androidx.compose.foundation.layout.ColumnScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 1:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$StockScreenKt.c(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
@@ -43,19 +43,19 @@ public final class SingletonContentDispatcherC implements H4.q_2 {
                 );
             case 3:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$StockScreenKt.j(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 4:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$StockScreenKt.q(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 5:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.noResultsContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
@@ -67,97 +67,97 @@ public final class SingletonContentDispatcherC implements H4.q_2 {
                 );
             case 7:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.unsyncedProductsHeaderContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 8:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.unsyncedMovementsHeaderContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 9:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.unsyncedSalesHeaderContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 10:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.unsyncedRefundsHeaderContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 11:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.unsyncedCustomersHeaderContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 12:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$SyncStatusScreenKt.unsyncedLeadsHeaderContent(
-                    (androidx.compose.foundation.lazy.a_2) first,
+                    (androidx.compose.foundation.lazy.LazyItemScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 13:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$TrialExpiredScreenKt.logoutButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 14:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$TrialExpiredScreenKt.exitAppButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 15:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$TrialExpiredScreenKt.logoutTextButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 16:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletons$TrialExpiredScreenKt.cancelTextButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 17:
                 return com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$ConfigurationScreenKt.cancelTextButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 18:
                 return com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$ConfigurationScreenKt.addTextButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 19:
                 return com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$ConfigurationScreenKt.cancelAddButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 20:
                 return com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$ConfigurationScreenKt.deleteButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 21:
                 return com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$ConfigurationScreenKt.cancelButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );
             case 22:
                 return com.solsavia.aizahboutiquekmm.presentation.settings.ComposableSingletons$ConfigurationScreenKt.deleteTextButtonContent(
-                    (G.t0_2) first,
+                    (androidx.compose.foundation.layout.RowScope) first,
                     (androidx.compose.runtime.Composer) second,
                     (Integer) third
                 );

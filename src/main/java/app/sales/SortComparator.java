@@ -21,29 +21,29 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return s4.N_2.b((String) ((s4.o_2) obj).a, (String) ((s4.o_2) obj2).a);
+                return kotlin.comparisons.ComparisonsKt.compareValues((String) ((kotlin.Pair) obj).getFirst(), (String) ((kotlin.Pair) obj2).getFirst());
             case 1:
                 // Cases 1 to 5, 8 and default pass the second argument first, which reverses their
                 // order relative to cases 0, 6 and 7.
-                return s4.N_2.b((Integer) ((s4.o_2) ((Map.Entry) obj2).getValue()).a, (Integer) ((s4.o_2) ((Map.Entry) obj).getValue()).a);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) ((Map.Entry) obj2).getValue()).getFirst(), (Integer) ((kotlin.Pair) ((Map.Entry) obj).getValue()).getFirst());
             case 2:
                 // Orders sales by createdAt with the arguments reversed.
-                return s4.N_2.b(((Sale) obj2).getCreatedAt(), ((Sale) obj).getCreatedAt());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Sale) obj2).getCreatedAt(), ((Sale) obj).getCreatedAt());
             case 3:
-                return s4.N_2.b((Integer) ((s4.o_2) ((s4.o_2) obj2).b).a, (Integer) ((s4.o_2) ((s4.o_2) obj).b).a);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) ((kotlin.Pair) obj2).getSecond()).getFirst(), (Integer) ((kotlin.Pair) ((kotlin.Pair) obj).getSecond()).getFirst());
             case 4:
-                return s4.N_2.b((Double) ((s4.x_2) ((Map.Entry) obj2).getValue()).b, (Double) ((s4.x_2) ((Map.Entry) obj).getValue()).b);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((kotlin.Triple) ((Map.Entry) obj2).getValue()).getSecond(), (Double) ((kotlin.Triple) ((Map.Entry) obj).getValue()).getSecond());
             case 5:
-                return s4.N_2.b((Double) ((s4.x_2) ((Map.Entry) obj2).getValue()).c, (Double) ((s4.x_2) ((Map.Entry) obj).getValue()).c);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((kotlin.Triple) ((Map.Entry) obj2).getValue()).getThird(), (Double) ((kotlin.Triple) ((Map.Entry) obj).getValue()).getThird());
             case 6:
                 // Cases 6 and 7 are identical: both order products by name.
-                return s4.N_2.b(((Product) obj).getName(), ((Product) obj2).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Product) obj).getName(), ((Product) obj2).getName());
             case 7:
-                return s4.N_2.b(((Product) obj).getName(), ((Product) obj2).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Product) obj).getName(), ((Product) obj2).getName());
             case 8:
-                return s4.N_2.b((Double) ((s4.o_2) ((Map.Entry) obj2).getValue()).a, (Double) ((s4.o_2) ((Map.Entry) obj).getValue()).a);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((kotlin.Pair) ((Map.Entry) obj2).getValue()).getFirst(), (Double) ((kotlin.Pair) ((Map.Entry) obj).getValue()).getFirst());
             default:
-                return s4.N_2.b((Integer) ((s4.o_2) ((s4.o_2) obj2).b).a, (Integer) ((s4.o_2) ((s4.o_2) obj).b).a);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((kotlin.Pair) ((kotlin.Pair) obj2).getSecond()).getFirst(), (Integer) ((kotlin.Pair) ((kotlin.Pair) obj).getSecond()).getFirst());
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * All branches do the same thing: they store target in the value state, so switchIndex does not
  * change the result.
  */
-public final class StateAssignAction implements H4.a_2 {
+public final class StateAssignAction implements kotlin.jvm.functions.Function0 {
 	public final ReportPeriod target;
 	public final MutableState value;
 	public final int switchIndex;
@@ -33,6 +33,6 @@ public final class StateAssignAction implements H4.a_2 {
 				value.setValue(target2);
 				break;
 		}
-		return s4.L_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

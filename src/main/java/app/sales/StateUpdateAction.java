@@ -13,7 +13,7 @@ import kotlinx.datetime.Instant;
  * Boolean, Number, Instant or String. A state of another type throws ClassCastException on read,
  * and on write it stores a mismatched value.
  */
-public final class StateUpdateAction implements H4.a_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState state;
 
@@ -136,6 +136,6 @@ public final class StateUpdateAction implements H4.a_2 {
                 this.state.setValue("");
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

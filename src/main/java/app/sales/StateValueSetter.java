@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreenKt;
  * No-argument callback that writes one fixed value into a captured state. The kind field selects
  * the value, so the state must hold that value's type.
  */
-public final class StateValueSetter implements H4.a_2
+public final class StateValueSetter implements kotlin.jvm.functions.Function0
 {
     public final int kind;
     public final MutableState state;
@@ -29,98 +29,98 @@ public final class StateValueSetter implements H4.a_2
         switch(this.kind){
             case 0:{
                 this.state.setValue(SalesFilter.WEEK);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 1:{
                 this.state.setValue(PaymentMethod.COMBINED);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 2:{
                 this.state.setValue(SalesFilter.MONTH);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 3:{
                 this.state.setValue(PaymentMethod.UPI);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 4:{
                 this.state.setValue(null);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 5:{
                 this.state.setValue(PaymentMethod.CASH);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 6:{
                 this.state.setValue(SalesFilter.ALL);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 7:{
                 this.state.setValue(SalesFilter.TODAY);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 8:{
                 this.state.setValue(SalesFilter.REFUNDED);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 9:{
                 this.state.setValue(null);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 10:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 11:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 12:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 13:{
                 this.state.setValue(null);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 14:{
                 this.state.setValue(null);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 15:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 16:{
                 this.state.setValue(null);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 17:{
                 // Cases 17 and 18 go through the screen's own setter instead of writing the state
                 // directly.
                 DeletedSalesScreenKt.setFlagState(this.state, false);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 18:{
                 DeletedSalesScreenKt.setFlagState(this.state, false);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 19:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 20:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 21:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 22:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 23:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 24:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 25:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 26:{
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 27:{
                 // Case 27 toggles the value. The state must already hold a non-null Boolean, or
                 // the unboxing throws.
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             case 28:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
             default:{
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;}
+                return kotlin.Unit.INSTANCE;}
         }
     }
 }

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.settings.ConfigurationScreenKt
 import java.util.List;
 
 // Updates a captured state; the variant picks which update is applied.
-public final class SwitchStateAction implements H4.a_2 {
+public final class SwitchStateAction implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed at construction. Any value above 28, or any negative one, takes the default branch,
      * which sets false just as case 28 does.
@@ -28,7 +28,7 @@ public final class SwitchStateAction implements H4.a_2 {
     @Override
     public final Object invoke() {
         // Every branch except 27 returns this shared value.
-        s4.L_2 unit = s4.L_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.$isVisible$delegate;
         int i = this.variant;
         Boolean valueOf = Boolean.TRUE;
@@ -121,12 +121,12 @@ public final class SwitchStateAction implements H4.a_2 {
                 return unit;
             case 27:
                 // Only this branch reads instead of writing, and it returns the coordinates, not
-                // the shared value. A null value calls F.d_2.d with a message and throws J2.w_2,
+                // the shared value. A null value calls F.d_2.d with a message and throws kotlin.NoWhenBranchMatchedException,
                 // so the coordinates must be stored before this runs.
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) mutableState.getValue();
                 if (layoutCoordinates == null) {
                     F.d_2.d("Required value was null.");
-                    throw new J2.w_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;
             case 28:

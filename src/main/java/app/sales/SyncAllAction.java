@@ -23,8 +23,8 @@ import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager;
  * managers, six repositories, a status state and seven result states. All of them are forwarded to
  * SyncAllSuspend, which does the work.
  */
-public final class SyncAllAction implements H4.a_2 {
-    public final T4.z_2 scope;
+public final class SyncAllAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AuthRepository authRepository;
     public final SnackbarHostState snackbarHostState;
     public final ProductSyncManager productSyncManager;
@@ -53,7 +53,7 @@ public final class SyncAllAction implements H4.a_2 {
      * arguments at a call site still compiles but wires states to the wrong results, so keep
      * positions matched.
      */
-    public SyncAllAction(T4.z_2 coroutineScope, AuthRepository authRepository, SnackbarHostState snackbarHostState, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager, LeadSyncManager leadSyncManager, CustomerSyncManager customerSyncManager, MutableState mutableState, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, SaleRepository saleRepository, RefundRepository refundRepository, CustomerRepository customerRepository, LeadRepository leadRepository, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public SyncAllAction(kotlinx.coroutines.CoroutineScope coroutineScope, AuthRepository authRepository, SnackbarHostState snackbarHostState, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager, LeadSyncManager leadSyncManager, CustomerSyncManager customerSyncManager, MutableState mutableState, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, SaleRepository saleRepository, RefundRepository refundRepository, CustomerRepository customerRepository, LeadRepository leadRepository, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.scope = coroutineScope;
         this.authRepository = authRepository;
         this.snackbarHostState = snackbarHostState;
@@ -92,7 +92,7 @@ public final class SyncAllAction implements H4.a_2 {
         LeadSyncManager leadSyncManager = this.leadSyncManager;
         CustomerSyncManager customerSyncManager = this.customerSyncManager;
         MutableState mutableState = this.statusState;
-        T4.z_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         ProductRepository productRepository = this.productRepository;
         InventoryMovementRepository inventoryMovementRepository = this.inventoryMovementRepository;
         SaleRepository saleRepository = this.saleRepository;
@@ -108,8 +108,8 @@ public final class SyncAllAction implements H4.a_2 {
         MutableState mutableState8 = this.seventhResultState;
         // The argument order differs from this constructor's: statusState comes before the scope,
         // and the scope is also passed into the body. The body is given a null continuation, and
-        // invoke returns unit as soon as T4.B_2.x returns.
-        T4.B_2.x(coroutineScope, null, new SyncAllSuspend(authRepository, snackbarHostState, productSyncManager, movementSyncManager, saleSyncManager, refundSyncManager, leadSyncManager, customerSyncManager, mutableState, coroutineScope, productRepository, inventoryMovementRepository, saleRepository, refundRepository, customerRepository, leadRepository, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, null), 3);
-        return s4.L_2.a;
+        // invoke returns unit as soon as kotlinx.coroutines.BuildersKt.launch returns.
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncAllSuspend(authRepository, snackbarHostState, productSyncManager, movementSyncManager, saleSyncManager, refundSyncManager, leadSyncManager, customerSyncManager, mutableState, coroutineScope, productRepository, inventoryMovementRepository, saleRepository, refundRepository, customerRepository, leadRepository, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SyncStatusScreenKt;
  * position in the call binds each value, so keep the constructor, the fields and the call in the
  * same order.
  */
-public final class SyncStatusLambda implements H4.p_2 {
-        public final H4.a_2 $current;
+public final class SyncStatusLambda implements kotlin.jvm.functions.Function2 {
+        public final kotlin.jvm.functions.Function0 $current;
         public final ProductRepository $apiRepository;
         public final InventoryMovementRepository $localDataSource;
         public final SaleRepository $prefs;
@@ -45,7 +45,7 @@ public final class SyncStatusLambda implements H4.p_2 {
         /**
          * The last three ints arrive as changed, changed2, defaults.
          */
-        public SyncStatusLambda(H4.a_2 current, ProductRepository apiRepository, InventoryMovementRepository localDataSource, SaleRepository prefs, RefundRepository salesApiRepository, CustomerRepository httpClient, LeadRepository customerSyncManager, ProductSyncManager saleRemoteDataSource, MovementSyncManager syncEngine, SaleSyncManager refundRemoteDataSource, RefundSyncManager syncManager, LeadSyncManager leadRepository, CustomerSyncManager productRemoteDataSource, Z3.l syncState, int changed, int changed2, int defaults) {
+        public SyncStatusLambda(kotlin.jvm.functions.Function0 current, ProductRepository apiRepository, InventoryMovementRepository localDataSource, SaleRepository prefs, RefundRepository salesApiRepository, CustomerRepository httpClient, LeadRepository customerSyncManager, ProductSyncManager saleRemoteDataSource, MovementSyncManager syncEngine, SaleSyncManager refundRemoteDataSource, RefundSyncManager syncManager, LeadSyncManager leadRepository, CustomerSyncManager productRemoteDataSource, Z3.l syncState, int changed, int changed2, int defaults) {
                 this.$current = current;
                 this.$apiRepository = apiRepository;
                 this.$localDataSource = localDataSource;
@@ -73,6 +73,6 @@ public final class SyncStatusLambda implements H4.p_2 {
                 // The defaults mask is passed untouched because it records omitted parameters, not
                 // change state.
                 SyncStatusScreenKt.SyncStatusScreen(this.$current, this.$apiRepository, this.$localDataSource, this.$prefs, this.$salesApiRepository, this.$httpClient, this.$customerSyncManager, this.$saleRemoteDataSource, this.$syncEngine, this.$refundRemoteDataSource, this.$syncManager, this.$leadRepository, this.$productRemoteDataSource, this.$syncState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed2), this.$$default);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product;
 
 import java.util.Set;
 
-public final class ToggleProductSelection implements H4.a_2 {
+public final class ToggleProductSelection implements kotlin.jvm.functions.Function0 {
    public final boolean selected;
    public final Product product;
    public final MutableState selectedIds;
@@ -36,6 +36,6 @@ public final class ToggleProductSelection implements H4.a_2 {
          }
       }
 
-      return s4.L_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -9,17 +9,17 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 /**
  * Recompose callback for a top-item row in the reports screen.
  */
-public final class TopItemRowContent implements H4.p_2 {
+public final class TopItemRowContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final Integer $badge;
     public final int $kind;
     public final Modifier $modifier;
-    public final H4.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final String $subtitle;
     public final String $title;
 
-    public TopItemRowContent(int i, String str, String str2, H4.a_2 function0, Modifier modifier, Integer num, int i2, int i3) {
+    public TopItemRowContent(int i, String str, String str2, kotlin.jvm.functions.Function0 function0, Modifier modifier, Integer num, int i2, int i3) {
         this.$kind = i;
         this.$title = str;
         this.$subtitle = str2;
@@ -36,6 +36,6 @@ public final class TopItemRowContent implements H4.p_2 {
         // Only the first flags word has the low bit added. `$$changed1` is passed unchanged as the
         // second word.
         ReportsScreenKt.TopItemRow(this.$kind, this.$title, this.$subtitle, this.$onClick, this.$modifier, this.$badge, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreenKt;
  * Re-invokes TrialExpiredScreen with the captured arguments. The defaults mask is passed through
  * unchanged.
  */
-public final class TrialExpiredContent implements H4.p_2 {
+public final class TrialExpiredContent implements kotlin.jvm.functions.Function2 {
     public final long expiryMillis;
-    public final H4.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean isExpired;
     public final String message;
     public final boolean dismissible;
     public final int changed;
     public final int defaults;
 
-    public TrialExpiredContent(long expiryMillis, H4.a_2 unitAction, boolean isExpired, String str, boolean dismissible, int i, int i2) {
+    public TrialExpiredContent(long expiryMillis, kotlin.jvm.functions.Function0 unitAction, boolean isExpired, String str, boolean dismissible, int i, int i2) {
         this.expiryMillis = expiryMillis;
         this.onDismiss = unitAction;
         this.isExpired = isExpired;
@@ -36,6 +36,6 @@ public final class TrialExpiredContent implements H4.p_2 {
         // updateChangedFlags, so for example 6 becomes 7 and 7 stays 7.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TrialExpiredScreenKt.TrialExpiredScreen(this.expiryMillis, this.onDismiss, this.isExpired, this.message, this.dismissible, composer, updatedFlags, this.defaults);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import H4.l;
+import kotlin.jvm.functions.Function1;
 import I4.a_2;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class MappingIterator implements Iterator, a_2 {
     @Override
     public final Object next() {
         // The transformer runs only on next(); hasNext never invokes it.
-        return ((l) this.mappedSequence.transformer).invoke(this.iterator.next());
+        return ((Function1) this.mappedSequence.transformer).invoke(this.iterator.next());
     }
 
     @Override

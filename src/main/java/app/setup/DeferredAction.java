@@ -1,8 +1,8 @@
 package app.setup;
 
-import H4.UnitAction;
+import kotlin.jvm.functions.Function0;
 
-import H4.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 
@@ -14,13 +14,13 @@ import kotlinx.serialization.internal.EnumDescriptor;
 
 import org.koin.viewmodel.factory.AndroidParametersHolder;
 
-import s4.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose behavior is chosen by kind. Receiver, extra and argument mean
  * different things for each kind.
  */
-public final class DeferredAction implements UnitAction {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final int argument;
     public final Object receiver;
@@ -61,12 +61,12 @@ public final class DeferredAction implements UnitAction {
             // Reports the argument through the first callback, then signals true through the
             // second, in that order.
             case 1:
-                ((ValueCallback) this.receiver).invoke(Integer.valueOf(this.argument));
-                ((ValueCallback) this.extra).invoke(Boolean.TRUE);
+                ((Function1) this.receiver).invoke(Integer.valueOf(this.argument));
+                ((Function1) this.extra).invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 SaleItem saleItem = (SaleItem) this.receiver;
-                ValueCallback callback = (ValueCallback) this.extra;
+                Function1 callback = (Function1) this.extra;
                 int quantity = saleItem.getQuantity();
                 int argument = this.argument;
                 // Increments only while below the item quantity, so the reported value never

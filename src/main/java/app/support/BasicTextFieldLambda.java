@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle;
  * Captures the arguments of one BasicTextField call so it can be re-run with the same values
  * during recomposition.
  */
-public final class BasicTextFieldLambda implements H4.p_2 {
+public final class BasicTextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean flag;
     public final boolean secondFlag;
@@ -21,7 +21,7 @@ public final class BasicTextFieldLambda implements H4.p_2 {
     public final O.v0_2 keyboardOptions;
     public final X.d_2 inputOption;
     public final X.k_2 actionOption;
-    public final H4.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final E.o_2 trailing;
     public final Brush brush;
     public final Y.o_2 outputOption;
@@ -32,7 +32,7 @@ public final class BasicTextFieldLambda implements H4.p_2 {
     public final int changedExtra;
     public final int defaults;
 
-    public BasicTextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, H4.p_2 content, E.o_2 trailing, Brush brush, Y.o_2 outputOption, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, boolean thirdFlag, int changed, int changedExtra, int defaults) {
+    public BasicTextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, kotlin.jvm.functions.Function2 content, E.o_2 trailing, Brush brush, Y.o_2 outputOption, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, boolean thirdFlag, int changed, int changedExtra, int defaults) {
         this.modifier = modifier;
         this.flag = flag;
         this.secondFlag = secondFlag;
@@ -58,6 +58,6 @@ public final class BasicTextFieldLambda implements H4.p_2 {
         ((Integer) obj2).intValue();
         int basicTextFieldFlags = BasicTextFieldKt.b_2;
         BasicTextFieldKt.BasicTextField(null, this.modifier, this.flag, this.secondFlag, this.valueProvider, this.textStyle, this.keyboardOptions, this.inputOption, this.actionOption, this.content, this.trailing, this.brush, this.outputOption, null, this.textFieldDecorator, this.scrollState, this.thirdFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle;
  * stores values into shared fields with different types. The casts in invoke must match the
  * assignments of the constructor for that kind.
  */
-public final class TextFieldLambda implements H4.p_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean flag;
     public final Object first;
@@ -29,7 +29,7 @@ public final class TextFieldLambda implements H4.p_2 {
     public final Object fifth;
     public final Modifier modifier;
     public final boolean secondFlag;
-    public final H4.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final Object sixth;
     public final Object seventh;
     public final Object eighth;
@@ -41,7 +41,7 @@ public final class TextFieldLambda implements H4.p_2 {
     /**
      * Kind 0 wraps a BasicTextField call.
      */
-    public TextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, H4.p_2 content, E.o_2 trailing, Brush brush, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, int changed, int changedExtra, int defaults) {
+    public TextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, kotlin.jvm.functions.Function2 content, E.o_2 trailing, Brush brush, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, int changed, int changedExtra, int defaults) {
         this.kind = 0;
         this.modifier = modifier;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class TextFieldLambda implements H4.p_2 {
     /**
      * Kind 1 wraps a selectable chip call.
      */
-    public TextFieldLambda(boolean flag, H4.a_2 unitAction, H4.p_2 content, Modifier modifier, boolean secondFlag, H4.p_2 secondContent, H4.p_2 thirdContent, H4.p_2 fourthContent, Shape shape, SelectableChipColors selectableChipColors, SelectableChipElevation selectableChipElevation, y.B_2 border, E.o_2 trailing, int changed, int changedExtra, int defaults) {
+    public TextFieldLambda(boolean flag, kotlin.jvm.functions.Function0 unitAction, kotlin.jvm.functions.Function2 content, Modifier modifier, boolean secondFlag, kotlin.jvm.functions.Function2 secondContent, kotlin.jvm.functions.Function2 thirdContent, kotlin.jvm.functions.Function2 fourthContent, Shape shape, SelectableChipColors selectableChipColors, SelectableChipElevation selectableChipElevation, y.B_2 border, E.o_2 trailing, int changed, int changedExtra, int defaults) {
         this.kind = 1;
         this.flag = flag;
         this.first = unitAction;
@@ -87,7 +87,7 @@ public final class TextFieldLambda implements H4.p_2 {
     /**
      * Kind 2 wraps a search bar input field call.
      */
-    public TextFieldLambda(SearchBarDefaults searchBarDefaults, String text, H4.l callback, H4.l secondCallback, boolean flag, H4.l thirdCallback, Modifier modifier, boolean secondFlag, H4.p_2 content, H4.p_2 secondContent, H4.p_2 thirdContent, TextFieldColors textFieldColors, E.o_2 trailing, int changed, int changedExtra, int defaults) {
+    public TextFieldLambda(SearchBarDefaults searchBarDefaults, String text, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 secondCallback, boolean flag, kotlin.jvm.functions.Function1 thirdCallback, Modifier modifier, boolean secondFlag, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 secondContent, kotlin.jvm.functions.Function2 thirdContent, TextFieldColors textFieldColors, E.o_2 trailing, int changed, int changedExtra, int defaults) {
         this.kind = 2;
         this.first = searchBarDefaults;
         this.second = text;
@@ -118,13 +118,13 @@ public final class TextFieldLambda implements H4.p_2 {
                 // call is not skipped with stale arguments. The other masks and defaults are
                 // passed through unchanged.
                 BasicTextFieldKt.BasicTextField(null, this.modifier, this.flag, this.secondFlag, valueProvider, (TextStyle) this.second, (O.v0_2) this.third, (X.d_2) this.fourth, (X.k_2) this.fifth, this.content, this.trailing, (Brush) this.sixth, null, (TextFieldDecorator) this.seventh, (y.G0_2) this.eighth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 pass the raw masks and the incoming Integer, and leave mask
                 // handling to the callee.
-                return ChipKt.o(this.flag, (H4.a_2) this.first, this.content, this.modifier, this.secondFlag, (H4.p_2) this.second, (H4.p_2) this.third, (H4.p_2) this.fourth, (Shape) this.fifth, (SelectableChipColors) this.sixth, (SelectableChipElevation) this.seventh, (y.B_2) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ChipKt.o(this.flag, (kotlin.jvm.functions.Function0) this.first, this.content, this.modifier, this.secondFlag, (kotlin.jvm.functions.Function2) this.second, (kotlin.jvm.functions.Function2) this.third, (kotlin.jvm.functions.Function2) this.fourth, (Shape) this.fifth, (SelectableChipColors) this.sixth, (SelectableChipElevation) this.seventh, (y.B_2) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return SearchBarDefaults.j((SearchBarDefaults) this.first, (String) this.second, (H4.l) this.third, (H4.l) this.fourth, this.flag, (H4.l) this.fifth, this.modifier, this.secondFlag, this.content, (H4.p_2) this.sixth, (H4.p_2) this.seventh, (TextFieldColors) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return SearchBarDefaults.j((SearchBarDefaults) this.first, (String) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, this.flag, (kotlin.jvm.functions.Function1) this.fifth, this.modifier, this.secondFlag, this.content, (kotlin.jvm.functions.Function2) this.sixth, (kotlin.jvm.functions.Function2) this.seventh, (TextFieldColors) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

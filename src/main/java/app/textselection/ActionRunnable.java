@@ -7,10 +7,10 @@ import androidx.compose.ui.Actual_androidKt;
  * Actual_androidKt.a.
  */
 public final class ActionRunnable implements Runnable {
-    public final functions.UnitAction action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
-    public ActionRunnable(int kind, functions.UnitAction action) {
+    public ActionRunnable(int kind, kotlin.jvm.functions.Function0 action) {
         this.kind = kind;
         this.action = action;
     }

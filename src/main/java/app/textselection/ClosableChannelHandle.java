@@ -2,7 +2,7 @@ package app.textselection;
 
 import channels.EventChannel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import network.ChannelFactory;
 

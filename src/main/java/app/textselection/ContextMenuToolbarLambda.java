@@ -7,21 +7,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 re-invokes ProvidePlatformTextContextMenuToolbar, kind 1
  * ProvideDefaultPlatformTextContextMenuProviders, and any other kind SimpleLayout, all with the
  * stored arguments.
  */
-public final class ContextMenuToolbarLambda implements functions.ComposableContent {
-    public final functions.ComposableContent content;
+public final class ContextMenuToolbarLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int changedFlags;
     public final int defaultFlags;
     public final Modifier modifier;
     public final int kind;
 
-    public ContextMenuToolbarLambda(Modifier modifier, functions.ComposableContent composableContent, int changedFlags, int i, int kind) {
+    public ContextMenuToolbarLambda(Modifier modifier, kotlin.jvm.functions.Function2 composableContent, int changedFlags, int i, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = composableContent;

@@ -7,19 +7,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.PopupProperties;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 re-invokes the dropdown provider with bit 0 of its flags forced. Any other kind passes
  * the stored flags unchanged to PlatformDefaultTextContextMenuProviders_androidKt.a.
  */
-public final class DropdownProviderLambda implements functions.ComposableContent {
-    public final functions.ComposableContent content;
+public final class DropdownProviderLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int changedFlags;
     public final Modifier modifier;
     public final int kind;
 
-    public DropdownProviderLambda(Modifier modifier, functions.ComposableContent composableContent, int i, int kind) {
+    public DropdownProviderLambda(Modifier modifier, kotlin.jvm.functions.Function2 composableContent, int i, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = composableContent;
@@ -31,7 +31,7 @@ public final class DropdownProviderLambda implements functions.ComposableContent
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         int i = changedFlags;
-        functions.ComposableContent composableContent = content;
+        kotlin.jvm.functions.Function2 composableContent = content;
         Modifier modifier = this.modifier;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;

@@ -10,13 +10,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 import app.support.DisposableEffectHandle;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the observer's change callback, 1 and 2 refresh the action mode, and any other kind
  * starts observation.
  */
-public final class SelectionCallbackLambda implements functions.ValueCallback {
+public final class SelectionCallbackLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TextToolbarSession owner;
 
@@ -29,7 +29,7 @@ public final class SelectionCallbackLambda implements functions.ValueCallback {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                functions.UnitAction action = (functions.UnitAction) obj;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj;
                 View view = owner.view;
                 Handler handler = view.getHandler();
                 // Run directly when already on the view's looper, otherwise post to it.

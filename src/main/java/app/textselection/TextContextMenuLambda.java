@@ -3,13 +3,13 @@ package app.textselection;
 import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the stored index, argument and flags to b for kind 0 or d otherwise. Unlike the other
  * restart lambdas, bit 0 is not forced.
  */
-public final class TextContextMenuLambda implements functions.ComposableContent {
+public final class TextContextMenuLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final long argument;
     public final int index;

@@ -7,9 +7,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 import continuations.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mutex.MutatePriority;
 import mutex.MutatorMutex;
@@ -23,13 +23,13 @@ public final class TextToolbarSession implements toolbar.SessionHandler {
     public final SelectionCallbackLambda invalidateAction;
     public final SelectionCallbackLambda invalidateRectAction;
     public final MutatorMutex mutatorMutex;
-    public final functions.UnitAction onShow;
-    public final functions.ValueCallback onChanged;
+    public final kotlin.jvm.functions.Function0 onShow;
+    public final kotlin.jvm.functions.Function1 onChanged;
     public final SnapshotStateObserver observer;
     public SelectionToolbarState pending;
     public final View view;
 
-    public TextToolbarSession(View view, functions.ValueCallback valueCallback, functions.UnitAction unitAction) {
+    public TextToolbarSession(View view, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 unitAction) {
         this.view = view;
         this.onChanged = valueCallback;
         this.onShow = unitAction;

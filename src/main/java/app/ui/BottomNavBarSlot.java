@@ -1,6 +1,6 @@
 package app.ui;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.components.BottomNavBarKt;
 /**
  * Composable content slot: kind 0 draws the item icon, and any other kind draws its label.
  */
-public final class BottomNavBarSlot implements p_2 {
+public final class BottomNavBarSlot implements Function2 {
    public final int kind;
    public final BottomNavItem owner;
 

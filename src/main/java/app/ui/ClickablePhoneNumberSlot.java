@@ -2,9 +2,9 @@ package app.ui;
 
 import E.o_2;
 
-import H4.a_2;
-import H4.p_2;
-import H4.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.material3.FloatingActionButtonElevation;
 import androidx.compose.material3.FloatingActionButtonKt;
@@ -17,14 +17,14 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import com.solsavia.aizahboutiquekmm.presentation.components.ClickablePhoneNumberKt;
 
-import s4.L_2;
+import kotlin.Unit;
 
 /**
  * One class serves two composables, chosen by kind: 0 for the clickable phone number and 1 for the
  * floating action button. The shared fields hold different arguments per kind, and invoke casts
  * them back.
  */
-public final class ClickablePhoneNumberSlot implements p_2 {
+public final class ClickablePhoneNumberSlot implements Function2 {
    public final int kind;
    public final Object primary;
    public final Modifier modifier;
@@ -59,7 +59,7 @@ public final class ClickablePhoneNumberSlot implements p_2 {
      * Kind 1 keeps the shape in secondary and the elevation in tertiary. These slots must match
      * the casts in the default branch.
      */
-    public ClickablePhoneNumberSlot(a_2 primary, Modifier modifier, Shape secondary, long color, long linkColor, FloatingActionButtonElevation tertiary, o_2 extra, q_2 extra2, int changed, int changedDefault) {
+    public ClickablePhoneNumberSlot(Function0 primary, Modifier modifier, Shape secondary, long color, long linkColor, FloatingActionButtonElevation tertiary, o_2 extra, Function3 extra2, int changed, int changedDefault) {
        this.kind = 1;
        this.primary = primary;
        this.modifier = modifier;
@@ -88,13 +88,13 @@ public final class ClickablePhoneNumberSlot implements p_2 {
                 // or non-Integer value still throws.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ClickablePhoneNumberKt.ClickablePhoneNumber_aiVZz_o(text, modifier, style, color, secondaryText, linkColor, weight, weight2, composer, updateChangedFlags, changedDefault);
-                return L_2.a;
+                return Unit.INSTANCE;
             }default:{
-                a_2 onClick = (a_2)primary;
+                Function0 onClick = (Function0)primary;
                 Shape shape = (Shape)secondary;
                 FloatingActionButtonElevation elevation = (FloatingActionButtonElevation)tertiary;
                 o_2 interactionSource = (o_2)extra;
-                q_2 content = (q_2)extra2;
+                Function3 content = (Function3)extra2;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
                 // Unlike kind 0, this passes the captured flags unchanged and forwards p2 as the

@@ -2,10 +2,10 @@ package app.ui;
 
 import E.o_2;
 
-import H4.a_2;
-import H4.l;
-import H4.p_2;
-import H4.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.DrawerState;
@@ -32,14 +32,14 @@ import ocr.CameraConfig;
 import java.util.List;
 import java.util.Set;
 
-import s4.L_2;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of ten composable calls by kind. The four Object slots hold different
  * arguments for each kind. Each constructor's assignments must line up with the casts in its
  * invoke branch, or invoke throws ClassCastException.
  */
-public final class ComposeSlotDispatcher implements p_2 {
+public final class ComposeSlotDispatcher implements Function2 {
    public final int kind;
    public final Object third;
    public final Object first;
@@ -68,7 +68,7 @@ public final class ComposeSlotDispatcher implements p_2 {
     /**
      * Kind 5 stores the label in fourth and the content in third, not in argument order.
      */
-    public ComposeSlotDispatcher(q_2 label, Modifier modifier, o_2 interactionSource, boolean flag, p_2 content, int changed, int changedDefault){
+    public ComposeSlotDispatcher(Function3 label, Modifier modifier, o_2 interactionSource, boolean flag, Function2 content, int changed, int changedDefault){
         this.kind = 5;
         this.fourth = label;
         this.first = modifier;
@@ -82,7 +82,7 @@ public final class ComposeSlotDispatcher implements p_2 {
     /**
      * Kind 4 stores onClick in third and the modifier in fourth.
      */
-    public ComposeSlotDispatcher(a_2 onClick, ImageVector icon, String text, Modifier modifier, boolean flag, int changed, int changedDefault){
+    public ComposeSlotDispatcher(Function0 onClick, ImageVector icon, String text, Modifier modifier, boolean flag, int changed, int changedDefault){
         this.kind = 4;
         this.third = onClick;
         this.first = icon;
@@ -96,7 +96,7 @@ public final class ComposeSlotDispatcher implements p_2 {
     /**
      * Kind 6 keeps the drawer content in first and the main content in fourth.
      */
-    public ComposeSlotDispatcher(p_2 drawerContent, Modifier modifier, DrawerState drawerState, boolean flag, p_2 content, int changed, int changedDefault){
+    public ComposeSlotDispatcher(Function2 drawerContent, Modifier modifier, DrawerState drawerState, boolean flag, Function2 content, int changed, int changedDefault){
         this.kind = 6;
         this.first = drawerContent;
         this.second = modifier;
@@ -111,7 +111,7 @@ public final class ComposeSlotDispatcher implements p_2 {
      * Kind 3 puts the config in second and the SKU set in fourth. Kind 2 keeps its set in second,
      * so the two must not be swapped.
      */
-    public ComposeSlotDispatcher(l onResult, a_2 onClose, boolean flag, CameraConfig config, Set skuSet, int changed, int changedDefault){
+    public ComposeSlotDispatcher(Function1 onResult, Function0 onClose, boolean flag, CameraConfig config, Set skuSet, int changed, int changedDefault){
         this.kind = 3;
         this.first = onResult;
         this.third = onClose;
@@ -125,7 +125,7 @@ public final class ComposeSlotDispatcher implements p_2 {
     /**
      * Kind 1 stores the description in fourth and onClick in third.
      */
-    public ComposeSlotDispatcher(ImageVector icon, String title, String description, a_2 onClick, boolean flag, int changed, int changedDefault){
+    public ComposeSlotDispatcher(ImageVector icon, String title, String description, Function0 onClick, boolean flag, int changed, int changedDefault){
         this.kind = 1;
         this.first = icon;
         this.second = title;
@@ -139,7 +139,7 @@ public final class ComposeSlotDispatcher implements p_2 {
     /**
      * Kind 2 puts the SKU set in second and the extra action in fourth.
      */
-    public ComposeSlotDispatcher(l onResult, a_2 onClose, Set skuSet, boolean flag, a_2 onAction, int changed, int changedDefault){
+    public ComposeSlotDispatcher(Function1 onResult, Function0 onClose, Set skuSet, boolean flag, Function0 onAction, int changed, int changedDefault){
         this.kind = 2;
         this.first = onResult;
         this.third = onClose;
@@ -156,52 +156,52 @@ public final class ComposeSlotDispatcher implements p_2 {
             case 0:{
                 CustomerProfile profile = (CustomerProfile)first;
                 List items = (List)second;
-                a_2 onDismiss = (a_2)third;
-                q_2 content = (q_2)fourth;
+                Function0 onDismiss = (Function0)third;
+                Function3 content = (Function3)fourth;
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 // Kinds 0, 2 and 3 set the low bit of the captured flags. The p2 value is unboxed
                 // but not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CustomerFormBottomSheetKt.CustomerFormBottomSheet(profile, items, onDismiss, content, flag, composer, updateChangedFlags, changedDefault);
-                return L_2.a;
+                return Unit.INSTANCE;
             }
             case 1:{
                 ImageVector icon = (ImageVector)first;
                 String title = (String)second;
                 String description = (String)fourth;
-                a_2 onClick = (a_2)third;
+                Function0 onClick = (Function0)third;
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 // Kind 1 passes the captured flags without updateChangedFlags, unlike kinds 0, 2
                 // and 3.
                 ExportDataScreenKt.recomposeExportOptionCard(icon, title, description, onClick, flag, composer, changed, changedDefault);
-                return L_2.a;
+                return Unit.INSTANCE;
             }
             case 2:{
-                l onResult = (l)first;
-                a_2 onClose = (a_2)third;
+                Function1 onResult = (Function1)first;
+                Function0 onClose = (Function0)third;
                 Set skuSet = (Set)second;
-                a_2 onAction = (a_2)fourth;
+                Function0 onAction = (Function0)fourth;
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 NewSaleScreenKt.OcrSkuScanScreen(onResult, onClose, skuSet, flag, onAction, composer, updateChangedFlags, changedDefault);
-                return L_2.a;
+                return Unit.INSTANCE;
             }
             case 3:{
-                l onResult = (l)first;
-                a_2 onClose = (a_2)third;
+                Function1 onResult = (Function1)first;
+                Function0 onClose = (Function0)third;
                 CameraConfig config = (CameraConfig)second;
                 Set skuSet = (Set)fourth;
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PlatformCameraPreview_androidKt.PlatformCameraPreview(onResult, onClose, flag, config, skuSet, composer, updateChangedFlags, changedDefault);
-                return L_2.a;
+                return Unit.INSTANCE;
             }
             case 4:{
-                a_2 onClick = (a_2)third;
+                Function0 onClick = (Function0)third;
                 ImageVector icon = (ImageVector)first;
                 String text = (String)second;
                 Modifier modifier = (Modifier)fourth;
@@ -211,18 +211,18 @@ public final class ComposeSlotDispatcher implements p_2 {
                 // argument.
                 return DatePickerKt.e(onClick, icon, text, modifier, flag, changed, changedDefault, composer, intValue);
             }case 5:{
-                q_2 label = (q_2)fourth;
+                Function3 label = (Function3)fourth;
                 Modifier modifier = (Modifier)first;
                 o_2 interactionSource = (o_2)second;
-                p_2 content = (p_2)third;
+                Function2 content = (Function2)third;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
                 return LabelKt.a(label, modifier, interactionSource, flag, content, changed, changedDefault, composer, intValue);
             }case 6:{
-                p_2 drawerContent = (p_2)first;
+                Function2 drawerContent = (Function2)first;
                 Modifier modifier = (Modifier)second;
                 DrawerState drawerState = (DrawerState)third;
-                p_2 content = (p_2)fourth;
+                Function2 content = (Function2)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
                 return NavigationDrawerKt.g(drawerContent, modifier, drawerState, flag, content, changed, changedDefault, composer, intValue);

@@ -1,7 +1,7 @@
 package app.ui;
 
-import H4.a_2;
-import H4.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import Q4.n_2;
 import Q4.t_2;
@@ -11,15 +11,15 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo;
 import com.solsavia.aizahboutiquekmm.domain.model.DiscountType;
 
-import s4.L_2;
+import kotlin.Unit;
 
-public final class DiscountAction implements a_2 {
+public final class DiscountAction implements Function0 {
    public final int kind;
-   public final l onResult;
+   public final Function1 onResult;
    public final MutableState typeState;
    public final MutableState valueState;
 
-   public DiscountAction(l onResult, MutableState typeState, MutableState valueState, int kind) {
+   public DiscountAction(Function1 onResult, MutableState typeState, MutableState valueState, int kind) {
       this.kind = kind;
       this.onResult = onResult;
       this.typeState = typeState;
@@ -34,7 +34,7 @@ public final class DiscountAction implements a_2 {
                 // When t_2.Q gives null for the entered text, the discount amount falls back to
                 // 0.0 rather than failing.
                 this.onResult.invoke(new DiscountInfo((DiscountType) this.typeState.getValue(), (parsed = t_2.Q((String) this.valueState.getValue())) != null ? parsed.doubleValue() : 0.0));
-                return L_2.a;
+                return Unit.INSTANCE;
             }
                 default: {
                 // In this kind typeState holds the entered text, not a DiscountType. Empty text
@@ -51,7 +51,7 @@ public final class DiscountAction implements a_2 {
                     }
                 }
 
-                return L_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import H4.a_2;
-import H4.l;
-import H4.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,21 +10,21 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo;
 import com.solsavia.aizahboutiquekmm.presentation.components.DiscountInputDialogKt;
 
-import s4.L_2;
+import kotlin.Unit;
 
 /**
  * Calls DiscountInputDialog again with the arguments captured when it was built.
  */
-public final class DiscountInputDialogSlot implements p_2 {
+public final class DiscountInputDialogSlot implements Function2 {
    public final double amount;
    public final int index;
    public final DiscountInfo discount;
-   public final l onConfirm;
-   public final a_2 onDismiss;
+   public final Function1 onConfirm;
+   public final Function0 onDismiss;
    public final int changed;
    public final int flags;
 
-   public DiscountInputDialogSlot(double amount, int index, DiscountInfo discount, l onConfirm, a_2 onDismiss, int changed, int flags) {
+   public DiscountInputDialogSlot(double amount, int index, DiscountInfo discount, Function1 onConfirm, Function0 onDismiss, int changed, int flags) {
       this.amount = amount;
       this.index = index;
       this.discount = discount;
@@ -42,6 +42,6 @@ public final class DiscountInputDialogSlot implements p_2 {
         // unchanged. p2 is unboxed but ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         DiscountInputDialogKt.DiscountInputDialog(amount, index, discount, onConfirm, onDismiss, composer, updateChangedFlags, flags);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import G.D_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import H4.q_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistor
 /**
  * Passes amount and index to one of three item builders chosen by kind.
  */
-public final class HistorySlotDispatcher implements q_2 {
+public final class HistorySlotDispatcher implements Function3 {
    public final int kind;
    public final int index;
    public final double amount;
@@ -40,18 +40,18 @@ public final class HistorySlotDispatcher implements q_2 {
     public final Object invoke(Object p1, Object p2, Object p3) {
        switch(kind) {
            case 0:{
-               D_2 scope = (D_2)p1;
+               ColumnScope scope = (ColumnScope)p1;
                Composer composer = (Composer)p2;
                int intValue = (Integer)p3;
                return DiscountInputDialogKt.itemSummaryContent(amount, index, scope, composer, intValue);
            }
            case 1:{
-               androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2)p1;
+               androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p1;
                Composer composer = (Composer)p2;
                int intValue = (Integer)p3;
                return CustomerPurchaseHistoryScreenKt.renderSecondaryStatsItem(amount, index, scope, composer, intValue);
            }default:{
-               androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2)p1;
+               androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p1;
                Composer composer = (Composer)p2;
                int intValue = (Integer)p3;
                return CustomerPurchaseHistoryScreenKt.renderPrimaryStatsItem(amount, index, scope, composer, intValue);

@@ -1,32 +1,32 @@
 package app.ui;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Q4.n_2;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import s4.L_2;
-import s4.t_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import T4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w4.e_2;
+import kotlin.coroutines.Continuation;
 
-import x4.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import y4.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that shows the captured message as a toast.
  */
-public final class ShowToastAction extends i_2 implements p_2 {
+public final class ShowToastAction extends SuspendLambda implements Function2 {
    public final String message$inlined;
    public final MapperAdapter $duration;
    public final Context $context;
 
-    public ShowToastAction(String str, MapperAdapter displayDuration, Context context, e_2 aContinuation){
+    public ShowToastAction(String str, MapperAdapter displayDuration, Context context, Continuation aContinuation){
         super(2,aContinuation);
         this.message$inlined=str;
         this.$duration=displayDuration;
@@ -36,8 +36,8 @@ public final class ShowToastAction extends i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 tCoroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        t_2.x(obj);
+        CoroutineSingletons tCoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String msg$inlined = this.message$inlined;
                 // Nothing is shown when the message is null or when n_2.A accepts it.
                 if(msg$inlined != null && !n_2.A(msg$inlined)) {
@@ -47,11 +47,11 @@ public final class ShowToastAction extends i_2 implements p_2 {
                     Toast.makeText(this.$context, msg$inlined, duration).show();
                 }
 
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowToastAction(message$inlined, $duration, $context, completion);
     }
 
@@ -59,8 +59,8 @@ public final class ShowToastAction extends i_2 implements p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy and runs it to the end at once. The result is always unit,
         // never the suspension marker.
-        ShowToastAction action = (ShowToastAction)this.create((z_2)scope, (e_2)continuation);
-        L_2 unit = L_2.a;
+        ShowToastAction action = (ShowToastAction)this.create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }

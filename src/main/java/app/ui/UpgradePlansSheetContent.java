@@ -1,8 +1,8 @@
 package app.ui;
 
-import H4.a_2;
-import H4.l;
-import H4.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,15 +12,15 @@ import com.solsavia.aizahboutiquekmm.presentation.components.UpgradePlansBottomS
 
 import java.util.List;
 
-import s4.L_2;
+import kotlin.Unit;
 
 /* Restarts the UpgradePlansBottomSheet composable with the captured arguments. */
-public final class UpgradePlansSheetContent implements p_2 {
-    public final l onDismiss;
-    public final a_2 onSelectPrimary;
-    public final a_2 onSelectSecondary;
-    public final a_2 onRestore;
-    public final a_2 onClose;
+public final class UpgradePlansSheetContent implements Function2 {
+    public final Function1 onDismiss;
+    public final Function0 onSelectPrimary;
+    public final Function0 onSelectSecondary;
+    public final Function0 onRestore;
+    public final Function0 onClose;
     /**
      * Both flag words are captured at creation and reused on every restart; the second one carries
      * flags for the later parameters of the call.
@@ -34,7 +34,7 @@ public final class UpgradePlansSheetContent implements p_2 {
     public final String subtitle;
     public final String title;
 
-    public UpgradePlansSheetContent(List plans, SubscriptionPlan currentPlan, boolean isAnnual, String title, String subtitle, String footer, l onDismiss, a_2 onSelectPrimary, a_2 onSelectSecondary, a_2 onRestore, a_2 onClose, int changedFlags, int changedFlagsNext) {
+    public UpgradePlansSheetContent(List plans, SubscriptionPlan currentPlan, boolean isAnnual, String title, String subtitle, String footer, Function1 onDismiss, Function0 onSelectPrimary, Function0 onSelectSecondary, Function0 onRestore, Function0 onClose, int changedFlags, int changedFlagsNext) {
         this.plans = plans;
         this.currentPlan = currentPlan;
         this.isAnnual = isAnnual;
@@ -61,6 +61,6 @@ public final class UpgradePlansSheetContent implements p_2 {
         // Arguments must stay in UpgradePlansBottomSheet's parameter order, because the flag words
         // encode positions.
         UpgradePlansBottomSheetKt.UpgradePlansBottomSheet(plans, currentPlan, isAnnual, title, subtitle, footer, onDismiss, onSelectPrimary, onSelectSecondary, onRestore, onClose, composer, updatedFlags, updatedFlagsNext);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 }

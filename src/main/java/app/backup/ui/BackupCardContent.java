@@ -10,14 +10,14 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
 import java.util.List;
 
-import H4.a_2;
-import H4.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor sets kind, and kind decides what first and second hold. Kind 0 holds a File and
- * an a_2; kind 1 holds a Sale and a List.
+ * an Function0; kind 1 holds a Sale and a List.
  */
-public final class BackupCardContent implements p_2 {
+public final class BackupCardContent implements Function2 {
    public final Object first;
    public final Object second;
    public final boolean enabled;
@@ -25,9 +25,9 @@ public final class BackupCardContent implements p_2 {
    public final int changedFlags;
    public final int defaultFlags;
    public final int kind;
-   public final a_2 onAction;
+   public final Function0 onAction;
 
-   public BackupCardContent(File first, a_2 onAction, a_2 second, boolean enabled, boolean visible, int changedFlags,
+   public BackupCardContent(File first, Function0 onAction, Function0 second, boolean enabled, boolean visible, int changedFlags,
          int defaultFlags) {
       this.kind = 0;
       this.first = first;
@@ -39,7 +39,7 @@ public final class BackupCardContent implements p_2 {
       this.defaultFlags = defaultFlags;
    }
 
-   public BackupCardContent(Sale first, boolean enabled, List second, boolean visible, a_2 onAction, int changedFlags,
+   public BackupCardContent(Sale first, boolean enabled, List second, boolean visible, Function0 onAction, int changedFlags,
          int defaultFlags) {
       this.kind = 1;
       this.first = first;
@@ -57,7 +57,7 @@ public final class BackupCardContent implements p_2 {
       switch (this.kind) {
          case 0: {
             File file = (File) this.first;
-            a_2 secondAction = (a_2) this.second;
+            Function0 secondAction = (Function0) this.second;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).intValue();
             // Only this branch sets the low bit before updateChangedFlags. For example,
@@ -80,7 +80,7 @@ public final class BackupCardContent implements p_2 {
             break;
          }
       }
-      // Both branches return the same s4.L_2.a value.
-      return s4.L_2.a;
+      // Both branches return the same kotlin.Unit.INSTANCE value.
+      return kotlin.Unit.INSTANCE;
    }
 }

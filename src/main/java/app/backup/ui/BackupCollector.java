@@ -14,7 +14,7 @@ public final class BackupCollector implements W4.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, w4.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         BackupResult result = (BackupResult) value;
         // Each branch replaces the UI state with a copy; the last argument marks the fields kept as they are.
         if (result instanceof BackupResult.Progress) {
@@ -51,7 +51,7 @@ public final class BackupCollector implements W4.h_2 {
         } else {
             // An unhandled BackupResult subtype throws, so a new subtype needs a branch.
             if (!(result instanceof BackupResult.Cancelled)) {
-                throw new J2.w_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             W4.f0 uiState = this.viewModel.uiState;
             // Cancellation uses the error position and the same mask as an error.
@@ -60,6 +60,6 @@ public final class BackupCollector implements W4.h_2 {
                     null, null, false, false, null, 0, 0, 0, 523231));
         }
 
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,17 +9,17 @@ import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences;
  * Boolean callback for a backup destination switch. It updates destinationA, persists both
  * destinations, starts a scheduling coroutine and sets stateB to true.
  */
-public final class BackupDestinationToggle implements H4.l {
+public final class BackupDestinationToggle implements kotlin.jvm.functions.Function1 {
     // Selects which destination flag the toggled value is stored as.
     public final int kind;
     public final BackupSchedulePreferences preferences;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState destinationA;
     public final MutableState destinationB;
     public final BackupScheduler scheduler;
     public final MutableState stateA;
     public final MutableState stateB;
-    public BackupDestinationToggle(BackupSchedulePreferences preferences, T4.z_2 scope, MutableState destinationA, MutableState destinationB, BackupScheduler scheduler, MutableState stateA, MutableState stateB, int kind) { 
+    public BackupDestinationToggle(BackupSchedulePreferences preferences, kotlinx.coroutines.CoroutineScope scope, MutableState destinationA, MutableState destinationB, BackupScheduler scheduler, MutableState stateA, MutableState stateB, int kind) { 
         this.kind = kind;
         this.preferences = preferences;
         this.scope = scope;
@@ -39,9 +39,9 @@ switch (this.kind) {
         // Kind 0 persists the new value as the first destination, keeping destinationB's value as
         // the second, and schedules with ScheduleBackupNow.
         this.preferences.setDestinations(booleanValue, ((Boolean) this.destinationB.getValue()).booleanValue());
-        T4.B_2.x(this.scope, null, new ScheduleBackupNow(this.scheduler, this.stateA, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScheduleBackupNow(this.scheduler, this.stateA, null));
         this.stateB.setValue(Boolean.TRUE);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     default: {
         boolean booleanValue = ((Boolean) value).booleanValue();
@@ -49,9 +49,9 @@ switch (this.kind) {
         // Here the new value is persisted as the second destination, and scheduling uses
         // ScheduleBackupEffect.
         this.preferences.setDestinations(((Boolean) this.destinationB.getValue()).booleanValue(), booleanValue);
-        T4.B_2.x(this.scope, null, new ScheduleBackupEffect(this.scheduler, this.stateA, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScheduleBackupEffect(this.scheduler, this.stateA, null));
         this.stateB.setValue(Boolean.TRUE);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
     }

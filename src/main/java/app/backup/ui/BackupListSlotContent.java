@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreenK
  * Kind 0 renders the dismiss button and any other kind the retry button, both bound to the same
  * view model.
  */
-public final class BackupListSlotContent implements H4.p_2 {
+public final class BackupListSlotContent implements kotlin.jvm.functions.Function2 {
     // Selects which button invoke() renders.
     public final int kind;
     public final BackupViewModel viewModel;

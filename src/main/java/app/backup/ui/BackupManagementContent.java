@@ -9,16 +9,16 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreenK
  * Restart lambda that re-invokes one of two backup composables with the arguments captured when it
  * was built.
  */
-public final class BackupManagementContent implements H4.p_2 {
+public final class BackupManagementContent implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() recomposes.
     public final int kind;
     public final BackupInfo backupInfo;
     public final boolean isEnabled;
-    public final H4.a_2 onRestore;
-    public final H4.a_2 onDelete;
-    public final H4.a_2 onCreate;
+    public final kotlin.jvm.functions.Function0 onRestore;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onCreate;
     public final int changedFlags;
-    public BackupManagementContent(BackupInfo backupInfo, boolean isEnabled, H4.a_2 onRestore, H4.a_2 onDelete, H4.a_2 onCreate, int changedFlags, int kind) { this.kind = kind;
+    public BackupManagementContent(BackupInfo backupInfo, boolean isEnabled, kotlin.jvm.functions.Function0 onRestore, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onCreate, int changedFlags, int kind) { this.kind = kind;
         this.backupInfo = backupInfo;
         this.isEnabled = isEnabled;
         this.onRestore = onRestore;
@@ -35,13 +35,13 @@ switch (this.kind) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         BackupManagementScreenKt.updateBackupItemCard(this.backupInfo, this.isEnabled, this.onRestore, this.onDelete, this.onCreate, composer, this.changedFlags);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     default: {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         BackupManagementScreenKt.updateLastBackupSection(this.backupInfo, this.isEnabled, this.onRestore, this.onDelete, this.onCreate, composer, this.changedFlags);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
     }

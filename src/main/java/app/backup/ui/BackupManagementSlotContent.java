@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreenK
  * Slot lambda over the view model and one State. Kind 0 renders the actions surface, and any other
  * kind renders the actions section content.
  */
-public final class BackupManagementSlotContent implements H4.p_2 {
+public final class BackupManagementSlotContent implements kotlin.jvm.functions.Function2 {
     // Selects which slot invoke() renders.
     public final int kind;
     public final BackupViewModel viewModel;

@@ -20,7 +20,7 @@ import org.koin.core.qualifier.Qualifier;
  * Each branch casts the slots back, so a slot holding the wrong type fails with ClassCastException
  * only when invoke() runs.
  */
-public final class BackupTaskLauncher implements H4.a_2 {
+public final class BackupTaskLauncher implements kotlin.jvm.functions.Function0 {
     // Selects which of the captured actions invoke() runs
     public final int kind;
     public final Object first;
@@ -32,7 +32,7 @@ public final class BackupTaskLauncher implements H4.a_2 {
     public final Object fifth;
     public final Object sixth;
 
-    public BackupTaskLauncher(T4.z_2 scope, CustomerRepository customerRepository, CustomerProfile originalProfile,
+    public BackupTaskLauncher(kotlinx.coroutines.CoroutineScope scope, CustomerRepository customerRepository, CustomerProfile originalProfile,
             CustomerProfile updatedProfile, MutableState firstState, SaleRepository saleRepository,
             MutableState secondState, MutableState thirdState) {
         // This constructor always gives kind 1. Kind 0 and the Koin branch can only be reached
@@ -54,7 +54,7 @@ public final class BackupTaskLauncher implements H4.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                T4.z_2 scope = (T4.z_2) this.first;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
                 BackupManager backupManager = (BackupManager) this.second;
                 GoogleDriveBackupManager driveBackupManager = (GoogleDriveBackupManager) this.third;
                 MutableState progress = (MutableState) this.fourth;
@@ -64,11 +64,11 @@ public final class BackupTaskLauncher implements H4.a_2 {
                 // suggest.
                 MutableState driveSyncResult = (MutableState) this.seventh;
                 MutableState message = (MutableState) this.eighth;
-                T4.B_2.x(scope, null, new CreateAndUploadBackup(backupManager, driveBackupManager, progress, showDialog, isBackingUp, driveSyncResult, message, null), 3);
-                return s4.L_2.a;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateAndUploadBackup(backupManager, driveBackupManager, progress, showDialog, isBackingUp, driveSyncResult, message, null));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                T4.z_2 scope = (T4.z_2) this.first;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
                 CustomerRepository customerRepository = (CustomerRepository) this.second;
                 CustomerProfile originalProfile = (CustomerProfile) this.third;
                 CustomerProfile updatedProfile = (CustomerProfile) this.seventh;
@@ -76,16 +76,16 @@ public final class BackupTaskLauncher implements H4.a_2 {
                 SaleRepository saleRepository = (SaleRepository) this.eighth;
                 MutableState secondState = (MutableState) this.fifth;
                 MutableState thirdState = (MutableState) this.sixth;
-                T4.B_2.x(scope, null, new SaveCustomerTask(customerRepository, originalProfile, updatedProfile, firstState, saleRepository, secondState, thirdState, null), 3);
-                return s4.L_2.a;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCustomerTask(customerRepository, originalProfile, updatedProfile, firstState, saleRepository, secondState, thirdState, null));
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 or 1 lands here, including negatives. The slots are passed
             // as first to sixth, then seventh, then eighth.
             default:
                 // Resolves the view model through Koin
-                return ViewModelLazyKt.a((H4.a_2) this.first, (ViewModelStoreOwner) this.second, (e.o_2) this.third,
+                return ViewModelLazyKt.a((kotlin.jvm.functions.Function0) this.first, (ViewModelStoreOwner) this.second, (e.o_2) this.third,
                         (O4.c_2) this.fourth, (ViewModelStore) this.fifth, (String) this.sixth,
-                        (Qualifier) this.seventh, (H4.a_2) this.eighth);
+                        (Qualifier) this.seventh, (kotlin.jvm.functions.Function0) this.eighth);
         }
     }
 

@@ -4,21 +4,21 @@ import androidx.compose.runtime.MutableState;
 
 import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager;
 
-import H4.a_2;
-import T4.B_2;
-import T4.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 starts a SignOutAction. Every other kind value starts a RestoreFileAction.
  */
-public final class BackupTriggerAction implements a_2 {
+public final class BackupTriggerAction implements Function0 {
    public final GoogleDriveBackupManager manager;
    public final MutableState uiState;
-   public final z_2 scope;
+   public final CoroutineScope scope;
    public final int kind;
    public final MutableState errorState;
 
-   public BackupTriggerAction(z_2 scope, GoogleDriveBackupManager manager, MutableState uiState,
+   public BackupTriggerAction(CoroutineScope scope, GoogleDriveBackupManager manager, MutableState uiState,
          MutableState errorState, int kind) {
       this.kind = kind;
       this.scope = scope;
@@ -31,19 +31,19 @@ public final class BackupTriggerAction implements a_2 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            // Each call builds a new action and passes the scope, null, the action and 3 to B_2.x.
+            // Each call builds a new action and passes the scope, null, the action and 3 to BuildersKt.launch.
             // It never waits for a result.
-            B_2.x(
-               this.scope, null, new SignOutAction(this.manager, this.uiState, this.errorState, null), 3
+            BuildersKt.launch(
+               this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutAction(this.manager, this.uiState, this.errorState, null)
             );
             break;
          default:
-            B_2.x(
-               this.scope, null, new RestoreFileAction(this.manager, this.uiState, this.errorState, null), 3
+            BuildersKt.launch(
+               this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreFileAction(this.manager, this.uiState, this.errorState, null)
             );
             break;
       }
 
-      return s4.L_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

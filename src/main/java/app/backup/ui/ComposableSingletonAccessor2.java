@@ -15,7 +15,7 @@ import com.solsavia.aizahboutiquekmm.presentation.export.ComposableSingletons$Ex
  * 19 to schedule backup, 20 to 26 to the customer form sheet, 27 to the discount dialog, and 28
  * onward to the export screen.
  */
-public final class ComposableSingletonAccessor2 implements H4.p_2 {
+public final class ComposableSingletonAccessor2 implements kotlin.jvm.functions.Function2 {
     // Selects which composable lambda body invoke() runs
     public final int kind;
 

@@ -10,9 +10,9 @@ import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager;
 
 /**
  * Each invoke() builds a new DownloadAndRestoreTask from the captured values and hands it to
- * T4.B_2.x with the captured scope.
+ * kotlinx.coroutines.BuildersKt.launch with the captured scope.
  */
-public final class DriveBackupLauncher implements H4.a_2 {
+public final class DriveBackupLauncher implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final GoogleDriveBackupManager driveBackupManager;
     public final File driveFile;
@@ -21,11 +21,11 @@ public final class DriveBackupLauncher implements H4.a_2 {
     public final MutableState progress$delegate;
     public final MutableState restoreMode$delegate;
     public final MutableState restoreResult$delegate;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState selectedBackup$delegate;
     public final MutableState showRestoreConfirm$delegate;
 
-    public DriveBackupLauncher(T4.z_2 s, File f, Context c, GoogleDriveBackupManager d, BackupManager b, MutableState ms, MutableState mm, MutableState mr, MutableState md, MutableState mi, MutableState mr2, MutableState me) {
+    public DriveBackupLauncher(kotlinx.coroutines.CoroutineScope s, File f, Context c, GoogleDriveBackupManager d, BackupManager b, MutableState ms, MutableState mm, MutableState mr, MutableState md, MutableState mi, MutableState mr2, MutableState me) {
         this.scope = s;
         this.driveFile = f;
         this.context = c;
@@ -45,8 +45,8 @@ public final class DriveBackupLauncher implements H4.a_2 {
         // Argument order must match the DownloadAndRestoreTask constructor. Several arguments are
         // MutableState of the same static type, so a swap still compiles.
         DownloadAndRestoreTask task = new DownloadAndRestoreTask(this.driveFile, this.context, this.driveBackupManager, this.backupManager, this.progress$delegate, this.restoreMode$delegate, this.showRestoreConfirm$delegate, this.selectedBackup$delegate, this.isDownloading$delegate, this.restoreResult$delegate, this.errorMessage$delegate, null);
-        T4.B_2.x(this.scope, null, task, 3);
-        return s4.L_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final BackupManager backupManager;

@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState;
 import com.google.api.services.drive.model.File;
 import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroidKt;
 
-import G.t0_2;
-import H4.q_2;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The constructor sets kind. Kind 0 renders restore content, and any other value renders delete
  * content.
  */
-public final class DriveFileDialogLambda implements q_2 {
+public final class DriveFileDialogLambda implements Function3 {
    public final File file;
    public final int kind;
    public final MutableState state;
@@ -27,7 +27,7 @@ public final class DriveFileDialogLambda implements q_2 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       int kind = this.kind;
-      t0_2 scope = (t0_2) scopeArg;
+      RowScope scope = (RowScope) scopeArg;
       Composer composer = (Composer) composerArg;
       // Unboxing throws on a null changedArg, and the cast throws if it is not an Integer.
       int changed = (Integer) changedArg;

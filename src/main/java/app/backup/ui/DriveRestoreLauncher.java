@@ -9,16 +9,16 @@ import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager;
  * Each invoke() starts a new DeleteRemoteBackupAction for the captured Drive file. Calling it
  * twice starts two actions.
  */
-public final class DriveRestoreLauncher implements H4.a_2 {
+public final class DriveRestoreLauncher implements kotlin.jvm.functions.Function0 {
     public final GoogleDriveBackupManager driveBackupManager;
     public final File driveFile;
     public final MutableState isDownloading$delegate;
 
     public final MutableState progress$delegate;
     public final MutableState restoreResult$delegate;
-    public final T4.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public DriveRestoreLauncher(T4.z_2 s, File f, GoogleDriveBackupManager d, MutableState ms, MutableState mr, MutableState mi) {
+    public DriveRestoreLauncher(kotlinx.coroutines.CoroutineScope s, File f, GoogleDriveBackupManager d, MutableState ms, MutableState mr, MutableState mi) {
         this.scope = s;
         this.driveFile = f;
         this.driveBackupManager = d;
@@ -31,7 +31,7 @@ public final class DriveRestoreLauncher implements H4.a_2 {
 
     @Override
     public final Object invoke() {
-        T4.B_2.x(this.scope, null, new DeleteRemoteBackupAction(this.driveFile, this.driveBackupManager, this.progress$delegate, this.isDownloading$delegate, this.restoreResult$delegate, null), 3);
-        return s4.L_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteRemoteBackupAction(this.driveFile, this.driveBackupManager, this.progress$delegate, this.isDownloading$delegate, this.restoreResult$delegate, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroi
 import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
-import H4.a_2;
+import kotlin.jvm.functions.Function0;
 import t4.A_2;
 
 /**
  * typeState holds an ExportType only in kinds 1 to 6, and a Boolean in the others. Readers of the
  * state must expect both types.
  */
-public final class ExportMenuAction implements a_2 {
+public final class ExportMenuAction implements Function0 {
    public final MutableState typeState;
    public final MutableState dialogState;
    public final int kind;
@@ -92,6 +92,6 @@ public final class ExportMenuAction implements a_2 {
             break;
       }
 
-      return s4.L_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

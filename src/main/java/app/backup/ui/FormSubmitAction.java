@@ -11,22 +11,22 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager;
 import com.solsavia.aizahboutiquekmm.domain.model.Product;
 
-import H4.a_2;
-import H4.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import Q4.n_2;
 import Q4.t_2;
 import Q4.u_2;
 import app.presentation.effects.ProductDeleteAction;
 import app.sales.LoadDeletedCustomerSales2;
 import app.sales.LoadProductMovements;
-import T4.B_2;
-import T4.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Field roles change by kind, set by the constructor. callback is a MutableState in kinds 0, 2 and
- * 4, an a_2 in kind 1, and a MutableState holding the purchase price in kind 3.
+ * 4, an Function0 in kind 1, and a MutableState holding the purchase price in kind 3.
  */
-public final class FormSubmitAction implements a_2 {
+public final class FormSubmitAction implements Function0 {
    public final Object callback;
    public final MutableState state;
    public final MutableState errorState;
@@ -36,7 +36,7 @@ public final class FormSubmitAction implements a_2 {
    public final Object item;
    public final Object service;
 
-   public FormSubmitAction(a_2 callback, z_2 scope, MutableState state, MutableState errorState,
+   public FormSubmitAction(Function0 callback, CoroutineScope scope, MutableState state, MutableState errorState,
          ProductRepository item, ProductSyncManager service) {
       this.kind = 1;
       this.scope = scope;
@@ -51,7 +51,7 @@ public final class FormSubmitAction implements a_2 {
     * In kind 3, item holds the quantity state and service the name state, despite the field names.
     * state and errorState hold price and message.
     */
-   public FormSubmitAction(r_2 scope, MutableState state, MutableState errorState, MutableState callback,
+   public FormSubmitAction(Function4 scope, MutableState state, MutableState errorState, MutableState callback,
          MutableState item, MutableState service) {
       this.kind = 3;
       this.scope = scope;
@@ -62,7 +62,7 @@ public final class FormSubmitAction implements a_2 {
       this.service = service;
    }
 
-   public FormSubmitAction(z_2 scope, File item, GoogleDriveBackupManager service, MutableState state,
+   public FormSubmitAction(CoroutineScope scope, File item, GoogleDriveBackupManager service, MutableState state,
          MutableState errorState, MutableState callback) {
       this.kind = 0;
       this.scope = scope;
@@ -73,7 +73,7 @@ public final class FormSubmitAction implements a_2 {
       this.callback = callback;
    }
 
-   public FormSubmitAction(z_2 scope, CustomerRepository item, MutableState state, SaleRepository service,
+   public FormSubmitAction(CoroutineScope scope, CustomerRepository item, MutableState state, SaleRepository service,
          MutableState errorState, MutableState callback) {
       this.kind = 2;
       this.scope = scope;
@@ -84,7 +84,7 @@ public final class FormSubmitAction implements a_2 {
       this.callback = callback;
    }
 
-   public FormSubmitAction(Product item, z_2 scope, MutableState state, InventoryMovementRepository service,
+   public FormSubmitAction(Product item, CoroutineScope scope, MutableState state, InventoryMovementRepository service,
          MutableState errorState, MutableState callback) {
       this.kind = 4;
       this.item = item;
@@ -99,10 +99,10 @@ public final class FormSubmitAction implements a_2 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            // Passes the scope, null, the new action and 3 to B_2.x and returns at once.
-            B_2.x(
-               (z_2) this.scope,
-               null,
+            // Passes the scope, null, the new action and 3 to BuildersKt.launch and returns at once.
+            BuildersKt.launch(
+               (CoroutineScope) this.scope,
+               kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                new DeleteBackupAction(
                   (File) this.item,
                   (GoogleDriveBackupManager) this.service,
@@ -110,30 +110,28 @@ public final class FormSubmitAction implements a_2 {
                   this.errorState,
                   (MutableState) this.callback,
                   null
-               ),
-               3
+               )
             );
             break;
          case 1:
-            z_2 coroutineScope = (z_2) this.scope;
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             ProductRepository productRepository = (ProductRepository) this.item;
             ProductSyncManager syncManager = (ProductSyncManager) this.service;
-            a_2 onDone = (a_2) this.callback;
-            B_2.x(coroutineScope, null,
-               new ProductDeleteAction(this.state, productRepository, syncManager, onDone, this.errorState, null), 3);
+            Function0 onDone = (Function0) this.callback;
+            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+               new ProductDeleteAction(this.state, productRepository, syncManager, onDone, this.errorState, null));
             break;
          case 2:
-            B_2.x(
-               (z_2) this.scope,
-               null,
+            BuildersKt.launch(
+               (CoroutineScope) this.scope,
+               kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                new LoadDeletedCustomerSales2(
                   this.state, this.errorState, (MutableState) this.callback, (CustomerRepository) this.item, (SaleRepository) this.service, null
-               ),
-               3
+               )
             );
             break;
          case 3:
-            r_2 onSubmit = (r_2) this.scope;
+            Function4 onSubmit = (Function4) this.scope;
             MutableState purchasePriceState = (MutableState) this.callback;
             MutableState quantityState = (MutableState) this.item;
             MutableState nameState = (MutableState) this.service;
@@ -169,16 +167,16 @@ public final class FormSubmitAction implements a_2 {
             break;
          default:
             Product product = (Product) this.item;
-            z_2 launchScope = (z_2) this.scope;
+            CoroutineScope launchScope = (CoroutineScope) this.scope;
             InventoryMovementRepository movementRepository = (InventoryMovementRepository) this.service;
             MutableState callbackState = (MutableState) this.callback;
-            // state is set to the product synchronously, before B_2.x is called.
+            // state is set to the product synchronously, before BuildersKt.launch is called.
             this.state.setValue(product);
-            B_2.x(launchScope, null,
-               new LoadProductMovements(product, movementRepository, this.errorState, callbackState, null), 3);
+            BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+               new LoadProductMovements(product, movementRepository, this.errorState, callbackState, null));
             break;
       }
 
-      return s4.L_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

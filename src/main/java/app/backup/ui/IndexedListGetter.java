@@ -2,7 +2,7 @@ package app.backup.ui;
 
 import java.util.List;
 
-public final class IndexedListGetter implements H4.l {
+public final class IndexedListGetter implements kotlin.jvm.functions.Function1 {
     public final int index;
 
     public IndexedListGetter(List list, int i) {

@@ -17,7 +17,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
  * Three-argument content lambda sharing one State across list screens, with kind picking the
  * screen and item.
  */
-public final class LazyListItemContent implements H4.q_2 {
+public final class LazyListItemContent implements kotlin.jvm.functions.Function3 {
     // Selects which item content invoke() renders.
     public final int kind;
     public final State state;
@@ -42,16 +42,16 @@ public final class LazyListItemContent implements H4.q_2 {
             case 3:
                 return AllSalesScreenKt.showLazyStateItem(this.state, (LazyItemScope) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 4:
-                // The receiver is cast to H4.p_2 here. A LazyItemScope receiver for kind 4 or 7
+                // The receiver is cast to kotlin.jvm.functions.Function2 here. A LazyItemScope receiver for kind 4 or 7
                 // throws ClassCastException, as does any other receiver type for the remaining
                 // kinds.
-                return AllSalesScreenKt.wrapInnerTextField(this.state, (H4.p_2) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return AllSalesScreenKt.wrapInnerTextField(this.state, (kotlin.jvm.functions.Function2) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 5:
                 return CustomerManagementScreenKt.loadingMoreFooter(this.state, (LazyItemScope) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 6:
                 return CustomerSelectionScreenKt.LoadingMoreFooter(this.state, (LazyItemScope) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 7:
-                return CustomerSelectionScreenKt.SearchPlaceholder(this.state, (H4.p_2) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return CustomerSelectionScreenKt.SearchPlaceholder(this.state, (kotlin.jvm.functions.Function2) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 8:
                 return LeadsScreenKt.leadsItemHeader(this.state, (LazyItemScope) receiver, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 9:

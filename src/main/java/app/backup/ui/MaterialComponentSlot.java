@@ -23,7 +23,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * field names describe only some kinds. invoke() casts the fields back by position, so a new kind
  * must keep its constructor's stores and its casts in step.
  */
-public final class MaterialComponentSlot implements H4.p_2 {
+public final class MaterialComponentSlot implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() recomposes; the Object fields hold that composable's arguments.
     public final int kind;
     public final Object onAction;
@@ -37,7 +37,7 @@ public final class MaterialComponentSlot implements H4.p_2 {
     /**
      * Kind 0: modifier, properties and callback hold the three strings for restoreOptionCard.
      */
-    public MaterialComponentSlot(String modifier, String properties, String callback, boolean enabled, H4.a_2 onAction, boolean selected, int flagA, int flagB) { this.kind = 0; 
+    public MaterialComponentSlot(String modifier, String properties, String callback, boolean enabled, kotlin.jvm.functions.Function0 onAction, boolean selected, int flagA, int flagB) { this.kind = 0; 
         this.modifier = modifier;
         this.properties = properties;
         this.callback = callback;
@@ -50,7 +50,7 @@ public final class MaterialComponentSlot implements H4.p_2 {
     /**
      * Kind 1: properties and callback hold the two extra callbacks passed to saleActionButtons.
      */
-    public MaterialComponentSlot(Modifier modifier, boolean enabled, boolean selected, H4.a_2 onAction, H4.a_2 properties, H4.a_2 callback, int flagA, int flagB) { this.kind = 1; 
+    public MaterialComponentSlot(Modifier modifier, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 properties, kotlin.jvm.functions.Function0 callback, int flagA, int flagB) { this.kind = 1; 
         this.modifier = modifier;
         this.enabled = enabled;
         this.selected = selected;
@@ -63,7 +63,7 @@ public final class MaterialComponentSlot implements H4.p_2 {
     /**
      * Kind 3: properties holds the radio button colors and callback the E.o_2 value.
      */
-    public MaterialComponentSlot(boolean enabled, H4.a_2 onAction, Modifier modifier, boolean selected, RadioButtonColors properties, E.o_2 callback, int flagA, int flagB) { this.kind = 3; 
+    public MaterialComponentSlot(boolean enabled, kotlin.jvm.functions.Function0 onAction, Modifier modifier, boolean selected, RadioButtonColors properties, E.o_2 callback, int flagA, int flagB) { this.kind = 3; 
         this.enabled = enabled;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -87,9 +87,9 @@ public final class MaterialComponentSlot implements H4.p_2 {
         this.flagB = flagB;
      }
     /**
-     * Kind 5: callback holds the H4.q_2 dialog content.
+     * Kind 5: callback holds the kotlin.jvm.functions.Function3 dialog content.
      */
-    public MaterialComponentSlot(H4.a_2 onAction, Modifier modifier, DialogProperties properties, boolean enabled, boolean selected, H4.q_2 callback, int flagA, int flagB) { this.kind = 5; 
+    public MaterialComponentSlot(kotlin.jvm.functions.Function0 onAction, Modifier modifier, DialogProperties properties, boolean enabled, boolean selected, kotlin.jvm.functions.Function3 callback, int flagA, int flagB) { this.kind = 5; 
         this.onAction = onAction;
         this.modifier = modifier;
         this.properties = properties;
@@ -101,7 +101,7 @@ public final class MaterialComponentSlot implements H4.p_2 {
      }
     /**
      * Kinds 2 and above 5 have no dedicated constructor and must be built here. For kind 2,
-     * modifier must be an H4.l, properties a Modifier and callback CheckboxColors. For kinds above
+     * modifier must be an kotlin.jvm.functions.Function1, properties a Modifier and callback CheckboxColors. For kinds above
      * 5, modifier must be a TooltipState, properties a MutableState and callback a Modifier.
      */
     public MaterialComponentSlot(boolean enabled, Object modifier, Object properties, boolean selected, Object callback, Object onAction, int flagA, int flagB, int kind) { this.kind = kind; 
@@ -122,26 +122,26 @@ public final class MaterialComponentSlot implements H4.p_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                RestoreBottomSheetsKt.restoreOptionCard((String) this.modifier, (String) this.properties, (String) this.callback, this.enabled, (H4.a_2) this.onAction, this.selected, composer, this.flagA, this.flagB);
-                return s4.L_2.a;
+                RestoreBottomSheetsKt.restoreOptionCard((String) this.modifier, (String) this.properties, (String) this.callback, this.enabled, (kotlin.jvm.functions.Function0) this.onAction, this.selected, composer, this.flagA, this.flagB);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SaleDetailScreenKt.saleActionButtons((Modifier) this.modifier, this.enabled, this.selected, (H4.a_2) this.onAction, (H4.a_2) this.properties, (H4.a_2) this.callback, composer, this.flagA, this.flagB);
-                return s4.L_2.a;
+                SaleDetailScreenKt.saleActionButtons((Modifier) this.modifier, this.enabled, this.selected, (kotlin.jvm.functions.Function0) this.onAction, (kotlin.jvm.functions.Function0) this.properties, (kotlin.jvm.functions.Function0) this.callback, composer, this.flagA, this.flagB);
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
-                return CheckboxKt.f(this.enabled, (H4.l) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (E.o_2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return CheckboxKt.f(this.enabled, (kotlin.jvm.functions.Function1) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (E.o_2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 3:
-                return RadioButtonKt.b(this.enabled, (H4.a_2) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (E.o_2) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return RadioButtonKt.b(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (E.o_2) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 4:
                 return TextFieldDefaults.c((TextFieldDefaults) this.modifier, this.enabled, this.selected, (E.n_2) this.properties, (TextFieldColors) this.callback, (Shape) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 5:
-                return BasicEdgeToEdgeDialog_androidKt.c((H4.a_2) this.onAction, (Modifier) this.modifier, (DialogProperties) this.properties, this.enabled, this.selected, (H4.q_2) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return BasicEdgeToEdgeDialog_androidKt.c((kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, (DialogProperties) this.properties, this.enabled, this.selected, (kotlin.jvm.functions.Function3) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             // Every kind above 5 renders the tooltip.
             default:
-                return BasicTooltipKt.h(this.enabled, (TooltipState) this.modifier, (MutableState) this.properties, this.selected, (Modifier) this.callback, (H4.p_2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return BasicTooltipKt.h(this.enabled, (TooltipState) this.modifier, (MutableState) this.properties, this.selected, (Modifier) this.callback, (kotlin.jvm.functions.Function2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
         }
     }
 }

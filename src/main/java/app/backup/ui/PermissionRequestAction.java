@@ -4,7 +4,7 @@ package app.backup.ui;
  * Kind 0 starts the launcher with the zip MIME type. Every other kind starts it with the camera
  * permission name.
  */
-public final class PermissionRequestAction implements H4.a_2 {
+public final class PermissionRequestAction implements kotlin.jvm.functions.Function0 {
     // Selects what the launcher is started with.
     public final int kind;
     public final f.j_2 launcher;
@@ -18,10 +18,10 @@ public final class PermissionRequestAction implements H4.a_2 {
         switch (this.kind) {
             case 0:
                 this.launcher.a("application/zip");
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.launcher.a("android.permission.CAMERA");
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,17 +13,17 @@ import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager;
 import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroidKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
 
-import G.D_2;
-import G.t0_2;
-import H4.q_2;
-import T4.z_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The constructor sets kind, and the types held by primary, secondary, syncState, pendingState and
  * messageState depend on it.
  */
-public final class RepositoryScreenLambda implements q_2 {
-   public final z_2 scope;
+public final class RepositoryScreenLambda implements Function3 {
+   public final CoroutineScope scope;
    public final Object pendingState;
    public final Object primary;
    public final Object messageState;
@@ -35,7 +35,7 @@ public final class RepositoryScreenLambda implements q_2 {
    public final MutableState selectedState;
    public final Object syncState;
 
-   public RepositoryScreenLambda(z_2 scope, GoogleDriveBackupManager primary, BackupManager secondary,
+   public RepositoryScreenLambda(CoroutineScope scope, GoogleDriveBackupManager primary, BackupManager secondary,
          MutableState dialogState, MutableState errorState, MutableState loadingState, MutableState selectedState,
          MutableState syncState, MutableState pendingState, MutableState messageState) {
       // In kind 0, syncState, pendingState and messageState are MutableStates, and primary and
@@ -53,7 +53,7 @@ public final class RepositoryScreenLambda implements q_2 {
       this.messageState = messageState;
    }
 
-   public RepositoryScreenLambda(z_2 scope, ProductRepository primary, InventoryMovementRepository secondary,
+   public RepositoryScreenLambda(CoroutineScope scope, ProductRepository primary, InventoryMovementRepository secondary,
          ProductSyncManager syncState, MovementSyncManager pendingState, MutableState dialogState,
          MutableState errorState, SnackbarHostState messageState, MutableState loadingState,
          MutableState selectedState) {
@@ -83,8 +83,8 @@ public final class RepositoryScreenLambda implements q_2 {
             MutableState sync = (MutableState) this.syncState;
             MutableState pending = (MutableState) this.pendingState;
             MutableState message = (MutableState) this.messageState;
-            // scopeArg must be a t0_2 in kind 0, but a D_2 in kind 1.
-            t0_2 rowScope = (t0_2) scopeArg;
+            // scopeArg must be a RowScope in kind 0, but a ColumnScope in kind 1.
+            RowScope rowScope = (RowScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Arguments follow the kind 0 constructor's parameter order exactly. Keep both orders
@@ -112,7 +112,7 @@ public final class RepositoryScreenLambda implements q_2 {
             ProductSyncManager productSyncManager = (ProductSyncManager) this.syncState;
             MovementSyncManager movementSyncManager = (MovementSyncManager) this.pendingState;
             SnackbarHostState snackbarHostState = (SnackbarHostState) this.messageState;
-            D_2 columnScope = (D_2) scopeArg;
+            ColumnScope columnScope = (ColumnScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Arguments follow the kind 1 constructor's parameter order, from scope through

@@ -10,16 +10,16 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.RestoreBottomSheetsKt;
  * Restart lambda that re-invokes RestoreConfirmationBottomSheet with the arguments captured when
  * it was built.
  */
-public final class RestoreConfirmationContent implements H4.p_2 {
+public final class RestoreConfirmationContent implements kotlin.jvm.functions.Function2 {
     public final BackupInfo backupInfo;
-    public final H4.a_2 onConfirm;
-    public final H4.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int flagA;
     public final int flagB;
     public final int flagC;
     public final int changedFlags;
     public final int flagD;
-    public RestoreConfirmationContent(BackupInfo backupInfo, H4.a_2 onConfirm, H4.a_2 onDismiss, int flagA, int flagB, int flagC, int changedFlags, int flagD) { 
+    public RestoreConfirmationContent(BackupInfo backupInfo, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int flagA, int flagB, int flagC, int changedFlags, int flagD) { 
         this.backupInfo = backupInfo;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
@@ -37,6 +37,6 @@ public final class RestoreConfirmationContent implements H4.p_2 {
         // on unchanged parameters. The incoming changed value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RestoreBottomSheetsKt.RestoreConfirmationBottomSheet(this.backupInfo, this.onConfirm, this.onDismiss, this.flagA, this.flagB, this.flagC, composer, updateChangedFlags, this.flagD);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class RestoreResultCollector implements W4.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, w4.e_2 c2) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation c2) {
         RestoreResult result = (RestoreResult) obj;
         MutableState progress = this.progress$delegate;
         if (result instanceof RestoreResult.Progress) {
@@ -58,15 +58,15 @@ public final class RestoreResultCollector implements W4.h_2 {
             this.selectedBackup$delegate.setValue(null);
             this.showRestoreError$delegate.setValue(null);
         } else {
-            // Any RestoreResult subtype other than these four throws J2.w_2, so a new subtype
+            // Any RestoreResult subtype other than these four throws kotlin.NoWhenBranchMatchedException, so a new subtype
             // needs its own branch.
             if (!(result instanceof RestoreResult.Cancelled)) {
-                throw new J2.w_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             this.restoreResult$delegate.setValue(Boolean.FALSE);
             this.selectedBackup$delegate.setValue(null);
             this.showRestoreError$delegate.setValue(null);
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.RestoreBottomSheetsKt;
  * Restart lambda for restoreProgressRow. All arguments are captured at construction, so a
  * recomposition through it redraws with those values.
  */
-public final class RestoreSheetSlot implements H4.p_2 {
+public final class RestoreSheetSlot implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final int firstValue;
     public final int secondValue;
@@ -31,6 +31,6 @@ public final class RestoreSheetSlot implements H4.p_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         RestoreBottomSheetsKt.restoreProgressRow(this.title, this.firstValue, this.secondValue, this.modifier, this.isVisible, composer, this.flagsA, this.flagsB);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.ScheduleBackupScreenKt;
  * Lambda wrapper for the destination selector. It captures both flags, both callbacks and the
  * changed flags at creation.
  */
-public final class ScheduleToggleLambda implements H4.p_2 {
+public final class ScheduleToggleLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean active;
-    public final H4.l onEnable;
-    public final H4.l onDisable;
+    public final kotlin.jvm.functions.Function1 onEnable;
+    public final kotlin.jvm.functions.Function1 onDisable;
     public final int changed;
 
-    public ScheduleToggleLambda(boolean enabled, boolean active, H4.l onEnable, H4.l onDisable, int changed) {
+    public ScheduleToggleLambda(boolean enabled, boolean active, kotlin.jvm.functions.Function1 onEnable, kotlin.jvm.functions.Function1 onDisable, int changed) {
         this.enabled = enabled;
         this.active = active;
         this.onEnable = onEnable;
@@ -29,6 +29,6 @@ public final class ScheduleToggleLambda implements H4.p_2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         ScheduleBackupScreenKt.RecomposeDestinationSelector(this.enabled, this.active, this.onEnable, this.onDisable, composer, this.changed);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

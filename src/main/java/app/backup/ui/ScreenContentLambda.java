@@ -16,20 +16,20 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * casts the shared fields back to the types that constructor stored, so a field's meaning depends
  * on the variant.
  */
-public final class ScreenContentLambda implements H4.p_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
     public final Object third;
     public final boolean flag;
     /**
-     * Declared as s4.g_2 but holds an H4.l in variants 0 and 1 and an H4.q_2 in variant 2. Invoke
+     * Declared as kotlin.Function but holds an kotlin.jvm.functions.Function1 in variants 0 and 1 and an kotlin.jvm.functions.Function3 in variant 2. Invoke
      * casts it back accordingly.
      */
-    public final s4.g_2 callback;
+    public final kotlin.Function callback;
     public final int extra;
 
-    public ScreenContentLambda(ImageVector first, String second, String third, boolean flag, H4.l callback, int extra) {
+    public ScreenContentLambda(ImageVector first, String second, String third, boolean flag, kotlin.jvm.functions.Function1 callback, int extra) {
         this.variant = 0;
         this.first = first;
         this.second = second;
@@ -47,30 +47,30 @@ public final class ScreenContentLambda implements H4.p_2 {
                 ImageVector icon = (ImageVector) this.first;
                 String title = (String) this.second;
                 String description = (String) this.third;
-                H4.l onChange = (H4.l) this.callback;
+                kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.callback;
                 // p1 is unboxed only for its cast, which still fails on a non-Integer. The changed
                 // flags passed on are the captured extra, not p1.
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 ScheduleBackupScreenKt.RecomposeDestinationToggle(icon, title, description, this.flag, onChange, composer, this.extra);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PaymentMethod method = (PaymentMethod) this.first;
                 Sale sale = (Sale) this.second;
-                H4.l onSelect = (H4.l) this.callback;
-                H4.a_2 action = (H4.a_2) this.third;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.callback;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.third;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 SaleDetailScreenKt.paymentMethodOptionContent(method, sale, this.flag, onSelect, action, composer, this.extra);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Default covers variant 2, the only value the constructors leave.
             default: {
                 Shape shape = (Shape) this.first;
-                H4.a_2 onClick = (H4.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 TimePickerColors colors = (TimePickerColors) this.third;
-                H4.q_2 content = (H4.q_2) this.callback;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.callback;
                 Composer composer = (Composer) p0;
                 // Unlike variants 0 and 1, this branch forwards p1 as the changed flags and
                 // returns the callee's result rather than the unit value.
@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements H4.p_2 {
      * Variant 1 stores the action in third and the select callback in callback. Swapping them
      * breaks the casts in invoke.
      */
-    public ScreenContentLambda(PaymentMethod first, Sale second, boolean flag, H4.l callback, H4.a_2 third, int extra) {
+    public ScreenContentLambda(PaymentMethod first, Sale second, boolean flag, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 third, int extra) {
         this.variant = 1;
         this.first = first;
         this.second = second;
@@ -94,7 +94,7 @@ public final class ScreenContentLambda implements H4.p_2 {
         this.extra = extra;
     }
 
-    public ScreenContentLambda(boolean flag, Shape first, H4.a_2 second, TimePickerColors third, H4.q_2 callback, int extra) {
+    public ScreenContentLambda(boolean flag, Shape first, kotlin.jvm.functions.Function0 second, TimePickerColors third, kotlin.jvm.functions.Function3 callback, int extra) {
         this.variant = 2;
         this.flag = flag;
         this.first = first;

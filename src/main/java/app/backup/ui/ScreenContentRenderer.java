@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroi
  * The progress field selects which composable runs. It is not a percentage: 0 to 2 pick a screen
  * section, and any other value calls AndroidCursorHandle_androidKt.a.
  */
-public final class ScreenContentRenderer implements H4.p_2 {
+public final class ScreenContentRenderer implements kotlin.jvm.functions.Function2 {
     public final Object message;
 
     public final int $changed;
@@ -48,7 +48,7 @@ public final class ScreenContentRenderer implements H4.p_2 {
                 AndroidCursorHandle_androidKt.a((Modifier) this.message, this.$changed, it, this.$changed1);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int $changed1;

@@ -13,7 +13,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
  * parts, 3–4 render product form parts and 5–6 render product list app bar parts. Any other kind
  * renders the sale title.
  */
-public final class ScreenContentSlot implements H4.p_2 {
+public final class ScreenContentSlot implements kotlin.jvm.functions.Function2 {
     // Selects which slot invoke() renders.
     public final int kind;
     public final State state;

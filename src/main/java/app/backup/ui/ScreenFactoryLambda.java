@@ -1,6 +1,6 @@
 package app.backup.ui;
 
-import G.D_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
@@ -24,7 +24,7 @@ import java.util.List;
  * arguments over arg1 to arg5 and state in its own order. Invoke must read each slot back with the
  * type that constructor put there.
  */
-public final class ScreenFactoryLambda implements H4.q_2 {
+public final class ScreenFactoryLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -37,7 +37,7 @@ public final class ScreenFactoryLambda implements H4.q_2 {
      * Kind 1 stores the scope in arg1, the repository in arg2, the sync manager in arg3, the
      * action in arg4 and the second state in arg5.
      */
-    public ScreenFactoryLambda(H4.a_2 action, T4.z_2 scope, MutableState state, MutableState otherState, ProductRepository repository, ProductSyncManager syncManager) {
+    public ScreenFactoryLambda(kotlin.jvm.functions.Function0 action, kotlinx.coroutines.CoroutineScope scope, MutableState state, MutableState otherState, ProductRepository repository, ProductSyncManager syncManager) {
         this.kind = 1;
         this.arg1 = scope;
         this.arg2 = repository;
@@ -53,21 +53,21 @@ public final class ScreenFactoryLambda implements H4.q_2 {
         // flags.
         switch (this.kind) {
             case 0:
-                return ScheduleBackupScreenKt.FrequencySection((BackupSchedulePreferences) this.arg2, (T4.z_2) this.arg1, (BackupScheduler) this.arg3, this.state, (MutableState) this.arg5, (MutableState) this.arg4, (androidx.compose.foundation.lazy.a_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return ScheduleBackupScreenKt.FrequencySection((BackupSchedulePreferences) this.arg2, (kotlinx.coroutines.CoroutineScope) this.arg1, (BackupScheduler) this.arg3, this.state, (MutableState) this.arg5, (MutableState) this.arg4, (androidx.compose.foundation.lazy.LazyItemScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return ProductDetailScreenKt.deleteSheetContent((T4.z_2) this.arg1, (ProductRepository) this.arg2, (ProductSyncManager) this.arg3, (H4.a_2) this.arg4, this.state, (MutableState) this.arg5, (D_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return ProductDetailScreenKt.deleteSheetContent((kotlinx.coroutines.CoroutineScope) this.arg1, (ProductRepository) this.arg2, (ProductSyncManager) this.arg3, (kotlin.jvm.functions.Function0) this.arg4, this.state, (MutableState) this.arg5, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 2:
-                return SaleDetailScreenKt.itemsSheetContent((List) this.arg2, (I.D_2) this.arg1, (H4.l) this.arg3, (H4.a_2) this.arg4, this.state, (MutableState) this.arg5, (D_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return SaleDetailScreenKt.itemsSheetContent((List) this.arg2, (I.D_2) this.arg1, (kotlin.jvm.functions.Function1) this.arg3, (kotlin.jvm.functions.Function0) this.arg4, this.state, (MutableState) this.arg5, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 3:
-                return SaleDetailScreenKt.infoCardContent((String) this.arg2, (H4.p_2) this.arg1, (String) this.arg3, (String) this.arg5, (H4.a_2) this.arg4, this.state, (D_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return SaleDetailScreenKt.infoCardContent((String) this.arg2, (kotlin.jvm.functions.Function2) this.arg1, (String) this.arg3, (String) this.arg5, (kotlin.jvm.functions.Function0) this.arg4, this.state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 4:
                 // Kind 4 is the one layout where arg5 holds the action and arg4 holds the
                 // callback, the reverse of kinds 1 and 3.
-                return SaleDetailScreenKt.saleActionsCardContent((SnackbarHostState) this.arg2, (Sale) this.arg3, this.state, (H4.a_2) this.arg5, (H4.l) this.arg4, (T4.z_2) this.arg1, (D_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return SaleDetailScreenKt.saleActionsCardContent((SnackbarHostState) this.arg2, (Sale) this.arg3, this.state, (kotlin.jvm.functions.Function0) this.arg5, (kotlin.jvm.functions.Function1) this.arg4, (kotlinx.coroutines.CoroutineScope) this.arg1, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
                 // Default covers kind 5, where arg1 and arg3 hold read-only State and arg4 and
                 // arg5 hold MutableState.
-                return ConfigurationScreenKt.configurationContent(this.state, (List) this.arg2, (State) this.arg1, (MutableState) this.arg5, (State) this.arg3, (MutableState) this.arg4, (G.m0) p0, (Composer) p1, ((Integer) p2).intValue());
+                return ConfigurationScreenKt.configurationContent(this.state, (List) this.arg2, (State) this.arg1, (MutableState) this.arg5, (State) this.arg3, (MutableState) this.arg4, (androidx.compose.foundation.layout.PaddingValues) p0, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 
@@ -75,7 +75,7 @@ public final class ScreenFactoryLambda implements H4.q_2 {
      * The callback goes to arg4 and the action to arg5. The kind 4 branch reads them in that
      * order.
      */
-    public ScreenFactoryLambda(SnackbarHostState snackbarHostState, Sale sale, MutableState state, H4.a_2 action, H4.l callback, T4.z_2 scope) {
+    public ScreenFactoryLambda(SnackbarHostState snackbarHostState, Sale sale, MutableState state, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = 4;
         this.arg2 = snackbarHostState;
         this.arg3 = sale;
@@ -95,7 +95,7 @@ public final class ScreenFactoryLambda implements H4.q_2 {
         this.arg4 = thirdState;
     }
 
-    public ScreenFactoryLambda(BackupSchedulePreferences preferences, T4.z_2 scope, BackupScheduler scheduler, MutableState state, MutableState otherState, MutableState thirdState) {
+    public ScreenFactoryLambda(BackupSchedulePreferences preferences, kotlinx.coroutines.CoroutineScope scope, BackupScheduler scheduler, MutableState state, MutableState otherState, MutableState thirdState) {
         this.kind = 0;
         this.arg2 = preferences;
         this.arg1 = scope;
@@ -108,7 +108,7 @@ public final class ScreenFactoryLambda implements H4.q_2 {
     /**
      * Kind 3 keeps a String in arg5 and the content lambda in arg1.
      */
-    public ScreenFactoryLambda(String first, H4.p_2 content, String second, String third, H4.a_2 action, MutableState state) {
+    public ScreenFactoryLambda(String first, kotlin.jvm.functions.Function2 content, String second, String third, kotlin.jvm.functions.Function0 action, MutableState state) {
         this.kind = 3;
         this.arg2 = first;
         this.arg1 = content;
@@ -121,7 +121,7 @@ public final class ScreenFactoryLambda implements H4.q_2 {
     /**
      * Kind 2 holds the sheet state in arg1 and the callback in arg3.
      */
-    public ScreenFactoryLambda(List items, I.D_2 sheetState, H4.l callback, H4.a_2 action, MutableState state, MutableState otherState) {
+    public ScreenFactoryLambda(List items, I.D_2 sheetState, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, MutableState state, MutableState otherState) {
         this.kind = 2;
         this.arg2 = items;
         this.arg1 = sheetState;

@@ -1,6 +1,6 @@
 package app.backup.ui;
 
-import G.D_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import app.product.ProductEditViewModel;
 
@@ -22,7 +22,7 @@ import y.G0_2;
  * One class backs three seven-argument composable lambdas selected by kind. p2 is passed on boxed
  * rather than unboxed.
  */
-public final class ScreenRenderLambda implements H4.q_2 {
+public final class ScreenRenderLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -52,14 +52,14 @@ public final class ScreenRenderLambda implements H4.q_2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 reads arg1 to arg7 in order, after the preferences, scope and scheduler.
-                return ScheduleBackupScreenKt.DestinationSection((BackupSchedulePreferences) this.arg1, (T4.z_2) this.arg2, (BackupScheduler) this.arg3, (MutableState) this.arg4, (MutableState) this.arg5, (MutableState) this.arg6, (MutableState) this.arg7, (androidx.compose.foundation.lazy.a_2) p0, (Composer) p1, (Integer) p2);
+                return ScheduleBackupScreenKt.DestinationSection((BackupSchedulePreferences) this.arg1, (kotlinx.coroutines.CoroutineScope) this.arg2, (BackupScheduler) this.arg3, (MutableState) this.arg4, (MutableState) this.arg5, (MutableState) this.arg6, (MutableState) this.arg7, (androidx.compose.foundation.lazy.LazyItemScope) p0, (Composer) p1, (Integer) p2);
             case 1:
                 // Kind 1 reads arg3 before arg2 and arg5 before arg4, matching the crossed slots
                 // its own constructor fills.
-                return ProductFormScreenKt.productFormContent((G0_2) this.arg1, (State) this.arg3, (T4.z_2) this.arg2, (ProductEditViewModel) this.arg5, (MutableState) this.arg4, (SnapshotStateMap) this.arg6, (H4.a_2) this.arg7, (G.m0) p0, (Composer) p1, (Integer) p2);
+                return ProductFormScreenKt.productFormContent((G0_2) this.arg1, (State) this.arg3, (kotlinx.coroutines.CoroutineScope) this.arg2, (ProductEditViewModel) this.arg5, (MutableState) this.arg4, (SnapshotStateMap) this.arg6, (kotlin.jvm.functions.Function0) this.arg7, (androidx.compose.foundation.layout.PaddingValues) p0, (Composer) p1, (Integer) p2);
             default:
                 // Default covers kind 2 and any other value, all treated as the lead details card.
-                return LeadsScreenKt.leadDetailsCardContent((H4.a_2) this.arg1, (String) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.arg5, (String) this.arg6, (Lead) this.arg7, (D_2) p0, (Composer) p1, (Integer) p2);
+                return LeadsScreenKt.leadDetailsCardContent((kotlin.jvm.functions.Function0) this.arg1, (String) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.arg5, (String) this.arg6, (Lead) this.arg7, (ColumnScope) p0, (Composer) p1, (Integer) p2);
         }
     }
 
@@ -67,7 +67,7 @@ public final class ScreenRenderLambda implements H4.q_2 {
      * The state goes to arg3, the scope to arg2, the view model to arg5 and the mutable state to
      * arg4. Invoke for kind 1 expects exactly this layout.
      */
-    public ScreenRenderLambda(G0_2 scrollState, State state, T4.z_2 scope, ProductEditViewModel viewModel, MutableState mutableState, SnapshotStateMap stateMap, H4.a_2 action) {
+    public ScreenRenderLambda(G0_2 scrollState, State state, kotlinx.coroutines.CoroutineScope scope, ProductEditViewModel viewModel, MutableState mutableState, SnapshotStateMap stateMap, kotlin.jvm.functions.Function0 action) {
         this.kind = 1;
         this.arg1 = scrollState;
         this.arg3 = state;

@@ -1,6 +1,6 @@
 package app.backup.ui;
 
-import G.D_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.material3.SegmentedButtonKt;
 import androidx.compose.runtime.Composer;
@@ -23,7 +23,7 @@ import java.util.List;
  * One class serves several three-argument lambdas. Kind selects the target, and state is cast to
  * whatever that target expects.
  */
-public final class ScreenSlotLambda implements H4.q_2 {
+public final class ScreenSlotLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object state;
     public final boolean flag;
@@ -52,15 +52,15 @@ public final class ScreenSlotLambda implements H4.q_2 {
         switch (this.kind) {
             case 0:
                 // In kinds 0 to 4, p2 is the boxed changed flags and is unboxed before the call.
-                return ScheduleBackupScreenKt.FrequencyOptionContent(this.flag, (BackupFrequency) this.state, (D_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return ScheduleBackupScreenKt.FrequencyOptionContent(this.flag, (BackupFrequency) this.state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return DeletedSalesScreenKt.SelectionCheckbox(this.flag, (H4.l) this.state, (v.G_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return DeletedSalesScreenKt.SelectionCheckbox(this.flag, (kotlin.jvm.functions.Function1) this.state, (v.G_2) p0, (Composer) p1, ((Integer) p2).intValue());
             case 2:
-                return LeadsScreenKt.createLeadButtonContent(this.flag, (MutableState) this.state, (G.t0_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return LeadsScreenKt.createLeadButtonContent(this.flag, (MutableState) this.state, (androidx.compose.foundation.layout.RowScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 3:
-                return PrintableProductTagsScreenKt.renderSelectAllButtonContent(this.flag, (List) this.state, (G.t0_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return PrintableProductTagsScreenKt.renderSelectAllButtonContent(this.flag, (List) this.state, (androidx.compose.foundation.layout.RowScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 4:
-                return SaleDetailScreenKt.actionCardContent(this.flag, (H4.a_2) this.state, (D_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return SaleDetailScreenKt.actionCardContent(this.flag, (kotlin.jvm.functions.Function0) this.state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
                 // Here the three arguments are a measure scope, a measurable and constraints, not
                 // composer arguments.

@@ -14,7 +14,7 @@ public final class SmartRestoreCollector implements W4.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, w4.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         RestoreResult result = (RestoreResult) value;
         // Each branch replaces the UI state with a copy; the last argument marks the fields kept as they are.
         if (result instanceof RestoreResult.Progress) {
@@ -45,7 +45,7 @@ public final class SmartRestoreCollector implements W4.h_2 {
         } else {
             // An unhandled RestoreResult subtype throws here instead of being ignored.
             if (!(result instanceof RestoreResult.Cancelled)) {
-                throw new J2.w_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             W4.f0 uiState = this.viewModel.uiState;
             uiState.k(null,
@@ -53,6 +53,6 @@ public final class SmartRestoreCollector implements W4.h_2 {
                     null, null, false, false, null, 0, 0, 0, 523199));
         }
 
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.presentation.products.screens.ImagePickerCo
  * value type must suit the kind or a cast throws: DiscountType for kinds 4 and 5, a Number for 2,
  * LayoutCoordinates for 28 and above, Boolean for the toggles.
  */
-public final class StateToggleAction implements H4.a_2 {
+public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     // Selects which state update invoke() performs.
     public final int kind;
     public final MutableState state;
@@ -25,102 +25,102 @@ public final class StateToggleAction implements H4.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Reads the state as a percentage and returns it as a fraction, so 75 gives 0.75f.
                 // intValue() drops any fractional part first, so 75.9 also gives 0.75f.
                 return Float.valueOf(((Number) this.state.getValue()).intValue() / 100.0f);
             case 3:
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.state.setValue(DiscountType.FIXED);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(DiscountType.PERCENTAGE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ExportDataScreenKt.setDialogVisible(this.state, false);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ExportDataScreenKt.setDialogVisible(this.state, false);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ImagePickerComponent_androidKt.setStateFlag(this.state, false);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ImagePickerComponent_androidKt.setStateFlag(this.state, false);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17: {
                 MutableState mutableState = this.state;
                 // This toggle needs a non-null Boolean in the state, otherwise unboxing throws.
                 mutableState.setValue(!(Boolean) mutableState.getValue());
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24: {
                 MutableState mutableState = this.state;
                 mutableState.setValue(!(Boolean) mutableState.getValue());
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25:
                 // Clears the state, so readers of it must handle null.
                 this.state.setValue(null);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.state.setValue(null);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.state.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 // Unlike the other kinds, this returns the stored coordinates instead of updating
                 // them. It throws while the state still holds null.
                 layoutCoordinates = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates == null) {
                     F.d_2.d("Required value was null.");
-                    throw new J2.w_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;
             // Every kind above 28 behaves like 28.
@@ -128,7 +128,7 @@ public final class StateToggleAction implements H4.a_2 {
                 layoutCoordinates = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates == null) {
                     F.d_2.d("Required value was null.");
-                    throw new J2.w_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;
         }

@@ -13,16 +13,16 @@ import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroidKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
 
-import H4.q_2;
+import kotlin.jvm.functions.Function3;
 import I.D_2;
-import T4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The constructor sets kind, and data, mode, context, backupHandle and backupRunner hold different
  * types per kind. The first constructor sets kind 1, and the second sets kind 0.
  */
-public final class StockScreenLambda implements q_2 {
-   public final z_2 scope;
+public final class StockScreenLambda implements Function3 {
+   public final CoroutineScope scope;
    public final MutableState backupState;
    public final Object context;
    public final MutableState messageState;
@@ -43,7 +43,7 @@ public final class StockScreenLambda implements q_2 {
     * Kind 1 holds an I.D_2, a State, a movement repository and two MutableStates in backupHandle
     * and backupRunner.
     */
-   public StockScreenLambda(D_2 data, State mode, z_2 scope, InventoryMovementRepository context,
+   public StockScreenLambda(D_2 data, State mode, CoroutineScope scope, InventoryMovementRepository context,
          MutableState backupState, MutableState restoreState, MutableState exportState, MutableState errorState,
          MutableState sheetState, MutableState selectionState, MutableState loadingState, MutableState pendingState,
          MutableState messageState, MutableState backupHandle, MutableState backupRunner) {
@@ -68,7 +68,7 @@ public final class StockScreenLambda implements q_2 {
    /**
     * Kind 0 holds a File, a Long, a Context, and the Drive and local backup managers.
     */
-   public StockScreenLambda(File data, Long mode, z_2 scope, Context context, GoogleDriveBackupManager backupHandle,
+   public StockScreenLambda(File data, Long mode, CoroutineScope scope, Context context, GoogleDriveBackupManager backupHandle,
          BackupManager backupRunner, MutableState backupState, MutableState restoreState, MutableState exportState,
          MutableState errorState, MutableState sheetState, MutableState selectionState, MutableState loadingState,
          MutableState pendingState, MutableState messageState) {
@@ -99,8 +99,8 @@ public final class StockScreenLambda implements q_2 {
             Context androidContext = (Context) this.context;
             GoogleDriveBackupManager driveManager = (GoogleDriveBackupManager) this.backupHandle;
             BackupManager backupManager = (BackupManager) this.backupRunner;
-            // scopeArg is a G.D_2 here, a different type from the I.D_2 stored in data for kind 1.
-            G.D_2 columnScope = (G.D_2) scopeArg;
+            // scopeArg is a androidx.compose.foundation.layout.ColumnScope here, a different type from the I.D_2 stored in data for kind 1.
+            androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Arguments follow the kind 0 constructor's order. The Long timestamp is passed boxed,
@@ -110,14 +110,14 @@ public final class StockScreenLambda implements q_2 {
                   this.sheetState, this.selectionState, this.loadingState, this.pendingState, this.messageState,
                   columnScope, composer, changed);
          }
-         // The default branch is kind 1, and scopeArg must be a G.m0.
+         // The default branch is kind 1, and scopeArg must be a androidx.compose.foundation.layout.PaddingValues.
          default: {
             D_2 sheetData = (D_2) this.data;
             State modeState = (State) this.mode;
             InventoryMovementRepository movementRepository = (InventoryMovementRepository) this.context;
             MutableState handleState = (MutableState) this.backupHandle;
             MutableState runnerState = (MutableState) this.backupRunner;
-            G.m0 contentScope = (G.m0) scopeArg;
+            androidx.compose.foundation.layout.PaddingValues contentScope = (androidx.compose.foundation.layout.PaddingValues) scopeArg;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // The two backup-related states go last here, matching the kind 1 constructor, not

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo;
  * $confirmMode selects which BackupViewModel action runs. Kinds 0 and 3 both clear messages, and 4
  * and 5 both clear dialogs.
  */
-public final class ViewModelActionRunner implements H4.a_2 {
+public final class ViewModelActionRunner implements kotlin.jvm.functions.Function0 {
     public ViewModelActionRunner(BackupViewModel backupViewModel, int confirmMode) {
         this.$confirmMode = confirmMode;
         this.this$0 = backupViewModel;
@@ -36,10 +36,10 @@ public final class ViewModelActionRunner implements H4.a_2 {
                 if (selectedBackup != null) {
                     BackupError restoreMode = ((BackupScreenState) uiState.getValue()).restoreMode;
                     if (restoreMode != null) {
-                        T4.B_2.x(ViewModelKt.getViewModelScope(viewModel), null, new ExecuteRestoreTask(viewModel, restoreMode, selectedBackup, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteRestoreTask(viewModel, restoreMode, selectedBackup, null));
                     }
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
                 this.this$0.clearMessages();
@@ -67,11 +67,11 @@ public final class ViewModelActionRunner implements H4.a_2 {
             // scope.
             default: {
                 BackupViewModel viewModel = this.this$0;
-                T4.B_2.x(ViewModelKt.getViewModelScope(viewModel), null, new BackupViewModelTask(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupViewModelTask(viewModel, null));
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final BackupViewModel this$0;

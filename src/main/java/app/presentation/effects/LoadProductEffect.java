@@ -58,7 +58,7 @@ public final class LoadProductEffect extends SuspendLambda implements Function2 
         MutableState mutableState2 = this.productState;
         // The inner lambda receives both states; this body writes neither of them itself.
         ProductDetailScreenKt$LoadProductEffect$1 productDetailScreenKt$LoadProductEffect$1 = new ProductDetailScreenKt$LoadProductEffect$1(productId, productRepository, mutableState2, mutableState, null);
-        T4.B_2.x(this.scope, null, productDetailScreenKt$LoadProductEffect$1, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, productDetailScreenKt$LoadProductEffect$1);
         return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.MutableState;
 
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it reports the type, then hides.
  */
-public final class MovementConfirmAction implements functions.UnitAction {
+public final class MovementConfirmAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.ValueCallback onConfirm;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final MovementType type;
     public final MutableState visible;
 
-    public MovementConfirmAction(functions.ValueCallback valueCallback, MovementType movementType, MutableState mutableState, int kind) {
+    public MovementConfirmAction(kotlin.jvm.functions.Function1 valueCallback, MovementType movementType, MutableState mutableState, int kind) {
         this.kind = kind;
         this.onConfirm = valueCallback;
         this.type = movementType;

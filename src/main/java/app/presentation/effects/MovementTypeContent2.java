@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
  * Kind 0 delegates to ProductDetailScreenKt.dropdownItemLabel; every other kind value falls
  * through to StockScreenKt.movementTypeMenuText with the same arguments.
  */
-public final class MovementTypeContent2 implements functions.ComposableContent {
+public final class MovementTypeContent2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MovementType type;
 

@@ -32,9 +32,9 @@ public final class ProductFormContent implements Function3 {
         // The third argument must be a boxed Integer; other Number types fail the cast.
         switch (this.variant) {
             case 0:
-                return ProductFormScreenKt.formCardContent(this.uiState, this.viewModel, this.visible, (G.D_2) p1, (Composer) p2, ((Integer) p3).intValue());
+                return ProductFormScreenKt.formCardContent(this.uiState, this.viewModel, this.visible, (androidx.compose.foundation.layout.ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
             default:
-                return ProductFormScreenKt.formBottomContent(this.uiState, this.viewModel, this.visible, (G.D_2) p1, (Composer) p2, ((Integer) p3).intValue());
+                return ProductFormScreenKt.formBottomContent(this.uiState, this.viewModel, this.visible, (androidx.compose.foundation.layout.ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
         }
     }
 }

@@ -57,7 +57,7 @@ public final class RecordMovementEffect extends SuspendLambda implements Functio
             MutableState mutableState = this.movementState;
             InventoryMovementRepository inventoryMovementRepository = this.repository;
             ProductDetailScreenKt$RecordMovementEffect$1 productDetailScreenKt$RecordMovementEffect$1 = new ProductDetailScreenKt$RecordMovementEffect$1(inventoryMovementRepository, product, mutableState, null);
-            T4.B_2.x(this.scope, null, productDetailScreenKt$RecordMovementEffect$1, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, productDetailScreenKt$RecordMovementEffect$1);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 /**
  * Shared content lambda for three screens; the Object fields hold different types depending on {@code kind}.
  */
-public final class ScreenContentLambda4 implements functions.ComposableFunction3 {
+public final class ScreenContentLambda4 implements kotlin.jvm.functions.Function3 {
     /**
      * kind is fixed by the constructor used: 0 for the repository constructor, 1 for the list
      * constructor and 2 for the callback constructor. The field names only describe kind 0.
@@ -44,7 +44,7 @@ public final class ScreenContentLambda4 implements functions.ComposableFunction3
      * Kind 0 constructor: the Object fields hold the scope, repositories and sync managers that
      * their names suggest.
      */
-    public ScreenContentLambda4(coroutines.CoroutineScope coroutineScope, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, functions.UnitAction unitAction) {
+    public ScreenContentLambda4(kotlinx.coroutines.CoroutineScope coroutineScope, ProductRepository productRepository, InventoryMovementRepository inventoryMovementRepository, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, kotlin.jvm.functions.Function0 unitAction) {
         this.kind = 0;
         this.stateHolder = coroutineScope;
         this.productRepository = productRepository;
@@ -73,7 +73,7 @@ public final class ScreenContentLambda4 implements functions.ComposableFunction3
                 AppScope provideAppScope = (AppScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
-                return ProductDetailScreenKt.screenContent((coroutines.CoroutineScope) stateHolder, (ProductRepository) productRepository, (InventoryMovementRepository) movementRepository, (ProductSyncManager) productSync, (MovementSyncManager) movementSync, selectedProduct, quantity, stockValue, loading, errorMessage, expanded, sheetVisible, (functions.UnitAction) onDismiss, provideAppScope, composer, intValue);
+                return ProductDetailScreenKt.screenContent((kotlinx.coroutines.CoroutineScope) stateHolder, (ProductRepository) productRepository, (InventoryMovementRepository) movementRepository, (ProductSyncManager) productSync, (MovementSyncManager) movementSync, selectedProduct, quantity, stockValue, loading, errorMessage, expanded, sheetVisible, (kotlin.jvm.functions.Function0) onDismiss, provideAppScope, composer, intValue);
             case 1:
                 AppScope provideAppScope2 = (AppScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -81,14 +81,14 @@ public final class ScreenContentLambda4 implements functions.ComposableFunction3
                 // Kind 1 field mapping: productRepository holds the SnapshotStateList,
                 // movementRepository a ValueCallback, productSync the SaleRepository, movementSync
                 // the SnapshotStateSet and onDismiss the SnackbarHostState.
-                return DeletedSalesScreenKt.DeletedSalesContent((SnapshotStateList) productRepository, selectedProduct, (functions.ValueCallback) movementRepository, (coroutines.CoroutineScope) stateHolder, (SaleRepository) productSync, (SnapshotStateSet) movementSync, quantity, stockValue, (SnackbarHostState) onDismiss, loading, errorMessage, expanded, sheetVisible, provideAppScope2, composer2, intValue2);
+                return DeletedSalesScreenKt.DeletedSalesContent((SnapshotStateList) productRepository, selectedProduct, (kotlin.jvm.functions.Function1) movementRepository, (kotlinx.coroutines.CoroutineScope) stateHolder, (SaleRepository) productSync, (SnapshotStateSet) movementSync, quantity, stockValue, (SnackbarHostState) onDismiss, loading, errorMessage, expanded, sheetVisible, provideAppScope2, composer2, intValue2);
             default:
                 AppScope provideAppScope3 = (AppScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 // Kind 2 field mapping: stateHolder and productRepository hold ValueCallbacks, and
                 // movementRepository, productSync and movementSync hold MutableStates.
-                return SaleDetailScreenKt.saleDetailScreen(selectedProduct, quantity, (functions.UnitAction) onDismiss, (functions.ValueCallback) stateHolder, (functions.ValueCallback) productRepository, stockValue, loading, errorMessage, expanded, sheetVisible, (MutableState) movementRepository, (MutableState) productSync, (MutableState) movementSync, provideAppScope3, composer3, intValue3);
+                return SaleDetailScreenKt.saleDetailScreen(selectedProduct, quantity, (kotlin.jvm.functions.Function0) onDismiss, (kotlin.jvm.functions.Function1) stateHolder, (kotlin.jvm.functions.Function1) productRepository, stockValue, loading, errorMessage, expanded, sheetVisible, (MutableState) movementRepository, (MutableState) productSync, (MutableState) movementSync, provideAppScope3, composer3, intValue3);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ScreenContentLambda4 implements functions.ComposableFunction3
      * Kind 2 constructor: the argument order matches the saleDetailScreen call, not the field
      * names.
      */
-    public ScreenContentLambda4(MutableState mutableState, MutableState mutableState2, functions.UnitAction unitAction, functions.ValueCallback valueCallback, functions.ValueCallback valueCallback2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
+    public ScreenContentLambda4(MutableState mutableState, MutableState mutableState2, kotlin.jvm.functions.Function0 unitAction, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
         this.kind = 2;
         this.selectedProduct = mutableState;
         this.quantity = mutableState2;
@@ -117,7 +117,7 @@ public final class ScreenContentLambda4 implements functions.ComposableFunction3
      * Kind 1 constructor: the argument order matches the DeletedSalesContent call, not the field
      * names.
      */
-    public ScreenContentLambda4(SnapshotStateList snapshotStateList, MutableState mutableState, functions.ValueCallback valueCallback, coroutines.CoroutineScope coroutineScope, SaleRepository saleRepository, SnapshotStateSet snapshotStateSet, MutableState mutableState2, MutableState mutableState3, SnackbarHostState snackbarHostState, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public ScreenContentLambda4(SnapshotStateList snapshotStateList, MutableState mutableState, kotlin.jvm.functions.Function1 valueCallback, kotlinx.coroutines.CoroutineScope coroutineScope, SaleRepository saleRepository, SnapshotStateSet snapshotStateSet, MutableState mutableState2, MutableState mutableState3, SnackbarHostState snackbarHostState, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = 1;
         this.productRepository = snapshotStateList;
         this.selectedProduct = mutableState;

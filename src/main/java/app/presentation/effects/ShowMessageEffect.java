@@ -57,7 +57,7 @@ public final class ShowMessageEffect extends SuspendLambda implements Function2 
         // A null or blank error does nothing; otherwise ClearError follows, so the same error is
         // not shown again on the next run.
         if (str != null && !StringsKt.isBlank(str)) {
-            T4.B_2.x(this.scope, null, new MessageSnackbar(this.snackbarHostState, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessageSnackbar(this.snackbarHostState, str, null));
             this.viewModel.handleEvent(ClearError.INSTANCE);
         }
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class ShowSnackbarEffect extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // isSaved is read once per run; when it is false, nothing is handed to the scope.
         if (((ProductFormState) this.state.getValue()).isSaved) {
-            T4.B_2.x(this.scope, null, new ProductAddedSnackbar(this.snackbarHostState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductAddedSnackbar(this.snackbarHostState, null));
         }
         return Unit.INSTANCE;
     }

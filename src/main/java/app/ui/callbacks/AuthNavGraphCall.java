@@ -14,12 +14,12 @@ import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraphKt;
 
 // Recomposition callback that re-invokes AuthNavGraph with the captured arguments.
-public final class AuthNavGraphCall implements H4.p_2 {
+public final class AuthNavGraphCall implements kotlin.jvm.functions.Function2 {
     /**
      * Every dependency is held only to be forwarded unchanged on each recomposition.
      */
     public final UserRepository userRepository;
-    public final H4.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final ProductSyncManager productSync;
     public final MovementSyncManager movementSync;
     public final CustomerSyncManager customerSync;
@@ -34,7 +34,7 @@ public final class AuthNavGraphCall implements H4.p_2 {
     /**
      * Field order is kept, with both flag ints before variant.
      */
-    public AuthNavGraphCall(UserRepository userRepository, H4.p_2 content, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, CustomerSyncManager customerSyncManager, SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager, UserSyncManager userSyncManager, LeadSyncManager leadSyncManager, int changedFlags, int changedFlagsLast, int variant) {
+    public AuthNavGraphCall(UserRepository userRepository, kotlin.jvm.functions.Function2 content, ProductSyncManager productSyncManager, MovementSyncManager movementSyncManager, CustomerSyncManager customerSyncManager, SaleSyncManager saleSyncManager, RefundSyncManager refundSyncManager, UserSyncManager userSyncManager, LeadSyncManager leadSyncManager, int changedFlags, int changedFlagsLast, int variant) {
         this.variant = variant;
         this.userRepository = userRepository;
         this.content = content;
@@ -77,6 +77,6 @@ public final class AuthNavGraphCall implements H4.p_2 {
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

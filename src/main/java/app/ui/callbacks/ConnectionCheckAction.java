@@ -6,7 +6,7 @@ import app.device.AuthRepository;
 import app.device.DateFormatter;
 
 // Shared click action that first checks connectivity; actionIndex selects the variant.
-public final class ConnectionCheckAction implements H4.a_2 {
+public final class ConnectionCheckAction implements kotlin.jvm.functions.Function0 {
     public final int actionIndex;
     public final AuthRepository connectivityChecker;
     public final MutableState errorMessage;
@@ -36,7 +36,7 @@ public final class ConnectionCheckAction implements H4.a_2 {
                 } else {
                     this.resultState.setValue(Boolean.TRUE);
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every other index uses the same three states with other value types. It stores
             // Boolean TRUE when online, and the message plus a DateFormatter timestamp when
             // offline.
@@ -48,7 +48,7 @@ public final class ConnectionCheckAction implements H4.a_2 {
                     Long timestamp = DateFormatter.currentTimeMillis();
                     this.resultState.setValue(timestamp);
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Both kinds behave the same way: state becomes FALSE only when enabled is false. When enabled is
  * true, invoke changes nothing.
  */
-public final class DismissCallback implements H4.a_2 {
+public final class DismissCallback implements kotlin.jvm.functions.Function0 {
     public final boolean enabled;
     public final MutableState state;
     public final int kind;
@@ -26,14 +26,14 @@ public final class DismissCallback implements H4.a_2 {
                     // state must accept a Boolean value.
                     state.setValue(value);
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 if (!this.enabled) {
                     Boolean value = Boolean.FALSE;
                     state.setValue(value);
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

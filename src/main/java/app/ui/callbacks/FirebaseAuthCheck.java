@@ -36,8 +36,8 @@ public final class FirebaseAuthCheck extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        // The first argument is cast to T4.z_2, so any other type fails before the body runs.
-        return ((FirebaseAuthCheck) create((T4.z_2) firstArg, (Continuation) secondArg)).invokeSuspend(Unit.INSTANCE);
+        // The first argument is cast to kotlinx.coroutines.CoroutineScope, so any other type fails before the body runs.
+        return ((FirebaseAuthCheck) create((kotlinx.coroutines.CoroutineScope) firstArg, (Continuation) secondArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

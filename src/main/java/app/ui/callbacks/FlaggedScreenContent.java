@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import G.D_2;
-import G.t0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,17 +36,17 @@ public final class FlaggedScreenContent implements Function3 {
         // ClassCastException, and a null Integer throws when unboxed.
         switch (variant) {
             case 0:
-                return GoogleAuthScreenKt.statusCardContent(this.flag, (D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return GoogleAuthScreenKt.statusCardContent(this.flag, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return RegisterScreenKt.registerButtonContent(this.flag, (t0_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return RegisterScreenKt.registerButtonContent(this.flag, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 2:
-                return CloudBackupScreenAndroidKt.backupButtonContent(this.flag, (t0_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CloudBackupScreenAndroidKt.backupButtonContent(this.flag, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 3:
-                return CloudBackupScreenAndroidKt.restoreButtonContent(this.flag, (t0_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CloudBackupScreenAndroidKt.restoreButtonContent(this.flag, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 4:
-                return CustomerFormBottomSheetKt.saveButtonContent(this.flag, (t0_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CustomerFormBottomSheetKt.saveButtonContent(this.flag, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return NewSaleScreenKt.completeSaleButtonContent(this.flag, (t0_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return NewSaleScreenKt.completeSaleButtonContent(this.flag, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

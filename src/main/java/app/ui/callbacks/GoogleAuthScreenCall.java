@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 // Recomposition callback for the Google auth screen; variant selects the common or the Android screen.
-public final class GoogleAuthScreenCall implements H4.p_2 {
+public final class GoogleAuthScreenCall implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int changedFlagsLast;
-    public final H4.a_2 onAction;
-    public final H4.l onChange;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final String title;
-    public final H4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean isEnabled;
     public final int flags;
     public final String label;
@@ -27,7 +27,7 @@ public final class GoogleAuthScreenCall implements H4.p_2 {
     /**
      * Arguments follow field order, except that variant comes last and is assigned first.
      */
-    public GoogleAuthScreenCall(H4.a_2 onAction, H4.l onChange, String title, H4.a_2 onClick, boolean isEnabled, int flags, String label, Map options, List items, int changedFlags, int changedFlagsLast, int variant) {
+    public GoogleAuthScreenCall(kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onChange, String title, kotlin.jvm.functions.Function0 onClick, boolean isEnabled, int flags, String label, Map options, List items, int changedFlags, int changedFlagsLast, int variant) {
         this.variant = variant;
         this.onAction = onAction;
         this.onChange = onChange;
@@ -64,6 +64,6 @@ public final class GoogleAuthScreenCall implements H4.p_2 {
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,23 +49,23 @@ public final class ListItemRenderer implements Function3 {
     public final Object invoke(Object scope, Object p2, Object p3) {
         switch (this.$callIndex) {
             case 0:
-                G.D_2 cardScope = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 return SubscriptionScreenKt.subscriptionListItem((List) this.$expense, this.$index, this.$onViewDetails, cardScope, composer, changed);
             case 1:
-                G.D_2 cardScope2 = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope cardScope2 = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer composer2 = (Composer) p2;
                 int changed2 = ((Number) p3).intValue();
                 // Case 0 passes the item before the index. The other cases pass the index first.
                 return ReportsScreenKt.reportEntryItem(this.$index, (Map.Entry) this.$expense, this.$onViewDetails, cardScope2, composer2, changed2);
             case 2:
-                G.D_2 cardScope3 = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope cardScope3 = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer composer3 = (Composer) p2;
                 int changed3 = ((Number) p3).intValue();
                 return ReportsScreenKt.reportProductItem(this.$index, (Product) this.$expense, this.$onViewDetails, cardScope3, composer3, changed3);
             default:
-                G.D_2 cardScope4 = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope cardScope4 = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer composer4 = (Composer) p2;
                 int changed4 = ((Number) p3).intValue();
                 return SaleDetailScreenKt.saleItemRow(this.$index, (SaleItem) this.$expense, this.$onViewDetails, cardScope4, composer4, changed4);

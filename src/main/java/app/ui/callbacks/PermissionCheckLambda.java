@@ -6,13 +6,13 @@ import android.os.Build;
 import androidx.compose.runtime.MutableState;
 
 // Marks image access as granted, or requests the storage/media permissions matching the SDK level.
-public final class PermissionCheckLambda extends y4.i_2 implements H4.p_2 {
+public final class PermissionCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final f.j_2 permissionLauncher;
     public final boolean granted;
     public final MutableState state;
     public final Context context;
 
-    public PermissionCheckLambda(boolean granted, f.j_2 permissionLauncher, MutableState state, Context context, w4.e_2 continuation) {
+    public PermissionCheckLambda(boolean granted, f.j_2 permissionLauncher, MutableState state, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.granted = granted;
         this.permissionLauncher = permissionLauncher;
@@ -21,7 +21,7 @@ public final class PermissionCheckLambda extends y4.i_2 implements H4.p_2 {
     }
 
     @Override
-    public final w4.e_2 create(Object value, w4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         MutableState mutableState = this.state;
         Context context = this.context;
         return new PermissionCheckLambda(this.granted, this.permissionLauncher, mutableState, context, continuation);
@@ -29,14 +29,14 @@ public final class PermissionCheckLambda extends y4.i_2 implements H4.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PermissionCheckLambda) create((T4.z_2) scope, (w4.e_2) continuation)).invokeSuspend(s4.L_2.a);
+        return ((PermissionCheckLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         String[] permissions;
-        x4.a_2 suspended = x4.a_2.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // A granted flag from the caller skips the runtime check entirely.
         if (this.granted) {
             this.state.setValue(Boolean.TRUE);
@@ -59,6 +59,6 @@ public final class PermissionCheckLambda extends y4.i_2 implements H4.p_2 {
                 this.permissionLauncher.a(permissions);
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

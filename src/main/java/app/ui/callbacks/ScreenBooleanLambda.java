@@ -10,13 +10,13 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreenKt;
  * Kind 0 renders the confirm button for the user profile screen; every other kind renders it for
  * the trial-expired screen. Both receive the same four values.
  */
-public final class ScreenBooleanLambda implements H4.p_2 {
+public final class ScreenBooleanLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final H4.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final MutableState state;
     public final int kind;
 
-    public ScreenBooleanLambda(H4.a_2 onAction, boolean enabled, MutableState state, int kind) {
+    public ScreenBooleanLambda(kotlin.jvm.functions.Function0 onAction, boolean enabled, MutableState state, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.enabled = enabled;

@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreenKt;
  * Kind 0 goes to the user profile screen, and any other kind goes to the trial-expired screen.
  * There is no onAction here, only enabled and state.
  */
-public final class ScreenBooleanPairLambda implements H4.p_2 {
+public final class ScreenBooleanPairLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final MutableState state;
     public final int kind;

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductDetail
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
 // Shared title/value row callback; variant selects the screen whose row is rendered.
-public final class ScreenContentCall implements H4.p_2 {
+public final class ScreenContentCall implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final String title;
     public final String value;
@@ -45,6 +45,6 @@ public final class ScreenContentCall implements H4.p_2 {
                 SaleDetailScreenKt.receiptRow(this.title, this.value, composer, this.changedFlags);
                 break;
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import G.t0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import android.content.Context;
 
@@ -82,31 +82,31 @@ public final class ScreenContentLambda implements Function3 {
         // to 12, arg0 is the receiver scope, arg1 the Composer and arg2 the changed flags.
         switch (screenIndex) {
             case 0:
-                return LegalDocumentScreenKt.LegalDocumentBody((String) thirdArg, (String) firstArg, (String) secondArg, (G.m0) arg0, (Composer) arg1, (Integer) arg2);
+                return LegalDocumentScreenKt.LegalDocumentBody((String) thirdArg, (String) firstArg, (String) secondArg, (androidx.compose.foundation.layout.PaddingValues) arg0, (Composer) arg1, (Integer) arg2);
             case 1:
-                return SubscriptionScreenKt.paymentConfirmationCardContent((Function0) thirdArg, (SubscriptionPlan) firstArg, (H4.l) secondArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return SubscriptionScreenKt.paymentConfirmationCardContent((Function0) thirdArg, (SubscriptionPlan) firstArg, (kotlin.jvm.functions.Function1) secondArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 2:
-                return UserProfileScreenKt.composeUserHeaderCard((Brush) firstArg, (User) secondArg, (String) thirdArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return UserProfileScreenKt.composeUserHeaderCard((Brush) firstArg, (User) secondArg, (String) thirdArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 3:
                 return UserProfileScreenKt.renderSubscriptionItem((Subscription) thirdArg, (User) firstArg, (MutableState) secondArg, (LazyItemScope) arg0, (Composer) arg1, (Integer) arg2);
             case 4:
                 return BackupManagementScreenKt.renderLastBackupItem((State) thirdArg, (app.backup.ui.BackupViewModel) firstArg, (Context) secondArg, (LazyItemScope) arg0, (Composer) arg1, (Integer) arg2);
             case 5:
-                return ScheduleBackupScreenKt.StatusCardContent((String) thirdArg, (BackupFrequency) secondArg, (String) firstArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return ScheduleBackupScreenKt.StatusCardContent((String) thirdArg, (BackupFrequency) secondArg, (String) firstArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 6:
-                return DeletedCustomersScreenKt.deletedCustomerCardContent((CustomerProfile) thirdArg, (Function0) firstArg, (Function0) secondArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return DeletedCustomersScreenKt.deletedCustomerCardContent((CustomerProfile) thirdArg, (Function0) firstArg, (Function0) secondArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 7:
-                return DeletedSalesScreenKt.TopBarActions((SnapshotStateList) thirdArg, (MutableState) firstArg, (SnapshotStateSet) secondArg, (t0_2) arg0, (Composer) arg1, (Integer) arg2);
+                return DeletedSalesScreenKt.TopBarActions((SnapshotStateList) thirdArg, (MutableState) firstArg, (SnapshotStateSet) secondArg, (RowScope) arg0, (Composer) arg1, (Integer) arg2);
             case 8:
-                return NewSaleScreenKt.dateTimePickerSheet((kotlinx.datetime.Instant) thirdArg, (H4.l) firstArg, (Function0) secondArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return NewSaleScreenKt.dateTimePickerSheet((kotlinx.datetime.Instant) thirdArg, (kotlin.jvm.functions.Function1) firstArg, (Function0) secondArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 9:
-                return QuickSaleScreenKt.cartItemCardContent((app.sales.CartItem) thirdArg, (Function0) firstArg, (Function0) secondArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return QuickSaleScreenKt.cartItemCardContent((app.sales.CartItem) thirdArg, (Function0) firstArg, (Function0) secondArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 10:
-                return QuickSaleScreenKt.manualEntryCard((H4.l) thirdArg, (MutableState) firstArg, (MutableState) secondArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return QuickSaleScreenKt.manualEntryCard((kotlin.jvm.functions.Function1) thirdArg, (MutableState) firstArg, (MutableState) secondArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             case 11:
                 return SaleDetailScreenKt.lazyItemContent((Function0) thirdArg, (MutableState) firstArg, (MutableState) secondArg, (LazyItemScope) arg0, (Composer) arg1, (Integer) arg2);
             case 12:
-                return SaleDetailScreenKt.actionButtonsCardContent((Function0) thirdArg, (Function0) firstArg, (Function0) secondArg, (G.D_2) arg0, (Composer) arg1, (Integer) arg2);
+                return SaleDetailScreenKt.actionButtonsCardContent((Function0) thirdArg, (Function0) firstArg, (Function0) secondArg, (androidx.compose.foundation.layout.ColumnScope) arg0, (Composer) arg1, (Integer) arg2);
             // Every index outside 0 to 12 lands here, including negatives. Here the invoke
             // arguments are a Path, a Size and a LayoutDirection, not a scope, Composer and flags.
             default:

@@ -22,7 +22,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * fields are cast back to that kind's types on every call, so a kind built with the wrong field
  * types throws ClassCastException at invoke, not at construction.
  */
-public final class ScreenLambda implements H4.p_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final Object fourthArg;
     public final Object firstArg;
@@ -35,7 +35,7 @@ public final class ScreenLambda implements H4.p_2 {
      * Builds kind 4. In each typed constructor, the parameter order is the order in which invoke
      * passes the arguments on, whatever the field names say.
      */
-    public ScreenLambda(H4.a_2 fourthArg, String secondArg, String thirdArg, String firstArg, H4.p_2 fifthArg, int changedFlags) {
+    public ScreenLambda(kotlin.jvm.functions.Function0 fourthArg, String secondArg, String thirdArg, String firstArg, kotlin.jvm.functions.Function2 fifthArg, int changedFlags) {
         this.kind = 4;
         this.fourthArg = fourthArg;
         this.secondArg = secondArg;
@@ -48,7 +48,7 @@ public final class ScreenLambda implements H4.p_2 {
     /**
      * Builds kind 1, whose arguments go to ProductFormScreen.
      */
-    public ScreenLambda(ProductEditViewModel firstArg, H4.a_2 fourthArg, H4.a_2 secondArg, H4.r_2 thirdArg, H4.a_2 fifthArg, int changedFlags) {
+    public ScreenLambda(ProductEditViewModel firstArg, kotlin.jvm.functions.Function0 fourthArg, kotlin.jvm.functions.Function0 secondArg, kotlin.jvm.functions.Function4 thirdArg, kotlin.jvm.functions.Function0 fifthArg, int changedFlags) {
         this.kind = 1;
         this.firstArg = firstArg;
         this.fourthArg = fourthArg;
@@ -62,7 +62,7 @@ public final class ScreenLambda implements H4.p_2 {
      * Builds kind 2. The Product is stored in secondArg and becomes the first argument to
      * ProductItem.
      */
-    public ScreenLambda(Product secondArg, User firstArg, H4.a_2 fourthArg, H4.a_2 thirdArg, H4.a_2 fifthArg, int changedFlags) {
+    public ScreenLambda(Product secondArg, User firstArg, kotlin.jvm.functions.Function0 fourthArg, kotlin.jvm.functions.Function0 thirdArg, kotlin.jvm.functions.Function0 fifthArg, int changedFlags) {
         this.kind = 2;
         this.secondArg = secondArg;
         this.firstArg = firstArg;
@@ -75,7 +75,7 @@ public final class ScreenLambda implements H4.p_2 {
     /**
      * Builds kind 3. Here the last String goes into fifthArg and the callback into fourthArg.
      */
-    public ScreenLambda(Lead firstArg, String secondArg, String thirdArg, String fifthArg, H4.a_2 fourthArg, int changedFlags) {
+    public ScreenLambda(Lead firstArg, String secondArg, String thirdArg, String fifthArg, kotlin.jvm.functions.Function0 fourthArg, int changedFlags) {
         this.kind = 3;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -107,8 +107,8 @@ public final class ScreenLambda implements H4.p_2 {
                 User firstArg = (User) this.firstArg;
                 String secondArg = (String) this.secondArg;
                 String thirdArg = (String) this.thirdArg;
-                H4.a_2 fourthArg = (H4.a_2) this.fourthArg;
-                H4.s fifthArg = (H4.s) this.fifthArg;
+                kotlin.jvm.functions.Function0 fourthArg = (kotlin.jvm.functions.Function0) this.fourthArg;
+                kotlin.jvm.functions.Function5 fifthArg = (kotlin.jvm.functions.Function5) this.fifthArg;
                 Composer composer = (Composer) first;
                 // The second argument must be a non-null Integer, because unboxing null throws
                 // NullPointerException.
@@ -116,62 +116,62 @@ public final class ScreenLambda implements H4.p_2 {
                 // Kinds 0 to 3 set the lowest bit of changedFlags before calling
                 // updateChangedFlags. Kind 4 and the default branch pass changedFlags as stored.
                 UserProfileScreenKt.EditProfileBottomSheet(firstArg, secondArg, thirdArg, fourthArg, fifthArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ProductEditViewModel firstArg = (ProductEditViewModel) this.firstArg;
-                H4.a_2 fourthArg = (H4.a_2) this.fourthArg;
-                H4.a_2 secondArg = (H4.a_2) this.secondArg;
-                H4.r_2 thirdArg = (H4.r_2) this.thirdArg;
-                H4.a_2 fifthArg = (H4.a_2) this.fifthArg;
+                kotlin.jvm.functions.Function0 fourthArg = (kotlin.jvm.functions.Function0) this.fourthArg;
+                kotlin.jvm.functions.Function0 secondArg = (kotlin.jvm.functions.Function0) this.secondArg;
+                kotlin.jvm.functions.Function4 thirdArg = (kotlin.jvm.functions.Function4) this.thirdArg;
+                kotlin.jvm.functions.Function0 fifthArg = (kotlin.jvm.functions.Function0) this.fifthArg;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 ProductFormScreenKt.ProductFormScreen(firstArg, fourthArg, secondArg, thirdArg, fifthArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Product secondArg = (Product) this.secondArg;
                 User firstArg = (User) this.firstArg;
-                H4.a_2 fourthArg = (H4.a_2) this.fourthArg;
-                H4.a_2 thirdArg = (H4.a_2) this.thirdArg;
-                H4.a_2 fifthArg = (H4.a_2) this.fifthArg;
+                kotlin.jvm.functions.Function0 fourthArg = (kotlin.jvm.functions.Function0) this.fourthArg;
+                kotlin.jvm.functions.Function0 thirdArg = (kotlin.jvm.functions.Function0) this.thirdArg;
+                kotlin.jvm.functions.Function0 fifthArg = (kotlin.jvm.functions.Function0) this.fifthArg;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 ProductListScreenKt.ProductItem(secondArg, firstArg, fourthArg, thirdArg, fifthArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Lead firstArg = (Lead) this.firstArg;
                 String secondArg = (String) this.secondArg;
                 String thirdArg = (String) this.thirdArg;
                 String fifthArg = (String) this.fifthArg;
-                H4.a_2 fourthArg = (H4.a_2) this.fourthArg;
+                kotlin.jvm.functions.Function0 fourthArg = (kotlin.jvm.functions.Function0) this.fourthArg;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 LeadsScreenKt.LeadDetailsBottomSheet(firstArg, secondArg, thirdArg, fifthArg, fourthArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                H4.a_2 fourthArg = (H4.a_2) this.fourthArg;
+                kotlin.jvm.functions.Function0 fourthArg = (kotlin.jvm.functions.Function0) this.fourthArg;
                 String secondArg = (String) this.secondArg;
                 String thirdArg = (String) this.thirdArg;
                 String firstArg = (String) this.firstArg;
-                H4.p_2 fifthArg = (H4.p_2) this.fifthArg;
+                kotlin.jvm.functions.Function2 fifthArg = (kotlin.jvm.functions.Function2) this.fifthArg;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 SaleDetailScreenKt.receiptDialog(fourthArg, secondArg, thirdArg, firstArg, fifthArg, composer, this.changedFlags);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                H4.p_2 firstArg = (H4.p_2) this.firstArg;
-                H4.p_2 secondArg = (H4.p_2) this.secondArg;
-                H4.p_2 thirdArg = (H4.p_2) this.thirdArg;
-                H4.p_2 fourthArg = (H4.p_2) this.fourthArg;
-                H4.p_2 fifthArg = (H4.p_2) this.fifthArg;
+                kotlin.jvm.functions.Function2 firstArg = (kotlin.jvm.functions.Function2) this.firstArg;
+                kotlin.jvm.functions.Function2 secondArg = (kotlin.jvm.functions.Function2) this.secondArg;
+                kotlin.jvm.functions.Function2 thirdArg = (kotlin.jvm.functions.Function2) this.thirdArg;
+                kotlin.jvm.functions.Function2 fourthArg = (kotlin.jvm.functions.Function2) this.fourthArg;
+                kotlin.jvm.functions.Function2 fifthArg = (kotlin.jvm.functions.Function2) this.fifthArg;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 // Kinds 5 and 6 pass both changedFlags and the call's own int, and return the
-                // callee's result instead of s4.L_2.a.
+                // callee's result instead of kotlin.Unit.INSTANCE.
                 return ListItemKt.b(firstArg, secondArg, thirdArg, fourthArg, fifthArg, this.changedFlags, composer, intValue);
             }
             case 6: {
@@ -190,7 +190,7 @@ public final class ScreenLambda implements H4.p_2 {
                 // thirdArg and fourthArg are passed uncast. firstArg must be a Transition,
                 // secondArg a w.r0 and fifthArg a w.C_2.
                 TransitionKt.a(firstArg, secondArg, this.thirdArg, this.fourthArg, fifthArg, composer, this.changedFlags);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -51,8 +51,8 @@ public final class ScreenLambda3 implements Function2 {
 
     // Constructor for ProductListScreen
     public ScreenLambda3(User currentUser, app.product.ProductEditViewModel2 productEditViewModel2,
-                  Function0 onNavigateBack, H4.l navigateToProductDetail,
-                  H4.l navigateToAddProduct, int changed, int default_) {
+                  Function0 onNavigateBack, kotlin.jvm.functions.Function1 navigateToProductDetail,
+                  kotlin.jvm.functions.Function1 navigateToAddProduct, int changed, int default_) {
         this.screenIndex = 1;
         this.firstParam = currentUser;
         this.secondParam = productEditViewModel2;
@@ -64,7 +64,7 @@ public final class ScreenLambda3 implements Function2 {
     }
 
     // Constructor for AllSalesScreen
-    public ScreenLambda3(Function0 onNavigateBack, H4.l onSaleReceiptPreview,
+    public ScreenLambda3(Function0 onNavigateBack, kotlin.jvm.functions.Function1 onSaleReceiptPreview,
                   SalesFilter salesFilter, SaleRepository saleRepository,
                   RefundRepository refundRepository, int changed, int default_) {
         this.screenIndex = 2;
@@ -103,8 +103,8 @@ public final class ScreenLambda3 implements Function2 {
             case 1:
                 User currentUser = (User) firstParam;
                 app.product.ProductEditViewModel2 productEditViewModel2 = (app.product.ProductEditViewModel2) secondParam;
-                H4.l navigateToProductDetail = (H4.l) thirdParam;
-                H4.l navigateToAddProduct = (H4.l) fourthParam;
+                kotlin.jvm.functions.Function1 navigateToProductDetail = (kotlin.jvm.functions.Function1) thirdParam;
+                kotlin.jvm.functions.Function1 navigateToAddProduct = (kotlin.jvm.functions.Function1) fourthParam;
                 ProductListScreenKt.ProductListScreen(
                     currentUser,
                     productEditViewModel2,
@@ -118,7 +118,7 @@ public final class ScreenLambda3 implements Function2 {
                 break;
             // Index 2 and every other unlisted value, negatives included, render AllSalesScreen.
             default:
-                H4.l onSaleReceiptPreview = (H4.l) firstParam;
+                kotlin.jvm.functions.Function1 onSaleReceiptPreview = (kotlin.jvm.functions.Function1) firstParam;
                 SalesFilter salesFilter = (SalesFilter) secondParam;
                 SaleRepository saleRepository = (SaleRepository) thirdParam;
                 RefundRepository refundRepository = (RefundRepository) fourthParam;

@@ -7,15 +7,15 @@ import com.solsavia.aizahboutiquekmm.presentation.auth.UserProfileScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 
 /**
- * Kind 0 expects a G.t0_2 as the first argument. Every other kind expects a G.D_2, so a scope that
+ * Kind 0 expects a androidx.compose.foundation.layout.RowScope as the first argument. Every other kind expects a androidx.compose.foundation.layout.ColumnScope, so a scope that
  * doesn't match the kind throws ClassCastException.
  */
-public final class ScreenQueryLambda implements H4.q_2 {
-    public final H4.a_2 onAction;
+public final class ScreenQueryLambda implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function0 onAction;
     public final MutableState state;
     public final int kind;
 
-    public ScreenQueryLambda(H4.a_2 onAction, MutableState state, int kind) {
+    public ScreenQueryLambda(kotlin.jvm.functions.Function0 onAction, MutableState state, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.state = state;
@@ -25,7 +25,7 @@ public final class ScreenQueryLambda implements H4.q_2 {
     public final Object invoke(Object first, Object second, Object third) {
         switch (kind) {
             case 0: {
-                G.t0_2 buttonScope = (G.t0_2) first;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // onAction and state go first, ahead of the scope, composer and int, in both
@@ -33,7 +33,7 @@ public final class ScreenQueryLambda implements H4.q_2 {
                 return UserProfileScreenKt.actionRowContent(onAction, state, buttonScope, composer, intValue);
             }
             default: {
-                G.D_2 cardScope = (G.D_2) first;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 return NewSaleScreenKt.actionScopeContent(onAction, state, cardScope, composer, intValue);

@@ -24,7 +24,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
 // Shared composable callback over a single state; variant selects the content rendered.
-public final class ScreenRouteCall implements H4.p_2 {
+public final class ScreenRouteCall implements kotlin.jvm.functions.Function2 {
     /**
      * Positional index into the switch below. Inserting or reordering a case shifts the content
      * that every existing index renders.

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import G.D_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -75,13 +75,13 @@ public final class ScreenSectionContent implements Function3 {
         // ClassCastException only when the content is composed, not at construction.
         switch (variant) {
             case 0:
-                return GoogleAuthScreenKt.infoCardContent(this.flags, (String) firstArg, (List) secondArg, (Map) thirdArg, (D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return GoogleAuthScreenKt.infoCardContent(this.flags, (String) firstArg, (List) secondArg, (Map) thirdArg, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return CustomerManagementScreenKt.customerCardContent((CustomerProfile) firstArg, this.flags, (Function0) secondArg, (Function0) thirdArg, (D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CustomerManagementScreenKt.customerCardContent((CustomerProfile) firstArg, this.flags, (Function0) secondArg, (Function0) thirdArg, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 2:
-                return CustomerPurchaseHistoryScreenKt.statCardContent((List) secondArg, (ImageVector) thirdArg, (String) firstArg, this.flags, (D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return CustomerPurchaseHistoryScreenKt.statCardContent((List) secondArg, (ImageVector) thirdArg, (String) firstArg, this.flags, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                // Only this variant takes a LazyItemScope receiver; the others take D_2. flags
+                // Only this variant takes a LazyItemScope receiver; the others take ColumnScope. flags
                 // sits third here, between the actions.
                 return ModernSalesScreenKt.saleItemContent((Function0) this.firstArg, (Function0) this.secondArg, this.flags, (Function0) this.thirdArg, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }

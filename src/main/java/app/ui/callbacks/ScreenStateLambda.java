@@ -13,7 +13,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedCustomersScreen
  * The three states are always passed as A, B, C, followed by the scope. Kinds 0 to 3 pick a
  * screen, and any other kind goes to the deleted-customers row.
  */
-public final class ScreenStateLambda implements H4.q_2 {
+public final class ScreenStateLambda implements kotlin.jvm.functions.Function3 {
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
@@ -31,34 +31,34 @@ public final class ScreenStateLambda implements H4.q_2 {
         switch (kind) {
             case 0: {
                 // The type of the first argument depends on the kind. Kinds 0 and 2 take G scopes,
-                // kinds 1 and 3 take lazy item scopes, and the default takes G.t0_2. A scope that
+                // kinds 1 and 3 take lazy item scopes, and the default takes androidx.compose.foundation.layout.RowScope. A scope that
                 // doesn't match the kind throws ClassCastException.
-                G.D_2 cardScope = (G.D_2) first;
+                androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // Each branch returns the callee's result directly.
                 return UserProfileScreenKt.profileStatesContent(stateA, stateB, stateC, cardScope, composer, intValue);
             }
             case 1: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) first;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 return ScheduleBackupScreenKt.StatusCardItem(stateA, stateB, stateC, itemScope, composer, intValue);
             }
             case 2: {
-                G.m0 appScope = (G.m0) first;
+                androidx.compose.foundation.layout.PaddingValues appScope = (androidx.compose.foundation.layout.PaddingValues) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 return ExportDataScreenKt.exportList(stateA, stateB, stateC, appScope, composer, intValue);
             }
             case 3: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) first;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 return AllSalesScreenKt.salesStatesItem(stateA, stateB, stateC, itemScope, composer, intValue);
             }
             default: {
-                G.t0_2 buttonScope = (G.t0_2) first;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 return DeletedCustomersScreenKt.deletedCustomersRowContent(stateA, stateB, stateC, buttonScope, composer, intValue);

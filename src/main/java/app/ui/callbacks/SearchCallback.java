@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.device.ActionSink;
 
-public final class SearchCallback implements H4.a_2 {
+public final class SearchCallback implements kotlin.jvm.functions.Function0 {
     public final ActionSink sink;
     public final String text;
     public final int kind;
@@ -41,6 +41,6 @@ public final class SearchCallback implements H4.a_2 {
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

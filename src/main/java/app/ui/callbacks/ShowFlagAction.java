@@ -27,8 +27,8 @@ public final class ShowFlagAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The first argument must be a T4.z_2. It is cast but not kept.
-        return ((ShowFlagAction) create((T4.z_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        // The first argument must be a kotlinx.coroutines.CoroutineScope. It is cast but not kept.
+        return ((ShowFlagAction) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
 import app.sales.RestoreSalesValidator;
 import app.backup.ui.RestoreBackupAction;
 
-import T4.B_2;
-import T4.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import f.j_2;
 
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class SignInActionHandler implements Function0 {
      * The second launcher is stored in repository and used for the sign-in intent. target holds
      * the permission launcher.
      */
-    public SignInActionHandler(j_2 permissionLauncher, AuthRepository authRepository, z_2 coroutineScope, FirebaseAuthManager firebaseAuthManager, j_2 permissionLauncher2, Function1 valueCallback, MutableState mutableState, SnackbarHostState snackbarHostState, MutableState mutableState2, MutableState mutableState3) {
+    public SignInActionHandler(j_2 permissionLauncher, AuthRepository authRepository, CoroutineScope coroutineScope, FirebaseAuthManager firebaseAuthManager, j_2 permissionLauncher2, Function1 valueCallback, MutableState mutableState, SnackbarHostState snackbarHostState, MutableState mutableState2, MutableState mutableState3) {
         this.variant = 0;
         this.target = permissionLauncher;
         this.connectivity = authRepository;
@@ -101,7 +101,7 @@ public final class SignInActionHandler implements Function0 {
      * Here target holds the BackupManager and service the Context. errorState and emailState are
      * handed on to the restore task.
      */
-    public SignInActionHandler(z_2 coroutineScope, MutableState mutableState, BackupManager backupManager, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Context context, MutableState mutableState6, MutableState mutableState7) {
+    public SignInActionHandler(CoroutineScope coroutineScope, MutableState mutableState, BackupManager backupManager, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Context context, MutableState mutableState6, MutableState mutableState7) {
         this.variant = 2;
         this.scope = coroutineScope;
         this.loadingState = mutableState;
@@ -119,7 +119,7 @@ public final class SignInActionHandler implements Function0 {
      * Here target is the sales list, connectivity the selection set and repository the
      * SaleRepository.
      */
-    public SignInActionHandler(z_2 coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, SnapshotStateList snapshotStateList, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
+    public SignInActionHandler(CoroutineScope coroutineScope, SnackbarHostState snackbarHostState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, SnapshotStateList snapshotStateList, SnapshotStateSet snapshotStateSet, SaleRepository saleRepository) {
         this.variant = 3;
         this.scope = coroutineScope;
         this.target = snapshotStateList;
@@ -140,7 +140,7 @@ public final class SignInActionHandler implements Function0 {
                 {
                     j_2 permissionLauncher = (j_2) target;
                     AuthRepository authRepository = (AuthRepository) connectivity;
-                    z_2 coroutineScope = (z_2) scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
                     FirebaseAuthManager authManager = (FirebaseAuthManager) service;
                     j_2 signInLauncher = (j_2) repository;
                     Function1 errorCallback = (Function1) onError;
@@ -155,7 +155,7 @@ public final class SignInActionHandler implements Function0 {
                     } else if (!authRepository.isConnected()) {
                         // When offline, only the snackbar task is started. The progress and error
                         // states stay as they were.
-                        B_2.x(coroutineScope, null, new OfflineSnackbarTask(snackbarHostState, null), 3);
+                        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineSnackbarTask(snackbarHostState, null));
                     } else {
                         // Clears any earlier error and marks progress before the launch, so an old
                         // message does not show during a new attempt.
@@ -228,7 +228,7 @@ public final class SignInActionHandler implements Function0 {
                 }
             case 2:
                 {
-                    z_2 coroutineScope = (z_2) scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
                     BackupManager backupManager = (BackupManager) target;
                     MutableState repositoryState = (MutableState) repository;
                     MutableState connectivityState = (MutableState) connectivity;
@@ -239,12 +239,12 @@ public final class SignInActionHandler implements Function0 {
                     // Set to false before the restore task starts; this handler changes no other
                     // state.
                     loadingState.setValue(hidden);
-                    B_2.x(coroutineScope, null, new RestoreBackupAction(backupManager, this.errorState, this.emailState, repositoryState, connectivityState, context, onErrorState, snackbarHostState, null), 3);
+                    BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreBackupAction(backupManager, this.errorState, this.emailState, repositoryState, connectivityState, context, onErrorState, snackbarHostState, null));
                     break;
                 }
             default:
                 {
-                    z_2 coroutineScope = (z_2) scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
                     SnapshotStateList sales = (SnapshotStateList) target;
                     SaleRepository saleRepository = (SaleRepository) repository;
                     SnapshotStateSet selection = (SnapshotStateSet) connectivity;
@@ -253,7 +253,7 @@ public final class SignInActionHandler implements Function0 {
                     MutableState onErrorState = (MutableState) onError;
                     // This handler only starts the task; every state change for the sales screen
                     // happens inside it.
-                    B_2.x(coroutineScope, null, new RestoreSalesValidator(sales, saleRepository, selection, snackbarHostState, loadingState, this.errorState, this.emailState, serviceState, onErrorState, null), 3);
+                    BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreSalesValidator(sales, saleRepository, selection, snackbarHostState, loadingState, this.errorState, this.emailState, serviceState, onErrorState, null));
                     break;
                 }
         }

@@ -13,7 +13,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.ComposableSingletons$Ba
 /**
  * Selects a composable singleton lambda by kind; kind 26 saves a scroll offset and orientation.
  */
-public final class SingletonComposableLambda implements H4.p_2 {
+public final class SingletonComposableLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The kinds are positional. Inserting or removing a case renumbers every later one, so the
      * numbers used at the creation sites must change with it.
@@ -88,7 +88,7 @@ public final class SingletonComposableLambda implements H4.p_2 {
                 // The boolean is true only when dragState.f holds Vertical. Any other value gives
                 // false; for example, an offset of 120f with a non-vertical orientation becomes
                 // (120f, false).
-                return s4.t_2.p(dragState.a.getFloatValue(), (C.l1_2) dragState.f.getValue() == C.l1_2.Vertical);
+                return kotlin.collections.CollectionsKt.listOf(dragState.a.getFloatValue(), (C.l1_2) dragState.f.getValue() == C.l1_2.Vertical);
             }
             case 27:
                 return ComposableSingletons$BackupManagementScreenKt.backupTitleContent((Composer) first, (Integer) second);

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import G.D_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -33,15 +33,15 @@ public final class StateScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Variant 0 expects a LazyItemScope receiver and the others D_2. A wrong receiver type
+        // Variant 0 expects a LazyItemScope receiver and the others ColumnScope. A wrong receiver type
         // throws ClassCastException. Callback and state are passed through unchanged.
         switch (variant) {
             case 0:
                 return UserProfileScreenKt.settingsItemContent(this.callback, this.state, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return ProductDetailScreenKt.detailCardContent(this.callback, this.state, (D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ProductDetailScreenKt.detailCardContent(this.callback, this.state, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return StockScreenKt.stockCardContent(this.callback, this.state, (D_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return StockScreenKt.stockCardContent(this.callback, this.state, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

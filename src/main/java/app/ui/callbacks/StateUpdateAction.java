@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 // Shared action that updates three captured states; variant selects the update.
-public final class StateUpdateAction implements H4.a_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
     /**
      * Held types depend on the variant, not the field names. The first state may receive null, a
      * Boolean or a BackupError, or be read as a List of CustomerProfile or a Number.
@@ -40,28 +40,28 @@ public final class StateUpdateAction implements H4.a_2 {
                 this.loadingState.setValue(null);
                 this.signInState.setValue(AuthMode.InteractiveSignIn);
                 AuthNavGraphKt.setStateFlag(this.dialogState, true);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.loadingState.setValue(Boolean.TRUE);
                 this.signInState.setValue(null);
                 this.dialogState.setValue(Boolean.FALSE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Variants 2 and 3 differ only in the BackupError stored.
                 this.loadingState.setValue(BackupError.FULL_REPLACE);
                 this.signInState.setValue(Boolean.FALSE);
                 this.dialogState.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.loadingState.setValue(BackupError.MERGE);
                 this.signInState.setValue(Boolean.FALSE);
                 this.dialogState.setValue(Boolean.TRUE);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.loadingState.setValue(Boolean.FALSE);
                 this.signInState.setValue(null);
                 this.dialogState.setValue(null);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Finds the customer whose id equals the first selected id.
                 Object match = null;
@@ -75,18 +75,18 @@ public final class StateUpdateAction implements H4.a_2 {
                     }
                 }
                 this.dialogState.setValue((CustomerProfile) match);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Variants 6 and 7 perform the same reset.
                 DeletedSalesScreenKt.setDialogVisible(this.loadingState, false);
                 this.signInState.setValue(null);
                 this.dialogState.setValue(null);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 DeletedSalesScreenKt.setDialogVisible(this.loadingState, false);
                 this.signInState.setValue(null);
                 this.dialogState.setValue(null);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List configurationItems = ConfigurationScreenKt.configurationItems;
                 // The first state must hold a Number. 0 sets signInState, 1 sets dialogState, and
@@ -97,7 +97,7 @@ public final class StateUpdateAction implements H4.a_2 {
                 } else if (selectedIndex == 1) {
                     this.dialogState.setValue(Boolean.TRUE);
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

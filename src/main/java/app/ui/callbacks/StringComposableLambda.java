@@ -17,7 +17,7 @@ import com.solsavia.aizahboutiquekmm.presentation.settings.ConfigurationScreenKt
  * Kinds 0 to 27 each name one text composable. Kind 28 and any other value go to
  * settingOptionText.
  */
-public final class StringComposableLambda implements H4.p_2 {
+public final class StringComposableLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int kind;
 

@@ -11,9 +11,9 @@ import com.solsavia.aizahboutiquekmm.presentation.auth.UserProfileScreenKt;
 
 /**
  * The field names match kind 0. For kind 1, subscription holds TypographyKeyTokens and price holds
- * an H4.p_2. For other kinds they hold a Shape and an H4.a_2.
+ * an kotlin.jvm.functions.Function2. For other kinds they hold a Shape and an kotlin.jvm.functions.Function0.
  */
-public final class SubscriptionLambda implements H4.p_2 {
+public final class SubscriptionLambda implements kotlin.jvm.functions.Function2 {
     public final long amount;
     public final Object price;
     public final Object subscription;
@@ -31,7 +31,7 @@ public final class SubscriptionLambda implements H4.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    public SubscriptionLambda(long amount, Object subscription, s4.g_2 price, int changedFlags, int kind) {
+    public SubscriptionLambda(long amount, Object subscription, kotlin.Function price, int changedFlags, int kind) {
         this.kind = kind;
         this.amount = amount;
         this.subscription = subscription;
@@ -47,14 +47,14 @@ public final class SubscriptionLambda implements H4.p_2 {
                 Double price = (Double) this.price;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
-                // Kind 0 passes changedFlags as stored and returns s4.L_2.a. The other kinds also
+                // Kind 0 passes changedFlags as stored and returns kotlin.Unit.INSTANCE. The other kinds also
                 // pass the call's int and return the callee's result.
                 UserProfileScreenKt.subscriptionPriceContent(subscription, price, amount, composer, this.changedFlags);
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 TypographyKeyTokens subscription = (TypographyKeyTokens) this.subscription;
-                H4.p_2 price = (H4.p_2) this.price;
+                kotlin.jvm.functions.Function2 price = (kotlin.jvm.functions.Function2) this.price;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 // amount is forwarded as a long in every kind.
@@ -62,7 +62,7 @@ public final class SubscriptionLambda implements H4.p_2 {
             }
             default: {
                 Shape subscription = (Shape) this.subscription;
-                H4.a_2 price = (H4.a_2) this.price;
+                kotlin.jvm.functions.Function0 price = (kotlin.jvm.functions.Function0) this.price;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 return NavigationItemKt.l(amount, subscription, price, this.changedFlags, composer, intValue);

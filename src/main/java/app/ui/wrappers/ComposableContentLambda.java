@@ -29,9 +29,9 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ManualSaleComponentsKt
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
 
 import functions.Action4;
-import functions.ComposableContent;
-import functions.UnitAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ import shared.ValuePair;
 import textfield.TextFieldCursorState;
 
 // Restartable composable content; lambdaId selects which composable is invoked again with the captured arguments.
-public final class ComposableContentLambda implements ComposableContent {
+public final class ComposableContentLambda implements Function2 {
     /**
      * Ids 0 to 18 each have a case; any other value runs the Canvas branch.
      */
@@ -108,7 +108,7 @@ public final class ComposableContentLambda implements ComposableContent {
             }
             case 3: {
                 TextFieldCursorState state = (TextFieldCursorState) this.first;
-                ComposableContent content = (ComposableContent) this.second;
+                Function2 content = (Function2) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 ContextMenu_androidKt.ContextMenuArea(state, content, composer,
@@ -117,7 +117,7 @@ public final class ComposableContentLambda implements ComposableContent {
             }
             case 4: {
                 BackupFrequency frequency = (BackupFrequency) this.first;
-                ValueCallback callback = (ValueCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 ScheduleBackupScreenKt.frequencyOptionContent(frequency, callback, composer, this.flags);
@@ -125,7 +125,7 @@ public final class ComposableContentLambda implements ComposableContent {
             }
             case 5: {
                 String route = (String) this.first;
-                ValueCallback callback = (ValueCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 List items = BottomNavBarKt.navItems;
@@ -141,8 +141,8 @@ public final class ComposableContentLambda implements ComposableContent {
                 return done;
             }
             case 7: {
-                ValueCallback firstCallback = (ValueCallback) this.first;
-                ValueCallback secondCallback = (ValueCallback) this.second;
+                Function1 firstCallback = (Function1) this.first;
+                Function1 secondCallback = (Function1) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 HeavyTrafficScreenKt.HeavyTrafficScreen(firstCallback, secondCallback, composer,
@@ -151,7 +151,7 @@ public final class ComposableContentLambda implements ComposableContent {
             }
             case 8: {
                 Lead lead = (Lead) this.first;
-                UnitAction action = (UnitAction) this.second;
+                Function0 action = (Function0) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 LeadsScreenKt.LeadCardWithCustomerFetch(lead, action, composer,
@@ -159,7 +159,7 @@ public final class ComposableContentLambda implements ComposableContent {
                 return done;
             }
             case 9: {
-                UnitAction action = (UnitAction) this.first;
+                Function0 action = (Function0) this.first;
                 Action4 itemAction = (Action4) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
@@ -169,7 +169,7 @@ public final class ComposableContentLambda implements ComposableContent {
             }
             case 10: {
                 MovementType type = (MovementType) this.first;
-                ValueCallback callback = (ValueCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 StockScreenKt.DropdownMenuBox(type, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -178,11 +178,11 @@ public final class ComposableContentLambda implements ComposableContent {
             // Cases 11 to 17 hand the raw changedObject and the flags to the helper, which does
             // the unboxing and chooses the result.
             case 11:
-                return CompositionLocalKt.a((ProvidedValue) this.first, (ComposableContent) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                return CompositionLocalKt.a((ProvidedValue) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
             case 12:
-                return CompositionLocalKt.c((ProvidedValue[]) this.first, (ComposableContent) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                return CompositionLocalKt.c((ProvidedValue[]) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
             case 13:
-                return CompositionLocalKt.b((CompositionLocalContext) this.first, (ComposableContent) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                return CompositionLocalKt.b((CompositionLocalContext) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
             case 14:
                 // The second object is passed through uncast, since its type depends on the
                 // wrapped lambda.
@@ -192,9 +192,9 @@ public final class ComposableContentLambda implements ComposableContent {
                 // matching the second constructor.
                 return ComposableLambdaNImpl.a((Object[]) this.first, this.flags, (ComposableLambdaNImpl) this.second, (Composer) composerObject, (Integer) changedObject);
             case 16:
-                return KoinApplicationKt.d((KoinApplication) this.first, (ComposableContent) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                return KoinApplicationKt.d((KoinApplication) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
             case 17:
-                return KoinScopeKt.a((Scope) this.first, (ComposableContent) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                return KoinScopeKt.a((Scope) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
             case 18: {
                 Transition transition = (Transition) this.first;
                 Composer composer = (Composer) composerObject;
@@ -206,7 +206,7 @@ public final class ComposableContentLambda implements ComposableContent {
             // Reached by every id outside 0 to 18; a new id needs its own case above this one.
             default: {
                 Modifier modifier = (Modifier) this.first;
-                ValueCallback callback = (ValueCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 CanvasKt.Canvas(modifier, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

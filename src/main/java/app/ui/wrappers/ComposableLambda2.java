@@ -1,9 +1,9 @@
 package app.ui.wrappers;
 
-import functions.ComposableContent;
-import functions.ComposableFunction3;
-import functions.UnitAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.backup.ui.BackupViewModel;
 
@@ -51,10 +51,10 @@ import com.solsavia.aizahboutiquekmm.presentation.settings.ConfigurationScreenKt
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Several composable calls share this class; caseIndex selects which one runs.
-public final class ComposableLambda2 implements ComposableContent
+public final class ComposableLambda2 implements Function2
 {
 	/**
 	 * Picks the branch in invoke. Values 0 to 19 have their own branch, and any other value falls
@@ -103,32 +103,32 @@ public final class ComposableLambda2 implements ComposableContent
 				// ORing 1 into the stored mask before updateChangedFlags sets the bit Compose uses
 				// when a restart re-runs the composable. Dropping it would change how the callee
 				// treats parameters it sees as unchanged.
-				ContextMenuUi_androidKt.ContextMenuColumnBuilder((Modifier) firstCapturel, (ContextMenuColors) secondCapturel, (ValueCallback) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				ContextMenuUi_androidKt.ContextMenuColumnBuilder((Modifier) firstCapturel, (ContextMenuColors) secondCapturel, (Function1) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 1 ->
 			{
-				ContextMenuUi_androidKt.ContextMenuColumn((ContextMenuColors) secondCapturel, (Modifier) firstCapturel, (ComposableFunction3) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				ContextMenuUi_androidKt.ContextMenuColumn((ContextMenuColors) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 2 ->
 			{
-				AmountCodeDecoderScreenKt.AmountCodeDecoderScreen((DecoderInput) firstCapturel, (UnitAction) secondCapturel, (UnitAction) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				AmountCodeDecoderScreenKt.AmountCodeDecoderScreen((DecoderInput) firstCapturel, (Function0) secondCapturel, (Function0) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 3 ->
 			{
-				BackupManagementScreenKt.BackupManagementScreen((BackupViewModel) secondCapturel, (UnitAction) thirdCapturel, (Modifier) firstCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				BackupManagementScreenKt.BackupManagementScreen((BackupViewModel) secondCapturel, (Function0) thirdCapturel, (Modifier) firstCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 4 ->
 			{
-				CloudBackupScreenAndroidKt.CloudBackupScreenAndroid((UnitAction) firstCapturel, (BackupManager) secondCapturel, (GoogleDriveBackupManager) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				CloudBackupScreenAndroidKt.CloudBackupScreenAndroid((Function0) firstCapturel, (BackupManager) secondCapturel, (GoogleDriveBackupManager) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 5 ->
 			{
-				ScheduleBackupScreenKt.ScheduleBackupScreen((UnitAction) firstCapturel, (BackupScheduler) secondCapturel, (BackupSchedulePreferences) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				ScheduleBackupScreenKt.ScheduleBackupScreen((Function0) firstCapturel, (BackupScheduler) secondCapturel, (BackupSchedulePreferences) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 6 ->
@@ -138,22 +138,22 @@ public final class ComposableLambda2 implements ComposableContent
 			}
 			case 7 ->
 			{
-				AndroidTextContextMenuToolbarProvider_androidKt.ProvidePlatformTextContextMenuToolbar((Modifier) firstCapturel, (ValueCallback) thirdCapturel, (ComposableContent) secondCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				AndroidTextContextMenuToolbarProvider_androidKt.ProvidePlatformTextContextMenuToolbar((Modifier) firstCapturel, (Function1) thirdCapturel, (Function2) secondCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 8 ->
 			{
-				CustomerManagementScreenKt.CustomerManagementScreen((UnitAction) firstCapturel, (ValueCallback) thirdCapturel, (User) secondCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				CustomerManagementScreenKt.CustomerManagementScreen((Function0) firstCapturel, (Function1) thirdCapturel, (User) secondCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 9 ->
 			{
-				CustomerSelectionScreenKt.CustomerSelectionScreen((ValueCallback) thirdCapturel, (UnitAction) firstCapturel, (CustomerRepository) secondCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				CustomerSelectionScreenKt.CustomerSelectionScreen((Function1) thirdCapturel, (Function0) firstCapturel, (CustomerRepository) secondCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 10 ->
 			{
-				ConfigurationScreenKt.ConfigurationScreen((User) firstCapturel, (UnitAction) secondCapturel, (ConfigurationRepository) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
+				ConfigurationScreenKt.ConfigurationScreen((User) firstCapturel, (Function0) secondCapturel, (ConfigurationRepository) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags);
 				return unit;
 			}
 			case 11 ->
@@ -167,37 +167,37 @@ public final class ComposableLambda2 implements ComposableContent
 			{
 				// Roles are shifted here. changedFlags is an ordinary int argument in second
 				// position, and forcedFlags is the changed mask that gets bit 0 set.
-				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(firstCapture, flags, (K_2) secondCapturel, (ComposableContent) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(forcedFlags | 1));
+				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(firstCapture, flags, (K_2) secondCapturel, (Function2) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(forcedFlags | 1));
 				return unit;
 			}
 			case 13 -> {
 				// From here on, the callee gets both stored masks plus changedArg, and its return
 				// value is passed back instead of Unit. A changedArg that is not an Integer throws
 				// ClassCastException.
-				return BadgeKt.b((ComposableFunction3) secondCapturel, (Modifier) firstCapturel, (ComposableFunction3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return BadgeKt.b((Function3) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 14 ->
 			{
-				return DatePickerKt.i((Modifier) firstCapturel, flags, (ValueCallback) thirdCapturel, (DatePickerColors) secondCapturel, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return DatePickerKt.i((Modifier) firstCapturel, flags, (Function1) thirdCapturel, (DatePickerColors) secondCapturel, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 15 -> {
-				return NavigationDrawerKt.A((ComposableContent) secondCapturel, (Modifier) firstCapturel, (ComposableContent) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return NavigationDrawerKt.A((Function2) secondCapturel, (Modifier) firstCapturel, (Function2) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 16 -> {
-				return SnackbarHostKt.c((SnackbarHostState) secondCapturel, (Modifier) firstCapturel, (ComposableFunction3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return SnackbarHostKt.c((SnackbarHostState) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 17 -> {
-				return SnackbarHostKt.a((SnackbarData) secondCapturel, (Modifier) firstCapturel, (ComposableFunction3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return SnackbarHostKt.a((SnackbarData) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 18 -> {
 				return TimePickerKt.r((TimePickerState) secondCapturel, (Modifier) firstCapturel, (TimePickerColors) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 19 -> {
-				return AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner) firstCapturel, (ValueCallback) thirdCapturel, (UnitAction) secondCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner) firstCapturel, (Function1) thirdCapturel, (Function0) secondCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			default -> {
 				// This is the catch-all for every caseIndex outside 0 to 19, not only 20.
-				return LifecycleEffectKt.i((Lifecycle.Event) firstCapturel, (LifecycleOwner) secondCapturel, (UnitAction) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				return LifecycleEffectKt.i((Lifecycle.Event) firstCapturel, (LifecycleOwner) secondCapturel, (Function0) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 
 		}
@@ -230,9 +230,9 @@ public final class ComposableLambda2 implements ComposableContent
 
 	/**
 	 * The second parameter is stored as thirdCapture and the third as secondCapture. This matches
-	 * branches such as 7 and 8, where thirdCapture is the ValueCallback.
+	 * branches such as 7 and 8, where thirdCapture is the Function1.
 	 */
-	public ComposableLambda2(Object firstCapture, ValueCallback thirdCapture, Object secondCapture, int changedFlags, int forcedFlags, int caseIndex)
+	public ComposableLambda2(Object firstCapture, Function1 thirdCapture, Object secondCapture, int changedFlags, int forcedFlags, int caseIndex)
 	{
 		this.caseIndex = caseIndex;
 		this.secondCapture = secondCapture;
@@ -246,7 +246,7 @@ public final class ComposableLambda2 implements ComposableContent
 	 * Fixed to branch 3. The parameter order follows BackupManagementScreen's argument order, not
 	 * the field order.
 	 */
-	public ComposableLambda2(BackupViewModel secondCapture, UnitAction thirdCapture, Modifier firstCapture, int  changedFlags, int forcedFlags)
+	public ComposableLambda2(BackupViewModel secondCapture, Function0 thirdCapture, Modifier firstCapture, int  changedFlags, int forcedFlags)
 	{
 		this.caseIndex = 3;
 		this.thirdCapture = thirdCapture;
@@ -259,7 +259,7 @@ public final class ComposableLambda2 implements ComposableContent
 	/**
 	 * Fixed to branch 9, whose callee takes thirdCapture first and firstCapture second.
 	 */
-	public ComposableLambda2(ValueCallback thirdCapture, UnitAction firstCapture, CustomerRepository secondCapture, int changedFlags, int forcedFlags)
+	public ComposableLambda2(Function1 thirdCapture, Function0 firstCapture, CustomerRepository secondCapture, int changedFlags, int forcedFlags)
 	{
 		this.caseIndex = 9;
 		this.firstCapture = firstCapture;
@@ -286,7 +286,7 @@ public final class ComposableLambda2 implements ComposableContent
 	 * Fixed to branch 12. changedFlags holds the plain int that branch passes as its second
 	 * argument.
 	 */
-	public ComposableLambda2(Object firstCapture, int changedFlags, K_2 secondCapture, ComposableContent thirdCapture, int forcedFlags)
+	public ComposableLambda2(Object firstCapture, int changedFlags, K_2 secondCapture, Function2 thirdCapture, int forcedFlags)
 	{
 		this.caseIndex = 12;
 		this.secondCapture = secondCapture;
@@ -299,7 +299,7 @@ public final class ComposableLambda2 implements ComposableContent
 	/**
 	 * Fixed to branch 14. The colors go to secondCapture and the callback to thirdCapture.
 	 */
-	public ComposableLambda2(Modifier firstCapture, int changedFlags, ValueCallback thirdCapture, DatePickerColors secondCapture, int forcedFlags)
+	public ComposableLambda2(Modifier firstCapture, int changedFlags, Function1 thirdCapture, DatePickerColors secondCapture, int forcedFlags)
 	{
 		this.caseIndex = 14;
 		this.secondCapture = secondCapture;

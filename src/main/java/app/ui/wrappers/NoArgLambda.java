@@ -9,14 +9,14 @@ import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.fragment.app.G_2;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 import org.koin.androidx.scope.FragmentExtKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Several no-argument actions share this class; caseIndex selects which one runs.
-public final class NoArgLambda implements UnitAction
+public final class NoArgLambda implements Function0
 {
 	/**
 	 * Values 0 to 3 have their own branch. Any other value runs the last one, which needs a G_2
@@ -40,7 +40,7 @@ public final class NoArgLambda implements UnitAction
 			// Branches 0 to 2 do nothing when condition is false, but still return Unit.
 			case 0 ->
 			{
-				UnitAction action = (UnitAction) object;
+				Function0 action = (Function0) object;
 				if(cond) action.invoke();
 				return unit;
 			}

@@ -2,10 +2,10 @@ package app.ui.wrappers;
 
 import interaction.ColorsHolder;
 
-import functions.ComposableContent;
-import functions.ComposableFunction3;
-import functions.UnitAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ocr.CameraConfig;
 
@@ -25,12 +25,12 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ocr.AndroidOcrCameraKt
 
 import java.util.Set;
 
-import core.Unit;
+import kotlin.Unit;
 
 import scroll.ScrollState;
 
 // Several composable calls with a callback and a flag share this class; caseIndex selects which one runs.
-public final class ParamLambda implements ComposableContent
+public final class ParamLambda implements Function2
 {
 	/**
 	 * Every constructor fixes this value, so the constructor chosen decides the branch. Value 5 is
@@ -39,13 +39,13 @@ public final class ParamLambda implements ComposableContent
 	public final int caseIndex;
 	/**
 	 * The field names do not follow the contents; each branch casts them differently. For example,
-	 * stateArg is a String in branches 0 and 1, a ValueCallback in 2 and IconButtonColors in 5.
+	 * stateArg is a String in branches 0 and 1, a Function1 in 2 and IconButtonColors in 5.
 	 */
 	public final Object modifierOrArg;
 	public final Object stateArg;
 	public final Object colorsArg;
 	public final Object lambdaArg;
-	public final UnitAction callback;
+	public final Function0 callback;
 	public final boolean flag;
 	public final int flagsA;
 	public final int flagsB;
@@ -63,19 +63,19 @@ public final class ParamLambda implements ComposableContent
 			{
 				// Only flagsA gets bit 0 set through updateChangedFlags; flagsB is passed as
 				// stored. Branch 2 does the same.
-				ContextMenuUi_androidKt.ContextMenuItem((String) stateArg, flag, (ContextMenuColors) colorsArg, (Modifier) modifierOrArg, (ComposableFunction3) lambdaArg, callback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
+				ContextMenuUi_androidKt.ContextMenuItem((String) stateArg, flag, (ContextMenuColors) colorsArg, (Modifier) modifierOrArg, (Function3) lambdaArg, callback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
 				return Unit.INSTANCE;
 			}
 			case 1 ->
 			{
 				// Both masks go through exactly as stored, with no bit 0 and no
 				// updateChangedFlags.
-				SaleDetailScreenKt.showCustomerInfoCard((String) stateArg, (String) colorsArg, (String) modifierOrArg, flag, callback, (UnitAction) lambdaArg, (Composer) composerArg, flagsA, flagsB);
+				SaleDetailScreenKt.showCustomerInfoCard((String) stateArg, (String) colorsArg, (String) modifierOrArg, flag, callback, (Function0) lambdaArg, (Composer) composerArg, flagsA, flagsB);
 				return Unit.INSTANCE;
 			}
 			case 2 ->
 			{
-				AndroidOcrCameraKt.AndroidCameraPreview((ValueCallback) stateArg, callback, flag, (CameraConfig) colorsArg, (Set) lambdaArg, (Modifier) modifierOrArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
+				AndroidOcrCameraKt.AndroidCameraPreview((Function1) stateArg, callback, flag, (CameraConfig) colorsArg, (Set) lambdaArg, (Modifier) modifierOrArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
 				return Unit.INSTANCE;
 			}
 			case 3 ->
@@ -84,16 +84,16 @@ public final class ParamLambda implements ComposableContent
 			}
 			case 4 ->
 			{
-				return ExposedDropdownMenuBoxScope.a((ExposedDropdownMenuBoxScope) stateArg, flag, callback, (Modifier) modifierOrArg, (ScrollState) colorsArg, (ComposableFunction3) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
+				return ExposedDropdownMenuBoxScope.a((ExposedDropdownMenuBoxScope) stateArg, flag, callback, (Modifier) modifierOrArg, (ScrollState) colorsArg, (Function3) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
 			}
 			default ->
 			{
-				return IconButtonKt.d(callback, (Modifier) modifierOrArg, flag, (IconButtonColors) stateArg, (ColorsHolder) colorsArg, (ComposableContent) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
+				return IconButtonKt.d(callback, (Modifier) modifierOrArg, flag, (IconButtonColors) stateArg, (ColorsHolder) colorsArg, (Function2) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
 			}
 		}
 	}
 
-	public ParamLambda(String stateArg, boolean flag, ContextMenuColors colorsArg, Modifier modifierOrArg, ComposableFunction3 lambdaArg, UnitAction callback, int flagsA, int flagsB)
+	public ParamLambda(String stateArg, boolean flag, ContextMenuColors colorsArg, Modifier modifierOrArg, Function3 lambdaArg, Function0 callback, int flagsA, int flagsB)
 	{
 		this.caseIndex = 0;
 		this.modifierOrArg = modifierOrArg;
@@ -111,7 +111,7 @@ public final class ParamLambda implements ComposableContent
 	 * They land in fields named for other roles: the third String goes to modifierOrArg and the
 	 * second action to lambdaArg.
 	 */
-	public ParamLambda(String stateArg, String colorsArg, String modifierOrArg, boolean flag, UnitAction callback, UnitAction lambdaArg, int flagsA, int flagsB)
+	public ParamLambda(String stateArg, String colorsArg, String modifierOrArg, boolean flag, Function0 callback, Function0 lambdaArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 1;
 		this.modifierOrArg = modifierOrArg;
@@ -124,7 +124,7 @@ public final class ParamLambda implements ComposableContent
 		this.flagsB = flagsB;
 	}
 
-	public ParamLambda(ValueCallback stateArg, UnitAction callback, boolean flag, CameraConfig colorsArg, Set lambdaArg, Modifier modifierOrArg, int flagsA, int flagsB)
+	public ParamLambda(Function1 stateArg, Function0 callback, boolean flag, CameraConfig colorsArg, Set lambdaArg, Modifier modifierOrArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 2;
 		this.stateArg = stateArg;
@@ -140,7 +140,7 @@ public final class ParamLambda implements ComposableContent
 	/**
 	 * lambdaArg carries a ColorsHolder here, not a function.
 	 */
-	public ParamLambda(ToggleableState stateArg, UnitAction callback, Modifier modifierOrArg, boolean flag, CheckboxColors colorsArg, ColorsHolder lambdaArg, int flagsA, int flagsB)
+	public ParamLambda(ToggleableState stateArg, Function0 callback, Modifier modifierOrArg, boolean flag, CheckboxColors colorsArg, ColorsHolder lambdaArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 3;
 		this.stateArg = stateArg;
@@ -153,7 +153,7 @@ public final class ParamLambda implements ComposableContent
 		this.flagsB = flagsB;
 	}
 
-	public ParamLambda(ExposedDropdownMenuBoxScope stateArg, boolean flag, UnitAction callback, Modifier modifierOrArg, ScrollState colorsArg, ComposableFunction3 lambdaArg, int flagsA, int flagsB)
+	public ParamLambda(ExposedDropdownMenuBoxScope stateArg, boolean flag, Function0 callback, Modifier modifierOrArg, ScrollState colorsArg, Function3 lambdaArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 4;
 		this.stateArg = stateArg;
@@ -170,7 +170,7 @@ public final class ParamLambda implements ComposableContent
 	 * stateArg holds the IconButtonColors and colorsArg the ColorsHolder, the reverse of what the
 	 * names suggest.
 	 */
-	public ParamLambda(UnitAction callback, Modifier modifierOrArg, boolean flag, IconButtonColors stateArg, ColorsHolder colorsArg, ComposableContent lambdaArg, int flagsA, int flagsB)
+	public ParamLambda(Function0 callback, Modifier modifierOrArg, boolean flag, IconButtonColors stateArg, ColorsHolder colorsArg, Function2 lambdaArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 5;
 		this.callback = callback;

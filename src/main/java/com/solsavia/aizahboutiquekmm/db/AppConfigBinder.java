@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Holds the values for one app config statement and binds them when given a SqlPreparedStatement.
  * Selector 0 uses bindAppConfig1, and every other value uses bindAppConfig2.
  */
-public final class AppConfigBinder implements H4.l {
+public final class AppConfigBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final String firstText;
     public final long firstNumber;

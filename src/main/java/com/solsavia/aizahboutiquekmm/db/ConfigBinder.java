@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Binds two text values to a configuration statement. Selector 0 uses bindConfiguration1, and any
  * other value uses bindConfiguration2.
  */
-public final class ConfigBinder implements H4.l {
+public final class ConfigBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final String firstText;
     public final String secondText;

@@ -7,14 +7,14 @@ import app.cash.sqldelight.db.SqlCursor;
  * by selector. The numbering matches ParamForwarder10: 0 is app config, 1 to 10 are refunds
  * (refundFromCursor n), and 11 to 28 are sales (saleFromCursor n minus 10).
  */
-public final class CursorMapperAdapter implements H4.l {
+public final class CursorMapperAdapter implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final H4.b rowMapper;
+    public final kotlin.jvm.functions.Function10 rowMapper;
 
     /**
      * The mapper comes before the selector, which is the reverse of the field order.
      */
-    public CursorMapperAdapter(H4.b rowMapper, int selector) {
+    public CursorMapperAdapter(kotlin.jvm.functions.Function10 rowMapper, int selector) {
         this.selector = selector;
         this.rowMapper = rowMapper;
     }
@@ -22,7 +22,7 @@ public final class CursorMapperAdapter implements H4.l {
     @Override
     public final Object invoke(Object argument) {
         int selector = this.selector;
-        H4.b rowMapper = this.rowMapper;
+        kotlin.jvm.functions.Function10 rowMapper = this.rowMapper;
         // The cast happens for every selector, so a non-cursor argument always throws
         // ClassCastException.
         SqlCursor cursor = (SqlCursor) argument;

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
 /**
  * Binds a single customer statement with no selector; every instance calls bindCustomer1.
  */
-public final class CustomerBinder implements H4.l {
+public final class CustomerBinder implements kotlin.jvm.functions.Function1 {
     public final String firstText;
     public final String secondText;
     public final String thirdText;

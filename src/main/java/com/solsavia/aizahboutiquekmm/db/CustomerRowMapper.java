@@ -6,11 +6,11 @@ import app.cash.sqldelight.db.SqlCursor;
  * Selector n from 0 to 10 reads with customerFromCursor n plus 1. Any other value, negative values
  * included, reads a refund row with refundFromCursor11 using the same eight-value mapper.
  */
-public final class CustomerRowMapper implements H4.l {
+public final class CustomerRowMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final H4.v_2 rowMapper;
+    public final kotlin.jvm.functions.Function8 rowMapper;
 
-    public CustomerRowMapper(H4.v_2 rowMapper, int selector) {
+    public CustomerRowMapper(kotlin.jvm.functions.Function8 rowMapper, int selector) {
         this.selector = selector;
         this.rowMapper = rowMapper;
     }
@@ -18,7 +18,7 @@ public final class CustomerRowMapper implements H4.l {
     @Override
     public final Object invoke(Object argument) {
         int selector = this.selector;
-        H4.v_2 rowMapper = this.rowMapper;
+        kotlin.jvm.functions.Function8 rowMapper = this.rowMapper;
         SqlCursor cursor = (SqlCursor) argument;
         switch (selector) {
             case 0:

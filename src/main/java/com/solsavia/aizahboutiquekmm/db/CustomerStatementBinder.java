@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Holds one customer row's values and binds them. Selector 0 uses bindCustomer2, and any other
  * value uses bindCustomer3.
  */
-public final class CustomerStatementBinder implements H4.l {
+public final class CustomerStatementBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     /**
      * Boxed so it can be null. The other numbers are primitive and always carry a value.

@@ -4,7 +4,7 @@ package com.solsavia.aizahboutiquekmm.db;
  * Maps a nine-value inventory movement row. Selector n from 0 to 3 calls
  * inventoryMovementFromColumns n plus 1, and any other value calls inventoryMovementFromColumns5.
  */
-public final class InventoryParamForwarder9 implements H4.w_2 {
+public final class InventoryParamForwarder9 implements kotlin.jvm.functions.Function9 {
     public final int selector;
 
     public InventoryParamForwarder9(int selector) {

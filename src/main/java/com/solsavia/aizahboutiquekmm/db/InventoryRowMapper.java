@@ -7,11 +7,11 @@ import app.cash.sqldelight.db.SqlCursor;
  * inventoryMovementFromCursor n plus 1, and every other value, negative values included, uses
  * inventoryMovementFromCursor5.
  */
-public final class InventoryRowMapper implements H4.l {
+public final class InventoryRowMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final H4.w_2 rowMapper;
+    public final kotlin.jvm.functions.Function9 rowMapper;
 
-    public InventoryRowMapper(H4.w_2 rowMapper, int selector) {
+    public InventoryRowMapper(kotlin.jvm.functions.Function9 rowMapper, int selector) {
         this.selector = selector;
         this.rowMapper = rowMapper;
     }
@@ -19,7 +19,7 @@ public final class InventoryRowMapper implements H4.l {
     @Override
     public final Object invoke(Object argument) {
         int selector = this.selector;
-        H4.w_2 rowMapper = this.rowMapper;
+        kotlin.jvm.functions.Function9 rowMapper = this.rowMapper;
         SqlCursor cursor = (SqlCursor) argument;
         switch (selector) {
             case 0:

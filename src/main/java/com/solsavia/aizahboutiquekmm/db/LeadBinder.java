@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Binds one lead statement. Selector 0 uses bindLead1 and 1 uses bindLead2; any other value uses
  * bindLead3.
  */
-public final class LeadBinder implements H4.l {
+public final class LeadBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     /**
      * Boxed and may be null. The other numbers are primitive and always bound with a value.

@@ -2,7 +2,7 @@ package com.solsavia.aizahboutiquekmm.db;
 
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
-public final class LongStringBinder implements H4.l {
+public final class LongStringBinder implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final long id;
     public final String value;
@@ -23,7 +23,7 @@ public final class LongStringBinder implements H4.l {
         this.id = j;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Only ids 0 and 1 reach the user binders.
         switch (this.caseId) {

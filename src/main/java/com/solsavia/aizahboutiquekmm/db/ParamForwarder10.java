@@ -6,7 +6,7 @@ package com.solsavia.aizahboutiquekmm.db;
  * refunds, 11 to 28 and the default are sales. Keep the two tables aligned when adding or moving a
  * case.
  */
-public final class ParamForwarder10 implements H4.b {
+public final class ParamForwarder10 implements kotlin.jvm.functions.Function10 {
     /**
      * Fixed at construction, so each instance always routes to the same target.
      */

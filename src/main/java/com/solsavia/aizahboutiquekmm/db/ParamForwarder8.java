@@ -4,7 +4,7 @@ package com.solsavia.aizahboutiquekmm.db;
  * Maps an eight-value customer row. Selector n from 0 to 10 calls customerFromColumns n plus 1.
  * Every other value maps a refund row instead.
  */
-public final class ParamForwarder8 implements H4.v_2 {
+public final class ParamForwarder8 implements kotlin.jvm.functions.Function8 {
     public final int selector;
 
     public ParamForwarder8(int selector) {

@@ -7,7 +7,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Picks one of thirty sale query binders by caseId, so one class serves every sale query whose
  * parameters must be bound to a prepared statement.
  */
-public final class SaleQueryBinder implements H4.l {
+public final class SaleQueryBinder implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Query query;
 
@@ -20,7 +20,7 @@ public final class SaleQueryBinder implements H4.l {
         this.query = query;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Ids 0 to 28 each name one query. Every other value, negatives and anything above 29
         // included, falls to the default branch. Renumbering a case silently redirects every

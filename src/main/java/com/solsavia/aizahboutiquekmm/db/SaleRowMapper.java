@@ -6,11 +6,11 @@ import app.cash.sqldelight.db.SqlCursor;
  * Despite its name, selector 0 reads configuration rows. Selectors 1 and 2 read sales 20 and 21,
  * and every other value reads sales 22.
  */
-public final class SaleRowMapper implements H4.l {
+public final class SaleRowMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final H4.q_2 rowMapper;
+    public final kotlin.jvm.functions.Function3 rowMapper;
 
-    public SaleRowMapper(H4.q_2 rowMapper, int selector) {
+    public SaleRowMapper(kotlin.jvm.functions.Function3 rowMapper, int selector) {
         this.selector = selector;
         this.rowMapper = rowMapper;
     }
@@ -18,7 +18,7 @@ public final class SaleRowMapper implements H4.l {
     @Override
     public final Object invoke(Object argument) {
         int selector = this.selector;
-        H4.q_2 rowMapper = this.rowMapper;
+        kotlin.jvm.functions.Function3 rowMapper = this.rowMapper;
         SqlCursor cursor = (SqlCursor) argument;
         switch (selector) {
             case 0:

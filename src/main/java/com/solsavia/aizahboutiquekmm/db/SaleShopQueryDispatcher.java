@@ -1,15 +1,15 @@
 package com.solsavia.aizahboutiquekmm.db;
 
-import H4.u_2;
+import kotlin.jvm.functions.Function7;
 
 import app.cash.sqldelight.db.SqlCursor;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
 /**
- * Unlike the binders, target has no common type. It is a sale or shop query for ids 0 to 7, a u_2
- * for 8, a String for 9 and an H4.l for the default.
+ * Unlike the binders, target has no common type. It is a sale or shop query for ids 0 to 7, a Function7
+ * for 8, a String for 9 and an kotlin.jvm.functions.Function1 for the default.
  */
-public final class SaleShopQueryDispatcher implements H4.l {
+public final class SaleShopQueryDispatcher implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class SaleShopQueryDispatcher implements H4.l {
         this.target = obj;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
@@ -40,11 +40,11 @@ public final class SaleShopQueryDispatcher implements H4.l {
             // Id 8 and the default receive a SqlCursor, not a prepared statement. The caller must
             // pass the argument kind that matches the id.
             case 8:
-                return ActivityLogQueries.mapActivityLogRow((u_2) this.target, (SqlCursor) obj);
+                return ActivityLogQueries.mapActivityLogRow((Function7) this.target, (SqlCursor) obj);
             case 9:
                 return InventoryMovementQueries.bindDeleteMovement((String) this.target, (SqlPreparedStatement) obj);
             default:
-                return SaleQueries.mapLastPurchaseDateByCustomer((H4.l) this.target, (SqlCursor) obj);
+                return SaleQueries.mapLastPurchaseDateByCustomer((kotlin.jvm.functions.Function1) this.target, (SqlCursor) obj);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solsavia.aizahboutiquekmm.db;
 
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
-public final class SaleSyncStatusBinder implements H4.l {
+public final class SaleSyncStatusBinder implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final long first;
     public final long second;
@@ -18,7 +18,7 @@ public final class SaleSyncStatusBinder implements H4.l {
         this.second = j2;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:

@@ -2,20 +2,20 @@ package com.solsavia.aizahboutiquekmm.db;
 
 import app.cash.sqldelight.db.SqlCursor;
 
-public final class ShopCursorMapper implements H4.l {
+public final class ShopCursorMapper implements kotlin.jvm.functions.Function1 {
     public final int caseId;
-    public final H4.s mapper;
+    public final kotlin.jvm.functions.Function5 mapper;
 
     /**
      * The id comes before the mapper here, the reverse of the binders' constructors. Ids 0 and 1
      * map store rows and 2 to 4 map shop rows.
      */
-    public ShopCursorMapper(int i, H4.s mapper) {
+    public ShopCursorMapper(int i, kotlin.jvm.functions.Function5 mapper) {
         this.caseId = i;
         this.mapper = mapper;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:

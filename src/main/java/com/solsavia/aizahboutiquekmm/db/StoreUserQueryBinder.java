@@ -7,7 +7,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Holds binders for store, user, configuration, customer, inventory movement, lead and product
  * queries in one id space. These ids are separate from the ones in SaleQueryBinder.
  */
-public final class StoreUserQueryBinder implements H4.l {
+public final class StoreUserQueryBinder implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Query query;
 
@@ -20,7 +20,7 @@ public final class StoreUserQueryBinder implements H4.l {
         this.query = query;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Ids 0 to 28 are explicit. 29 and every other value, negative included, reach the default
         // out-of-stock product binder. Reusing or reordering ids redirects callers that pass fixed

@@ -2,16 +2,16 @@ package com.solsavia.aizahboutiquekmm.db;
 
 import app.cash.sqldelight.db.SqlCursor;
 
-public final class UserCursorMapper implements H4.l {
+public final class UserCursorMapper implements kotlin.jvm.functions.Function1 {
     public final int caseId;
-    public final H4.g_2 mapper;
+    public final kotlin.jvm.functions.Function15 mapper;
 
-    public UserCursorMapper(H4.g_2 mapper, int i) {
+    public UserCursorMapper(kotlin.jvm.functions.Function15 mapper, int i) {
         this.caseId = i;
         this.mapper = mapper;
     }
 
-    @Override // H4.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Ids 0 to 2 pick a user mapping, and any other id maps unsynced users. The same mapper
         // goes to whichever branch runs.

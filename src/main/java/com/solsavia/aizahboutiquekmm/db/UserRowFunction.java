@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.db;
 
-public final class UserRowFunction implements H4.g_2 {
+public final class UserRowFunction implements kotlin.jvm.functions.Function15 {
     public final int caseId;
 
     public UserRowFunction(int i) {
@@ -12,7 +12,7 @@ public final class UserRowFunction implements H4.g_2 {
      * Longs, then a Double. A column of another type throws ClassCastException, while a null
      * passes the cast unchanged.
      */
-    @Override // H4.g_2
+    @Override // kotlin.jvm.functions.Function15
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10, Object obj11, Object obj12, Object obj13, Object obj14, Object obj15) {
         // All four builders share this column layout, so only caseId tells them apart. Any id
         // above 2 builds an unsynced user.

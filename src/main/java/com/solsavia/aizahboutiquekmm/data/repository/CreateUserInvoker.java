@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.Function15;
+import kotlin.jvm.functions.Function15;
 
 /* Passes fifteen values to UserRepositoryImplDB$createUser$2 */
 public final class CreateUserInvoker implements Function15 {

@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.Function8;
+import kotlin.jvm.functions.Function8;
 
 /* Passes eight column values to the query-specific mapper chosen by selector */
 public final class CustomerQueryDispatcher implements Function8 {

@@ -1,9 +1,9 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /* Returns one of two values taken from a CustomerRepository, chosen by selector */
-public final class CustomerRepositoryInvoker implements UnitAction {
+public final class CustomerRepositoryInvoker implements Function0 {
     public final CustomerRepository repository;
     public final int selector;
 

@@ -1,9 +1,9 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /* Returns the value from FirestoreSubscriptionRepository or FirestoreUserRemoteImpl, chosen by selector */
-public final class FirestoreSourceInvoker implements UnitAction {
+public final class FirestoreSourceInvoker implements Function0 {
     public final int selector;
 
     public FirestoreSourceInvoker(int selector) { this.selector = selector; }

@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.Function9;
+import kotlin.jvm.functions.Function9;
 
 /* Passes nine column values to the query-specific mapper chosen by selector */
 public final class InventoryMovementQueryDispatcher implements Function9 {

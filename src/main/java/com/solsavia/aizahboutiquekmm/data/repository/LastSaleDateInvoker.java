@@ -1,9 +1,9 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /* Passes two values to SaleRepositoryImplDB$getLastSaleDatePerProduct$2 */
-public final class LastSaleDateInvoker implements ComposableContent {
+public final class LastSaleDateInvoker implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Both arguments must be Long, or the cast throws.

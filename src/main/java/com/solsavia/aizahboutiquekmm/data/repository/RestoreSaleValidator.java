@@ -1,9 +1,9 @@
 package com.solsavia.aizahboutiquekmm.data.repository;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /* Passes an InsufficientStockProduct to SaleRepositoryImplDB$validateRestoreSale$2 */
-public final class RestoreSaleValidator implements ValueCallback {
+public final class RestoreSaleValidator implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         // A value that is not an InsufficientStockProduct throws ClassCastException here.
