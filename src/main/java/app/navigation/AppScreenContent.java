@@ -33,23 +33,23 @@ public final class AppScreenContent implements kotlin.jvm.functions.Function4 {
         // failing.
         switch (this.$variant) {
             case 0:
-                return AppKt.productListRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.productListRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 1:
-                return AppKt.deletedCustomersRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.deletedCustomersRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 2:
-                return AppKt.customerManagementRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.customerManagementRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 3:
-                return AppKt.productDetailRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.productDetailRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 4:
-                return AppKt.leadsRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.leadsRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 5:
-                return AppKt.newLeadRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.newLeadRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 6:
-                return AppKt.amountCodeDecoderRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.amountCodeDecoderRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 7:
-                return AppKt.cipherConfigRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.cipherConfigRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             default:
-                return AppKt.printableTagsRoute(this.$navController, this.$screenState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.printableTagsRoute(this.$navController, this.$screenState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
         }
     }
 }

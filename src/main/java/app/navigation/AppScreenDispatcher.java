@@ -17,7 +17,7 @@ public final class AppScreenDispatcher implements kotlin.jvm.functions.Function4
 }
 
     /**
-     * Every route takes the same arguments in the same order: v.n_2, back stack entry, Composer,
+     * Every route takes the same arguments in the same order: androidx.compose.animation.AnimatedContentScope, back stack entry, Composer,
      * then an int. The int is unboxed, so a null fourth argument throws NullPointerException.
      */
     @Override
@@ -27,39 +27,39 @@ public final class AppScreenDispatcher implements kotlin.jvm.functions.Function4
         // default, or it takes over every unmatched variant.
         switch (this.$variant) {
             case 0:
-                return AppKt.allSalesRoute(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.allSalesRoute(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 1:
-                return AppKt.routeScreen1(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen1(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 2:
-                return AppKt.routeScreen2(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen2(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 3:
-                return AppKt.routeScreen3(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen3(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 4:
-                return AppKt.routeScreen4(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen4(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 5:
-                return AppKt.routeScreen5(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen5(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 6:
-                return AppKt.routeScreen6(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen6(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 7:
-                return AppKt.routeScreen7(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen7(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 8:
-                return AppKt.routeScreen8(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen8(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 9:
-                return AppKt.routeScreen9(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen9(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 10:
-                return AppKt.routeScreen10(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen10(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 11:
-                return AppKt.routeScreen11(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen11(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 12:
-                return AppKt.routeScreen12(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen12(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 13:
-                return AppKt.routeScreen13(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen13(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 14:
-                return AppKt.routeScreen14(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen14(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 15:
-                return AppKt.routeScreen15(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen15(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             default:
-                return AppKt.reportsOverviewRoute(this.$navController, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.reportsOverviewRoute(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
         }
     }
 }

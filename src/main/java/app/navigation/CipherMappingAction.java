@@ -47,16 +47,16 @@ public final class CipherMappingAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        Character letter1 = Q4.n_2.z0((String) this.$letter1State.getValue());
-        Character letter2 = Q4.n_2.z0((String) this.$letter2State.getValue());
-        Character letter3 = Q4.n_2.z0((String) this.$letter3State.getValue());
-        Character letter4 = Q4.n_2.z0((String) this.$letter4State.getValue());
-        Character letter5 = Q4.n_2.z0((String) this.$letter5State.getValue());
-        Character letter6 = Q4.n_2.z0((String) this.$letter6State.getValue());
-        Character letter7 = Q4.n_2.z0((String) this.$letter7State.getValue());
-        Character letter8 = Q4.n_2.z0((String) this.$letter8State.getValue());
-        Character letter9 = Q4.n_2.z0((String) this.$letter9State.getValue());
-        Character letter0 = Q4.n_2.z0((String) this.$letter0State.getValue());
+        Character letter1 = kotlin.text.StringsKt.firstOrNull((String) this.$letter1State.getValue());
+        Character letter2 = kotlin.text.StringsKt.firstOrNull((String) this.$letter2State.getValue());
+        Character letter3 = kotlin.text.StringsKt.firstOrNull((String) this.$letter3State.getValue());
+        Character letter4 = kotlin.text.StringsKt.firstOrNull((String) this.$letter4State.getValue());
+        Character letter5 = kotlin.text.StringsKt.firstOrNull((String) this.$letter5State.getValue());
+        Character letter6 = kotlin.text.StringsKt.firstOrNull((String) this.$letter6State.getValue());
+        Character letter7 = kotlin.text.StringsKt.firstOrNull((String) this.$letter7State.getValue());
+        Character letter8 = kotlin.text.StringsKt.firstOrNull((String) this.$letter8State.getValue());
+        Character letter9 = kotlin.text.StringsKt.firstOrNull((String) this.$letter9State.getValue());
+        Character letter0 = kotlin.text.StringsKt.firstOrNull((String) this.$letter0State.getValue());
         // A missing letter becomes a space, which the letter filter rejects, so that digit drops
         // out and the size check fails. Each pair holds the letter first and the digit character
         // second.
@@ -69,14 +69,14 @@ public final class CipherMappingAction implements kotlin.jvm.functions.Function0
             }
         }
         // Repeated letters collapse into one key, so fewer than ten keys means a missing or duplicate letter.
-        Map map = t4.G_2.q(arrayList);
+        Map map = kotlin.collections.MapsKt.toMap(arrayList);
         if (map.size() < 10) {
             // On this path the cipher state, the callback and the processing flag are left
             // untouched.
             this.$errorState.setValue("Please enter a unique letter for each digit (0-9)");
         } else {
             Set set = map.entrySet();
-            int mapCapacity = t4.H_2.f(t4.s.z(set, 10));
+            int mapCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(set, 10));
             // Capacity is never below 16.
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity >= 16 ? mapCapacity : 16);
             // Reverses letter-to-digit into digit-to-letter. The ten letters are distinct and each
@@ -87,7 +87,7 @@ public final class CipherMappingAction implements kotlin.jvm.functions.Function0
             }
             // The mapping holds a string built from the letters, the letter-to-digit map and the
             // digit-to-letter map.
-            CipherMapping cipherMapping = new CipherMapping(t4.r_2.Z((Iterable) t4.r_2.l0((Iterable) map.keySet()), "", null, null, null, 62), map, linkedHashMap);
+            CipherMapping cipherMapping = new CipherMapping(kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.sorted((Iterable) map.keySet()), "", "", "", -1, "...", null), map, linkedHashMap);
             // The state is set before $onValid runs, so the callback reads the new mapping from
             // $cipherConfigState. The processing flag and the error are reset only after the
             // callback returns.

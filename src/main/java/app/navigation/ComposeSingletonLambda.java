@@ -26,8 +26,8 @@ public final class ComposeSingletonLambda implements kotlin.jvm.functions.Functi
         // How each argument is cast depends on variant. Arguments meant for the default branch,
         // passed under variant 0 or 1, throw ClassCastException.
         return switch (this.variant) {
-            case 0 -> ComposableSingletons$AppKt.navDestinationContent((v.n_2) first, (NavBackStackEntry) second, (Composer) third, (Integer) fourth);
-            case 1 -> ComposableSingletons$AppKt.navDestinationContentAlt((v.n_2) first, (NavBackStackEntry) second, (Composer) third, (Integer) fourth);
+            case 0 -> ComposableSingletons$AppKt.navDestinationContent((androidx.compose.animation.AnimatedContentScope) first, (NavBackStackEntry) second, (Composer) third, (Integer) fourth);
+            case 1 -> ComposableSingletons$AppKt.navDestinationContentAlt((androidx.compose.animation.AnimatedContentScope) first, (NavBackStackEntry) second, (Composer) third, (Integer) fourth);
             default -> {
                 var owner = (kotlin.coroutines.CoroutineContext) first;
                 var context = (Context) second;

@@ -24,7 +24,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements Function
      */
     public final CoroutineScope scope;
     public final AppConfigRepository appConfigRepository;
-    public final Z3.l callback;
+    public final app.device.AuthRepository callback;
     public final ConfigRepository configRepository;
     public final MutableState currencyState;
     public final MutableState nameState;
@@ -42,7 +42,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements Function
      * @param loadingState        state holder passed on to the sync job.
      * @param continuation        the continuation to resume when this coroutine completes.
      */
-    public ConfigLoadCoroutine(CoroutineScope scope, AppConfigRepository appConfigRepository, Z3.l callback, ConfigRepository configRepository, MutableState currencyState, MutableState nameState, MutableState loadingState, Continuation continuation) {
+    public ConfigLoadCoroutine(CoroutineScope scope, AppConfigRepository appConfigRepository, app.device.AuthRepository callback, ConfigRepository configRepository, MutableState currencyState, MutableState nameState, MutableState loadingState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.appConfigRepository = appConfigRepository;

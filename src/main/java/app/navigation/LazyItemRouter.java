@@ -46,14 +46,14 @@ public final class LazyItemRouter implements Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        // The scope is cast to a different type per index. 13 needs v.G_2, 12 and 0 need androidx.compose.foundation.layout.RowScope,
+        // The scope is cast to a different type per index. 13 needs androidx.compose.animation.AnimatedVisibilityScope, 12 and 0 need androidx.compose.foundation.layout.RowScope,
         // and 11 needs androidx.compose.foundation.layout.ColumnScope. 1 through 10, and every index reaching default, need
         // androidx.compose.foundation.lazy.LazyItemScope. A scope of another type throws ClassCastException
         // for that index.
         switch (this.screenIndex) {
             case 13: {
                 // changed must be a non-null Integer, or unboxing throws NullPointerException.
-                return DeletedSalesScreenKt.BackIconButton(this.content, (v.G_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return DeletedSalesScreenKt.BackIconButton(this.content, (androidx.compose.animation.AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) changed).intValue());
             }
             case 12: {
                 return ProductDetailScreenKt.topBarActions(this.content, (androidx.compose.foundation.layout.RowScope) scope, (Composer) composer, ((Integer) changed).intValue());

@@ -52,7 +52,7 @@ public final class NavRouteContent implements Function4 {
                     this.userRepository,
                     this.navController,
                     this.state,
-                    (v.n_2) SyncQueueIndicator,
+                    (androidx.compose.animation.AnimatedContentScope) SyncQueueIndicator,
                     (NavBackStackEntry) detect,
                     (Composer) composer,
                     ((Integer) step).intValue()
@@ -62,7 +62,7 @@ public final class NavRouteContent implements Function4 {
                     this.userRepository,
                     this.navController,
                     this.state,
-                    (v.n_2) SyncQueueIndicator,
+                    (androidx.compose.animation.AnimatedContentScope) SyncQueueIndicator,
                     (NavBackStackEntry) detect,
                     (Composer) composer,
                     ((Integer) step).intValue()

@@ -63,14 +63,14 @@ public final class ScreenContentDispatcher implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        // Variants 0 and 1 are routes taking a v.n_2 and a back stack entry. Variants 2 and 3 are
+        // Variants 0 and 1 are routes taking a androidx.compose.animation.AnimatedContentScope and a back stack entry. Variants 2 and 3 are
         // list items taking a LazyItemScope and an int index. Any other value goes to
         // saleItemsGrid, which also takes a LazyItemScope and an index.
         switch (this.$variant) {
             case 0:
-                return AppKt.newSaleRoute((UserRepository) this.$dataSource, (SnapshotStateList) this.$itemsState, (NavHostController) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.newSaleRoute((UserRepository) this.$dataSource, (SnapshotStateList) this.$itemsState, (NavHostController) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 1:
-                return AppKt.multiStateRoute((NavHostController) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (MutableState) this.$dataSource, (MutableState) this.$itemsState, (v.n_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.multiStateRoute((NavHostController) this.$navController, (MutableState) this.$selectionState, (MutableState) this.$searchState, (MutableState) this.$dataSource, (MutableState) this.$itemsState, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 2:
                 return ProductListScreenKt.productListItem((User) this.$dataSource, (kotlin.jvm.functions.Function1) this.$itemsState, (kotlin.jvm.functions.Function1) this.$navController, (State) this.$searchState, (MutableState) this.$selectionState, (LazyItemScope) obj, ((Integer) obj2).intValue(), (Composer) obj3, ((Integer) obj4).intValue());
             case 3:

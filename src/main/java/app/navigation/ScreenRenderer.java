@@ -40,7 +40,7 @@ public final class ScreenRenderer implements kotlin.jvm.functions.Function3 {
     }
 
     /**
-     * The cast of scopeArg depends on kind: androidx.compose.foundation.layout.ColumnScope, androidx.compose.foundation.layout.RowScope, v.G_2 or
+     * The cast of scopeArg depends on kind: androidx.compose.foundation.layout.ColumnScope, androidx.compose.foundation.layout.RowScope, androidx.compose.animation.AnimatedVisibilityScope or
      * androidx.compose.foundation.lazy.LazyItemScope. If a caller pairs a kind with the wrong scope type, a
      * ClassCastException is thrown before anything renders. changedArg is unboxed from Integer, so
      * a null there throws NullPointerException.
@@ -88,7 +88,7 @@ public final class ScreenRenderer implements kotlin.jvm.functions.Function3 {
                 return ScheduleBackupScreenKt.AutomaticBackupCardContent(this.state, scope, composer, changed);
             }
             case 6: {
-                v.G_2 scope = (v.G_2) scopeArg;
+                androidx.compose.animation.AnimatedVisibilityScope scope = (androidx.compose.animation.AnimatedVisibilityScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return DiscountInputDialogKt.renderQuickPresets(this.state, scope, composer, changed);

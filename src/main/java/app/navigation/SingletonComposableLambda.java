@@ -23,7 +23,7 @@ public final class SingletonComposableLambda implements kotlin.jvm.functions.Fun
     }
 
     /**
-     * The first argument's type depends on kind: SnackbarData, androidx.compose.foundation.layout.ColumnScope, androidx.compose.foundation.layout.RowScope, v.G_2 or a lazy-list
+     * The first argument's type depends on kind: SnackbarData, androidx.compose.foundation.layout.ColumnScope, androidx.compose.foundation.layout.RowScope, androidx.compose.animation.AnimatedVisibilityScope or a lazy-list
      * scope. Composer and Integer follow it. A wrong pairing throws ClassCastException at the
      * cast, before the target runs.
      */
@@ -96,7 +96,7 @@ public final class SingletonComposableLambda implements kotlin.jvm.functions.Fun
             case 26:
                 return ComposableSingletons$BackupManagementScreenKt.backupFrequencyLabel((androidx.compose.foundation.layout.RowScope) first, (Composer) second, (Integer) third);
             case 27:
-                return ComposableSingletons$BackupManagementScreenKt.backupDialogContent((v.G_2) first, (Composer) second, (Integer) third);
+                return ComposableSingletons$BackupManagementScreenKt.backupDialogContent((androidx.compose.animation.AnimatedVisibilityScope) first, (Composer) second, (Integer) third);
             case 28:
                 return ComposableSingletons$BackupManagementScreenKt.backupOptionRowItem((androidx.compose.foundation.layout.RowScope) first, (Composer) second, (Integer) third);
             // Kind 29 and any value outside 0 to 28 land here. An unknown kind never fails on the

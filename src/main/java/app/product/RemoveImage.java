@@ -32,6 +32,6 @@ public final class RemoveImage extends ChannelFactory {
 
     @Override
     public String toString() {
-        return androidx.camera.camera2.internal.F_2.l(index, "RemoveImage(index=", ")");
+        return "RemoveImage(index=" + index + ")";
     }
 }

@@ -32,6 +32,6 @@ public final class SetCurrentImageIndex extends ChannelFactory {
 
     @Override
     public String toString() {
-        return androidx.camera.camera2.internal.F_2.l(index, "SetCurrentImageIndex(index=", ")");
+        return "SetCurrentImageIndex(index=" + index + ")";
     }
 }

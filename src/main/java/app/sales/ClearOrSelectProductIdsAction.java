@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets the selected product ids either to `t4.A_2.a` or to every id in the given products.
+ * Sets the selected product ids either to `kotlin.collections.SetsKt.emptySet()` or to every id in the given products.
  */
 public final class ClearOrSelectProductIdsAction implements kotlin.jvm.functions.Function0 {
     public final boolean $clearAll;
@@ -25,7 +25,7 @@ public final class ClearOrSelectProductIdsAction implements kotlin.jvm.functions
     public final Object invoke() {
         // When `$clearAll` is true, the product list is not read.
         if (this.$clearAll) {
-            this.$selectedIdsState.setValue(t4.A_2.a);
+            this.$selectedIdsState.setValue(kotlin.collections.SetsKt.emptySet());
         } else {
             // Reads `$uiProducts` as it stands when this runs. Products whose id is null are
             // skipped: ids 5, null, 7 give [5, 7].
@@ -38,7 +38,7 @@ public final class ClearOrSelectProductIdsAction implements kotlin.jvm.functions
                     arrayList.add(id);
                 }
             }
-            mutableState.setValue(t4.r_2.x0(arrayList));
+            mutableState.setValue(kotlin.collections.CollectionsKt.toSet(arrayList));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Stores each emitted {@link com.solsavia.aizahboutiquekmm.domain.model.AppConfig} in
  * {@link #configState}.
  */
-public final class ConfigStateCollector implements W4.h_2 {
+public final class ConfigStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final MutableState configState;
 

@@ -29,12 +29,12 @@ public final class CustomerToggleAction implements kotlin.jvm.functions.Function
                 // Assumes the state holds a Set of Long. The other kinds write a CustomerProfile
                 // into it, so one state cannot serve kind 0 and another kind at once.
                 Set<Long> current = (Set<Long>) selectionState.getValue();
-                // A present id is passed to t4.K_2.j and an absent one to t4.K_2.l. The returned
+                // A present id is passed to kotlin.collections.SetsKt.minus and an absent one to kotlin.collections.SetsKt.plus. The returned
                 // set is written back with setValue rather than changed in place.
                 selectionState.setValue(
                     current.contains(Long.valueOf(customer.getId()))
-                        ? t4.K_2.j((Set<Long>) selectionState.getValue(), Long.valueOf(customer.getId()))
-                        : t4.K_2.l((Set<Long>) selectionState.getValue(), Long.valueOf(customer.getId()))
+                        ? kotlin.collections.SetsKt.minus((Set<Long>) selectionState.getValue(), Long.valueOf(customer.getId()))
+                        : kotlin.collections.SetsKt.plus((Set<Long>) selectionState.getValue(), Long.valueOf(customer.getId()))
                 );
                 return kotlin.Unit.INSTANCE;
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
 
-import E.o_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class DeferredComposableLambda implements Function2 {
     public final int flags;
     public final int changedFlags;
 
-    public DeferredComposableLambda(Function2 content, Function0 onClick, Modifier modifier, Function2 trailing, Function2 label, boolean enabled, MenuItemColors menuItemColors, PaddingValues appScope, o_2 colorsHolder, int flags, int changedFlags) {
+    public DeferredComposableLambda(Function2 content, Function0 onClick, Modifier modifier, Function2 trailing, Function2 label, boolean enabled, MenuItemColors menuItemColors, PaddingValues appScope, MutableInteractionSource colorsHolder, int flags, int changedFlags) {
         this.kind = 1;
         this.content = content;
         this.onClick = onClick;
@@ -68,7 +68,7 @@ public final class DeferredComposableLambda implements Function2 {
      * Kind 3 keeps the slider colors in onClick and its three Function3 arguments in colors, shape and
      * style.
      */
-    public DeferredComposableLambda(RangeSliderState content, Modifier modifier, boolean enabled, SliderColors onClick, o_2 trailing, o_2 label, Function3 colors, Function3 shape, Function3 style, int flags, int changedFlags) {
+    public DeferredComposableLambda(RangeSliderState content, Modifier modifier, boolean enabled, SliderColors onClick, MutableInteractionSource trailing, MutableInteractionSource label, Function3 colors, Function3 shape, Function3 style, int flags, int changedFlags) {
         this.kind = 3;
         this.content = content;
         this.modifier = modifier;
@@ -87,7 +87,7 @@ public final class DeferredComposableLambda implements Function2 {
      * Kind 2 keeps the Shape in colors and the drawer item colors in shape, the reverse of what
      * the names suggest.
      */
-    public DeferredComposableLambda(Function2 composableContent, boolean enabled, Function0 onClick, Modifier modifier, Function2 trailing, Function2 label, Shape colors, NavigationDrawerItemColors navigationDrawerItemColors, o_2 colorsHolder, int flags, int changedFlags) {
+    public DeferredComposableLambda(Function2 composableContent, boolean enabled, Function0 onClick, Modifier modifier, Function2 trailing, Function2 label, Shape colors, NavigationDrawerItemColors navigationDrawerItemColors, MutableInteractionSource colorsHolder, int flags, int changedFlags) {
         this.kind = 2;
         this.content = composableContent;
         this.enabled = enabled;
@@ -138,15 +138,15 @@ public final class DeferredComposableLambda implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                unit = AndroidMenu_androidKt.d((Function2) this.content, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, this.enabled, (MenuItemColors) this.colors, (PaddingValues) this.shape, (o_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                unit = AndroidMenu_androidKt.d((Function2) this.content, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, this.enabled, (MenuItemColors) this.colors, (PaddingValues) this.shape, (MutableInteractionSource) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
                 break;
             case 2:
-                unit = NavigationDrawerKt.n((Function2) this.content, this.enabled, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, (Shape) this.colors, (NavigationDrawerItemColors) this.shape, (o_2) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                unit = NavigationDrawerKt.n((Function2) this.content, this.enabled, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, (Shape) this.colors, (NavigationDrawerItemColors) this.shape, (MutableInteractionSource) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
                 break;
             // Any kind other than 0 to 2 lands here. kind is final and set only by the
             // constructors, so here it is always 3.
             default:
-                unit = SliderKt.g((RangeSliderState) this.content, this.modifier, this.enabled, (SliderColors) this.onClick, (o_2) this.trailing, (o_2) this.label, (Function3) this.colors, (Function3) this.shape, (Function3) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                unit = SliderKt.g((RangeSliderState) this.content, this.modifier, this.enabled, (SliderColors) this.onClick, (MutableInteractionSource) this.trailing, (MutableInteractionSource) this.label, (Function3) this.colors, (Function3) this.shape, (Function3) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
                 break;
         }
         return unit;

@@ -26,7 +26,7 @@ public final class ModernSalesScreenLambda implements kotlin.jvm.functions.Funct
     public final kotlin.jvm.functions.Function1 $onItemChanged;
     public final kotlin.jvm.functions.Function0 $onCheckout;
     public final kotlin.jvm.functions.Function0 $onClearCart;
-    public final Z3.l $authRepository;
+    public final app.device.AuthRepository $authRepository;
     public final int $changed;
     public final int $changed1;
     public final int $default;
@@ -37,7 +37,7 @@ public final class ModernSalesScreenLambda implements kotlin.jvm.functions.Funct
      * The parameter order differs from the field order. It matches the argument order of
      * ModernSalesScreen, so add new parameters at the same position in both.
      */
-    public ModernSalesScreenLambda(User user, String customerSearchQuery, boolean isSearchingCustomers, long filteredColumns, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onSearchChanged, CustomerProfile currentCustomer, kotlin.jvm.functions.Function0 onCustomerCleared, kotlin.jvm.functions.Function1 onCustomerSelected, kotlin.jvm.functions.Function0 onAddCustomer, kotlin.jvm.functions.Function1 onItemChanged, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function0 onCameraToggle, kotlin.jvm.functions.Function0 onCheckout, kotlin.jvm.functions.Function0 onClearCart, kotlin.jvm.functions.Function0 onSettings, kotlin.jvm.functions.Function0 onReports, kotlin.jvm.functions.Function0 onHistory, kotlin.jvm.functions.Function0 onLogout, Z3.l authRepository, int changed, int changed1, int defaultFlags) {
+    public ModernSalesScreenLambda(User user, String customerSearchQuery, boolean isSearchingCustomers, long filteredColumns, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onSearchChanged, CustomerProfile currentCustomer, kotlin.jvm.functions.Function0 onCustomerCleared, kotlin.jvm.functions.Function1 onCustomerSelected, kotlin.jvm.functions.Function0 onAddCustomer, kotlin.jvm.functions.Function1 onItemChanged, kotlin.jvm.functions.Function0 onScan, kotlin.jvm.functions.Function0 onCameraToggle, kotlin.jvm.functions.Function0 onCheckout, kotlin.jvm.functions.Function0 onClearCart, kotlin.jvm.functions.Function0 onSettings, kotlin.jvm.functions.Function0 onReports, kotlin.jvm.functions.Function0 onHistory, kotlin.jvm.functions.Function0 onLogout, app.device.AuthRepository authRepository, int changed, int changed1, int defaultFlags) {
         this.$user = user;
         this.$customerSearchQuery = customerSearchQuery;
         this.$isSearchingCustomers = isSearchingCustomers;

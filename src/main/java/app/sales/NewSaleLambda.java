@@ -46,11 +46,11 @@ public final class NewSaleLambda implements kotlin.jvm.functions.Function3 {
         switch (classId) {
             case 0:
                 // Case 0 passes $total after the callbacks and needs a androidx.compose.foundation.layout.ColumnScope scope. The default
-                // branch passes it first and needs a v.G_2 scope. A field holding the other
+                // branch passes it first and needs a androidx.compose.animation.AnimatedVisibilityScope scope. A field holding the other
                 // variant's type throws ClassCastException.
                 return NewSaleScreenKt.I((PaymentBreakdown) this.$onChange, (kotlin.jvm.functions.Function1) this.$onMethodChange, (kotlin.jvm.functions.Function1) this.$onDownFling, this.$total, (androidx.compose.foundation.layout.ColumnScope) scopeArg, composer, intValue);
             default:
-                return SaleDetailScreenKt.U(this.$total, (MutableState) this.$onChange, (MutableState) this.$onMethodChange, (MutableState) this.$onDownFling, (v.G_2) scopeArg, composer, intValue);
+                return SaleDetailScreenKt.U(this.$total, (MutableState) this.$onChange, (MutableState) this.$onMethodChange, (MutableState) this.$onDownFling, (androidx.compose.animation.AnimatedVisibilityScope) scopeArg, composer, intValue);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class RefundSubmitAction implements kotlin.jvm.functions.Function0
         // With nothing refundable, only a snackbar is launched and onSubmit is never called.
         if(!this.hasRefundableItems){
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoRefundableItemsSnackbar(this.snackbarHostState, null));
-        }else if(!Q4.n_2.A((String) ((State) this.reasonState).getValue())){
+        }else if(!kotlin.text.StringsKt.isBlank((String) ((State) this.reasonState).getValue())){
             Iterable products = (Iterable) this.sale.getProducts();
             Collection refundItems = new ArrayList();
             Iterator iterator = products.iterator();

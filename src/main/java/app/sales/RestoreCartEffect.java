@@ -1,6 +1,5 @@
 package app.sales;
 
-import androidx.camera.camera2.internal.F_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Collection;
@@ -44,7 +43,7 @@ public final class RestoreCartEffect extends kotlin.coroutines.jvm.internal.Susp
             // duplicates items. A null or empty saved list leaves the cart untouched.
             this.cart.addAll((Collection) this.cartItems);
             // The log message is built from the prefix, the restored item count and the suffix.
-            String message = F_2.l(this.cartItems.size(), "\uD83D\uDED2 Restored ", " cart items");
+            String message = "\uD83D\uDED2 Restored " + this.cartItems.size() + " cart items";
             System.out.println((Object) message);
         }
 

@@ -1,6 +1,5 @@
 package app.sales;
 
-import androidx.camera.camera2.internal.F_2;
 
 import java.util.List;
 import java.util.Set;
@@ -46,7 +45,7 @@ public final class RestoredSkuCollectSuspend extends kotlin.coroutines.jvm.inter
             }
             // The count is the size of the whole set after deduplication, including entries added
             // earlier. Three items with two distinct SKUs added to an empty set give 2.
-            String skuCount = F_2.l(this.detectedSkus.size(), "\ud83d\udd0d Restored ", " detected SKUs");
+            String skuCount = "\ud83d\udd0d Restored " + this.detectedSkus.size() + " detected SKUs";
             System.out.println((Object) skuCount);
         }
         return kotlin.Unit.INSTANCE;

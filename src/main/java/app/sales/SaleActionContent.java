@@ -65,7 +65,7 @@ public final class SaleActionContent implements kotlin.jvm.functions.Function3 {
     }
 
     /**
-     * In both branches, dialogScope is cast to v.G_2 and content to Integer.
+     * In both branches, dialogScope is cast to androidx.compose.animation.AnimatedVisibilityScope and content to Integer.
      */
     @Override
     public Object invoke(Object dialogScope, Object composer, Object content) {
@@ -80,7 +80,7 @@ public final class SaleActionContent implements kotlin.jvm.functions.Function3 {
                     (androidx.compose.runtime.MutableState) saleDate,
                     (androidx.compose.runtime.MutableState) useCashPayment,
                     (androidx.compose.runtime.MutableState) creditAmount,
-                    (v.G_2) dialogScope,
+                    (androidx.compose.animation.AnimatedVisibilityScope) dialogScope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             default:
@@ -91,7 +91,7 @@ public final class SaleActionContent implements kotlin.jvm.functions.Function3 {
                     (androidx.compose.runtime.MutableState) saleDate,
                     (androidx.compose.runtime.MutableState) useCashPayment,
                     (androidx.compose.runtime.MutableState) creditAmount,
-                    (v.G_2) dialogScope,
+                    (androidx.compose.animation.AnimatedVisibilityScope) dialogScope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
         }

@@ -46,10 +46,10 @@ public final class SaleAmountValidationCoroutine extends kotlin.coroutines.jvm.i
 		State stateOne = this.cashInput;
 		// When both inputs are empty, the message keeps its previous value.
 		if (((String) stateOne.getValue()).length() > 0 || ((String) this.upiInput.getValue()).length() > 0) {
-			Double doubleOne = Q4.t_2.Q((String) stateOne.getValue());
+			Double doubleOne = kotlin.text.StringsKt.toDoubleOrNull((String) stateOne.getValue());
 			// A null result counts as 0.0, which then fails the positive-amount check below.
 			double cash = doubleOne != null ? doubleOne.doubleValue() : 0.0;
-			Double doubleTwo = Q4.t_2.Q((String) this.upiInput.getValue());
+			Double doubleTwo = kotlin.text.StringsKt.toDoubleOrNull((String) this.upiInput.getValue());
 			double upi = doubleTwo != null ? doubleTwo.doubleValue() : 0.0;
 			MutableState validationMessage = this.validationMessage;
 			// Both parts must be above zero, so a split with all the money in one method is

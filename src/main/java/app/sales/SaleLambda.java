@@ -27,7 +27,7 @@ public final class SaleLambda implements kotlin.jvm.functions.Function3
         switch(this.kind){
             case 0:{
                 // The scope passed in must match kind, or this cast throws.
-                v.G_2 visibilityScope = (v.G_2) scope;
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) scope;
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 return CustomerPurchaseHistoryScreenKt.renderSaleItemsSection(this.sale, visibilityScope, typedComposer, changedFlags);}

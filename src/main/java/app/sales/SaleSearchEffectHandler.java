@@ -46,10 +46,10 @@ public final class SaleSearchEffectHandler extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         SaleEvent saleEvent = this.$event;
         SaleRefundViewModel saleRefundViewModel = this.viewModel;
-        // A query is stored as given. Only the log line swaps in "<empty>" when `Q4.n_2.A` holds.
+        // A query is stored as given. Only the log line swaps in "<empty>" when `kotlin.text.StringsKt.isBlank` holds.
         if (saleEvent instanceof SearchProducts) {
             String query = ((SearchProducts) saleEvent).query;
-            System.out.println((Object) ("\n🔍 Sale Products Search Query Updated: '" + (Q4.n_2.A(query) ? "<empty>" : query) + "'"));
+            System.out.println((Object) ("\n🔍 Sale Products Search Query Updated: '" + (kotlin.text.StringsKt.isBlank(query) ? "<empty>" : query) + "'"));
             saleRefundViewModel.searchQuery.j(query);
         } else if (saleEvent instanceof FilterByCategory) {
             // A null category is passed through to `selectedFilter` and is logged as "All".

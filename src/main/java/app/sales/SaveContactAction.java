@@ -35,27 +35,27 @@ public final class SaveContactAction implements kotlin.jvm.functions.Function0 {
                     // A null name, phone or location becomes "", so the checks below never see
                     // null.
                     String name = this.$profile.getName();
-                    String trimmedName = name != null ? Q4.n_2.L0(name).toString() : null;
+                    String trimmedName = name != null ? kotlin.text.StringsKt.trim(name).toString() : null;
                     if (trimmedName == null) {
                         trimmedName = "";
                     }
                     String phone = this.$profile.getPhone();
-                    String trimmedPhone = phone != null ? Q4.n_2.L0(phone).toString() : null;
+                    String trimmedPhone = phone != null ? kotlin.text.StringsKt.trim(phone).toString() : null;
                     if (trimmedPhone == null) {
                         trimmedPhone = "";
                     }
                     String location = this.$profile.getLocation();
                     String trimmedLocation = null;
                     if (location != null) {
-                        trimmedLocation = Q4.n_2.L0(location).toString();
+                        trimmedLocation = kotlin.text.StringsKt.trim(location).toString();
                     }
                     if (trimmedLocation == null) {
                         trimmedLocation = "";
                     }
                     MutableState<String> mutableState = this.$message;
-                    // A save is tried only when `Q4.n_2.A` holds for neither name nor phone.
+                    // A save is tried only when `kotlin.text.StringsKt.isBlank` holds for neither name nor phone.
                     // Location may be "" and never blocks the save.
-                    if (!Q4.n_2.A(trimmedName) && !Q4.n_2.A(trimmedPhone)) {
+                    if (!kotlin.text.StringsKt.isBlank(trimmedName) && !kotlin.text.StringsKt.isBlank(trimmedPhone)) {
                         boolean saved = this.$contactHelper.saveContact(trimmedName, trimmedPhone, trimmedLocation);
                         // The success text uses the raw `getName()`, not the processed value
                         // passed to `saveContact`.
@@ -72,25 +72,25 @@ public final class SaveContactAction implements kotlin.jvm.functions.Function0 {
             default:
                 {
                     String name = this.$profile.getName();
-                    String trimmedName = name != null ? Q4.n_2.L0(name).toString() : null;
+                    String trimmedName = name != null ? kotlin.text.StringsKt.trim(name).toString() : null;
                     if (trimmedName == null) {
                         trimmedName = "";
                     }
                     String phone = this.$profile.getPhone();
-                    String trimmedPhone = phone != null ? Q4.n_2.L0(phone).toString() : null;
+                    String trimmedPhone = phone != null ? kotlin.text.StringsKt.trim(phone).toString() : null;
                     if (trimmedPhone == null) {
                         trimmedPhone = "";
                     }
                     String location = this.$profile.getLocation();
                     String trimmedLocation = null;
                     if (location != null) {
-                        trimmedLocation = Q4.n_2.L0(location).toString();
+                        trimmedLocation = kotlin.text.StringsKt.trim(location).toString();
                     }
                     if (trimmedLocation == null) {
                         trimmedLocation = "";
                     }
                     MutableState<String> mutableState = this.$message;
-                    if (!Q4.n_2.A(trimmedName) && !Q4.n_2.A(trimmedPhone)) {
+                    if (!kotlin.text.StringsKt.isBlank(trimmedName) && !kotlin.text.StringsKt.isBlank(trimmedPhone)) {
                         boolean saved = this.$contactHelper.saveContact(trimmedName, trimmedPhone, trimmedLocation);
                         mutableState.setValue(saved ? "Opening contacts to save " + this.$profile.getName() : "Unable to open contacts app");
                     } else {

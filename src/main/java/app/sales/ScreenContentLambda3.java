@@ -38,7 +38,7 @@ public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function
      * Chosen when the first argument is a SliderState, and sets classId 2. Here $onImeAction
      * receives the Modifier and $modifier the SliderState.
      */
-    public ScreenContentLambda3(SliderState modifier, Modifier onImeAction, boolean onDismiss, SliderColors valueRange, E.o_2 interactionSource, kotlin.jvm.functions.Function3 thumb, kotlin.jvm.functions.Function3 onValueChange, int changed, int changed1) {
+    public ScreenContentLambda3(SliderState modifier, Modifier onImeAction, boolean onDismiss, SliderColors valueRange, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 thumb, kotlin.jvm.functions.Function3 onValueChange, int changed, int changed1) {
         this.$r8$classId = 2;
         this.$modifier = modifier;
         this.$onImeAction = onImeAction;
@@ -72,7 +72,7 @@ public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function
                 LeadsScreenKt.LeadCard((Lead) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (String) this.$interactionSource, this.$onDismiss, (kotlin.jvm.functions.Function0) this.$thumb, (kotlin.jvm.functions.Function0) this.$onValueChange, composer, updateChangedFlags, this.$$changed1);
                 break;
             case 2:
-                return SliderKt.c((SliderState) this.$modifier, (Modifier) this.$onImeAction, this.$onDismiss, (SliderColors) this.$valueRange, (E.o_2) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
+                return SliderKt.c((SliderState) this.$modifier, (Modifier) this.$onImeAction, this.$onDismiss, (SliderColors) this.$valueRange, (androidx.compose.foundation.interaction.MutableInteractionSource) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
             // Any classId other than 0 to 2 lands here. $onDismiss holds the leading boolean and
             // $modifier an kotlin.jvm.functions.Function0.
             default:

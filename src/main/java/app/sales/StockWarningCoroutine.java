@@ -1,6 +1,5 @@
 package app.sales;
 
-import androidx.camera.camera2.internal.F_2;
 import androidx.compose.runtime.MutableState;
 
 import app.ui.ToastDuration;
@@ -35,7 +34,7 @@ public final class StockWarningCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(result);
         // The quantity is read when this body runs, not when the coroutine was created. There is
         // no suspension, so the toast is set in a single step.
-        QuickSaleScreenKt.updateToastState(this.toastState, F_2.l(this.stockItem.getProduct().getQuantity(), "Only ", " items available"), ToastDuration.Short);
+        QuickSaleScreenKt.updateToastState(this.toastState, "Only " + this.stockItem.getProduct().getQuantity() + " items available", ToastDuration.Short);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -121,11 +121,11 @@ public final class SwitchStateAction implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 27:
                 // Only this branch reads instead of writing, and it returns the coordinates, not
-                // the shared value. A null value calls F.d_2.d with a message and throws kotlin.NoWhenBranchMatchedException,
+                // the shared value. A null value calls androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck with a message and throws kotlin.NoWhenBranchMatchedException,
                 // so the coordinates must be stored before this runs.
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) mutableState.getValue();
                 if (layoutCoordinates == null) {
-                    F.d_2.d("Required value was null.");
+                    androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;

@@ -37,7 +37,7 @@ public final class SyncStatusLambda implements kotlin.jvm.functions.Function2 {
         public final RefundSyncManager $syncManager;
         public final LeadSyncManager $leadRepository;
         public final CustomerSyncManager $productRemoteDataSource;
-        public final Z3.l $syncState;
+        public final app.device.AuthRepository $syncState;
         public final int $$changed2;
         public final int $$default;
         public final int $$changed;
@@ -45,7 +45,7 @@ public final class SyncStatusLambda implements kotlin.jvm.functions.Function2 {
         /**
          * The last three ints arrive as changed, changed2, defaults.
          */
-        public SyncStatusLambda(kotlin.jvm.functions.Function0 current, ProductRepository apiRepository, InventoryMovementRepository localDataSource, SaleRepository prefs, RefundRepository salesApiRepository, CustomerRepository httpClient, LeadRepository customerSyncManager, ProductSyncManager saleRemoteDataSource, MovementSyncManager syncEngine, SaleSyncManager refundRemoteDataSource, RefundSyncManager syncManager, LeadSyncManager leadRepository, CustomerSyncManager productRemoteDataSource, Z3.l syncState, int changed, int changed2, int defaults) {
+        public SyncStatusLambda(kotlin.jvm.functions.Function0 current, ProductRepository apiRepository, InventoryMovementRepository localDataSource, SaleRepository prefs, RefundRepository salesApiRepository, CustomerRepository httpClient, LeadRepository customerSyncManager, ProductSyncManager saleRemoteDataSource, MovementSyncManager syncEngine, SaleSyncManager refundRemoteDataSource, RefundSyncManager syncManager, LeadSyncManager leadRepository, CustomerSyncManager productRemoteDataSource, app.device.AuthRepository syncState, int changed, int changed2, int defaults) {
                 this.$current = current;
                 this.$apiRepository = apiRepository;
                 this.$localDataSource = localDataSource;

@@ -30,9 +30,9 @@ public final class ToggleProductSelection implements kotlin.jvm.functions.Functi
          if (this.selected) {
             // The result is written back through setValue rather than changing the held set in
             // place.
-            this.selectedIds.setValue(t4.K_2.j((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
+            this.selectedIds.setValue(kotlin.collections.SetsKt.minus((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
          } else {
-            this.selectedIds.setValue(t4.K_2.l((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
+            this.selectedIds.setValue(kotlin.collections.SetsKt.plus((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
          }
       }
 

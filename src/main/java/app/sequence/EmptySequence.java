@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import t4.x_2;
+import kotlin.collections.EmptyIterator;
 
 public final class EmptySequence implements Sequence, IndexedSequence {
     public static final EmptySequence INSTANCE = new EmptySequence();
@@ -22,6 +22,6 @@ public final class EmptySequence implements Sequence, IndexedSequence {
 
     @Override
     public final Iterator iterator() {
-        return x_2.a;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.sequence;
 
 import kotlin.jvm.functions.Function1;
-import I4.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /* Iterates the source sequence, applying the transformer to each element. */
-public final class MappingIterator implements Iterator, a_2 {
+public final class MappingIterator implements Iterator, KMappedMarker {
     public final MappedSequence mappedSequence;
     public final Iterator iterator;
 

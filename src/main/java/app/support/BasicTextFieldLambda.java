@@ -16,23 +16,23 @@ public final class BasicTextFieldLambda implements kotlin.jvm.functions.Function
     public final Modifier modifier;
     public final boolean flag;
     public final boolean secondFlag;
-    public final X.c_2 valueProvider;
+    public final androidx.compose.foundation.text.input.TextFieldState valueProvider;
     public final TextStyle textStyle;
-    public final O.v0_2 keyboardOptions;
-    public final X.d_2 inputOption;
-    public final X.k_2 actionOption;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.input.InputTransformation inputOption;
+    public final androidx.compose.foundation.text.input.KeyboardActionHandler actionOption;
     public final kotlin.jvm.functions.Function2 content;
-    public final E.o_2 trailing;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource trailing;
     public final Brush brush;
-    public final Y.o_2 outputOption;
+    public final androidx.compose.foundation.text.input.OutputTransformation outputOption;
     public final TextFieldDecorator textFieldDecorator;
-    public final y.G0_2 scrollState;
+    public final androidx.compose.foundation.ScrollState scrollState;
     public final boolean thirdFlag;
     public final int changed;
     public final int changedExtra;
     public final int defaults;
 
-    public BasicTextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, kotlin.jvm.functions.Function2 content, E.o_2 trailing, Brush brush, Y.o_2 outputOption, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, boolean thirdFlag, int changed, int changedExtra, int defaults) {
+    public BasicTextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, androidx.compose.foundation.text.input.TextFieldState valueProvider, TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.input.InputTransformation inputOption, androidx.compose.foundation.text.input.KeyboardActionHandler actionOption, kotlin.jvm.functions.Function2 content, androidx.compose.foundation.interaction.MutableInteractionSource trailing, Brush brush, androidx.compose.foundation.text.input.OutputTransformation outputOption, TextFieldDecorator textFieldDecorator, androidx.compose.foundation.ScrollState scrollState, boolean thirdFlag, int changed, int changedExtra, int defaults) {
         this.modifier = modifier;
         this.flag = flag;
         this.secondFlag = secondFlag;

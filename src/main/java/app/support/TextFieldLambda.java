@@ -33,7 +33,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Object sixth;
     public final Object seventh;
     public final Object eighth;
-    public final E.o_2 trailing;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource trailing;
     public final int changed;
     public final int changedExtra;
     public final int defaults;
@@ -41,7 +41,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 0 wraps a BasicTextField call.
      */
-    public TextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, kotlin.jvm.functions.Function2 content, E.o_2 trailing, Brush brush, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, int changed, int changedExtra, int defaults) {
+    public TextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, androidx.compose.foundation.text.input.TextFieldState valueProvider, TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.input.InputTransformation inputOption, androidx.compose.foundation.text.input.KeyboardActionHandler actionOption, kotlin.jvm.functions.Function2 content, androidx.compose.foundation.interaction.MutableInteractionSource trailing, Brush brush, TextFieldDecorator textFieldDecorator, androidx.compose.foundation.ScrollState scrollState, int changed, int changedExtra, int defaults) {
         this.kind = 0;
         this.modifier = modifier;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 1 wraps a selectable chip call.
      */
-    public TextFieldLambda(boolean flag, kotlin.jvm.functions.Function0 unitAction, kotlin.jvm.functions.Function2 content, Modifier modifier, boolean secondFlag, kotlin.jvm.functions.Function2 secondContent, kotlin.jvm.functions.Function2 thirdContent, kotlin.jvm.functions.Function2 fourthContent, Shape shape, SelectableChipColors selectableChipColors, SelectableChipElevation selectableChipElevation, y.B_2 border, E.o_2 trailing, int changed, int changedExtra, int defaults) {
+    public TextFieldLambda(boolean flag, kotlin.jvm.functions.Function0 unitAction, kotlin.jvm.functions.Function2 content, Modifier modifier, boolean secondFlag, kotlin.jvm.functions.Function2 secondContent, kotlin.jvm.functions.Function2 thirdContent, kotlin.jvm.functions.Function2 fourthContent, Shape shape, SelectableChipColors selectableChipColors, SelectableChipElevation selectableChipElevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource trailing, int changed, int changedExtra, int defaults) {
         this.kind = 1;
         this.flag = flag;
         this.first = unitAction;
@@ -87,7 +87,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 2 wraps a search bar input field call.
      */
-    public TextFieldLambda(SearchBarDefaults searchBarDefaults, String text, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 secondCallback, boolean flag, kotlin.jvm.functions.Function1 thirdCallback, Modifier modifier, boolean secondFlag, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 secondContent, kotlin.jvm.functions.Function2 thirdContent, TextFieldColors textFieldColors, E.o_2 trailing, int changed, int changedExtra, int defaults) {
+    public TextFieldLambda(SearchBarDefaults searchBarDefaults, String text, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 secondCallback, boolean flag, kotlin.jvm.functions.Function1 thirdCallback, Modifier modifier, boolean secondFlag, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 secondContent, kotlin.jvm.functions.Function2 thirdContent, TextFieldColors textFieldColors, androidx.compose.foundation.interaction.MutableInteractionSource trailing, int changed, int changedExtra, int defaults) {
         this.kind = 2;
         this.first = searchBarDefaults;
         this.second = text;
@@ -111,18 +111,18 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                X.c_2 valueProvider = (X.c_2) this.first;
+                androidx.compose.foundation.text.input.TextFieldState valueProvider = (androidx.compose.foundation.text.input.TextFieldState) this.first;
                 ((Integer) obj2).intValue();
                 int basicTextFieldFlags = BasicTextFieldKt.b_2;
                 // Sets bit 0 of the changed mask before re-invoking, as restart lambdas do, so the
                 // call is not skipped with stale arguments. The other masks and defaults are
                 // passed through unchanged.
-                BasicTextFieldKt.BasicTextField(null, this.modifier, this.flag, this.secondFlag, valueProvider, (TextStyle) this.second, (O.v0_2) this.third, (X.d_2) this.fourth, (X.k_2) this.fifth, this.content, this.trailing, (Brush) this.sixth, null, (TextFieldDecorator) this.seventh, (y.G0_2) this.eighth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
+                BasicTextFieldKt.BasicTextField(null, this.modifier, this.flag, this.secondFlag, valueProvider, (TextStyle) this.second, (androidx.compose.foundation.text.KeyboardOptions) this.third, (androidx.compose.foundation.text.input.InputTransformation) this.fourth, (androidx.compose.foundation.text.input.KeyboardActionHandler) this.fifth, this.content, this.trailing, (Brush) this.sixth, null, (TextFieldDecorator) this.seventh, (androidx.compose.foundation.ScrollState) this.eighth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 pass the raw masks and the incoming Integer, and leave mask
                 // handling to the callee.
-                return ChipKt.o(this.flag, (kotlin.jvm.functions.Function0) this.first, this.content, this.modifier, this.secondFlag, (kotlin.jvm.functions.Function2) this.second, (kotlin.jvm.functions.Function2) this.third, (kotlin.jvm.functions.Function2) this.fourth, (Shape) this.fifth, (SelectableChipColors) this.sixth, (SelectableChipElevation) this.seventh, (y.B_2) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ChipKt.o(this.flag, (kotlin.jvm.functions.Function0) this.first, this.content, this.modifier, this.secondFlag, (kotlin.jvm.functions.Function2) this.second, (kotlin.jvm.functions.Function2) this.third, (kotlin.jvm.functions.Function2) this.fourth, (Shape) this.fifth, (SelectableChipColors) this.sixth, (SelectableChipElevation) this.seventh, (androidx.compose.foundation.BorderStroke) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             default:
                 return SearchBarDefaults.j((SearchBarDefaults) this.first, (String) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, this.flag, (kotlin.jvm.functions.Function1) this.fifth, this.modifier, this.secondFlag, this.content, (kotlin.jvm.functions.Function2) this.sixth, (kotlin.jvm.functions.Function2) this.seventh, (TextFieldColors) this.eighth, this.trailing, this.changed, this.changedExtra, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import E.o_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class ClickablePhoneNumberSlot implements Function2 {
      * Kind 1 keeps the shape in secondary and the elevation in tertiary. These slots must match
      * the casts in the default branch.
      */
-    public ClickablePhoneNumberSlot(Function0 primary, Modifier modifier, Shape secondary, long color, long linkColor, FloatingActionButtonElevation tertiary, o_2 extra, Function3 extra2, int changed, int changedDefault) {
+    public ClickablePhoneNumberSlot(Function0 primary, Modifier modifier, Shape secondary, long color, long linkColor, FloatingActionButtonElevation tertiary, MutableInteractionSource extra, Function3 extra2, int changed, int changedDefault) {
        this.kind = 1;
        this.primary = primary;
        this.modifier = modifier;
@@ -93,7 +93,7 @@ public final class ClickablePhoneNumberSlot implements Function2 {
                 Function0 onClick = (Function0)primary;
                 Shape shape = (Shape)secondary;
                 FloatingActionButtonElevation elevation = (FloatingActionButtonElevation)tertiary;
-                o_2 interactionSource = (o_2)extra;
+                MutableInteractionSource interactionSource = (MutableInteractionSource)extra;
                 Function3 content = (Function3)extra2;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;

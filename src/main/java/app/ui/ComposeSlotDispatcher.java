@@ -1,6 +1,6 @@
 package app.ui;
 
-import E.o_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class ComposeSlotDispatcher implements Function2 {
     /**
      * Kind 5 stores the label in fourth and the content in third, not in argument order.
      */
-    public ComposeSlotDispatcher(Function3 label, Modifier modifier, o_2 interactionSource, boolean flag, Function2 content, int changed, int changedDefault){
+    public ComposeSlotDispatcher(Function3 label, Modifier modifier, MutableInteractionSource interactionSource, boolean flag, Function2 content, int changed, int changedDefault){
         this.kind = 5;
         this.fourth = label;
         this.first = modifier;
@@ -213,7 +213,7 @@ public final class ComposeSlotDispatcher implements Function2 {
             }case 5:{
                 Function3 label = (Function3)fourth;
                 Modifier modifier = (Modifier)first;
-                o_2 interactionSource = (o_2)second;
+                MutableInteractionSource interactionSource = (MutableInteractionSource)second;
                 Function2 content = (Function2)third;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;

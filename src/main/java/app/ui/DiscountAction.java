@@ -3,8 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import Q4.n_2;
-import Q4.t_2;
+import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -31,16 +30,16 @@ public final class DiscountAction implements Function0 {
         switch(this.kind) {
             case 0: {
                 Double parsed;
-                // When t_2.Q gives null for the entered text, the discount amount falls back to
+                // When StringsKt.toDoubleOrNull gives null for the entered text, the discount amount falls back to
                 // 0.0 rather than failing.
-                this.onResult.invoke(new DiscountInfo((DiscountType) this.typeState.getValue(), (parsed = t_2.Q((String) this.valueState.getValue())) != null ? parsed.doubleValue() : 0.0));
+                this.onResult.invoke(new DiscountInfo((DiscountType) this.typeState.getValue(), (parsed = StringsKt.toDoubleOrNull((String) this.valueState.getValue())) != null ? parsed.doubleValue() : 0.0));
                 return Unit.INSTANCE;
             }
                 default: {
                 // In this kind typeState holds the entered text, not a DiscountType. Empty text
                 // does nothing.
                 if(((String)this.typeState.getValue()).length() > 0) {
-                    Boolean xv = (Boolean)this.onResult.invoke(n_2.L0((String) this.typeState.getValue()).toString());
+                    Boolean xv = (Boolean)this.onResult.invoke(StringsKt.trim((String) this.typeState.getValue()).toString());
                     // True clears both fields. False keeps the text and shows a message through
                     // valueState.
                     if(xv.booleanValue()) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
-import Q4.n_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -39,8 +39,8 @@ public final class ShowToastAction extends SuspendLambda implements Function2 {
         CoroutineSingletons tCoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String msg$inlined = this.message$inlined;
-                // Nothing is shown when the message is null or when n_2.A accepts it.
-                if(msg$inlined != null && !n_2.A(msg$inlined)) {
+                // Nothing is shown when the message is null or when StringsKt.isBlank accepts it.
+                if(msg$inlined != null && !StringsKt.isBlank(msg$inlined)) {
                     // Only MapperAdapter.Long gives 1, which is Toast.LENGTH_LONG. Any other
                     // value, including null, gives LENGTH_SHORT.
                     int duration = this.$duration == MapperAdapter.Long ? 1 : 0;

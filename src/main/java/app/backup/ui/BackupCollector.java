@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.models.BackupResult;
  * Applies each collected backup result to the UI state. Backup values use the first two copy
  * positions, where the restore collectors use the third and fourth.
  */
-public final class BackupCollector implements W4.h_2 {
+public final class BackupCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BackupViewModel viewModel;
 
     public BackupCollector(BackupViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class BackupCollector implements W4.h_2 {
         BackupResult result = (BackupResult) value;
         // Each branch replaces the UI state with a copy; the last argument marks the fields kept as they are.
         if (result instanceof BackupResult.Progress) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             BackupUiState current = (BackupUiState) uiState.getValue();
             BackupResult.Progress progress = (BackupResult.Progress) result;
             // Progress fills the backup percent and message from the result.
@@ -26,7 +26,7 @@ public final class BackupCollector implements W4.h_2 {
                     BackupUiState.copy$default(current, progress.getProgress(), progress.getMessage(), 0, null, false, false, false, null,
                     null, null, null, null, false, false, null, 0, 0, 0, 524281));
         } else if (result instanceof BackupResult.Success) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             BackupUiState current = (BackupUiState) uiState.getValue();
             BackupResult.Success success = (BackupResult.Success) result;
             // Success forces progress to 100, stores the backup info, and appends its file name to
@@ -39,7 +39,7 @@ public final class BackupCollector implements W4.h_2 {
             this.viewModel.loadBackups();
             System.out.println("ACME: Full backup completed");
         } else if (result instanceof BackupResult.Error) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             BackupUiState current = (BackupUiState) uiState.getValue();
             BackupResult.Error error = (BackupResult.Error) result;
             // The error message is both stored in the state and printed.
@@ -53,7 +53,7 @@ public final class BackupCollector implements W4.h_2 {
             if (!(result instanceof BackupResult.Cancelled)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             // Cancellation uses the error position and the same mask as an error.
             uiState.k(null,
                     BackupUiState.copy$default((BackupUiState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, "Backup cancelled",

@@ -27,7 +27,7 @@ public final class ComposableSingletonAccessor3 implements kotlin.jvm.functions.
     @Override
     public final Object invoke(final Object p0, final Object p1, final Object p2) {
         // Receiver types differ per kind: 1 to 3 and 17 to 19 expect
-        // androidx.compose.foundation.lazy.LazyItemScope, 6 expects v.G_2, and all others expect androidx.compose.foundation.layout.RowScope. A
+        // androidx.compose.foundation.lazy.LazyItemScope, 6 expects androidx.compose.animation.AnimatedVisibilityScope, and all others expect androidx.compose.foundation.layout.RowScope. A
         // mismatched receiver throws ClassCastException.
         switch (this.kind) {
             case 0:
@@ -49,7 +49,7 @@ public final class ComposableSingletonAccessor3 implements kotlin.jvm.functions.
             // sheets, 17 to 19 to schedule, 20 to the customer form, 21 and 22 to the discount
             // dialog, 23 to 25 to upgrade plans, and 26 onward to export.
             case 6:
-                return ComposableSingletons$BackupManagementScreenKt.lambda17((v.G_2) p0, (Composer) p1, (Integer) p2);
+                return ComposableSingletons$BackupManagementScreenKt.lambda17((androidx.compose.animation.AnimatedVisibilityScope) p0, (Composer) p1, (Integer) p2);
             case 7:
                 return ComposableSingletons$BackupManagementScreenKt.lambda18((androidx.compose.foundation.layout.RowScope) p0, (Composer) p1, (Integer) p2);
             case 8:

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import t4.A_2;
+import kotlin.collections.SetsKt;
 
 /**
  * typeState holds an ExportType only in kinds 1 to 6, and a Boolean in the others. Readers of the
@@ -66,8 +66,8 @@ public final class ExportMenuAction implements Function0 {
             break;
          case 8:
             this.typeState.setValue(false);
-            // Only kind 8 stores A_2.a instead of null or a Boolean.
-            this.dialogState.setValue(A_2.a);
+            // Only kind 8 stores SetsKt.emptySet() instead of null or a Boolean.
+            this.dialogState.setValue(SetsKt.emptySet());
             break;
          case 9:
             this.typeState.setValue(false);

@@ -13,9 +13,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import Q4.n_2;
-import Q4.t_2;
-import Q4.u_2;
+import kotlin.text.StringsKt;
 import app.presentation.effects.ProductDeleteAction;
 import app.sales.LoadDeletedCustomerSales2;
 import app.sales.LoadProductMovements;
@@ -139,29 +137,29 @@ public final class FormSubmitAction implements Function0 {
             MutableState messageState = this.errorState;
             // Checks run in this order and stop at the first failure, whose message goes into
             // errorState. onSubmit runs only when all checks pass.
-            if (n_2.A((String) priceState.getValue())) {
+            if (StringsKt.isBlank((String) priceState.getValue())) {
                messageState.setValue("Price is required");
-            } else if (t_2.Q((String) priceState.getValue()) == null) {
+            } else if (StringsKt.toDoubleOrNull((String) priceState.getValue()) == null) {
                messageState.setValue("Invalid price");
             } else if (Double.parseDouble((String) priceState.getValue()) <= 0.0) {
                messageState.setValue("Price must be greater than 0");
-            } else if (!n_2.A((String) purchasePriceState.getValue())
-               && t_2.Q((String) purchasePriceState.getValue()) == null) {
+            } else if (!StringsKt.isBlank((String) purchasePriceState.getValue())
+               && StringsKt.toDoubleOrNull((String) purchasePriceState.getValue()) == null) {
                messageState.setValue("Invalid purchase price");
-            } else if (n_2.A((String) quantityState.getValue())) {
+            } else if (StringsKt.isBlank((String) quantityState.getValue())) {
                messageState.setValue("Quantity is required");
-            } else if (u_2.d0((String) quantityState.getValue()) == null) {
+            } else if (StringsKt.toIntOrNull((String) quantityState.getValue()) == null) {
                messageState.setValue("Invalid quantity");
             } else if (Integer.parseInt((String) quantityState.getValue()) <= 0) {
                messageState.setValue("Quantity must be at least 1");
             } else {
-               // The purchase price is passed as the t_2.Q result, not via Double.parseDouble as
+               // The purchase price is passed as the StringsKt.toDoubleOrNull result, not via Double.parseDouble as
                // price and quantity are.
                onSubmit.invoke(
-                  n_2.L0((String) nameState.getValue()).toString(),
+                  StringsKt.trim((String) nameState.getValue()).toString(),
                   Double.parseDouble((String) priceState.getValue()),
                   Integer.parseInt((String) quantityState.getValue()),
-                  t_2.Q(n_2.L0((String) purchasePriceState.getValue()).toString())
+                  StringsKt.toDoubleOrNull(StringsKt.trim((String) purchasePriceState.getValue()).toString())
                );
             }
             break;

@@ -61,9 +61,9 @@ public final class MaterialComponentSlot implements kotlin.jvm.functions.Functio
         this.flagB = flagB;
      }
     /**
-     * Kind 3: properties holds the radio button colors and callback the E.o_2 value.
+     * Kind 3: properties holds the radio button colors and callback the androidx.compose.foundation.interaction.MutableInteractionSource value.
      */
-    public MaterialComponentSlot(boolean enabled, kotlin.jvm.functions.Function0 onAction, Modifier modifier, boolean selected, RadioButtonColors properties, E.o_2 callback, int flagA, int flagB) { this.kind = 3; 
+    public MaterialComponentSlot(boolean enabled, kotlin.jvm.functions.Function0 onAction, Modifier modifier, boolean selected, RadioButtonColors properties, androidx.compose.foundation.interaction.MutableInteractionSource callback, int flagA, int flagB) { this.kind = 3; 
         this.enabled = enabled;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -76,7 +76,7 @@ public final class MaterialComponentSlot implements kotlin.jvm.functions.Functio
     /**
      * Kind 4: modifier holds the TextFieldDefaults receiver and onAction holds the shape.
      */
-    public MaterialComponentSlot(TextFieldDefaults modifier, boolean enabled, boolean selected, E.n_2 properties, TextFieldColors callback, Shape onAction, int flagA, int flagB) { this.kind = 4; 
+    public MaterialComponentSlot(TextFieldDefaults modifier, boolean enabled, boolean selected, androidx.compose.foundation.interaction.InteractionSource properties, TextFieldColors callback, Shape onAction, int flagA, int flagB) { this.kind = 4; 
         this.modifier = modifier;
         this.enabled = enabled;
         this.selected = selected;
@@ -132,11 +132,11 @@ public final class MaterialComponentSlot implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             }
             case 2:
-                return CheckboxKt.f(this.enabled, (kotlin.jvm.functions.Function1) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (E.o_2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return CheckboxKt.f(this.enabled, (kotlin.jvm.functions.Function1) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (androidx.compose.foundation.interaction.MutableInteractionSource) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 3:
-                return RadioButtonKt.b(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (E.o_2) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return RadioButtonKt.b(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (androidx.compose.foundation.interaction.MutableInteractionSource) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 4:
-                return TextFieldDefaults.c((TextFieldDefaults) this.modifier, this.enabled, this.selected, (E.n_2) this.properties, (TextFieldColors) this.callback, (Shape) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return TextFieldDefaults.c((TextFieldDefaults) this.modifier, this.enabled, this.selected, (androidx.compose.foundation.interaction.InteractionSource) this.properties, (TextFieldColors) this.callback, (Shape) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 5:
                 return BasicEdgeToEdgeDialog_androidKt.c((kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, (DialogProperties) this.properties, this.enabled, this.selected, (kotlin.jvm.functions.Function3) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
             // Every kind above 5 renders the tooltip.

@@ -7,8 +7,8 @@ package app.backup.ui;
 public final class PermissionRequestAction implements kotlin.jvm.functions.Function0 {
     // Selects what the launcher is started with.
     public final int kind;
-    public final f.j_2 launcher;
-    public PermissionRequestAction(f.j_2 launcher, int kind) { this.kind = kind;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
+    public PermissionRequestAction(androidx.activity.result.ActivityResultLauncher launcher, int kind) { this.kind = kind;
     
       this.launcher = launcher;
     

@@ -5,7 +5,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.models.RestoreResult;
 /**
  * Applies each collected restore result to the view model's UI state, one full copy per emission.
  */
-public final class RestoreCollector implements W4.h_2 {
+public final class RestoreCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BackupViewModel viewModel;
 
     public RestoreCollector(BackupViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class RestoreCollector implements W4.h_2 {
         RestoreResult result = (RestoreResult) value;
         // Each branch replaces the UI state with a copy; the last argument marks the fields kept as they are.
         if (result instanceof RestoreResult.Progress) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             BackupUiState current = (BackupUiState) uiState.getValue();
             RestoreResult.Progress progress = (RestoreResult.Progress) result;
             // Progress takes both the percent and the message from the result. The zeros and nulls
@@ -26,7 +26,7 @@ public final class RestoreCollector implements W4.h_2 {
                     BackupUiState.copy$default(current, 0, null, progress.getProgress(), progress.getMessage(), false, false, false, null,
                     null, null, null, null, false, false, null, 0, 0, 0, 524263));
         } else if (result instanceof RestoreResult.Success) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             // Success forces progress to 100 and builds the message from the record count. For
             // example, 42 records gives two lines ending in "42 records restored".
             uiState.k(null,
@@ -37,7 +37,7 @@ public final class RestoreCollector implements W4.h_2 {
             this.viewModel.loadBackups();
             System.out.println("ACME: Restore completed");
         } else if (result instanceof RestoreResult.Error) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             uiState.k(null,
                     BackupUiState.copy$default((BackupUiState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null,
                     ((RestoreResult.Error) result).getMessage(), null, null, false, false, null, 0, 0, 0, 523199));
@@ -47,7 +47,7 @@ public final class RestoreCollector implements W4.h_2 {
             if (!(result instanceof RestoreResult.Cancelled)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             // Cancellation text goes in the same argument position and uses the same mask as an
             // error message.
             uiState.k(null,

@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.models.RestoreResult;
  * Maps each emitted RestoreResult onto the screen state. Success, Error and Cancelled all set
  * restoreResult to false and clear selectedBackup and showRestoreError.
  */
-public final class RestoreResultCollector implements W4.h_2 {
+public final class RestoreResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Context context;
     public final MutableState errorMessage$delegate;
     public final MutableState message$delegate;

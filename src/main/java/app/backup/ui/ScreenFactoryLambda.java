@@ -57,7 +57,7 @@ public final class ScreenFactoryLambda implements kotlin.jvm.functions.Function3
             case 1:
                 return ProductDetailScreenKt.deleteSheetContent((kotlinx.coroutines.CoroutineScope) this.arg1, (ProductRepository) this.arg2, (ProductSyncManager) this.arg3, (kotlin.jvm.functions.Function0) this.arg4, this.state, (MutableState) this.arg5, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 2:
-                return SaleDetailScreenKt.itemsSheetContent((List) this.arg2, (I.D_2) this.arg1, (kotlin.jvm.functions.Function1) this.arg3, (kotlin.jvm.functions.Function0) this.arg4, this.state, (MutableState) this.arg5, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return SaleDetailScreenKt.itemsSheetContent((List) this.arg2, (androidx.compose.material3.SheetState) this.arg1, (kotlin.jvm.functions.Function1) this.arg3, (kotlin.jvm.functions.Function0) this.arg4, this.state, (MutableState) this.arg5, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 3:
                 return SaleDetailScreenKt.infoCardContent((String) this.arg2, (kotlin.jvm.functions.Function2) this.arg1, (String) this.arg3, (String) this.arg5, (kotlin.jvm.functions.Function0) this.arg4, this.state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 4:
@@ -121,7 +121,7 @@ public final class ScreenFactoryLambda implements kotlin.jvm.functions.Function3
     /**
      * Kind 2 holds the sheet state in arg1 and the callback in arg3.
      */
-    public ScreenFactoryLambda(List items, I.D_2 sheetState, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, MutableState state, MutableState otherState) {
+    public ScreenFactoryLambda(List items, androidx.compose.material3.SheetState sheetState, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, MutableState state, MutableState otherState) {
         this.kind = 2;
         this.arg2 = items;
         this.arg1 = sheetState;

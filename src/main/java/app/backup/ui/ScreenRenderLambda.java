@@ -16,7 +16,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.ScheduleBackupScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductFormScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
 
-import y.G0_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * One class backs three seven-argument composable lambdas selected by kind. p2 is passed on boxed
@@ -56,7 +56,7 @@ public final class ScreenRenderLambda implements kotlin.jvm.functions.Function3 
             case 1:
                 // Kind 1 reads arg3 before arg2 and arg5 before arg4, matching the crossed slots
                 // its own constructor fills.
-                return ProductFormScreenKt.productFormContent((G0_2) this.arg1, (State) this.arg3, (kotlinx.coroutines.CoroutineScope) this.arg2, (ProductEditViewModel) this.arg5, (MutableState) this.arg4, (SnapshotStateMap) this.arg6, (kotlin.jvm.functions.Function0) this.arg7, (androidx.compose.foundation.layout.PaddingValues) p0, (Composer) p1, (Integer) p2);
+                return ProductFormScreenKt.productFormContent((ScrollState) this.arg1, (State) this.arg3, (kotlinx.coroutines.CoroutineScope) this.arg2, (ProductEditViewModel) this.arg5, (MutableState) this.arg4, (SnapshotStateMap) this.arg6, (kotlin.jvm.functions.Function0) this.arg7, (androidx.compose.foundation.layout.PaddingValues) p0, (Composer) p1, (Integer) p2);
             default:
                 // Default covers kind 2 and any other value, all treated as the lead details card.
                 return LeadsScreenKt.leadDetailsCardContent((kotlin.jvm.functions.Function0) this.arg1, (String) this.arg2, (String) this.arg3, (String) this.arg4, (String) this.arg5, (String) this.arg6, (Lead) this.arg7, (ColumnScope) p0, (Composer) p1, (Integer) p2);
@@ -67,7 +67,7 @@ public final class ScreenRenderLambda implements kotlin.jvm.functions.Function3 
      * The state goes to arg3, the scope to arg2, the view model to arg5 and the mutable state to
      * arg4. Invoke for kind 1 expects exactly this layout.
      */
-    public ScreenRenderLambda(G0_2 scrollState, State state, kotlinx.coroutines.CoroutineScope scope, ProductEditViewModel viewModel, MutableState mutableState, SnapshotStateMap stateMap, kotlin.jvm.functions.Function0 action) {
+    public ScreenRenderLambda(ScrollState scrollState, State state, kotlinx.coroutines.CoroutineScope scope, ProductEditViewModel viewModel, MutableState mutableState, SnapshotStateMap stateMap, kotlin.jvm.functions.Function0 action) {
         this.kind = 1;
         this.arg1 = scrollState;
         this.arg3 = state;

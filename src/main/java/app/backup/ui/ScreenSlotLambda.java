@@ -54,7 +54,7 @@ public final class ScreenSlotLambda implements kotlin.jvm.functions.Function3 {
                 // In kinds 0 to 4, p2 is the boxed changed flags and is unboxed before the call.
                 return ScheduleBackupScreenKt.FrequencyOptionContent(this.flag, (BackupFrequency) this.state, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return DeletedSalesScreenKt.SelectionCheckbox(this.flag, (kotlin.jvm.functions.Function1) this.state, (v.G_2) p0, (Composer) p1, ((Integer) p2).intValue());
+                return DeletedSalesScreenKt.SelectionCheckbox(this.flag, (kotlin.jvm.functions.Function1) this.state, (androidx.compose.animation.AnimatedVisibilityScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 2:
                 return LeadsScreenKt.createLeadButtonContent(this.flag, (MutableState) this.state, (androidx.compose.foundation.layout.RowScope) p0, (Composer) p1, ((Integer) p2).intValue());
             case 3:

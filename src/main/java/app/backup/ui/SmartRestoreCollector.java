@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.models.RestoreResult;
  * Same state handling as the plain restore collector. Only the success text and the log line
  * differ.
  */
-public final class SmartRestoreCollector implements W4.h_2 {
+public final class SmartRestoreCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BackupViewModel viewModel;
 
     public SmartRestoreCollector(BackupViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class SmartRestoreCollector implements W4.h_2 {
         RestoreResult result = (RestoreResult) value;
         // Each branch replaces the UI state with a copy; the last argument marks the fields kept as they are.
         if (result instanceof RestoreResult.Progress) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             BackupUiState current = (BackupUiState) uiState.getValue();
             RestoreResult.Progress progress = (RestoreResult.Progress) result;
             // Progress copies percent and message from the result. The remaining arguments are
@@ -27,7 +27,7 @@ public final class SmartRestoreCollector implements W4.h_2 {
                     BackupUiState.copy$default(current, 0, null, progress.getProgress(), progress.getMessage(), false, false, false, null,
                     null, null, null, null, false, false, null, 0, 0, 0, 524263));
         } else if (result instanceof RestoreResult.Success) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             // The message reports records merged rather than restored. For example, 7 gives a line
             // ending in "7 records merged".
             uiState.k(null,
@@ -38,7 +38,7 @@ public final class SmartRestoreCollector implements W4.h_2 {
             this.viewModel.loadBackups();
             System.out.println("ACME: Smart restore completed");
         } else if (result instanceof RestoreResult.Error) {
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             uiState.k(null,
                     BackupUiState.copy$default((BackupUiState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null,
                     ((RestoreResult.Error) result).getMessage(), null, null, false, false, null, 0, 0, 0, 523199));
@@ -47,7 +47,7 @@ public final class SmartRestoreCollector implements W4.h_2 {
             if (!(result instanceof RestoreResult.Cancelled)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            W4.f0 uiState = this.viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = this.viewModel.uiState;
             uiState.k(null,
                     BackupUiState.copy$default((BackupUiState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, "Restore cancelled",
                     null, null, false, false, null, 0, 0, 0, 523199));

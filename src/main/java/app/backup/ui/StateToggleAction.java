@@ -119,7 +119,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                 // them. It throws while the state still holds null.
                 layoutCoordinates = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates == null) {
-                    F.d_2.d("Required value was null.");
+                    androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;
@@ -127,7 +127,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
             default:
                 layoutCoordinates = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates == null) {
-                    F.d_2.d("Required value was null.");
+                    androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;

@@ -14,7 +14,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroi
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
 
 import kotlin.jvm.functions.Function3;
-import I.D_2;
+import androidx.compose.material3.SheetState;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -40,10 +40,10 @@ public final class StockScreenLambda implements Function3 {
    public final MutableState sheetState;
 
    /**
-    * Kind 1 holds an I.D_2, a State, a movement repository and two MutableStates in backupHandle
+    * Kind 1 holds an SheetState, a State, a movement repository and two MutableStates in backupHandle
     * and backupRunner.
     */
-   public StockScreenLambda(D_2 data, State mode, CoroutineScope scope, InventoryMovementRepository context,
+   public StockScreenLambda(SheetState data, State mode, CoroutineScope scope, InventoryMovementRepository context,
          MutableState backupState, MutableState restoreState, MutableState exportState, MutableState errorState,
          MutableState sheetState, MutableState selectionState, MutableState loadingState, MutableState pendingState,
          MutableState messageState, MutableState backupHandle, MutableState backupRunner) {
@@ -99,7 +99,7 @@ public final class StockScreenLambda implements Function3 {
             Context androidContext = (Context) this.context;
             GoogleDriveBackupManager driveManager = (GoogleDriveBackupManager) this.backupHandle;
             BackupManager backupManager = (BackupManager) this.backupRunner;
-            // scopeArg is a androidx.compose.foundation.layout.ColumnScope here, a different type from the I.D_2 stored in data for kind 1.
+            // scopeArg is a androidx.compose.foundation.layout.ColumnScope here, a different type from the SheetState stored in data for kind 1.
             androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
@@ -112,7 +112,7 @@ public final class StockScreenLambda implements Function3 {
          }
          // The default branch is kind 1, and scopeArg must be a androidx.compose.foundation.layout.PaddingValues.
          default: {
-            D_2 sheetData = (D_2) this.data;
+            SheetState sheetData = (SheetState) this.data;
             State modeState = (State) this.mode;
             InventoryMovementRepository movementRepository = (InventoryMovementRepository) this.context;
             MutableState handleState = (MutableState) this.backupHandle;

@@ -21,7 +21,7 @@ public final class ViewModelActionRunner implements kotlin.jvm.functions.Functio
                 this.this$0.clearMessages();
                 break;
             case 1: {
-                W4.f0 uiState = this.this$0.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = this.this$0.uiState;
                 // Cases 1 and 6 differ only in the last copy$default argument. Both write a copy
                 // of the current state back into uiState.
                 uiState.k(null, BackupScreenState.copy$default((BackupScreenState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, null, null, null, false, false, null, 0, 0, 0, 462847));
@@ -29,7 +29,7 @@ public final class ViewModelActionRunner implements kotlin.jvm.functions.Functio
             }
             case 2: {
                 BackupViewModel viewModel = this.this$0;
-                W4.f0 uiState = viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
                 BackupInfo selectedBackup = ((BackupScreenState) uiState.getValue()).selectedBackup;
                 // A restore starts only when both a backup and a restore mode are set. Otherwise
                 // this does nothing and reports nothing.
@@ -51,7 +51,7 @@ public final class ViewModelActionRunner implements kotlin.jvm.functions.Functio
                 this.this$0.clearDialogs();
                 break;
             case 6: {
-                W4.f0 uiState = this.this$0.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = this.this$0.uiState;
                 uiState.k(null, BackupScreenState.copy$default((BackupScreenState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, null, null, null, false, false, null, 0, 0, 0, 516095));
                 break;
             }

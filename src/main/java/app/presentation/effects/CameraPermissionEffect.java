@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CameraPermissionEffect extends SuspendLambda implements Function2 {
     public final Context $context;
-    public final f.j_2 $permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher $permissionLauncher;
     public final MutableState $isCameraPermissionGranted$delegate;
 
-    public CameraPermissionEffect(Context context, f.j_2 permissionLauncher, MutableState isCameraPermissionGranted, Continuation continuation) {
+    public CameraPermissionEffect(Context context, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState isCameraPermissionGranted, Continuation continuation) {
         super(2, continuation);
         $context = context;
         $permissionLauncher = permissionLauncher;
@@ -44,7 +44,7 @@ public final class CameraPermissionEffect extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A result of 0 counts as granted; any other value clears i.
-        if (w0.a_2.checkSelfPermission($context, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission($context, "android.permission.CAMERA") != 0) {
             i = 0;
         }
         Boolean bool = Boolean.valueOf(i != 0);

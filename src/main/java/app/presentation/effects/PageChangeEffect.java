@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PageChangeEffect extends SuspendLambda implements Function2 {
     public final Function1 $onPageChanged;
-    public final K.O_2 $pagerState;
+    public final androidx.compose.foundation.pager.PagerState $pagerState;
 
-    public PageChangeEffect(Function1 onPageChanged, K.O_2 pagerState, Continuation continuation) {
+    public PageChangeEffect(Function1 onPageChanged, androidx.compose.foundation.pager.PagerState pagerState, Continuation continuation) {
         super(2, continuation);
         $onPageChanged = onPageChanged;
         $pagerState = pagerState;

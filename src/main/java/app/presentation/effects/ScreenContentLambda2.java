@@ -35,7 +35,7 @@ public final class ScreenContentLambda2 implements Function4 {
         // boxed Number.
         switch (this.variant) {
             case 0:
-                return ProductFormScreenKt.carouselPageContent(this.items, this.callback, (Function0) this.extra, (K.C_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
+                return ProductFormScreenKt.carouselPageContent(this.items, this.callback, (Function0) this.extra, (androidx.compose.foundation.pager.PagerScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
             default:
                 return AllSalesScreenKt.saleListItemContent(this.items, this.callback, (MutableState) this.extra, (androidx.compose.foundation.lazy.LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         }

@@ -82,7 +82,7 @@ public final class ComposableFactory implements Function2 {
     /**
      * Index 3 is reached only through this constructor and lands in the default branch.
      */
-    public ComposableFactory(SliderDefaults sliderDefaults, E.o_2 source, Modifier modifier, SliderColors sliderColors, boolean enabled, long elevation, int changed, int defaults) {
+    public ComposableFactory(SliderDefaults sliderDefaults, androidx.compose.foundation.interaction.MutableInteractionSource source, Modifier modifier, SliderColors sliderColors, boolean enabled, long elevation, int changed, int defaults) {
         this.$callIndex = 3;
         this.first = sliderDefaults;
         this.second = source;
@@ -123,7 +123,7 @@ public final class ComposableFactory implements Function2 {
                 return NavigationDrawerKt.D(sheetContent, onClick, badgeContent, this.flag, this.packedValue, drawerContent, this.changed, this.defaults, composer2, $dirty2);
             default:
                 SliderDefaults value = (SliderDefaults) this.first;
-                E.o_2 content2 = (E.o_2) this.second;
+                androidx.compose.foundation.interaction.MutableInteractionSource content2 = (androidx.compose.foundation.interaction.MutableInteractionSource) this.second;
                 Modifier labelProperties = (Modifier) this.third;
                 SliderColors indicatorExitAlwaysCollapsed = (SliderColors) this.fourth;
                 Composer composer3 = (Composer) $composer;

@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import y.G0_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
- * Turns a percentage into a fraction, or into a new y.G0_2 for the default variant.
+ * Turns a percentage into a fraction, or into a new ScrollState for the default variant.
  */
 public final class PercentValueSupplier implements Function0 {
     public final int variant;
@@ -33,7 +33,7 @@ public final class PercentValueSupplier implements Function0 {
             case 3:
                 return this.percent / 100.0F;
             default:
-                return new G0_2(this.percent);
+                return new ScrollState(this.percent);
         }
     }
 }

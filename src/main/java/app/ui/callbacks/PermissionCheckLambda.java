@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState;
 
 // Marks image access as granted, or requests the storage/media permissions matching the SDK level.
 public final class PermissionCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final f.j_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final boolean granted;
     public final MutableState state;
     public final Context context;
 
-    public PermissionCheckLambda(boolean granted, f.j_2 permissionLauncher, MutableState state, Context context, kotlin.coroutines.Continuation continuation) {
+    public PermissionCheckLambda(boolean granted, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState state, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.granted = granted;
         this.permissionLauncher = permissionLauncher;
@@ -46,7 +46,7 @@ public final class PermissionCheckLambda extends kotlin.coroutines.jvm.internal.
             // result of 0 is PackageManager.PERMISSION_GRANTED.
             int i = Build.VERSION.SDK_INT;
             Context context = this.context;
-            if (i >= 33 ? w0.a_2.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0 : w0.a_2.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (i >= 33 ? androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0 : androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 this.state.setValue(Boolean.TRUE);
             } else {
                 if (i >= 33) {

@@ -8,10 +8,10 @@ public final class ScreenViewModel {
      * Each view field is the same object as its backing field, not a copy, so a write through
      * either is seen by both.
      */
-    public final W4.f0 profileState;
-    public final W4.f0 profileStateView;
-    public final W4.f0 flagState;
-    public final W4.f0 flagStateView;
+    public final kotlinx.coroutines.flow.MutableStateFlow profileState;
+    public final kotlinx.coroutines.flow.MutableStateFlow profileStateView;
+    public final kotlinx.coroutines.flow.MutableStateFlow flagState;
+    public final kotlinx.coroutines.flow.MutableStateFlow flagStateView;
     /**
      * Both fields start null until something assigns them.
      */
@@ -20,9 +20,9 @@ public final class ScreenViewModel {
 
     public ScreenViewModel(UserRepository repository) {
         this.repository = repository;
-        this.profileState = W4.n_2.b(EmptyHolder.INSTANCE);
+        this.profileState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyHolder.INSTANCE);
         this.profileStateView = this.profileState;
-        this.flagState = W4.n_2.b(Boolean.FALSE);
+        this.flagState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.flagStateView = this.flagState;
     }
 

@@ -35,7 +35,7 @@ public final class SearchCallback implements kotlin.jvm.functions.Function0 {
             default: {
                 String text = this.text;
                 // Only non-blank text is dispatched
-                if (!Q4.n_2.A(text)) {
+                if (!kotlin.text.StringsKt.isBlank(text)) {
                     this.sink.dispatch(text);
                 }
                 break;

@@ -20,7 +20,7 @@ import app.backup.ui.RestoreBackupAction;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import f.j_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +65,7 @@ public final class SignInActionHandler implements Function0 {
      * The second launcher is stored in repository and used for the sign-in intent. target holds
      * the permission launcher.
      */
-    public SignInActionHandler(j_2 permissionLauncher, AuthRepository authRepository, CoroutineScope coroutineScope, FirebaseAuthManager firebaseAuthManager, j_2 permissionLauncher2, Function1 valueCallback, MutableState mutableState, SnackbarHostState snackbarHostState, MutableState mutableState2, MutableState mutableState3) {
+    public SignInActionHandler(ActivityResultLauncher permissionLauncher, AuthRepository authRepository, CoroutineScope coroutineScope, FirebaseAuthManager firebaseAuthManager, ActivityResultLauncher permissionLauncher2, Function1 valueCallback, MutableState mutableState, SnackbarHostState snackbarHostState, MutableState mutableState2, MutableState mutableState3) {
         this.variant = 0;
         this.target = permissionLauncher;
         this.connectivity = authRepository;
@@ -138,11 +138,11 @@ public final class SignInActionHandler implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    j_2 permissionLauncher = (j_2) target;
+                    ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) target;
                     AuthRepository authRepository = (AuthRepository) connectivity;
                     CoroutineScope coroutineScope = (CoroutineScope) scope;
                     FirebaseAuthManager authManager = (FirebaseAuthManager) service;
-                    j_2 signInLauncher = (j_2) repository;
+                    ActivityResultLauncher signInLauncher = (ActivityResultLauncher) repository;
                     Function1 errorCallback = (Function1) onError;
                     SnackbarHostState snackbarHostState = (SnackbarHostState) snackbarHost;
                     // Without the storage permission, ask for it first

@@ -88,7 +88,7 @@ public final class SingletonComposableLambda implements kotlin.jvm.functions.Fun
                 // The boolean is true only when dragState.f holds Vertical. Any other value gives
                 // false; for example, an offset of 120f with a non-vertical orientation becomes
                 // (120f, false).
-                return kotlin.collections.CollectionsKt.listOf(dragState.a.getFloatValue(), (C.l1_2) dragState.f.getValue() == C.l1_2.Vertical);
+                return kotlin.collections.CollectionsKt.listOf(dragState.a.getFloatValue(), (androidx.compose.foundation.gestures.Orientation) dragState.f.getValue() == androidx.compose.foundation.gestures.Orientation.Vertical);
             }
             case 27:
                 return ComposableSingletons$BackupManagementScreenKt.backupTitleContent((Composer) first, (Integer) second);

@@ -69,7 +69,7 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
                 // Number ids. The id is re-read from the set on each iteration. With an empty list
                 // or no match, dialogState is set to null.
                 for (Object item : (List) this.loadingState.getValue()) {
-                    if (((CustomerProfile) item).getId() == ((Number) t4.r_2.S((Iterable) (Set) this.signInState.getValue())).longValue()) {
+                    if (((CustomerProfile) item).getId() == ((Number) kotlin.collections.CollectionsKt.first((Iterable) (Set) this.signInState.getValue())).longValue()) {
                         match = item;
                         break;
                     }
