@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown;
  * Kind 0 runs the modern sales screen's animated content, kind 1 the new sale
  * screen's payment breakdown content.
  */
-public final class SaleActionContent implements H4.q_2 {
+public final class SaleActionContent implements kotlin.jvm.functions.Function3 {
 
     /**
      * Set by the constructor used: 1 by the payment breakdown constructor, 0 by the stat content
@@ -32,7 +32,7 @@ public final class SaleActionContent implements H4.q_2 {
      * given.
      */
     public SaleActionContent(double total,
-                      H4.l paymentMethod,
+                      kotlin.jvm.functions.Function1 paymentMethod,
                       PaymentBreakdown paidPolicy,
                       androidx.compose.runtime.MutableState expanded,
                       androidx.compose.runtime.MutableState orderId,
@@ -65,7 +65,7 @@ public final class SaleActionContent implements H4.q_2 {
     }
 
     /**
-     * In both branches, dialogScope is cast to v.G_2 and content to Integer.
+     * In both branches, dialogScope is cast to androidx.compose.animation.AnimatedVisibilityScope and content to Integer.
      */
     @Override
     public Object invoke(Object dialogScope, Object composer, Object content) {
@@ -80,18 +80,18 @@ public final class SaleActionContent implements H4.q_2 {
                     (androidx.compose.runtime.MutableState) saleDate,
                     (androidx.compose.runtime.MutableState) useCashPayment,
                     (androidx.compose.runtime.MutableState) creditAmount,
-                    (v.G_2) dialogScope,
+                    (androidx.compose.animation.AnimatedVisibilityScope) dialogScope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
             default:
                 return com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt.paymentBreakdownVisibility(
                     total,
-                    (H4.l) paymentAction,
+                    (kotlin.jvm.functions.Function1) paymentAction,
                     (com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown) action,
                     (androidx.compose.runtime.MutableState) saleDate,
                     (androidx.compose.runtime.MutableState) useCashPayment,
                     (androidx.compose.runtime.MutableState) creditAmount,
-                    (v.G_2) dialogScope,
+                    (androidx.compose.animation.AnimatedVisibilityScope) dialogScope,
                     (androidx.compose.runtime.Composer) composer,
                     (Integer) content);
         }

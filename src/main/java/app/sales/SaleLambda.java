@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreenKt;
  * Composable content for one sale with a receiver scope. Kind 0 shows the sale items section in a
  * visibility scope. Any other kind shows the refund confirmation card in a column scope.
  */
-public final class SaleLambda implements H4.q_2
+public final class SaleLambda implements kotlin.jvm.functions.Function3
 {
     public final int kind;
     public final Sale sale;
@@ -27,12 +27,12 @@ public final class SaleLambda implements H4.q_2
         switch(this.kind){
             case 0:{
                 // The scope passed in must match kind, or this cast throws.
-                v.G_2 visibilityScope = (v.G_2) scope;
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) scope;
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 return CustomerPurchaseHistoryScreenKt.renderSaleItemsSection(this.sale, visibilityScope, typedComposer, changedFlags);}
             default:{
-                G.D_2 columnScope = (G.D_2) scope;
+                androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 Composer typedComposer = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 return SaleDetailScreenKt.refundConfirmationCardContent(this.sale, columnScope, typedComposer, changedFlags);}

@@ -1,12 +1,12 @@
 package app.sequence;
 
-import H4.l;
-import I4.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /* Iterates the source sequence, applying the transformer to each element. */
-public final class MappingIterator implements Iterator, a_2 {
+public final class MappingIterator implements Iterator, KMappedMarker {
     public final MappedSequence mappedSequence;
     public final Iterator iterator;
 
@@ -24,7 +24,7 @@ public final class MappingIterator implements Iterator, a_2 {
     @Override
     public final Object next() {
         // The transformer runs only on next(); hasNext never invokes it.
-        return ((l) this.mappedSequence.transformer).invoke(this.iterator.next());
+        return ((Function1) this.mappedSequence.transformer).invoke(this.iterator.next());
     }
 
     @Override

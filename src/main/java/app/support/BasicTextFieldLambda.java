@@ -12,27 +12,27 @@ import androidx.compose.ui.text.TextStyle;
  * Captures the arguments of one BasicTextField call so it can be re-run with the same values
  * during recomposition.
  */
-public final class BasicTextFieldLambda implements H4.p_2 {
+public final class BasicTextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean flag;
     public final boolean secondFlag;
-    public final X.c_2 valueProvider;
+    public final androidx.compose.foundation.text.input.TextFieldState valueProvider;
     public final TextStyle textStyle;
-    public final O.v0_2 keyboardOptions;
-    public final X.d_2 inputOption;
-    public final X.k_2 actionOption;
-    public final H4.p_2 content;
-    public final E.o_2 trailing;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.input.InputTransformation inputOption;
+    public final androidx.compose.foundation.text.input.KeyboardActionHandler actionOption;
+    public final kotlin.jvm.functions.Function2 content;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource trailing;
     public final Brush brush;
-    public final Y.o_2 outputOption;
+    public final androidx.compose.foundation.text.input.OutputTransformation outputOption;
     public final TextFieldDecorator textFieldDecorator;
-    public final y.G0_2 scrollState;
+    public final androidx.compose.foundation.ScrollState scrollState;
     public final boolean thirdFlag;
     public final int changed;
     public final int changedExtra;
     public final int defaults;
 
-    public BasicTextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, X.c_2 valueProvider, TextStyle textStyle, O.v0_2 keyboardOptions, X.d_2 inputOption, X.k_2 actionOption, H4.p_2 content, E.o_2 trailing, Brush brush, Y.o_2 outputOption, TextFieldDecorator textFieldDecorator, y.G0_2 scrollState, boolean thirdFlag, int changed, int changedExtra, int defaults) {
+    public BasicTextFieldLambda(Modifier modifier, boolean flag, boolean secondFlag, androidx.compose.foundation.text.input.TextFieldState valueProvider, TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.input.InputTransformation inputOption, androidx.compose.foundation.text.input.KeyboardActionHandler actionOption, kotlin.jvm.functions.Function2 content, androidx.compose.foundation.interaction.MutableInteractionSource trailing, Brush brush, androidx.compose.foundation.text.input.OutputTransformation outputOption, TextFieldDecorator textFieldDecorator, androidx.compose.foundation.ScrollState scrollState, boolean thirdFlag, int changed, int changedExtra, int defaults) {
         this.modifier = modifier;
         this.flag = flag;
         this.secondFlag = secondFlag;
@@ -58,6 +58,6 @@ public final class BasicTextFieldLambda implements H4.p_2 {
         ((Integer) obj2).intValue();
         int basicTextFieldFlags = BasicTextFieldKt.b_2;
         BasicTextFieldKt.BasicTextField(null, this.modifier, this.flag, this.secondFlag, this.valueProvider, this.textStyle, this.keyboardOptions, this.inputOption, this.actionOption, this.content, this.trailing, this.brush, this.outputOption, null, this.textFieldDecorator, this.scrollState, this.thirdFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedExtra), this.defaults);
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
