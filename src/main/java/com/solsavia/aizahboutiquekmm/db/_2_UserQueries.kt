@@ -446,11 +446,11 @@ public class _2_UserQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(arrayOf("User"), listener)
+      driver.addListener("User", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(arrayOf("User"), listener)
+      driver.removeListener("User", listener = listener)
     }
 
     /**
@@ -470,11 +470,11 @@ public class _2_UserQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener(arrayOf("User"), listener)
+      driver.addListener("User", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener(arrayOf("User"), listener)
+      driver.removeListener("User", listener = listener)
     }
 
     /**
