@@ -18,44 +18,43 @@ suspend fun getProductsPagedFiltered(
 ).executeAsList()
 
 /**
- * Each row's columns are passed in by position, so parameter order must stay in step with the
- * select. quantity and min_quantity are narrowed from Long to Int, and is_deleted counts as
- * deleted only when it equals 1.
+ * Parameters follow the Product table's column order. Only a synced of exactly 1 maps to synced, and
+ * quantities are narrowed to Int.
  */
 private fun toProduct(
     id: Long,
-    sku: String?,
+    sku: String,
     name: String,
-    brand: String?,
-    color: String?,
-    price: Double,
-    discount_price: Double?,
-    quantity: Long,
-    min_quantity: Long,
-    size: String?,
-    material: String?,
     description: String?,
-    image_url: String?,
-    thumbnail: String?,
-    created_at: Long,
-    updated_at: Long,
-    is_deleted: Long
+    category: String?,
+    price: Double,
+    costPrice: Double?,
+    quantity: Long,
+    minQuantity: Long,
+    imageUrl: String?,
+    base64Image: String?,
+    size: String?,
+    color: String?,
+    barcode: String?,
+    createdAt: Long,
+    updatedAt: Long,
+    synced: Long
 ) = Product(
     id = id,
     sku = sku,
     name = name,
-    brand = brand,
-    color = color,
-    price = price,
-    discountPrice = discount_price,
-    quantity = quantity.toInt(),
-    minQuantity = min_quantity.toInt(),
-    size = size,
-    material = material,
     description = description,
-    imageUrl = image_url,
-    thumbnail = thumbnail,
-    createdAt = created_at,
-    updatedAt = updated_at,
-    isDeleted = is_deleted == 1L
+    category = category,
+    price = price,
+    costPrice = costPrice,
+    quantity = quantity.toInt(),
+    minQuantity = minQuantity.toInt(),
+    imageUrl = imageUrl,
+    base64Image = base64Image,
+    size = size,
+    color = color,
+    barcode = barcode,
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+    synced = synced == 1L
 )
