@@ -53,7 +53,7 @@ class FirestoreCustomerRemoteImpl : FirestoreCustomerRemote {
     override suspend fun pullCustomers(): List<CustomerProfile> {
         val userId = SessionManager.getUserId() ?: return emptyList()
         val shopId = SessionManager.getShopFirestoreId()
-        return queryScopedDocuments(firestore, "customers", userId, shopId).mapNotNull { doc ->
+        return firestore.queryScopedDocuments("customers", userId, shopId).mapNotNull { doc ->
             try {
                 val model = doc.toObject(CustomerProfile::class.java) ?: return@mapNotNull null
                 val deletedField = doc.get("deleted")

@@ -53,8 +53,7 @@ class FirestoreLeadRemoteImpl : FirestoreLeadRemote {
             // is.
             val shopFirestoreId = SessionManager.getShopFirestoreId()
             
-            val snapshot = queryScopedDocuments(
-                firestore = firestore,
+            val snapshot = firestore.queryScopedDocuments(
                 collection = LEADS_COLLECTION,
                 userId = userId,
                 shopFirestoreId = shopFirestoreId

@@ -47,7 +47,7 @@ class FirestoreProductRemoteImpl() : FirestoreProductRemote {
         val shopId = SessionManager.getShopFirestoreId()
         return firestore
             .queryScopedDocuments("products", userId, shopId)
-            .mapNotNull { it.toObject(Product::class.java)?.copy(isSynced = true) }
+            .mapNotNull { it.toObject(Product::class.java)?.copy(synced = true) }
     }
 
     override suspend fun getProductById(id: Long): Product? {
@@ -57,7 +57,7 @@ class FirestoreProductRemoteImpl() : FirestoreProductRemote {
             firestore
                 .queryScopedDocuments("products", userId, shopId)
                 .firstOrNull { (it.getLong("id") ?: -1L) == id }
-                ?.toObject(Product::class.java)?.copy(isSynced = true)
+                ?.toObject(Product::class.java)?.copy(synced = true)
         } catch (e: Exception) {
             null
         }

@@ -62,7 +62,7 @@ class FirestoreRefundRemoteImpl : FirestoreRefundRemote {
         // Unlike push and delete, a missing shop id does not stop the pull; it is passed on as
         // null.
         val shopFsId = SessionManager.getShopFirestoreId()
-        val snapshot = queryScopedDocuments(firestore, "refunds", uid, shopFsId)
+        val snapshot = firestore.queryScopedDocuments("refunds", uid, shopFsId)
         @Suppress("UNCHECKED_CAST")
         return snapshot.mapNotNull { doc ->
             try {
@@ -91,7 +91,7 @@ class FirestoreRefundRemoteImpl : FirestoreRefundRemote {
                     notes             = data["notes"]              as? String,
                     processedBy       = null,
                     createdAt         = (data["createdAt"]         as? Number)?.toLong()   ?: 0L,
-                    isSynced          = true
+                    synced            = true
                 )
             } catch (e: Exception) { null }
         }

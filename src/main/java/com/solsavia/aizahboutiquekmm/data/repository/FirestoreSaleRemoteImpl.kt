@@ -85,11 +85,11 @@ class FirestoreSaleRemoteImpl : FirestoreSaleRemote {
         // Unlike push and delete, a missing shop ID does not stop the pull. It is passed on as
         // null.
         val shopId = SessionManager.getShopFirestoreId()
-        val docs   = queryScopedDocuments(firestore, "sales", userId, shopId)
+        val docs   = firestore.queryScopedDocuments("sales", userId, shopId)
 
         // Documents that fail to map to Sale are dropped. The rest are marked synced.
         return docs.mapNotNull { doc ->
-            val sale = doc.toObject(Sale::class.java)?.copy(isSynced = true)
+            val sale = doc.toObject(Sale::class.java)?.copy(synced = true)
                 ?: return@mapNotNull null
 
             // "isDeleted" takes precedence over the legacy "deleted" field

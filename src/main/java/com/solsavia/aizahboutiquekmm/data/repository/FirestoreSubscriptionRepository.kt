@@ -3,7 +3,7 @@ package com.solsavia.aizahboutiquekmm.data.repository
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 
-private class FirestoreSubscriptionRepository : SubscriptionRepository {
+class FirestoreSubscriptionRepository : SubscriptionRepository {
 
     /**
      * Deferring getInstance to first use means constructing the repository does not touch

@@ -11,8 +11,8 @@ internal class FirestoreMovementRemoteImpl : FirestoreMovementRemote {
 
     override suspend fun pushMovements(movements: List<InventoryMovement>) {
         // Without a signed-in user and shop, nothing is pushed and no error is raised.
-        val userId = SessionManager.userId ?: return
-        val shopId = SessionManager.shopFirestoreId ?: return
+        val userId = SessionManager.getUserId() ?: return
+        val shopId = SessionManager.getShopFirestoreId() ?: return
         for (movement in movements) {
             val data = mapOf(
                 "userId" to userId,
@@ -34,17 +34,17 @@ internal class FirestoreMovementRemoteImpl : FirestoreMovementRemote {
     }
 
     override suspend fun pullMovements(): List<InventoryMovement> {
-        val userId = SessionManager.userId ?: return emptyList()
+        val userId = SessionManager.getUserId() ?: return emptyList()
         // Unlike push and delete, a missing shop id does not stop the pull.
-        val shopId = SessionManager.shopFirestoreId
+        val shopId = SessionManager.getShopFirestoreId()
         val documents = firestore.queryScopedDocuments("inventory_movements", userId, shopId)
         // Documents that cannot map to a movement are dropped.
         return documents.mapNotNull { it.toObject(InventoryMovement::class.java) }
     }
 
     override suspend fun deleteAllMovements() {
-        val userId = SessionManager.userId ?: return
-        val shopId = SessionManager.shopFirestoreId ?: return
+        val userId = SessionManager.getUserId() ?: return
+        val shopId = SessionManager.getShopFirestoreId() ?: return
         val docs = firestore.collection("inventory_movements")
             .whereEqualTo("userId", userId)
             .whereEqualTo("shopFirestoreId", shopId)

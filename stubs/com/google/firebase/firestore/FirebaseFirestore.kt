@@ -1,0 +1,42 @@
+// Stand-in for Firebase's Firestore client: an in-memory document store. It starts empty and keeps
+// documents (maps of fields) by path for as long as the process runs.
+package com.google.firebase.firestore
+
+import java.security.SecureRandom
+
+class FirebaseFirestore private constructor() {
+
+    /** Stored documents by path ("collection/id", "collection/id/sub/id2"); values are normalized. */
+    internal val documents = HashMap<String, Map<String, Any?>>()
+
+    fun collection(collectionPath: String): CollectionReference {
+        require(collectionPath.split('/').size % 2 == 1) { "Invalid collection reference. Collection references must have an odd number of segments, but $collectionPath has ${collectionPath.split('/').size}" }
+        return CollectionReference(collectionPath, this)
+    }
+
+    internal fun read(path: String): Map<String, Any?>? = synchronized(documents) { documents[path] }
+
+    internal fun write(path: String, data: Map<String, Any?>?) {
+        synchronized(documents) { if (data == null) documents.remove(path) else documents[path] = data }
+    }
+
+    /** Documents directly under [collectionPath], as (id, data) pairs in document-id order. */
+    internal fun list(collectionPath: String): List<Pair<String, Map<String, Any?>>> = synchronized(documents) {
+        documents.entries
+            .filter { it.key.substringBeforeLast('/') == collectionPath }
+            .map { it.key.substringAfterLast('/') to it.value }
+            .sortedBy { it.first }
+    }
+
+    companion object {
+        private val defaultInstance by lazy { FirebaseFirestore() }
+        private val random = SecureRandom()
+        private const val AUTO_ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
+
+        @JvmStatic
+        fun getInstance(): FirebaseFirestore = defaultInstance
+
+        /** A 20-character id, like the ones Firestore generates for document() and add(). */
+        internal fun autoId(): String = buildString { repeat(20) { append(AUTO_ID_CHARS[random.nextInt(AUTO_ID_CHARS.length)]) } }
+    }
+}
