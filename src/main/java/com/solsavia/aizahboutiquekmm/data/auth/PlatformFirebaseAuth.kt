@@ -9,7 +9,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Platform-specific Firebase authentication implementation for Android
  */
-actual class PlatformFirebaseAuth {
+class PlatformFirebaseAuth {
 
     private val auth = FirebaseAuth.getInstance()
 
@@ -17,7 +17,7 @@ actual class PlatformFirebaseAuth {
      * Google sign-out runs first, and Firebase sign-out runs in the finally block, so the Firebase
      * session always ends.
      */
-    actual suspend fun signOut() {
+    suspend fun signOut() {
         val context = FirebaseApp.getInstance().applicationContext
         try {
             // getIdentifier returns 0 when no such string resource exists, so builds without a web
@@ -48,23 +48,23 @@ actual class PlatformFirebaseAuth {
         }
     }
 
-    actual fun isUserAuthenticated(): Boolean {
+    fun isUserAuthenticated(): Boolean {
         return auth.currentUser != null
     }
 
-    actual fun getCurrentUserId(): String? {
+    fun getCurrentUserId(): String? {
         return auth.currentUser?.uid
     }
 
-    actual fun getCurrentUserEmail(): String? {
+    fun getCurrentUserEmail(): String? {
         return auth.currentUser?.email
     }
 
-    actual fun getCurrentUserDisplayName(): String? {
+    fun getCurrentUserDisplayName(): String? {
         return auth.currentUser?.displayName
     }
 
-    actual fun getCurrentUserPhotoUrl(): String? {
+    fun getCurrentUserPhotoUrl(): String? {
         return auth.currentUser?.photoUrl?.toString()
     }
 }

@@ -151,11 +151,11 @@ class FirestoreConfigRepositoryImpl : ConfigRepository {
                 helpLineNumber      = helpLineNumber,
                 helpLineEmail       = helpLineEmail,
                 privacyPolicyTitle   = ppTitle,
-                privacyPolicyContent = ppContent,
+                privacyPolicyContentMarkdown = ppContent,
                 privacyPolicyVersion = ppVersion,
                 privacyPolicyEffectiveDate = ppEffectiveDate,
                 termsTitle           = tcTitle,
-                termsContent         = tcContent,
+                termsContentMarkdown = tcContent,
                 termsVersion         = tcVersion,
                 termsEffectiveDate   = tcEffectiveDate
             )

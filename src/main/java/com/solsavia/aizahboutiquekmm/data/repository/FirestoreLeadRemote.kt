@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Lead
  */
 interface FirestoreLeadRemote {
     suspend fun downloadLeads(): List<Lead>
-    suspend fun uploadLead(lead: Lead)
-    suspend fun updateLeadRemote(lead: Lead)
-    suspend fun deleteLeadRemote(id: Long)
+    suspend fun uploadLead(lead: Lead): Boolean
+    suspend fun updateLeadRemote(lead: Lead): Boolean
+    suspend fun deleteLeadRemote(leadId: Long): Boolean
 }

@@ -3,11 +3,11 @@ package com.solsavia.aizahboutiquekmm.data.repository
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 
 interface FirestoreProductRemote {
-    suspend fun pushProducts(products: List<Product>): Result<Unit>
-    suspend fun pullProducts(): Result<List<Product>>
+    suspend fun pushProducts(products: List<Product>)
+    suspend fun pullProducts(): List<Product>
     /**
-     * A successful Result holding null differs from a failed lookup.
+     * Null when the product is not found or the read fails.
      */
-    suspend fun getProductById(productId: Long): Result<Product?>
-    suspend fun deleteAllProducts(): Result<Unit>
+    suspend fun getProductById(id: Long): Product?
+    suspend fun deleteAllProducts()
 }

@@ -1,26 +1,27 @@
 package com.solsavia.aizahboutiquekmm.data.repository
 
+import com.solsavia.aizahboutiquekmm.domain.model.Store
 import com.solsavia.aizahboutiquekmm.domain.model.User
 
 /**
- * Writes report failure through Result, while lookups return nullable or plain values.
+ * Failures come back as null or false (checkUserStatus: Active), never as exceptions.
  */
 interface FirestoreUserRemote {
 
-    suspend fun createShop(shopName: String, ownerId: String): Result<String>
+    suspend fun createShop(name: String, address: String): String?
 
-    suspend fun updateUserFromRemote(localUserId: Long, firestoreId: String): Result<Unit>
+    suspend fun updateUserFromRemote(userId: Long, firestoreId: String): User?
 
     suspend fun createUser(
         user: User,
-        passwordHash: String? = null,
-        plainPassword: String? = null,
-        role: String? = null
-    ): Result<String>
+        email: String? = null,
+        profileImageUrl: String? = null,
+        googleUid: String? = null
+    ): String?
 
     suspend fun getUserByUsername(username: String): User?
 
-    suspend fun checkUserStatus(username: String): String?
+    suspend fun checkUserStatus(username: String): RemoteUserStatus
 
     suspend fun superUserExists(): Boolean
 
@@ -28,14 +29,11 @@ interface FirestoreUserRemote {
 
     suspend fun anyUserExists(): Boolean
 
-    suspend fun updateUserProfile(firestoreId: String, fullName: String, phone: String): Result<Unit>
+    suspend fun updateUserProfile(firestoreId: String, displayName: String, phone: String): Boolean
 
     suspend fun getAllUsers(): List<User>
 
-    /**
-     * The nullable pair inside Result lets a missing shop be told apart from a failed read.
-     */
-    suspend fun getShopByFirestoreId(shopFirestoreId: String): Result<Pair<String, String>?>
+    suspend fun getShopByFirestoreId(firestoreId: String): Store?
 
-    suspend fun updateShop(shopFirestoreId: String, shopName: String, updatedBy: String): Result<Unit>
+    suspend fun updateShop(shopId: String, name: String, address: String?): Boolean
 }

@@ -1,10 +1,11 @@
 package com.solsavia.aizahboutiquekmm.data.repository
 
 /**
- * Every call returns Any, so callers must check the runtime type.
+ * Plans and payment details for the subscription screens; failures come back as an empty list or
+ * null.
  */
 interface SubscriptionRepository {
-    suspend fun fetchSubscriptions(): Any
-    suspend fun fetchPaymentDetails(): Any
-    suspend fun fetchSubscriptionById(id: String): Any
+    suspend fun fetchSubscriptions(): List<SubscriptionPlan>
+    suspend fun fetchPaymentDetails(): PaymentDetails?
+    suspend fun fetchSubscriptionById(subscriptionId: String): SubscriptionPlan?
 }
