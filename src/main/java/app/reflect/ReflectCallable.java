@@ -1,6 +1,6 @@
 package app.reflect;
 
-import O4.a_2;
+import kotlin.reflect.KAnnotatedElement;
 
 import java.util.List;
 import java.util.Map;
@@ -10,7 +10,7 @@ import kotlin.reflect.KVisibility;
 /**
  * Callable member view. call takes positional arguments and callBy takes a parameter map.
  */
-public interface ReflectCallable extends a_2 {
+public interface ReflectCallable extends KAnnotatedElement {
     Object call(Object... objArr);
 
     Object callBy(Map map);

@@ -1,12 +1,12 @@
 package app.reflect;
 
-import O4.a_2;
-import O4.e_2;
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KDeclarationContainer;
 
 import kotlin.reflect.KClassifier;
 
 /**
  * Class view that is also a KClassifier, the type ReflectType.getClassifier returns.
  */
-public interface ReflectClass extends e_2, a_2, KClassifier {
+public interface ReflectClass extends KDeclarationContainer, KAnnotatedElement, KClassifier {
 }

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import O4.a_2;
+import kotlin.reflect.KAnnotatedElement;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import kotlin.reflect.KClassifier;
 /**
  * Type view giving the classifier, the type arguments, and whether the type is marked nullable.
  */
-public interface ReflectType extends a_2 {
+public interface ReflectType extends KAnnotatedElement {
     List getArguments();
 
     KClassifier getClassifier();

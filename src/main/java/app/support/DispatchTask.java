@@ -30,7 +30,7 @@ import java.util.Set;
  * to different types per kind, so the kind given to the constructor must match the callback that
  * will run.
  */
-public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h2.g_2, SuccessContinuation, Continuation {
+public final class DispatchTask implements Config.OptionMatcher, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, SuccessContinuation, Continuation {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -45,7 +45,7 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
     public Object apply(Object obj) {
         switch (this.kind) {
             case 5:
-                h2.i_2 eventStore = (h2.i_2) this.receiver;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.receiver;
                 String str = (String) this.argument;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
                 // Throws NullPointerException here when the receiver is null, before any SQL runs.
@@ -68,14 +68,14 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
                 sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
                 return null;
             default:
-                h2.i_2 eventStore2 = (h2.i_2) this.receiver;
-                a2.j_2 context = (a2.j_2) this.argument;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore2 = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.receiver;
+                com.google.android.datatransport.runtime.TransportContext context = (com.google.android.datatransport.runtime.TransportContext) this.argument;
                 SQLiteDatabase sQLiteDatabase2 = (SQLiteDatabase) obj;
-                h2.a_2 storeLimits = eventStore2.d;
+                com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig storeLimits = eventStore2.d;
                 // Events of the context's own level come first, up to the store limit.
                 ArrayList arrayList = eventStore2.d(sQLiteDatabase2, context, storeLimits.b);
                 // Fill the remaining room with events of the other levels.
-                for (X1.d_2 level : X1.d_2.values()) {
+                for (com.google.android.datatransport.Priority level : com.google.android.datatransport.Priority.values()) {
                     if (level != context.c) {
                         // For example, with a limit of 100 and 60 events already loaded, at most
                         // 40 more are fetched for this level. The loop stops once the limit is
@@ -91,7 +91,7 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
                 // Builds a filter like "event_id IN (3,7,9)", with commas only between ids.
                 StringBuilder sb = new StringBuilder("event_id IN (");
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    sb.append(((h2.b) arrayList.get(i2)).a);
+                    sb.append(((com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) arrayList.get(i2)).a);
                     if (i2 < arrayList.size() - 1) {
                         sb.append(',');
                     }
@@ -108,28 +108,28 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
                             set = new HashSet();
                             hashMap.put(j, set);
                         }
-                        set.add(new h2.h_2(query.getString(1), query.getString(2)));
+                        set.add(new com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(query.getString(1), query.getString(2)));
                     }
                 } finally {
                     query.close();
                 }
                 ListIterator listIterator = arrayList.listIterator();
                 while (listIterator.hasNext()) {
-                    h2.b storedEvent = (h2.b) listIterator.next();
+                    com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent storedEvent = (com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) listIterator.next();
                     long j2 = storedEvent.a;
                     // Events without metadata rows stay unchanged. The others are rebuilt with
                     // their metadata, keeping the id and context. They are replaced in place, so
                     // list order is kept.
                     if (hashMap.containsKey(j2)) {
-                        a2.h_2 eventBuilder = storedEvent.c.c();
+                        com.google.android.datatransport.runtime.EventInternal.Builder eventBuilder = storedEvent.c.c();
                         Iterator it = ((Set) hashMap.get(j2)).iterator();
                         while (it.hasNext()) {
-                            h2.h_2 eventMetadata = (h2.h_2) it.next();
+                            com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata eventMetadata = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata) it.next();
                             eventBuilder.a(eventMetadata.a, eventMetadata.b);
                         }
-                        a2.j_2 eventContext = storedEvent.b;
-                        a2.i_2 rebuiltEvent = eventBuilder.c();
-                        listIterator.set(new h2.b(j2, eventContext, rebuiltEvent));
+                        com.google.android.datatransport.runtime.TransportContext eventContext = storedEvent.b;
+                        com.google.android.datatransport.runtime.EventInternal rebuiltEvent = eventBuilder.c();
+                        listIterator.set(new com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent(j2, eventContext, rebuiltEvent));
                     }
                 }
                 return arrayList;
@@ -137,7 +137,7 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
     }
 
     @Override
-    public Object attachCompleter(t0.i_2 completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         return androidx.camera.lifecycle.ProcessCameraProvider.a((ProcessCameraProvider) this.receiver, completer, (CameraX) this.argument);
     }
 
@@ -145,21 +145,21 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
     public Object execute() {
         switch (this.kind) {
             case 3:
-                g2.h_2 owner = (g2.h_2) this.receiver;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader owner = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) this.receiver;
                 Iterable iterable = (Iterable) this.argument;
-                h2.i_2 eventStore = (h2.i_2) owner.c;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) owner.c;
                 eventStore.getClass();
                 // An empty collection runs no statement.
                 if (iterable.iterator().hasNext()) {
-                    String ids = h2.i_2.m(iterable);
+                    String ids = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.m(iterable);
                     eventStore.a().compileStatement("DELETE FROM events WHERE _id in " + ids).execute();
                 }
                 return null;
             default:
-                g2.h_2 reporter = (g2.h_2) this.receiver;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader reporter = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) this.receiver;
                 // Each key is a transport name and each value is its count.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.argument).entrySet()) {
-                    ((h2.i_2) reporter.i).h(((Integer) entry.getValue()).intValue(), d2.c_2.INVALID_PAYLOD, (String) entry.getKey());
+                    ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) reporter.i).h(((Integer) entry.getValue()).intValue(), d2.c_2.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -187,7 +187,7 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
     public Object then(Task task) {
         switch (this.kind) {
             case 8:
-                w3.h_2 handler = (w3.h_2) this.receiver;
+                com.google.android.datatransport.cct.CctTransportBackend handler = (com.google.android.datatransport.cct.CctTransportBackend) this.receiver;
                 Date date = (Date) this.argument;
                 handler.getClass();
                 if (task.isSuccessful()) {
@@ -215,7 +215,7 @@ public final class DispatchTask implements Config.OptionMatcher, t0.j_2, i2.b, h
                 }
                 return task;
             case 9:
-                return ((w3.h_2) this.receiver).b(task, 0L, (HashMap) this.argument);
+                return ((com.google.android.datatransport.cct.CctTransportBackend) this.receiver).b(task, 0L, (HashMap) this.argument);
             default:
                 w3.m_2 client = (w3.m_2) this.receiver;
                 Task connectionTask = (Task) this.argument;

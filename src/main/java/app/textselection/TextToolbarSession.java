@@ -11,8 +11,8 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mutex.MutatePriority;
-import mutex.MutatorMutex;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.MutatorMutex;
 
 /**
  * Owns the shown ActionMode and a snapshot observer. Its change callbacks run on the view's looper

@@ -83,8 +83,8 @@ public final class BackupTaskLauncher implements kotlin.jvm.functions.Function0 
             // as first to sixth, then seventh, then eighth.
             default:
                 // Resolves the view model through Koin
-                return ViewModelLazyKt.a((kotlin.jvm.functions.Function0) this.first, (ViewModelStoreOwner) this.second, (e.o_2) this.third,
-                        (O4.c_2) this.fourth, (ViewModelStore) this.fifth, (String) this.sixth,
+                return ViewModelLazyKt.a((kotlin.jvm.functions.Function0) this.first, (ViewModelStoreOwner) this.second, (androidx.activity.ComponentActivity) this.third,
+                        (kotlin.reflect.KClass) this.fourth, (ViewModelStore) this.fifth, (String) this.sixth,
                         (Qualifier) this.seventh, (kotlin.jvm.functions.Function0) this.eighth);
         }
     }

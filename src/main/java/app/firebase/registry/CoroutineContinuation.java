@@ -1,15 +1,15 @@
 package app.firebase.registry;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for a suspended call to NamePairCompanion.load.
-public final class CoroutineContinuation extends SuspendContinuation {
+public final class CoroutineContinuation extends ContinuationImpl {
     public Object result;
     public final NamePairCompanion companion;
     public int label;
     public Object pending;
 
-    public CoroutineContinuation(NamePairCompanion companion, SuspendContinuation completion) {
+    public CoroutineContinuation(NamePairCompanion companion, ContinuationImpl completion) {
         super(completion);
         this.companion = companion;
     }

@@ -28,7 +28,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ManualSaleComponentsKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreenKt;
 
-import functions.Action4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -160,7 +160,7 @@ public final class ComposableContentLambda implements Function2 {
             }
             case 9: {
                 Function0 action = (Function0) this.first;
-                Action4 itemAction = (Action4) this.second;
+                Function4 itemAction = (Function4) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 ManualSaleComponentsKt.AddManualItemDialog(action, itemAction, composer,

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 // Several composable calls with a callback and a flag share this class; caseIndex selects which one runs.
 public final class ParamLambda implements Function2

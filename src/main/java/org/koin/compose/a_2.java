@@ -1,24 +1,24 @@
 package org.koin.compose;
 
-import callbacks.ComposableContent;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 
 import org.koin.compose.scope.KoinScopeKt;
 
-public final class a_2 implements ComposableContent {
+public final class a_2 implements Function2 {
 
     public final int a;
-    public final ValueCallback b;
-    public final ComposableContent c;
+    public final Function1 b;
+    public final Function2 c;
     public final int d;
 
     /**
      * Argument order differs from field order: the last argument selects the call in invoke, the
      * third is stored as d.
      */
-    public a_2(ValueCallback valueCallback, ComposableContent composableContent, int i, int i2) {
+    public a_2(Function1 valueCallback, Function2 composableContent, int i, int i2) {
         this.a = i2;
         this.b = valueCallback;
         this.c = composableContent;

@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlCursor;
  * One callback class serves nine lead row mappers plus one sale item mapper. The selector, fixed
  * at construction, picks which one runs. The delegate is passed unchanged to that mapper.
  */
-public final class LeadCursorMapper implements callbacks.ValueCallback {
+public final class LeadCursorMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final callbacks.SaleItemRowMapper delegate;
 

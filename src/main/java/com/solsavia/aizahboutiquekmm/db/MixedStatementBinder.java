@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * One class binds three different insert statements. The constructor used decides what types the
  * three Object fields hold, and invoke casts them back according to the selector.
  */
-public final class MixedStatementBinder implements callbacks.ValueCallback {
+public final class MixedStatementBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final Long id;
     public final long timestamp;

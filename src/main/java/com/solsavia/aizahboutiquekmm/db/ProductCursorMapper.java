@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlCursor;
  * Each instance is tied to one product row query by its selector. The same delegate goes unchanged
  * to whichever row mapper the selector picks, so one delegate type serves all nineteen mappers.
  */
-public final class ProductCursorMapper implements callbacks.ValueCallback {
+public final class ProductCursorMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final callbacks.ProductRowMapper delegate;
 

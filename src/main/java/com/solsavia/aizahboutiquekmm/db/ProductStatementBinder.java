@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Captures every product column so the same values can later be bound into either the
  * insert-with-id or the upsert statement, whichever the selector names.
  */
-public final class ProductStatementBinder implements callbacks.ValueCallback {
+public final class ProductStatementBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final Long id;
     public final String name;

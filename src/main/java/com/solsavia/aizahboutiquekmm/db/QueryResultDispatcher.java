@@ -7,7 +7,7 @@ import app.cash.sqldelight.db.SqlCursor;
  * it to ValueCallback, and count, sum and map cases cast it to SqlCursor. Passing the other kind
  * throws ClassCastException.
  */
-public final class QueryResultDispatcher implements callbacks.ValueCallback {
+public final class QueryResultDispatcher implements kotlin.jvm.functions.Function1 {
     public final int selector;
 
     public QueryResultDispatcher(int selector) {
@@ -25,11 +25,11 @@ public final class QueryResultDispatcher implements callbacks.ValueCallback {
         // deletion notice. Renumbering cases silently reroutes existing callers.
         switch (this.selector) {
             case 0:
-                return ProductQueries.notifyProductUpserted((callbacks.ValueCallback) obj);
+                return ProductQueries.notifyProductUpserted((kotlin.jvm.functions.Function1) obj);
             case 1:
-                return ProductQueries.notifyProductSynced((callbacks.ValueCallback) obj);
+                return ProductQueries.notifyProductSynced((kotlin.jvm.functions.Function1) obj);
             case 2:
-                return ProductQueries.notifyProductUpdated((callbacks.ValueCallback) obj);
+                return ProductQueries.notifyProductUpdated((kotlin.jvm.functions.Function1) obj);
             case 3:
                 return ProductQueries.readAllFiltersCount((SqlCursor) obj);
             case 4:
@@ -41,9 +41,9 @@ public final class QueryResultDispatcher implements callbacks.ValueCallback {
             case 7:
                 return ProductQueries.readOutOfStockCount((SqlCursor) obj);
             case 8:
-                return ProductQueries.notifyAllProductsDeleted((callbacks.ValueCallback) obj);
+                return ProductQueries.notifyAllProductsDeleted((kotlin.jvm.functions.Function1) obj);
             case 9:
-                return RefundQueries.notifyRefundItemInserted((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundItemInserted((kotlin.jvm.functions.Function1) obj);
             case 10:
                 return RefundQueries.mapSumAllRefunds((SqlCursor) obj);
             case 11:
@@ -51,39 +51,39 @@ public final class QueryResultDispatcher implements callbacks.ValueCallback {
             case 12:
                 return RefundQueries.mapSumRefundsInDateRange((SqlCursor) obj);
             case 13:
-                return RefundQueries.notifyRefundItemsDeleted((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundItemsDeleted((kotlin.jvm.functions.Function1) obj);
             case 14:
                 return RefundQueries.mapSumRefundsByPaymentMethod((SqlCursor) obj);
             case 15:
                 return RefundQueries.mapSumRefundsWithAllFilters((SqlCursor) obj);
             case 16:
-                return RefundQueries.notifyRefundSyncStatusUpdated((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundSyncStatusUpdated((kotlin.jvm.functions.Function1) obj);
             case 17:
                 return RefundQueries.mapCountRefundsByUpiInDateRange((SqlCursor) obj);
             case 18:
-                return RefundQueries.notifyRefundUpdated((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundUpdated((kotlin.jvm.functions.Function1) obj);
             case 19:
                 return RefundQueries.mapCountRefundsInDateRangeByPaymentMethod((SqlCursor) obj);
             case 20:
                 return RefundQueries.mapCountRefundsByType((SqlCursor) obj);
             case 21:
-                return RefundQueries.notifyRefundSynced((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundSynced((kotlin.jvm.functions.Function1) obj);
             case 22:
                 return RefundQueries.mapCountRefundsWithAllFilters((SqlCursor) obj);
             case 23:
                 return RefundQueries.mapCountRefundsInDateRange((SqlCursor) obj);
             case 24:
-                return RefundQueries.notifyRefundItemInsertedWithId((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundItemInsertedWithId((kotlin.jvm.functions.Function1) obj);
             case 25:
-                return RefundQueries.notifyRefundWithIdInserted((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundWithIdInserted((kotlin.jvm.functions.Function1) obj);
             case 26:
                 return RefundQueries.mapSumRefundsInDateRangeByPaymentMethod((SqlCursor) obj);
             case 27:
-                return RefundQueries.notifyRefundInserted((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundInserted((kotlin.jvm.functions.Function1) obj);
             case 28:
                 return RefundQueries.mapCountRefundsByPaymentMethod((SqlCursor) obj);
             default:
-                return RefundQueries.notifyRefundItemsByRefundIdDeleted((callbacks.ValueCallback) obj);
+                return RefundQueries.notifyRefundItemsByRefundIdDeleted((kotlin.jvm.functions.Function1) obj);
         }
     }
 }

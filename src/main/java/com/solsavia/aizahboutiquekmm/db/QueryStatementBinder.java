@@ -8,7 +8,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * query class as the stored Query. The cast to that class happens only when invoke runs, so a
  * mismatch surfaces then as ClassCastException rather than at construction.
  */
-public final class QueryStatementBinder implements callbacks.ValueCallback {
+public final class QueryStatementBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final Query query;
 

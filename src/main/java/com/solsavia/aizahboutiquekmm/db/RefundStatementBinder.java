@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement;
  * Holds the values for a refund item insert. Selector 0 binds the plain insert, and any other
  * value binds the insert-with-id. Both binders take the fields in the same order.
  */
-public final class RefundStatementBinder implements callbacks.ValueCallback {
+public final class RefundStatementBinder implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final Long saleId;
     public final long fromDate;

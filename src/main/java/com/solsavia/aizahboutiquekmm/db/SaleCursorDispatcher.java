@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlCursor;
  * The selector decides the argument type. Notify cases take a ValueCallback, count and sum cases
  * take a SqlCursor, and case 4 takes a Long. Any other type throws ClassCastException.
  */
-public final class SaleCursorDispatcher implements callbacks.ValueCallback {
+public final class SaleCursorDispatcher implements kotlin.jvm.functions.Function1 {
     public final int selector;
 
     public SaleCursorDispatcher(int selector) {
@@ -20,11 +20,11 @@ public final class SaleCursorDispatcher implements callbacks.ValueCallback {
         // cursor.
         switch (this.selector) {
             case 0:
-                return SaleQueries.notifySaleMarkedSynced((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleMarkedSynced((kotlin.jvm.functions.Function1) obj);
             case 1:
-                return SaleQueries.notifyAllSaleItemsDelete((callbacks.ValueCallback) obj);
+                return SaleQueries.notifyAllSaleItemsDelete((kotlin.jvm.functions.Function1) obj);
             case 2:
-                return SaleQueries.notifySaleDelete((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleDelete((kotlin.jvm.functions.Function1) obj);
             case 3:
                 return SaleQueries.countSalesInDateRange2((SqlCursor) obj);
             case 4:
@@ -40,13 +40,13 @@ public final class SaleCursorDispatcher implements callbacks.ValueCallback {
             case 8:
                 return SaleQueries.sumTotalDiscount2((SqlCursor) obj);
             case 9:
-                return SaleQueries.notifySaleWithIdInsert((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleWithIdInsert((kotlin.jvm.functions.Function1) obj);
             case 10:
                 return SaleQueries.countSalesFilteredWithTimeAndPayment2((SqlCursor) obj);
             case 11:
                 return SaleQueries.sumTotalItemsSoldInDateRange2((SqlCursor) obj);
             case 12:
-                return SaleQueries.notifySaleRestore((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleRestore((kotlin.jvm.functions.Function1) obj);
             case 13:
                 return SaleQueries.sumRevenueWithTimeAndPaymentFilter2((SqlCursor) obj);
             case 14:
@@ -54,11 +54,11 @@ public final class SaleCursorDispatcher implements callbacks.ValueCallback {
             case 15:
                 return SaleQueries.sumRevenueWithTimeFilter2((SqlCursor) obj);
             case 16:
-                return SaleQueries.notifyPaymentBreakdownUpdate((callbacks.ValueCallback) obj);
+                return SaleQueries.notifyPaymentBreakdownUpdate((kotlin.jvm.functions.Function1) obj);
             case 17:
                 return SaleQueries.countSalesWithTimeFilter2((SqlCursor) obj);
             case 18:
-                return SaleQueries.notifySaleItemWithIdInsert((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleItemWithIdInsert((kotlin.jvm.functions.Function1) obj);
             case 19:
                 return SaleQueries.countSalesWithTimeFilterAllPayments2((SqlCursor) obj);
             case 20:
@@ -68,15 +68,15 @@ public final class SaleCursorDispatcher implements callbacks.ValueCallback {
             case 22:
                 return SaleQueries.countSalesWithDiscountInDateRange2((SqlCursor) obj);
             case 23:
-                return SaleQueries.notifyAllSalesDelete((callbacks.ValueCallback) obj);
+                return SaleQueries.notifyAllSalesDelete((kotlin.jvm.functions.Function1) obj);
             case 24:
-                return SaleQueries.notifySaleItemsDelete((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleItemsDelete((kotlin.jvm.functions.Function1) obj);
             case 25:
                 return SaleQueries.countSalesFiltered2((SqlCursor) obj);
             case 26:
                 return SaleQueries.countSalesWithTimeAndPaymentFilter2((SqlCursor) obj);
             case 27:
-                return SaleQueries.notifySaleItemInsert((callbacks.ValueCallback) obj);
+                return SaleQueries.notifySaleItemInsert((kotlin.jvm.functions.Function1) obj);
             case 28:
                 return SaleQueries.countSalesByPaymentMethodInDateRange2((SqlCursor) obj);
             default:
