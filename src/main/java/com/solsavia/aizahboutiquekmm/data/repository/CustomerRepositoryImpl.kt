@@ -12,18 +12,13 @@ import kotlin.time.ExperimentalTime
 
 @OptIn(ExperimentalTime::class)
 class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
-    private val customerQueries: CustomerQueries = database.customerQueries
+    internal val customerQueries: CustomerQueries = database.customerQueries
 
     /**
      * customer.id is not passed, so the stored id comes from the insert query, not the caller.
      */
     suspend fun addCustomer(customer: CustomerProfile) = withContext(Dispatchers.Default) {
-        customerQueries.insertCustomer(
-            name = customer.name,
-            phone = customer.phone,
-            location = customer.location,
-            last_updated = Clock.System.now().toEpochMilliseconds()
-        )
+        addCustomerBody(customer)
     }
 
     /**
@@ -36,10 +31,10 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
             name = customer.name,
             phone = customer.phone,
             location = customer.location,
-            created_at = now,
-            updated_at = now,
-            is_synced = 0L,
-            is_deleted = if (customer.isDeleted) 1 else 0
+            createdAt = now,
+            updatedAt = now,
+            synced = 0L,
+            isDeleted = if (customer.isDeleted) 1 else 0
         )
     }
 
@@ -52,12 +47,7 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
      * value so every matched column uses one filter.
      */
     suspend fun countCustomersFiltered(filter: String): Long = withContext(Dispatchers.Default) {
-        customerQueries.countCustomersFiltered(
-            query = filter,
-            query_ = filter,
-            query__ = filter,
-            query___ = filter
-        ).executeAsOne()
+        countCustomersFilteredBody(filter)
     }
 
     suspend fun deleteAllCustomers(): Unit = withContext(Dispatchers.Default) {
@@ -69,61 +59,54 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
     }
 
     suspend fun getActiveCustomerByPhoneNumber(phone: String) = withContext(Dispatchers.Default) {
-        customerQueries.getActiveCustomerByPhone(phone).executeAsOneOrNull()
+        getActiveCustomerByPhoneNumberBody(phone)
     }
 
     suspend fun getAllCustomers() = withContext(Dispatchers.Default) {
-        customerQueries.getAllCustomers().executeAsList()
+        getAllCustomersBody()
     }
 
     suspend fun getAllCustomersIncludeDeleted() = withContext(Dispatchers.Default) {
-        customerQueries.getAllCustomersIncludeDeleted().executeAsList()
+        getAllCustomersIncludeDeletedBody()
     }
 
     suspend fun getAllCustomersWithSyncedStatus() = withContext(Dispatchers.Default) {
-        customerQueries.getAllCustomersWithSyncedStatus().executeAsList()
+        getAllCustomersWithSyncedStatusBody()
     }
 
     suspend fun getCustomerById(id: Long) = withContext(Dispatchers.Default) {
-        customerQueries.getCustomerById(id = id).executeAsOneOrNull()
+        getCustomerByIdBody(id)
     }
 
     suspend fun getCustomerByIdIncludeDeleted(id: Long) = withContext(Dispatchers.Default) {
-        customerQueries.getCustomerByIdIncludeDeleted(id).executeAsOneOrNull()
+        getCustomerByIdIncludeDeletedBody(id)
     }
 
     suspend fun getCustomerByPhone(phone: String) = withContext(Dispatchers.Default) {
-        customerQueries.getCustomerByPhone(phone = phone).executeAsOneOrNull()
+        getCustomerByPhoneBody(phone)
     }
 
     /**
      * offset and limit are widened to Long because the query parameters take Long.
      */
-    suspend fun getCustomersPaged(offset: Int, limit: Int) = withContext(Dispatchers.Default) {
-        customerQueries.getCustomersPaged(offset = offset.toLong(), limit = limit.toLong()).executeAsList()
+    suspend fun getCustomersPaged(limit: Int, offset: Int) = withContext(Dispatchers.Default) {
+        getCustomersPagedRows(limit, offset)
     }
 
-    suspend fun getCustomersPagedFiltered(offset: Int, limit: Int, filter: String) = withContext(Dispatchers.Default) {
-        customerQueries.getCustomersPagedFiltered(
-            query = filter,
-            query_ = filter,
-            query__ = filter,
-            query___ = filter,
-            limit = limit.toLong(),
-            offset = offset.toLong()
-        ).executeAsList()
+    suspend fun getCustomersPagedFiltered(limit: Int, offset: Int, filter: String) = withContext(Dispatchers.Default) {
+        getCustomersPagedFilteredRows(filter, limit, offset)
     }
 
     suspend fun getUnsyncedCustomers() = withContext(Dispatchers.Default) {
-        customerQueries.getUnsyncedCustomers().executeAsList()
+        getUnsyncedCustomersRows()
     }
 
     suspend fun getUnsyncedCustomersIncludeDeleted() = withContext(Dispatchers.Default) {
-        customerQueries.getUnsyncedCustomersIncludeDeleted().executeAsList()
+        getUnsyncedCustomersIncludeDeletedRows()
     }
 
     suspend fun getUnsyncedDeletedCustomers() = withContext(Dispatchers.Default) {
-        customerQueries.getUnsyncedDeletedCustomers().executeAsList()
+        getUnsyncedDeletedCustomerIds()
     }
 
     suspend fun hardDeleteCustomer(id: Long) = withContext(Dispatchers.Default) {
@@ -198,8 +181,8 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
                     return@withContext Result.failure(
                         DuplicatePhoneNumberException(
                             message = "Cannot restore record as there is another customer '${existing.name}' already exist in your customer list.",
-                            existingCustomerId = existing.id,
-                            existingCustomerName = existing.name ?: "Unknown"
+                            conflictingCustomerId = existing.id,
+                            conflictingCustomerName = existing.name ?: "Unknown"
                         )
                     )
                 }
@@ -213,12 +196,7 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
     }
 
     suspend fun searchCustomers(query: String) = withContext(Dispatchers.Default) {
-        customerQueries.searchCustomers(
-            query = query,
-            query_ = query,
-            query__ = query,
-            query___ = query
-        ).executeAsList()
+        searchCustomersRows(query)
     }
 
     suspend fun updateCustomer(customer: CustomerProfile) = withContext(Dispatchers.Default) {
@@ -226,7 +204,7 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
             name = customer.name,
             phone = customer.phone,
             location = customer.location,
-            last_updated = Clock.System.now().toEpochMilliseconds(),
+            updatedAt = Clock.System.now().toEpochMilliseconds(),
             id = customer.id
         )
     }
@@ -245,10 +223,10 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
             name = customer.name,
             phone = customer.phone,
             location = customer.location,
-            created_at = now,
-            updated_at = now,
-            is_synced = if (synced) 1 else 0,
-            is_deleted = if (customer.isDeleted) 1 else 0
+            createdAt = now,
+            updatedAt = now,
+            synced = if (synced) 1 else 0,
+            isDeleted = if (customer.isDeleted) 1 else 0
         )
     }
 
@@ -258,17 +236,10 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
      * remote timestamp.
      */
     suspend fun upsertCustomerFromRemote(customer: CustomerProfile) = withContext(Dispatchers.Default) {
-        val local = customerQueries.getCustomerById(customer.id).executeAsOneOrNull()
+        val local = getCustomerByIdBody(customer.id)
         val finalName = customer.name ?: local?.name
         val finalLocation = customer.location ?: local?.location
         val now = Clock.System.now().toEpochMilliseconds()
-        customerQueries.upsertCustomerFromRemote(
-            id = customer.id,
-            name = finalName,
-            phone = customer.phone,
-            location = finalLocation,
-            updated_at = now,
-            is_deleted = if (customer.isDeleted) 1 else 0
-        )
+        upsertCustomerFromRemoteRow(customer.copy(name = finalName, location = finalLocation))
     }
 }

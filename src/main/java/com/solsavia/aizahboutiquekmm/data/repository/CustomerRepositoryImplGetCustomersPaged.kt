@@ -10,8 +10,8 @@ internal fun CustomerRepositoryImpl.getCustomersPagedRows(
     offset: Int,
 ): kotlin.collections.List<CustomerProfile> = customerQueries
     .selectCustomersPaged(
-        limit = limit.toLong(),
-        offset = offset.toLong(),
+        value_ = limit.toLong(),
+        value__ = offset.toLong(),
         mapper = ::createCustomerProfile,
     )
     .executeAsList()

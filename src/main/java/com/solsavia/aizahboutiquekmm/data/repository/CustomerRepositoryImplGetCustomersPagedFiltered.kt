@@ -12,11 +12,11 @@ internal fun CustomerRepositoryImpl.getCustomersPagedFilteredRows(
     val safe = "%${query.trim()}%"
     return customerQueries
         .selectCustomersPagedFiltered(
-            query = safe,
-            query_ = safe,
-            query__ = safe,
-            limit = limit.toLong(),
-            offset = offset.toLong(),
+            name = safe,
+            phone = safe,
+            location = safe,
+            value_ = limit.toLong(),
+            value__ = offset.toLong(),
             mapper = ::createCustomerProfile,
         )
         .executeAsList()

@@ -9,9 +9,9 @@ internal fun CustomerRepositoryImpl.searchCustomersRows(
     val safe = "%$query%"
     return customerQueries
         .searchCustomers(
-            query = safe,
-            query_ = safe,
-            query__ = safe,
+            name = safe,
+            phone = safe,
+            location = safe,
             mapper = ::createCustomerProfile,
         )
         .executeAsList()

@@ -19,7 +19,7 @@ internal fun CustomerRepositoryImpl.upsertCustomerFromRemoteRow(customer: Custom
             createdAt = now,
             updatedAt = now,
             synced = 1L,
-            deleted = if (customer.isDeleted) 1L else 0L,
+            isDeleted = if (customer.isDeleted) 1L else 0L,
         )
     } else {
         // The existing createdAt is kept, and only updatedAt moves to now.
@@ -29,7 +29,7 @@ internal fun CustomerRepositoryImpl.upsertCustomerFromRemoteRow(customer: Custom
             location = customer.location,
             updatedAt = now,
             synced = 1L,
-            deleted = if (customer.isDeleted) 1L else 0L,
+            isDeleted = if (customer.isDeleted) 1L else 0L,
             id = customer.id,
         )
     }

@@ -58,7 +58,7 @@ class RefundRepositoryImplDB(
                     productId = item.productId,
                     productName = item.productName,
                     productSku = item.productSku,
-                    refundedQuantity = item.refundedQuantity,
+                    refundedQuantity = item.refundedQuantity.toLong(),
                     pricePerUnit = item.pricePerUnit,
                     totalAmount = item.totalAmount
                 )
@@ -103,7 +103,7 @@ class RefundRepositoryImplDB(
                     productId = item.productId,
                     productName = item.productName,
                     productSku = item.productSku,
-                    refundedQuantity = item.refundedQuantity,
+                    refundedQuantity = item.refundedQuantity.toLong(),
                     pricePerUnit = item.pricePerUnit,
                     totalAmount = item.totalAmount
                 )
@@ -270,8 +270,8 @@ class RefundRepositoryImplDB(
             endDate = endDate,
             paymentMethod = paymentMethod,
             refundType = refundType,
-            limitValue = limit.toLong(),
-            offsetValue = offset.toLong()
+            limit = limit.toLong(),
+            offset = offset.toLong()
         ).executeAsList()
             .mapNotNull { refundDb ->
                 getRefundById(refundDb.id)

@@ -34,4 +34,14 @@ class LeadSyncManager(
             if (success) localRepo.updateLeadSyncStatus(lead.id, true)
         }
     }
+
+    /** Pulls from Firestore under the name the app's callers use. */
+    suspend fun pullFromRemote() = syncFromRemote()
+
+    /** Pulls from Firestore and returns (records synced, records in total) for the login screen. */
+    suspend fun sync(): SyncResult {
+        var result: SyncResult = 0 to 0
+        syncFromRemote { current, total, _ -> result = current to total }
+        return result
+    }
 }

@@ -45,4 +45,9 @@ class MovementSyncManager(
             }
         }
     }
+
+    /** Pulls from Firestore under the names the app's callers use. */
+    suspend fun pullFromRemote() = syncFromRemote()
+
+    suspend fun sync() = syncFromRemote()
 }

@@ -40,11 +40,18 @@ class RefundSyncManager(
     /**
      * Pull all refunds from Firestore and save them locally.
      */
-    suspend fun syncFromRemote() {
+    suspend fun syncFromRemote(): Int {
         val remoteRefunds = remote.pullRefunds()
         for (refund in remoteRefunds) {
             // Pulled refunds are already on the remote, so store them as synced
-            localRepo.processRefundWithId(refund.copy(isSynced = true))
+            localRepo.processRefundWithId(refund.copy(synced = true))
         }
+        return remoteRefunds.size
     }
+
+    /** Pulls from Firestore under the name the app's callers use. */
+    suspend fun pullFromRemote() = syncFromRemote()
+
+    /** Pulls from Firestore and returns (records synced, records in total) for the login screen. */
+    suspend fun sync(): SyncResult = syncFromRemote().let { it to it }
 }

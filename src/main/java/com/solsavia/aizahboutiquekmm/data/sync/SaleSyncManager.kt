@@ -46,4 +46,14 @@ class SaleSyncManager(
         // retries the whole batch.
         unsynced.forEach { localRepo.updateSaleSyncStatus(it.id, synced = true) }
     }
+
+    /** Pulls from Firestore under the name the app's callers use. */
+    suspend fun pullFromRemote() = syncFromRemote()
+
+    /** Pulls from Firestore and returns (records synced, records in total) for the login screen. */
+    suspend fun sync(): SyncResult {
+        var result: SyncResult = 0 to 0
+        syncFromRemote { current, total, _ -> result = current to total }
+        return result
+    }
 }

@@ -34,11 +34,11 @@ class UserSyncManager(
 
             if (existingUser != null) {
                 // User exists, update it
-                localRepo.updateUser(remoteUser.copy(isSynced = true))
+                localRepo.updateUser(remoteUser.copy(synced = true))
                 println("✅ User synced from Firestore: $username")
             } else {
                 // User doesn't exist, create it
-                localRepo.createUser(remoteUser.copy(isSynced = true))
+                localRepo.createUser(remoteUser.copy(synced = true))
                 println("✅ User created from Firestore: $username")
             }
 
@@ -54,9 +54,9 @@ class UserSyncManager(
                     if (remoteShop != null) {
                         // 2. Create a local shop and get its new local ID
                         val localGeneratedId = localRepo.createShop(
-                            firestoreId = shopFirestoreId,
-                            name = remoteShop.name,
-                            address = remoteShop.address ?: ""
+                            shopId = shopFirestoreId,
+                            shopName = remoteShop.name,
+                            shopAddress = remoteShop.address ?: ""
                         )
                         println("✅ Shop synced from Firestore: ${remoteShop.name} (id=$localGeneratedId)")
                     } else {
@@ -136,11 +136,11 @@ class UserSyncManager(
 
             if (existingUser != null) {
                 // User exists, update it
-                localRepo.updateUser(remoteUser.copy(isSynced = true))
+                localRepo.updateUser(remoteUser.copy(synced = true))
                 println("✅ Current user synced from Firestore: $username")
             } else {
                 // User doesn't exist, create it
-                localRepo.createUser(remoteUser.copy(isSynced = true))
+                localRepo.createUser(remoteUser.copy(synced = true))
                 println("✅ Current user created from Firestore: $username")
             }
 
@@ -149,4 +149,17 @@ class UserSyncManager(
         }
     }
 
+    /** Pulls the named user (and shop) from Firestore; a null name pulls nothing. */
+    suspend fun pullFromRemote(username: String?) {
+        if (username != null) syncFromRemote(username)
+    }
+
+    /** Pulls every local user from Firestore and returns (records synced, records in total). */
+    suspend fun sync(): SyncResult {
+        var result: SyncResult = 0 to 0
+        localRepo.getAllUsers().forEach { user ->
+            syncFromRemote(user.username) { current, total, _ -> result = current to total }
+        }
+        return result
+    }
 }
