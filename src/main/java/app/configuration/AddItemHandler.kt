@@ -1,6 +1,5 @@
 package app.configuration
 
-import Q4.n_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.solsavia.aizahboutiquekmm.data.repository.ConfigurationRepository
@@ -17,16 +16,16 @@ internal class AddItemHandler(
     override fun invoke(param1: String) {
         when (index) {
             0 -> {
-                // Blank values rejected by n_2.A and values already in the list are not added. The
+                // Blank values rejected by isBlank and values already in the list are not added. The
                 // add runs in a launched coroutine, so it finishes after this returns.
-                if (!n_2.A(param1) && !sizesState.value.contains(param1)
+                if (!param1.isBlank() && !sizesState.value.contains(param1)
                 ) coroutineScope.launch { (repository::addCategory)(param1) }
                 // The dialog closes even when nothing was added.
                 isDialogShown.value = false
             }
 
             else -> {
-                if (!n_2.A(param1) && !sizesState.value.contains(param1)
+                if (!param1.isBlank() && !sizesState.value.contains(param1)
                 ) coroutineScope.launch { (repository::addSize)(param1) }
                 isDialogShown.value = false
             }

@@ -1,6 +1,6 @@
 package app.configuration
 
-import Y4.w_2
+import kotlinx.coroutines.internal.ThreadState
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
@@ -59,7 +59,7 @@ internal class ComposeLambdaSwitch(private val index: Int) : Function2<Any?, Any
             // current element.
             4 -> (param1 as ThreadContextElement<*>?) ?: (if (param2 is ThreadContextElement<*>) param2 else null)
             5 -> {
-                val state = param1 as w_2
+                val state = param1 as ThreadState
                 val threadElement = param2 as CoroutineContext.Element
                 if (threadElement is ThreadContextElement<*>) {
                     // The old value returned by updateThreadContext goes into b, and the element

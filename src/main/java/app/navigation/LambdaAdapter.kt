@@ -17,7 +17,7 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.CloudBackupScreenAndroi
 import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreenKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import y.G0_2
+import androidx.compose.foundation.ScrollState
 
 /**
  * Dispatches on kind; invoke casts each field to a fixed type per kind, so the constructor and
@@ -86,12 +86,12 @@ class LambdaAdapter : Function3<Any?, Any?, Any?, Any> {
         // For every kind but 3, p1 is the composable scope, p2 the Composer and p3 an Int.
         return when (kind) {
             0 -> AmountCodeDecoderScreenKt.decoderContent(
-                first as G0_2,
+                first as ScrollState,
                 fourth as MutableState<Boolean>,
                 state as MutableState<Boolean>,
                 second as MutableState<Boolean>,
                 third as MutableState<Boolean>,
-                p1 as G.m0,
+                p1 as androidx.compose.foundation.layout.PaddingValues,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -113,7 +113,7 @@ class LambdaAdapter : Function3<Any?, Any?, Any?, Any> {
                 third as GoogleSignInAccount,
                 fourth as MutableState<Any?>,
                 state as MutableState<Any?>,
-                p1 as G.D_2,
+                p1 as androidx.compose.foundation.layout.ColumnScope,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -150,7 +150,7 @@ class LambdaAdapter : Function3<Any?, Any?, Any?, Any> {
                 state as State<Any?>,
                 second as State<Any?>,
                 third as State<Any?>,
-                p1 as G.m0,
+                p1 as androidx.compose.foundation.layout.PaddingValues,
                 p2 as Composer,
                 p3 as Int,
             )

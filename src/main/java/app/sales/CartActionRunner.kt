@@ -45,7 +45,7 @@ internal class CartActionRunner(
             1 -> {
                 val list = target as SnapshotStateList<CartItem>
                 val item = extra as CartItem
-                t4.w_2.H(DispatchLambda(item, 4), list)
+                list.removeAll(DispatchLambda(item, 4))
                 val skus = data as MutableSet<String>
                 skus.remove(item.product.sku)
             }

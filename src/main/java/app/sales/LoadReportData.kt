@@ -10,6 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.startOfMonth
 import com.solsavia.aizahboutiquekmm.presentation.screens.startOfQuarter
 import com.solsavia.aizahboutiquekmm.presentation.screens.startOfYear
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 internal class LoadReportData(
     private val productRepository: ProductRepository,
@@ -24,7 +25,7 @@ internal class LoadReportData(
         // repository leaves it true.
         loadingState.value = true
         val allProducts = productRepository.getAllProducts()
-        productsState.value = W4.n_2.o(allProducts)
+        productsState.value = allProducts.first()
 
         val period = periodState.value
         val startMillis =

@@ -28,7 +28,7 @@ class BackupScreenLambda private constructor(
      */
     constructor(
         handle: O.h0,
-        manager: Z.U_2,
+        manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager,
         dragTotalDistance: Ref.LongRef,
         dragBeginPosition: Ref.LongRef,
         isStartHandle: Boolean,
@@ -71,7 +71,7 @@ class BackupScreenLambda private constructor(
         else -> {
             // Selection handle drag: moves the handle and recomputes the selection
             val dragTotalDistance = first as Ref.LongRef
-            val manager = second as Z.U_2
+            val manager = second as androidx.compose.foundation.text.selection.TextFieldSelectionManager
             val handle = third as O.h0
             val dragBeginPosition = fourth as Ref.LongRef
             val delta = p2 as Offset

@@ -12,7 +12,7 @@ class GoogleSignInFlow(
     private val enabled: Boolean,
     private val driveManager: GoogleDriveBackupManager?,
     private val context: Context,
-    private val launcher: f.j_2<Intent>,
+    private val launcher: androidx.activity.result.ActivityResultLauncher<Intent>,
     private val onError: (String) -> Unit,
 ) {
     operator fun invoke() {

@@ -37,9 +37,9 @@ class ScreenComposableAdapter(
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (id) {
-        0 -> renderScreenContent(first as Modifier, second as State<BackupScreenState>, third as BackupViewModel, fourth as Context, p1 as G.m0, p2 as Composer, p3 as Int)
-        1 -> topBarActionButton(first as CoroutineScope, second as State<*>, third as ProductEditViewModel, fourth as MutableState<*>, p1 as G.t0_2, p2 as Composer, p3 as Int)
-        2 -> carouselCardContent(first as K.O_2, second as List<*>, third as (Int) -> Unit, fourth as () -> Unit, p1 as G.D_2, p2 as Composer, p3 as Int)
+        0 -> renderScreenContent(first as Modifier, second as State<BackupScreenState>, third as BackupViewModel, fourth as Context, p1 as androidx.compose.foundation.layout.PaddingValues, p2 as Composer, p3 as Int)
+        1 -> topBarActionButton(first as CoroutineScope, second as State<*>, third as ProductEditViewModel, fourth as MutableState<*>, p1 as androidx.compose.foundation.layout.RowScope, p2 as Composer, p3 as Int)
+        2 -> carouselCardContent(first as androidx.compose.foundation.pager.PagerState, second as List<*>, third as (Int) -> Unit, fourth as () -> Unit, p1 as androidx.compose.foundation.layout.ColumnScope, p2 as Composer, p3 as Int)
         // Id 3 takes name, phone and location as strings. It launches the add-customer job on the
         // captured scope and returns at once without waiting for it.
         3 -> {
@@ -53,9 +53,9 @@ class ScreenComposableAdapter(
             scope.launch(block = AddCustomerAction(name, phone, location, repository, viewModel, onResult))
             Unit
         }
-        4 -> deletedCustomerItem(first as CustomerProfile, second as CustomerProfile?, third as () -> Unit, fourth as () -> Unit, p1 as G.D_2, p2 as Composer, p3 as Int)
-        5 -> renderTopBarActions(first as List<*>, second as ProductTagsModel, third as (Any?) -> Unit, fourth as MutableState<*>, p1 as G.t0_2, p2 as Composer, p3 as Int)
-        6 -> cameraPreviewCard(first as (Any?) -> Unit, second as Set<*>, third as MutableState<*>, fourth as MutableState<*>, p1 as G.D_2, p2 as Composer, p3 as Int)
+        4 -> deletedCustomerItem(first as CustomerProfile, second as CustomerProfile?, third as () -> Unit, fourth as () -> Unit, p1 as androidx.compose.foundation.layout.ColumnScope, p2 as Composer, p3 as Int)
+        5 -> renderTopBarActions(first as List<*>, second as ProductTagsModel, third as (Any?) -> Unit, fourth as MutableState<*>, p1 as androidx.compose.foundation.layout.RowScope, p2 as Composer, p3 as Int)
+        6 -> cameraPreviewCard(first as (Any?) -> Unit, second as Set<*>, third as MutableState<*>, fourth as MutableState<*>, p1 as androidx.compose.foundation.layout.ColumnScope, p2 as Composer, p3 as Int)
         7 -> chartSection(first as List<*>, second as List<*>, third as List<*>, fourth as MutableState<*>, p1 as LazyItemScope, p2 as Composer, p3 as Int)
         else -> saleDetailCardContent(first as () -> Unit, second as (Any?) -> Unit, third as MutableState<*>, fourth as MutableState<*>, p1 as LazyItemScope, p2 as Composer, p3 as Int)
     }

@@ -6,8 +6,8 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 
 class AwaitPointerEventCoroutine(
-    private val coroutineScope: T4.z_2,
-    val block: H4.q_2,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+    val block: Function3<Any?, Any?, Any?, Any?>,
     val onPosition: (Offset) -> Unit,
     val pointerState: C.p1_2
     ) {

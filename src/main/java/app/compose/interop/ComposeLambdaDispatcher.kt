@@ -47,7 +47,7 @@ class ComposeLambdaDispatcher(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
     @JvmField val captured: Any?
-) : H4.p_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Takes captured before payload, the reverse of the primary constructor.
@@ -59,20 +59,20 @@ class ComposeLambdaDispatcher(
      * kinds fall into the array-filling branch.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = s4.L_2.a
+        val unit = Unit
         return when (kind) {
             8 -> {
-                val pagerState = payload as K.O_2
+                val pagerState = payload as androidx.compose.foundation.pager.PagerState
                 val images = captured as List<*>
                 carouselPageCounter(pagerState, images, p1 as Composer, p2 as Int)
             }
             6 -> {
                 val title = payload as String
-                val onBack = captured as H4.a_2
+                val onBack = captured as Function0<Any?>
                 legalDocumentTopBarContent(title, onBack, p1 as Composer, p2 as Int)
             }
             15 -> {
-                val updateProduct = payload as H4.l
+                val updateProduct = payload as Function1<Any?, Any?>
                 val uiState = captured as MutableState<*>
                 configurationSuccessSnackbar(updateProduct, uiState, p1 as Composer, p2 as Int)
             }
@@ -88,7 +88,7 @@ class ComposeLambdaDispatcher(
             }
             5 -> {
                 val signOut = captured as MutableState<Boolean>
-                val onAuthClick = payload as f.j_2
+                val onAuthClick = payload as androidx.activity.result.ActivityResultLauncher<Any?>
                 renderAuthButton(onAuthClick, signOut, p1 as Composer, p2 as Int)
             }
             14 -> {
@@ -128,7 +128,7 @@ class ComposeLambdaDispatcher(
             }
             3 -> {
                 payload as J.a_2
-                val arrangement = captured as G.m_2
+                val arrangement = captured as androidx.compose.foundation.layout.Arrangement.Horizontal
                 val density = p1 as Density
                 val constraints = p2 as Constraints
                 // Int.MAX_VALUE means the width is unbounded, so it cannot be split into cells.
@@ -146,7 +146,7 @@ class ComposeLambdaDispatcher(
                 for (index in 0 until 3) {
                     list.add((if (index < remainder) 1 else 0) + cellWidth)
                 }
-                val sizes = t4.r_2.s0(list)
+                val sizes = list.toIntArray()
                 val positions = IntArray(sizes.size)
                 // The arrangement fills positions, always laid out left to right.
                 arrangement.k(density, maxWidth, sizes, LayoutDirection.Ltr, positions)
@@ -182,7 +182,7 @@ class ComposeLambdaDispatcher(
                 usernameFieldContent(usernameInput, loginError, p1 as Composer, p2 as Int)
             }
             10 -> {
-                val panelScope = payload as H4.a_2
+                val panelScope = payload as Function0<Any?>
                 val expandedCollection = captured as State<Boolean>
                 renderPrimaryDropdown(panelScope, expandedCollection, p1 as Composer, p2 as Int)
             }
@@ -197,8 +197,8 @@ class ComposeLambdaDispatcher(
                 leadsFilterRow(leadsViewModel, showDatePicker, p1 as Composer, p2 as Int)
             }
             17 -> {
-                val fieldState = payload as Z.U_2
-                val coroutineScope = captured as T4.z_2
+                val fieldState = payload as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+                val coroutineScope = captured as kotlinx.coroutines.CoroutineScope
                 val menuBuilder = p1 as Q.a_2
                 val context = p2 as Context
                 val editable = fieldState.l()
@@ -216,7 +216,7 @@ class ComposeLambdaDispatcher(
             19 -> ComposerKt.b(payload as RememberManager, captured as SlotWriter, p1 as Int, p2)
             20 -> {
                 val selectionState = payload as c0.p0
-                val coroutineScope = captured as T4.z_2
+                val coroutineScope = captured as kotlinx.coroutines.CoroutineScope
                 val menuBuilder = p1 as Q.a_2
                 val context = p2 as Context
                 val editable = selectionState.n.value as Boolean
@@ -241,10 +241,10 @@ class ComposeLambdaDispatcher(
             }
             21 -> SerializableSaverKt.b(payload as KSerializer<*>, captured as r1.e_2, p1 as SaverScope, p2)
             else -> {
-                val elements = payload as Array<w4.j_2?>
+                val elements = payload as Array<kotlin.coroutines.CoroutineContext?>
                 val index = captured as Ref.IntRef
-                p1 as s4.L_2
-                val element = p2 as w4.h_2
+                p1 as Unit
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 // Post-increment fills the array in call order; a call after it is full throws
                 // ArrayIndexOutOfBoundsException.
                 elements[index.element++] = element

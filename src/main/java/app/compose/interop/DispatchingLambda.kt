@@ -55,14 +55,14 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
         0 -> with(payload as Density) { Dp(125f).toPx() }
         1 -> V4.p_2.a((payload as V4.l).l()) as C.Y0_2
         2 -> (payload as C.P1).isAttached
-        3 -> s4.t_2.o(payload as s4.o_2)
+        3 -> mapOf(payload as Pair<*, *>)
         4 -> {
             val context = (payload as C.f_2).b_2 as Context
             // Share of the app's memory class used for the memory cache; smaller on low-RAM devices.
             var percent = 0.2
             try {
                 // Any failure here, including a null service hitting !!, keeps the 0.2 default.
-                val am = w0.a_2.getSystemService(context, ActivityManager::class.java)!!
+                val am = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                 if (am.isLowRamDevice) {
                     percent = 0.15
                 }
@@ -77,7 +77,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             // Used when the memory class cannot be read.
             var memoryMb = 256
             try {
-                val manager = w0.a_2.getSystemService(context, ActivityManager::class.java)!!
+                val manager = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                 // Apps with a large heap size against largeMemoryClass.
                 memoryMb = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) manager.largeMemoryClass else manager.memoryClass
             } catch (ignored: Exception) {
@@ -121,7 +121,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             // default.
             if (f.d.a(outMimeType)) {
                 val stream = bufferedSource.peek().inputStream()
-                val exif = a1.h_2(G1.o_2(stream))
+                val exif = androidx.exifinterface.media.ExifInterface(G1.o_2(stream))
                 val orientation = exif.e(1, "Orientation")
                 // EXIF orientations 2, 4, 5 and 7 are mirrored; 3/4 map to 180°, 5/8 to 270°, 6/7
                 // to 90°.
@@ -190,7 +190,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                 var sampleSize = when (scale.ordinal) {
                     0 -> Math.min(widthSample, heightSample)
                     1 -> Math.max(widthSample, heightSample)
-                    else -> throw J2.w_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 if (sampleSize < 1) {
                     sampleSize = 1
@@ -205,7 +205,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                 var scaleFactor = when (scale.ordinal) {
                     0 -> Math.max(widthScale, heightScale)
                     1 -> Math.min(widthScale, heightScale)
-                    else -> throw J2.w_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // INEXACT requests never upscale.
                 if (imageOptions.d == S1.d_2.INEXACT && scaleFactor > 1.0) {

@@ -291,7 +291,7 @@ class LambdaDispatcher(
             }
             17 -> {
                 val disposeHost = captured1 as MutableState<*>
-                val holder = captured2 as E.o_2
+                val holder = captured2 as androidx.compose.foundation.interaction.MutableInteractionSource
                 G.K0_2(2, disposeHost, holder)
             }
             18 -> {
@@ -323,7 +323,7 @@ class LambdaDispatcher(
                 // mapAnnotations returns a new string. The result goes into annotator.b, and
                 // annotator.a is left as it was.
                 annotator.b = annotator.a.mapAnnotations(
-                    C.N_2(kotlin.jvm.internal.J_2(), range, newStyle, 6)
+                    C.N_2(kotlin.jvm.internal.Ref.ObjectRef<Any?>(), range, newStyle, 6)
                         as (AnnotatedString.Range<out AnnotatedString.Annotation>) ->
                             AnnotatedString.Range<out AnnotatedString.Annotation>
                 )
@@ -451,7 +451,7 @@ class LambdaDispatcher(
                         state
                     )
                 )
-                (lazyRow as I.g_2).m(count, null, contentType, itemContent)
+                (lazyRow as androidx.compose.foundation.lazy.LazyListScope).items(count, null, contentType, itemContent)
                 Unit
             }
             26 -> {
@@ -506,7 +506,7 @@ class LambdaDispatcher(
                         quantities
                     )
                 )
-                (lazyColumn as I.g_2).m(count, null, contentType, itemContent)
+                (lazyColumn as androidx.compose.foundation.lazy.LazyListScope).items(count, null, contentType, itemContent)
                 Unit
             }
             else -> {

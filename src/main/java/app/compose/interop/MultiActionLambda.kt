@@ -289,7 +289,7 @@ class MultiActionLambda(
             }
             5 -> { // camera permission result
                 val uriProvider = first as PhotoUriProvider
-                val cameraLauncher = second as f.j_2
+                val cameraLauncher = second as androidx.activity.result.ActivityResultLauncher<Any?>
                 val photoUri = third as MutableState<Uri?>
                 val errorMessage = fourth as MutableState<String>
                 val showPermissionError = fifth as MutableState<Boolean>

@@ -196,7 +196,7 @@ class ScreenActionRunner(
                 // only when the flag is already false.
                 if (mutableState2.value) {
                     mutableState2.value = false
-                    selection.value = t4.A_2.a
+                    selection.value = emptySet()
                 } else {
                     function0.invoke()
                 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Continuation holding the suspended state of [ScrollDelta.await].
  */
-class ScrollAnimationContinuation(completion: w4.e_2?) : y4.c_2(completion) {
+class ScrollAnimationContinuation(completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     @JvmField var owner: ScrollDelta? = null
     /**
      * These fields keep the state of await between suspension and resumption.

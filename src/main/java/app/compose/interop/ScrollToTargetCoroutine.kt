@@ -17,8 +17,8 @@ class ScrollToTargetCoroutine(
     @JvmField val controller: ScrollDelta,
     @JvmField val stepSize: Float,
     @JvmField val config: ScrollState,
-    completion: w4.e_2?,
-) : y4.i_2(2, completion), H4.p_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Saved across suspension: the animation path keeps the flag in running and clears runningRef,
      * while the direct path sets both.
@@ -33,17 +33,17 @@ class ScrollToTargetCoroutine(
      * Each run gets a fresh instance with the same captured values, and the received value becomes
      * the scope.
      */
-    override fun create(value: Any?, completion: w4.e_2?): w4.e_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>?): kotlin.coroutines.Continuation<Any?> {
         val coroutine = ScrollToTargetCoroutine(target, animatable, dragState, tolerance, controller, stepSize, config, completion)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as DeltaScrollScope, p2 as w4.e_2) as ScrollToTargetCoroutine).invokeSuspend(s4.L_2.a)
+        (create(p1 as DeltaScrollScope, p2 as kotlin.coroutines.Continuation<Any?>) as ScrollToTargetCoroutine).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = x4.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val currentScope: DeltaScrollScope
         val runningFlag: Ref.BooleanRef
         var durationMillis = 0
@@ -53,7 +53,7 @@ class ScrollToTargetCoroutine(
         var step: Int
         when (label) {
             0 -> {
-                s4.t_2.x(result)
+                result.throwOnFailure()
                 currentScope = scope as DeltaScrollScope
                 runningFlag = Ref.BooleanRef()
                 runningFlag.element = true
@@ -62,7 +62,7 @@ class ScrollToTargetCoroutine(
             1 -> {
                 runningFlag = runningRef!!
                 currentScope = scope as DeltaScrollScope
-                s4.t_2.x(result)
+                result.throwOnFailure()
                 resumed = result
                 step = 3
             }
@@ -70,13 +70,13 @@ class ScrollToTargetCoroutine(
                 durationMillis = steps
                 runningFlag = running!!
                 currentScope = scope as DeltaScrollScope
-                s4.t_2.x(result)
+                result.throwOnFailure()
                 step = 1
             }
             3 -> {
                 runningFlag = runningRef!!
                 currentScope = scope as DeltaScrollScope
-                s4.t_2.x(result)
+                result.throwOnFailure()
                 resumed = result
                 step = 2
             }
@@ -91,7 +91,7 @@ class ScrollToTargetCoroutine(
                 0 -> {
                     // The loop ends once a pass finishes without anything setting the flag again.
                     if (!runningFlag.element) {
-                        return s4.L_2.a
+                        return Unit
                     }
                     // Cleared first, so only the cancel check or a true result from await can
                     // request another pass.
@@ -128,8 +128,8 @@ class ScrollToTargetCoroutine(
                         val block = AnimationStepBlock(lastValue, controller, currentScope, cancelCheck, 0)
                         var animationResult = w.k0_2.e(animationState, targetValue, spec, true, block, this)
                         // Any non-suspended result is treated as Unit.
-                        if (animationResult !== x4.a_2.COROUTINE_SUSPENDED) {
-                            animationResult = s4.L_2.a
+                        if (animationResult !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                            animationResult = Unit
                         }
                         if (animationResult === suspended) {
                             return suspended

@@ -5,31 +5,31 @@ package app.compose.interop
  */
 class WaitAndCollectCoroutine(
     @JvmField val source: StateCollectingCoroutine,
-    completion: w4.e_2?,
-) : y4.i_2(2, completion), H4.p_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var label = 0
 
-    override fun create(value: Any?, completion: w4.e_2?): w4.e_2 =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>?): kotlin.coroutines.Continuation<Any?> =
         WaitAndCollectCoroutine(source, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as T4.z_2, p2 as w4.e_2) as WaitAndCollectCoroutine).invokeSuspend(s4.L_2.a)
+        (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as WaitAndCollectCoroutine).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = x4.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                s4.t_2.x(result)
+                result.throwOnFailure()
                 // Set before collect is called, so a later resume enters the second branch.
                 label = 1
                 if (source.collect(this) === suspended) {
                     return suspended
                 }
             }
-            1 -> s4.t_2.x(result)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Collect's result is dropped; the lambda always completes with Unit.
-        return s4.L_2.a
+        return Unit
     }
 }

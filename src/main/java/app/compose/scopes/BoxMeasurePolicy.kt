@@ -47,7 +47,7 @@ class BoxMeasurePolicy(
             }
             measurables.size == 1 -> {
                 val measurable = measurables[0]
-                val boxChildData = measurable.parentData as? G.r_2
+                val boxChildData = measurable.parentData as? androidx.compose.foundation.layout.BoxChildDataNode
                 // Children only get the minimum size when it is propagated.
                 val contentConstraints = if (propagateMinConstraints) constraints else constraints.copy(minWidth = 0, minHeight = 0)
                 val placeable: Placeable
@@ -84,17 +84,17 @@ class BoxMeasurePolicy(
                 val placeables = arrayOfNulls<Placeable>(measurables.size)
                 // The returned MeasureResult can't be smaller than min constraints,
                 // so the largest encountered width and height are stored.
-                val widthRef = kotlin.jvm.internal.L_2(0)
+                val widthRef = kotlin.jvm.internal.Ref.IntRef(0)
                 // Starting from the minimum keeps the result at least that large even if every
                 // child is smaller.
                 widthRef.a = constraints.minWidth
-                val heightRef = kotlin.jvm.internal.L_2(0)
+                val heightRef = kotlin.jvm.internal.Ref.IntRef(0)
                 heightRef.a = constraints.minHeight
                 var hasMatchParentSizeChildren = false
 
                 // Measure children.
                 measurables.forEachIndexed { index, measurable ->
-                    val boxChildData = measurable.parentData as? G.r_2
+                    val boxChildData = measurable.parentData as? androidx.compose.foundation.layout.BoxChildDataNode
                     if (boxChildData?.b != true) {
                         val placeable = measurable.measure(contentConstraints)
                         placeables[index] = placeable
@@ -120,7 +120,7 @@ class BoxMeasurePolicy(
                     )
 
                     measurables.forEachIndexed { index, measurable ->
-                        val boxChildData = measurable.parentData as? G.r_2
+                        val boxChildData = measurable.parentData as? androidx.compose.foundation.layout.BoxChildDataNode
                         if (boxChildData?.b == true) {
                             // Flagged children get exactly the size reached by the others.
                             // Example: widest other child 120 at min 0 gives them a width of 120.

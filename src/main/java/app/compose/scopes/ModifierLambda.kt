@@ -58,7 +58,7 @@ class ModifierLambda(
             arg as Map.Entry<*, *>
             val collection = captured as Collection<*>
             val view = arg.value as View?
-            t4.r_2.P(collection, androidx.core.view.J_2.e(view))
+            collection.addAll(androidx.core.view.J_2.e(view))
         }
         // case 4
         4 -> if (arg === (captured as t.W_2)) {

@@ -84,8 +84,8 @@ class ScreenLambda(
                 val placeables = this.first as Array<Placeable?>
                 val measurables = this.second as List<*>
                 val measureScope = this.third as MeasureScope
-                val highestWidth = fourth as kotlin.jvm.internal.L_2
-                val highestHeight = fifth as kotlin.jvm.internal.L_2
+                val highestWidth = fourth as kotlin.jvm.internal.Ref.IntRef
+                val highestHeight = fifth as kotlin.jvm.internal.Ref.IntRef
                 val measurePolicy = sixth as BoxMeasurePolicy
 
                 val scope = input as Placeable.PlacementScope
@@ -232,7 +232,7 @@ class ScreenLambda(
                         onEditClick,
                     ),
                 )
-                (lazyListScope as I.g_2).m(size, key, contentType, itemContent)
+                (lazyListScope as androidx.compose.foundation.lazy.LazyListScope).m(size, key, contentType, itemContent)
                 return Unit
             }
             // case 4

@@ -46,7 +46,7 @@ class ChainedFlow(
                 }
             }
             2 -> {
-                val pendingEventKind = kotlin.jvm.internal.J_2()
+                val pendingEventKind = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 (first as ChannelSourceFlow).collect(ForwardingCollector(pendingEventKind, collector, second as FlowState))
             }
             3 -> {

@@ -55,9 +55,9 @@ class ProviderFactory private constructor(
      */
     constructor(source: ComponentSource) : this(
         0,
-        t4.r_2.v0(source.items as Collection<*>),
-        t4.r_2.v0(source.typedItems as Collection<*>),
-        t4.r_2.v0(source.extraItems as Collection<*>),
+        (source.items as Collection<*>).toMutableList(),
+        (source.typedItems as Collection<*>).toMutableList(),
+        (source.extraItems as Collection<*>).toMutableList(),
         (source.lazyFactories.value as List<Pair<*, *>>).map { DispatchingLambda(it, 3) },
         (source.lazyRegistrations.value as List<FactoryRegistration>).map { RegistrationAction(it, 0) }
     )

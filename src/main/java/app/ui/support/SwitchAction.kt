@@ -56,7 +56,6 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.viewmodel.factory.AndroidParametersHolder
 import app.reflect.ReflectClass
 import textmenu.SessionInput
-import Q4.m_2
 
 /**
  * One callable that stands in for many no-argument lambdas. `kind` picks the branch, and `first`
@@ -69,7 +68,7 @@ class SwitchAction(val kind: Int, val first: Any?, val second: Any?) : () -> Any
             0 -> {
                 val holder = first as ComponentFactory
                 val type = second as l
-                s4.t_2.o(Pair(holder, type))
+                mapOf(Pair(holder, type))
             }
             1 -> {
                 val configState = first as State<AppConfig>
@@ -178,9 +177,9 @@ class SwitchAction(val kind: Int, val first: Any?, val second: Any?) : () -> Any
                 Unit
             }
             12 -> {
-                val filter = first as m_2
+                val filter = first as Regex
                 val queryValue = second as CharSequence
-                filter.a(queryValue)
+                filter.matches(queryValue)
             }
             13 -> AndroidParametersHolder.a(first as AndroidParametersHolder, second as ReflectClass<*>)
             14 -> {

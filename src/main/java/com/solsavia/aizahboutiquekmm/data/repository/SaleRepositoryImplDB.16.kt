@@ -1,9 +1,8 @@
 package com.solsavia.aizahboutiquekmm.data.repository
 
-import C1.e_2
-import C1.i_2
-import C1.j_2
-import T4.M_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import kotlinx.coroutines.Dispatchers
 import com.solsavia.aizahboutiquekmm.db.AizahBoutiqueDB
 import com.solsavia.aizahboutiquekmm.db.SaleQueries
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 
 /**
- * Every query runs inside withContext(M_2.a). The aggregate reads never throw; they log at Error
+ * Every query runs inside withContext(Dispatchers.IO). The aggregate reads never throw; they log at Error
  * level and fall back to zero.
  */
 class SaleRepositoryImplDB(
@@ -37,16 +36,16 @@ class SaleRepositoryImplDB(
      * Any exception yields 0.0, so a failed query and a payment method with no sales return the
      * same value to callers.
      */
-    override suspend fun sumRevenueByPaymentMethod(paymentMethod: String): Double = withContext(M_2.a) {
+    override suspend fun sumRevenueByPaymentMethod(paymentMethod: String): Double = withContext(Dispatchers.IO) {
         try {
             val result = saleQueries.sumRevenueByPaymentMethod(paymentMethod).executeAsOne()
             result
         } catch (e: Exception) {
-            val logger = i_2.Companion
+            val logger = Logger.Companion
             val message = "Error calculating revenue by payment method: ${e.message}"
             // Logs only when the configured minimum severity allows errors
-            if ((logger.a as e_2).a <= j_2.Error) {
-                logger.d(e, "Phase3", message)
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, "Phase3", e, message)
             }
             0.0
         }
@@ -56,7 +55,7 @@ class SaleRepositoryImplDB(
         paymentMethod: String,
         startMillis: Long,
         endMillis: Long
-    ): Double = withContext(M_2.a) {
+    ): Double = withContext(Dispatchers.IO) {
         try {
             // The start and end millis are passed to the query unchanged, in that order, and are
             // not checked here, so a reversed range goes straight to the query.
@@ -67,38 +66,38 @@ class SaleRepositoryImplDB(
             ).executeAsOne()
             result
         } catch (e: Exception) {
-            val logger = i_2.Companion
+            val logger = Logger.Companion
             val message = "Error calculating revenue by payment method in date range: ${e.message}"
-            if ((logger.a as e_2).a <= j_2.Error) {
-                logger.d(e, "Phase3", message)
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, "Phase3", e, message)
             }
             0.0
         }
     }
 
-    override suspend fun sumTotalDiscount(): Double = withContext(M_2.a) {
+    override suspend fun sumTotalDiscount(): Double = withContext(Dispatchers.IO) {
         try {
             val result = saleQueries.sumTotalDiscount().executeAsOne()
             result
         } catch (e: Exception) {
-            val logger = i_2.Companion
+            val logger = Logger.Companion
             val message = "Error calculating total discount: ${e.message}"
-            if ((logger.a as e_2).a <= j_2.Error) {
-                logger.d(e, "Phase3", message)
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, "Phase3", e, message)
             }
             0.0
         }
     }
 
-    override suspend fun sumTotalDiscountInDateRange(startMillis: Long, endMillis: Long): Double = withContext(M_2.a) {
+    override suspend fun sumTotalDiscountInDateRange(startMillis: Long, endMillis: Long): Double = withContext(Dispatchers.IO) {
         try {
             val result = saleQueries.sumTotalDiscountInDateRange(startMillis, endMillis).executeAsOne()
             result
         } catch (e: Exception) {
-            val logger = i_2.Companion
+            val logger = Logger.Companion
             val message = "Error calculating total discount in date range: ${e.message}"
-            if ((logger.a as e_2).a <= j_2.Error) {
-                logger.d(e, "Phase3", message)
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, "Phase3", e, message)
             }
             0.0
         }
@@ -107,29 +106,29 @@ class SaleRepositoryImplDB(
     /**
      * Failures return 0L, so a zero count does not prove that nothing was sold.
      */
-    override suspend fun sumTotalItemsSold(): Long = withContext(M_2.a) {
+    override suspend fun sumTotalItemsSold(): Long = withContext(Dispatchers.IO) {
         try {
             val result = saleQueries.sumTotalItemsSold().executeAsOne()
             result
         } catch (e: Exception) {
-            val logger = i_2.Companion
+            val logger = Logger.Companion
             val message = "Error calculating total items sold: ${e.message}"
-            if ((logger.a as e_2).a <= j_2.Error) {
-                logger.d(e, "Phase3", message)
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, "Phase3", e, message)
             }
             0L
         }
     }
 
-    override suspend fun sumTotalItemsSoldInDateRange(startMillis: Long, endMillis: Long): Long = withContext(M_2.a) {
+    override suspend fun sumTotalItemsSoldInDateRange(startMillis: Long, endMillis: Long): Long = withContext(Dispatchers.IO) {
         try {
             val result = saleQueries.sumTotalItemsSoldInDateRange(startMillis, endMillis).executeAsOne()
             result
         } catch (e: Exception) {
-            val logger = i_2.Companion
+            val logger = Logger.Companion
             val message = "Error calculating total items sold in date range: ${e.message}"
-            if ((logger.a as e_2).a <= j_2.Error) {
-                logger.d(e, "Phase3", message)
+            if (logger.config.minSeverity <= Severity.Error) {
+                logger.processLog(Severity.Error, "Phase3", e, message)
             }
             0L
         }
@@ -138,7 +137,7 @@ class SaleRepositoryImplDB(
     /**
      * Update an existing Sale in the database.
      */
-    override suspend fun updateSale(sale: Sale) = withContext(M_2.a) {
+    override suspend fun updateSale(sale: Sale) = withContext(Dispatchers.IO) {
         // The repository passes itself in, so updateSaleAction works through this instance's
         // queries and collaborators.
         updateSaleAction(sale, this@SaleRepositoryImplDB)
@@ -147,7 +146,7 @@ class SaleRepositoryImplDB(
     // ── Backup & Sync methods ──
 
     override suspend fun updateSaleSyncStatus(saleId: Long, synced: Boolean) {
-        withContext(M_2.a) {
+        withContext(Dispatchers.IO) {
             // The Boolean is mapped to the stored flag here, so callers never handle the numeric
             // encoding.
             saleQueries.updateSaleSyncStatus(
@@ -157,7 +156,7 @@ class SaleRepositoryImplDB(
         }
     }
 
-    override suspend fun validateRestoreSale(saleId: Long) = withContext(M_2.a) {
+    override suspend fun validateRestoreSale(saleId: Long) = withContext(Dispatchers.IO) {
         validateRestoreSaleAction(this@SaleRepositoryImplDB, saleId)
     }
 }

@@ -1,7 +1,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import androidx.compose.runtime.Composable
-import s4.o_2
+import Pair<*, *>
 
 /**
  * Android actual; forwards every argument unchanged.
@@ -15,7 +15,7 @@ actual fun GoogleAuthScreenPlatform(
     enabled: Boolean = false,
     retryCount: Int = 0,
     options: String = "",
-    extras: Map<String, o_2> = emptyMap(),
+    extras: Map<String, Pair<*, *>> = emptyMap(),
     scopes: List<String> = emptyList()
 ){
     // Arguments are passed by position, so their order must match GoogleAuthScreen's parameter

@@ -4,7 +4,7 @@ import app.sales.SaleRowAction
 import app.sales.CartActionRunner
 import app.sales.CartItem
 
-import T4.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /** Lazy list item content that shows one cart row with its click and selection actions. */
 class CartItemContent(
     val cartItems: List<CartItem>,
-    val scope: z_2,
+    val scope: CoroutineScope,
     val selected: MutableSet<CartItem>,
     val rows: SnapshotStateList<CartItem>,
     val state: MutableState<Any?>,
