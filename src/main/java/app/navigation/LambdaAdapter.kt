@@ -102,7 +102,7 @@ class LambdaAdapter : Function3<Any?, Any?, Any?, Any> {
                 fourth as MutableState<Any?>,
                 state as MutableState<Any?>,
                 second as MutableState<Any?>,
-                p1 as androidx.compose.foundation.lazy.a_2,
+                p1 as androidx.compose.foundation.lazy.LazyItemScope,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -146,7 +146,7 @@ class LambdaAdapter : Function3<Any?, Any?, Any?, Any> {
 
             else -> LeadsScreenKt.leadsContent(
                 first as LeadsViewModel,
-                fourth as I.D_2,
+                fourth as androidx.compose.material3.SheetState,
                 state as State<Any?>,
                 second as State<Any?>,
                 third as State<Any?>,

@@ -133,7 +133,7 @@ class ComposeLambdaDispatcher(
                 val constraints = p2 as Constraints
                 // Int.MAX_VALUE means the width is unbounded, so it cannot be split into cells.
                 if (constraints.maxWidth == Int.MAX_VALUE) {
-                    F.d_2.a("LazyVerticalGrid's width should be bound by parent.")
+                    androidx.compose.foundation.internal.throwIllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
                 }
                 val maxWidth = constraints.maxWidth
                 val spacing = with(density) { arrangement.a().roundToPx() }

@@ -48,7 +48,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
      * Always selects kind 27, so invoking an instance built this way always throws.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(state: Y.N0_2, unused: Y.o_2) : this(state, 27)
+    constructor(state: Y.N0_2, unused: androidx.compose.foundation.text.input.OutputTransformation) : this(state, 27)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
@@ -298,7 +298,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             payload as AnnotatedString
         }
         11 -> {
-            val l1 = payload as C.l1_2
+            val l1 = payload as androidx.compose.foundation.gestures.Orientation
             O.k1(l1, 0f)
         }
         12 -> {

@@ -80,12 +80,12 @@ class LambdaDispatcher(
                 val reverse = node.o
                 // Without an explicit direction, horizontal RTL layouts invert the delta.
                 val inverted = reverse
-                    ?: (node.requireLayoutDirection() == LayoutDirection.Rtl && node.n == C.l1_2.Horizontal)
+                    ?: (node.requireLayoutDirection() == LayoutDirection.Rtl && node.n == androidx.compose.foundation.gestures.Orientation.Horizontal)
                 // Negating flips both axes, e.g. (3, 5) becomes (-3, -5). Only one axis is kept on
                 // the next line.
                 val nested = if (inverted) available * -1f else available * 1f
                 // Vertical reads y; every other orientation reads x.
-                val axis = if (node.n == C.l1_2.Vertical) nested.y else nested.x
+                val axis = if (node.n == androidx.compose.foundation.gestures.Orientation.Vertical) nested.y else nested.x
                 C.b.a(target, node.m.d(axis))
                 Unit
             }
@@ -103,7 +103,7 @@ class LambdaDispatcher(
                 // check.
                 val a = if (state.r) available * -1f else available * 1f
                 val orientation = state.n
-                dragScope.dragBy(if (orientation == C.l1_2.Vertical) a.y else a.x)
+                dragScope.dragBy(if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) a.y else a.x)
                 Unit
             }
             3 -> {
@@ -111,7 +111,7 @@ class LambdaDispatcher(
                 val state = captured2 as C.X1_2
                 val available = (value as C.e0_2).a
                 // Keep only the component along the scroll axis.
-                val projected = if (state.d == C.l1_2.Horizontal) {
+                val projected = if (state.d == androidx.compose.foundation.gestures.Orientation.Horizontal) {
                     available.copy(y = 0f)
                 } else {
                     available.copy(x = 0f)

@@ -109,7 +109,7 @@ class ScreenActionRunner(
             }
 
             3 -> {
-                val content = (first as State<*>).value as H4.r_2
+                val content = (first as State<*>).value as Function4<Any?, Any?, Any?, Any?, Any?>
                 val key = (second as State<*>).value as ((Int) -> Any)?
                 val count = ((third as () -> Any?).invoke() as Number).toInt()
                 return K.w_2(content, key, count)
@@ -124,7 +124,7 @@ class ScreenActionRunner(
                     // This check only runs for a non-null rect. A null rect returns null without
                     // it.
                     if (node.l == IntSize.Zero) {
-                        F.d_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                        androidx.compose.foundation.internal.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // The rect is shifted by the negated offset from node.h.
                     translated = rect.translate(-node.h(rect, node.l))
