@@ -4,23 +4,32 @@ import app.device.AuthRepository
 import app.product.ProductEditViewModel2
 import app.sales.SaleRefundViewModel
 import com.solsavia.aizahboutiquekmm.data.auth.FirebaseAuthManager
+import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
 import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
 import com.solsavia.aizahboutiquekmm.data.backup.scheduler.AndroidBackupScheduler
+import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
 import com.solsavia.aizahboutiquekmm.data.database.DatabaseDriverFactory
 import com.solsavia.aizahboutiquekmm.data.export.DataExportManager
 import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepositoryImpl
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreConfigRepositoryImpl
+import com.solsavia.aizahboutiquekmm.data.repository.ConfigRepository
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemote
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemote
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreRefundRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreRefundRemote
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemote
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreUserRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreUserRemote
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepositoryImplDB
 import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemote
 import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
@@ -31,6 +40,7 @@ import network.ChannelFactory
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val module: Module = module {
@@ -42,7 +52,7 @@ val module: Module = module {
     single { ActivityLogRepositoryImpl() }
     // Koin infers the type for each of these thirteen get() calls from the constructor parameter,
     // so reordering parameters needs matching registrations.
-    single { BackupManagerImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { BackupManagerImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind BackupManager::class
     single { GoogleDriveBackupManager(androidContext()) }
     // Koin creates singles lazily, so this throws on first resolution, not at startup, if platform
     // settings were never set.
@@ -58,10 +68,10 @@ val module: Module = module {
         AndroidBackupScheduler(
             context = androidContext(),
             backupManager = get(),
-            googleDriveManager = get(),
+            driveBackupManager = get(),
             preferences = get()
         )
-    }
+    } bind BackupScheduler::class
     // A single export manager shares the repository instances resolved here with the rest of the
     // graph.
     single {
@@ -74,23 +84,23 @@ val module: Module = module {
             inventoryMovementRepository = get()
         )
     }
-    single { FirestoreConfigRepositoryImpl() }
+    single { FirestoreConfigRepositoryImpl() } bind ConfigRepository::class
     single { AuthRepository(androidContext()) }
     single { FirebaseAuthManager(androidContext()) }
-    single { FirestoreMovementRemoteImpl() }
+    single { FirestoreMovementRemoteImpl() } bind FirestoreMovementRemote::class
     // Each sync manager is declared after its remote, and Koin still resolves by type whatever the
     // order.
     single { MovementSyncManager(get(), get()) }
-    single { FirestoreProductRemoteImpl() }
+    single { FirestoreProductRemoteImpl() } bind FirestoreProductRemote::class
     single { ProductSyncManager(get(), get()) }
-    single { FirestoreCustomerRemoteImpl() }
+    single { FirestoreCustomerRemoteImpl() } bind FirestoreCustomerRemote::class
     single { CustomerSyncManager(get(), get()) }
     single { CustomerRepository() }
-    single { FirestoreSaleRemoteImpl() }
+    single { FirestoreSaleRemoteImpl() } bind FirestoreSaleRemote::class
     single { SaleSyncManager(get(), get()) }
-    single { FirestoreRefundRemoteImpl() }
+    single { FirestoreRefundRemoteImpl() } bind FirestoreRefundRemote::class
     single { RefundSyncManager(get(), get()) }
-    single { FirestoreUserRemoteImpl() }
+    single { FirestoreUserRemoteImpl() } bind FirestoreUserRemote::class
     single { UserRepositoryImplDB(get(), get()) }
     single { UserSyncManager(get(), get()) }
     single { LeadSyncManager(get(), get()) }

@@ -16,7 +16,7 @@ class BackupScheduleRestorer(
             // caught below.
             val backupScheduler: BackupScheduler by app.inject()
             val backupSchedulePreferences: BackupSchedulePreferences by app.inject()
-            val backupSchedule = backupSchedulePreferences.backupSchedule
+            val backupSchedule = backupSchedulePreferences.getBackupSchedule()
             // Logged before the enabled check, so disabled schedules log too.
             Log.d("AizahBoutiqueApp", "Restoring backup schedule: " + backupSchedule.frequency.name)
             // Nothing to schedule when backups are off

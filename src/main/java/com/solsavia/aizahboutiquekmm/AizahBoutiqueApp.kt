@@ -3,6 +3,7 @@ package com.solsavia.aizahboutiquekmm
 import android.app.Application
 import android.content.SharedPreferences
 import android.util.Log
+import app.di.modules as appModule
 import app.navigation.BackupScheduleRestorer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -64,9 +65,9 @@ class AizahBoutiqueApp : Application() {
                 
                 // Launched only after startKoin returns, so a Koin failure also skips the restore;
                 // the scope has no lifecycle that cancels it.
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = BackupScheduleRestorer(this@AizahBoutiqueApp)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    BackupScheduleRestorer(this@AizahBoutiqueApp).restore()
+                }
             } catch (e: Exception) {
                 Log.e("AizahBoutiqueApp", "Failed to initialize Koin", e)
             }

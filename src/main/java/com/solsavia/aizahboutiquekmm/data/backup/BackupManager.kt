@@ -1,6 +1,10 @@
 package com.solsavia.aizahboutiquekmm.data.backup
 
 import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo
+import com.solsavia.aizahboutiquekmm.data.backup.models.BackupResult
+import com.solsavia.aizahboutiquekmm.data.backup.models.RecordCounts
+import com.solsavia.aizahboutiquekmm.data.backup.models.RestoreResult
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Comprehensive backup manager for the app
@@ -10,26 +14,26 @@ interface BackupManager {
     /**
      * Creates a comprehensive backup of all app data
      * @param includeImages Whether to include product images in the backup
-     * @return BackupResult with success status and backup file info
+     * @return Flow of BackupResult: progress, then success with the backup file info or an error
      */
-    suspend fun createFullBackup(includeImages: Boolean = true): BackupResult
+    fun createFullBackup(includeImages: Boolean = true): Flow<BackupResult>
 
     /**
      * Creates a lightweight metadata-only backup (no images)
-     * @return BackupResult with success status and backup file info
+     * @return Flow of BackupResult: progress, then success with the backup file info or an error
      */
-    suspend fun createMetadataBackup(): BackupResult
+    fun createMetadataBackup(): Flow<BackupResult>
 
     /**
      * Restores data from a backup file
-     * @param backupId The ID of the backup to restore
+     * @param backupFilePath Path of the backup file to restore
      * @param overwriteMode How to handle existing data conflicts
-     * @return RestoreResult with detailed statistics
+     * @return Flow of RestoreResult: progress, then success with the restored record count or an error
      */
-    suspend fun restoreBackup(
-        backupId: String,
+    fun restoreBackup(
+        backupFilePath: String,
         overwriteMode: OverwriteMode = OverwriteMode.OVERWRITE
-    ): RestoreResult
+    ): Flow<RestoreResult>
 
     /**
      * Lists all available backups
@@ -46,10 +50,10 @@ interface BackupManager {
 
     /**
      * Gets the file URI for a backup (for sharing/exporting)
-     * @param backupId The ID of the backup
+     * @param backupPath Path of the backup file
      * @return File URI string or null if not found
      */
-    suspend fun getBackupFileUri(backupId: String): String?
+    suspend fun getBackupFileUri(backupPath: String): String?
 
     /**
      * Deletes a backup file
@@ -60,7 +64,7 @@ interface BackupManager {
 
     /**
      * Gets current database record counts
-     * @return Map of collection names to record counts
+     * @return Record counts per table
      */
-    suspend fun getCurrentRecordCounts(): Map<String, Int>
+    suspend fun getCurrentRecordCounts(): RecordCounts
 }

@@ -213,7 +213,7 @@ internal class RestoreBackupOperation(
                     // Convert to Sale with original ID
                     val sale = Sale(
                         id = backupSale.id,  // ✅ PRESERVE original sale ID
-                        items = restoredSaleItems,
+                        products = restoredSaleItems,
                         totalAmount = backupSale.totalAmount,
                         paymentMethod = PaymentMethod.valueOf(backupSale.paymentMethod),
                         paymentBreakdown = if (backupSale.cashAmount > 0 || backupSale.upiAmount > 0) {
@@ -221,11 +221,11 @@ internal class RestoreBackupOperation(
                             // example, cash 0 and UPI 250 gives PaymentBreakdown(0, 250); if both
                             // are 0, the value is null.
                             PaymentBreakdown(
-                                cashAmount = backupSale.cashAmount,
-                                upiAmount = backupSale.upiAmount
+                                cash = backupSale.cashAmount,
+                                upi = backupSale.upiAmount
                             )
                         } else null,
-                        timestamp = backupSale.createdAt,
+                        createdAt = backupSale.createdAt,
                         staffUser = backupSale.staffUserId?.let {
                             // Only the staff id is carried over. The user is a stub with an empty
                             // username, the STAFF role and createdAt 0, whatever the real user's
@@ -327,16 +327,16 @@ internal class RestoreBackupOperation(
                     // Convert to Refund with original ID and all fields
                     val refund = Refund(
                         id = backupRefund.id,  // ✅ PRESERVE original refund ID
-                        originalSaleId = backupRefund.saleId,
+                        saleId = backupRefund.saleId,
                         refundType = RefundType.valueOf(backupRefund.refundType),
-                        refundedItems = relatedRefundItems,
+                        items = relatedRefundItems,
                         totalRefundAmount = backupRefund.totalRefundAmount,
                         refundMethod = PaymentMethod.valueOf(backupRefund.refundMethod),
                         reason = backupRefund.reason,
                         notes = backupRefund.notes,
-                        processedByUser = backupRefund.processedByUserId?.let {
+                        processedBy = backupRefund.processedByUserId?.let {
                             // Same stub as for sale staff: only the id comes from the backup.
-                            // processedByUser is null when the backup has no user id.
+                            // processedBy is null when the backup has no user id.
                             User(id = it.toLong(), username = "", role = UserRole.STAFF, createdAt = 0L)
                         },
                         createdAt = backupRefund.createdAt,

@@ -1,10 +1,14 @@
 package com.solsavia.aizahboutiquekmm.domain.model
 
+import kotlinx.serialization.Serializable
+
 /**
- * Stored by name (users.role in Firestore and the local user table); SUPER is the shop owner's
- * account, STAFF every account registered afterwards.
+ * A user's role, stored by name in User.role (the schema notes super, admin, staff). The shop's
+ * owner is SUPER; users registered with a shop are STAFF.
  */
+@Serializable
 enum class UserRole {
     SUPER,
+    ADMIN,
     STAFF
 }

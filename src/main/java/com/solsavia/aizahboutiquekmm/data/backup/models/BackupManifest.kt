@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.data.backup.models
 
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 import kotlinx.serialization.Serializable
 
 /**
