@@ -1,8 +1,12 @@
 package com.solsavia.aizahboutiquekmm.data.backup.cloud
 
+import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -67,6 +71,33 @@ class GoogleDriveBackupManager(private val context: Context) {
      * Non-null once the constructor has run, since init always sets it.
      */
     fun getSignInClient(): GoogleSignInClient? = googleSignInClient
+
+    /**
+     * Opens Google's account picker (email + Drive file scope) through the caller's launcher; the
+     * launcher's result goes to handleSignInResult.
+     */
+    fun signIn(activity: Activity, launcher: ActivityResultLauncher<Intent>, onError: (String) -> Unit) {
+        try {
+            launcher.launch(googleSignInClient!!.signInIntent)
+        } catch (e: Exception) {
+            android.util.Log.e(TAG, "Failed to start Google Sign-In: ${e.message}", e)
+            onError(e.message ?: "Google Sign-In failed")
+        }
+    }
+
+    /**
+     * True when the picker returned a signed-in account and the Drive service could be built for it.
+     */
+    suspend fun handleSignInResult(result: ActivityResult, context: Context): Boolean {
+        return try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).await()
+            android.util.Log.d(TAG, "Signed in as ${account?.email}")
+            account != null && initializeDriveService().isSuccess
+        } catch (e: Exception) {
+            android.util.Log.e(TAG, "Google Sign-In failed: ${e.message}", e)
+            false
+        }
+    }
 
     private suspend fun getBackupFolderId(drive: Drive): String? {
         return withContext(Dispatchers.IO) {
