@@ -24,7 +24,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements Function
      */
     public final CoroutineScope scope;
     public final AppConfigRepository appConfigRepository;
-    public final Z3.l callback;
+    public final app.device.AuthRepository callback;
     public final ConfigRepository configRepository;
     public final MutableState currencyState;
     public final MutableState nameState;
@@ -42,7 +42,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements Function
      * @param loadingState        state holder passed on to the sync job.
      * @param continuation        the continuation to resume when this coroutine completes.
      */
-    public ConfigLoadCoroutine(CoroutineScope scope, AppConfigRepository appConfigRepository, Z3.l callback, ConfigRepository configRepository, MutableState currencyState, MutableState nameState, MutableState loadingState, Continuation continuation) {
+    public ConfigLoadCoroutine(CoroutineScope scope, AppConfigRepository appConfigRepository, app.device.AuthRepository callback, ConfigRepository configRepository, MutableState currencyState, MutableState nameState, MutableState loadingState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.appConfigRepository = appConfigRepository;
@@ -75,16 +75,15 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.t_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A new ConfigSyncAction is built on every run from the same held references, with a null
         // continuation. The argument order follows its constructor: callback sits between the two
         // repositories.
         ConfigSyncAction configSyncAction = new ConfigSyncAction(this.appConfigRepository, this.callback, this.configRepository, this.currencyState, this.nameState, this.loadingState, null);
-        T4.B_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 this.scope,
-                null,
-                configSyncAction,
-                3
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                configSyncAction
         );
         return Unit.INSTANCE;
     }

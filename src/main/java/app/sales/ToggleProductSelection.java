@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product;
 
 import java.util.Set;
 
-public final class ToggleProductSelection implements H4.a_2 {
+public final class ToggleProductSelection implements kotlin.jvm.functions.Function0 {
    public final boolean selected;
    public final Product product;
    public final MutableState selectedIds;
@@ -30,12 +30,12 @@ public final class ToggleProductSelection implements H4.a_2 {
          if (this.selected) {
             // The result is written back through setValue rather than changing the held set in
             // place.
-            this.selectedIds.setValue(t4.K_2.j((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
+            this.selectedIds.setValue(kotlin.collections.SetsKt.minus((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
          } else {
-            this.selectedIds.setValue(t4.K_2.l((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
+            this.selectedIds.setValue(kotlin.collections.SetsKt.plus((Set) this.selectedIds.getValue(), Long.valueOf(productId)));
          }
       }
 
-      return s4.L_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo;
  * $confirmMode selects which BackupViewModel action runs. Kinds 0 and 3 both clear messages, and 4
  * and 5 both clear dialogs.
  */
-public final class ViewModelActionRunner implements H4.a_2 {
+public final class ViewModelActionRunner implements kotlin.jvm.functions.Function0 {
     public ViewModelActionRunner(BackupViewModel backupViewModel, int confirmMode) {
         this.$confirmMode = confirmMode;
         this.this$0 = backupViewModel;
@@ -21,7 +21,7 @@ public final class ViewModelActionRunner implements H4.a_2 {
                 this.this$0.clearMessages();
                 break;
             case 1: {
-                W4.f0 uiState = this.this$0.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = this.this$0.uiState;
                 // Cases 1 and 6 differ only in the last copy$default argument. Both write a copy
                 // of the current state back into uiState.
                 uiState.k(null, BackupScreenState.copy$default((BackupScreenState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, null, null, null, false, false, null, 0, 0, 0, 462847));
@@ -29,17 +29,17 @@ public final class ViewModelActionRunner implements H4.a_2 {
             }
             case 2: {
                 BackupViewModel viewModel = this.this$0;
-                W4.f0 uiState = viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
                 BackupInfo selectedBackup = ((BackupScreenState) uiState.getValue()).selectedBackup;
                 // A restore starts only when both a backup and a restore mode are set. Otherwise
                 // this does nothing and reports nothing.
                 if (selectedBackup != null) {
                     BackupError restoreMode = ((BackupScreenState) uiState.getValue()).restoreMode;
                     if (restoreMode != null) {
-                        T4.B_2.x(ViewModelKt.getViewModelScope(viewModel), null, new ExecuteRestoreTask(viewModel, restoreMode, selectedBackup, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteRestoreTask(viewModel, restoreMode, selectedBackup, null));
                     }
                 }
-                return s4.L_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
                 this.this$0.clearMessages();
@@ -51,7 +51,7 @@ public final class ViewModelActionRunner implements H4.a_2 {
                 this.this$0.clearDialogs();
                 break;
             case 6: {
-                W4.f0 uiState = this.this$0.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = this.this$0.uiState;
                 uiState.k(null, BackupScreenState.copy$default((BackupScreenState) uiState.getValue(), 0, null, 0, null, false, false, false, null, null, null, null, null, false, false, null, 0, 0, 0, 516095));
                 break;
             }
@@ -67,11 +67,11 @@ public final class ViewModelActionRunner implements H4.a_2 {
             // scope.
             default: {
                 BackupViewModel viewModel = this.this$0;
-                T4.B_2.x(ViewModelKt.getViewModelScope(viewModel), null, new BackupViewModelTask(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupViewModelTask(viewModel, null));
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final BackupViewModel this$0;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.device.ActionSink;
 
-public final class SearchCallback implements H4.a_2 {
+public final class SearchCallback implements kotlin.jvm.functions.Function0 {
     public final ActionSink sink;
     public final String text;
     public final int kind;
@@ -35,12 +35,12 @@ public final class SearchCallback implements H4.a_2 {
             default: {
                 String text = this.text;
                 // Only non-blank text is dispatched
-                if (!Q4.n_2.A(text)) {
+                if (!kotlin.text.StringsKt.isBlank(text)) {
                     this.sink.dispatch(text);
                 }
                 break;
             }
         }
-        return s4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
