@@ -80,12 +80,12 @@ class LambdaDispatcher(
                 val reverse = node.o
                 // Without an explicit direction, horizontal RTL layouts invert the delta.
                 val inverted = reverse
-                    ?: (node.requireLayoutDirection() == LayoutDirection.Rtl && node.n == C.l1_2.Horizontal)
+                    ?: (node.requireLayoutDirection() == LayoutDirection.Rtl && node.n == androidx.compose.foundation.gestures.Orientation.Horizontal)
                 // Negating flips both axes, e.g. (3, 5) becomes (-3, -5). Only one axis is kept on
                 // the next line.
                 val nested = if (inverted) available * -1f else available * 1f
                 // Vertical reads y; every other orientation reads x.
-                val axis = if (node.n == C.l1_2.Vertical) nested.y else nested.x
+                val axis = if (node.n == androidx.compose.foundation.gestures.Orientation.Vertical) nested.y else nested.x
                 C.b.a(target, node.m.d(axis))
                 Unit
             }
@@ -103,7 +103,7 @@ class LambdaDispatcher(
                 // check.
                 val a = if (state.r) available * -1f else available * 1f
                 val orientation = state.n
-                dragScope.dragBy(if (orientation == C.l1_2.Vertical) a.y else a.x)
+                dragScope.dragBy(if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) a.y else a.x)
                 Unit
             }
             3 -> {
@@ -111,7 +111,7 @@ class LambdaDispatcher(
                 val state = captured2 as C.X1_2
                 val available = (value as C.e0_2).a
                 // Keep only the component along the scroll axis.
-                val projected = if (state.d == C.l1_2.Horizontal) {
+                val projected = if (state.d == androidx.compose.foundation.gestures.Orientation.Horizontal) {
                     available.copy(y = 0f)
                 } else {
                     available.copy(x = 0f)
@@ -291,7 +291,7 @@ class LambdaDispatcher(
             }
             17 -> {
                 val disposeHost = captured1 as MutableState<*>
-                val holder = captured2 as E.o_2
+                val holder = captured2 as androidx.compose.foundation.interaction.MutableInteractionSource
                 G.K0_2(2, disposeHost, holder)
             }
             18 -> {
@@ -323,7 +323,7 @@ class LambdaDispatcher(
                 // mapAnnotations returns a new string. The result goes into annotator.b, and
                 // annotator.a is left as it was.
                 annotator.b = annotator.a.mapAnnotations(
-                    C.N_2(kotlin.jvm.internal.J_2(), range, newStyle, 6)
+                    C.N_2(kotlin.jvm.internal.Ref.ObjectRef<Any?>(), range, newStyle, 6)
                         as (AnnotatedString.Range<out AnnotatedString.Annotation>) ->
                             AnnotatedString.Range<out AnnotatedString.Annotation>
                 )
@@ -451,7 +451,7 @@ class LambdaDispatcher(
                         state
                     )
                 )
-                (lazyRow as I.g_2).m(count, null, contentType, itemContent)
+                (lazyRow as androidx.compose.foundation.lazy.LazyListScope).items(count, null, contentType, itemContent)
                 Unit
             }
             26 -> {
@@ -506,7 +506,7 @@ class LambdaDispatcher(
                         quantities
                     )
                 )
-                (lazyColumn as I.g_2).m(count, null, contentType, itemContent)
+                (lazyColumn as androidx.compose.foundation.lazy.LazyListScope).items(count, null, contentType, itemContent)
                 Unit
             }
             else -> {

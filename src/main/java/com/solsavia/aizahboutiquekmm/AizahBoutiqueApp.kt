@@ -3,6 +3,7 @@ package com.solsavia.aizahboutiquekmm
 import android.app.Application
 import android.content.SharedPreferences
 import android.util.Log
+import app.di.modules as appModule
 import app.navigation.BackupScheduleRestorer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
