@@ -17,6 +17,8 @@ import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreConfigRepositoryImpl
 import com.solsavia.aizahboutiquekmm.data.repository.ConfigRepository
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemoteImpl
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreLeadRemote
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreLeadRemoteImpl
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemote
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemoteImpl
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemote
@@ -26,6 +28,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemoteImpl
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemote
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreUserRemoteImpl
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreUserRemote
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepositoryImplDB
 import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemoteImpl
@@ -101,8 +104,9 @@ val module: Module = module {
     single { FirestoreRefundRemoteImpl() } bind FirestoreRefundRemote::class
     single { RefundSyncManager(get(), get()) }
     single { FirestoreUserRemoteImpl() } bind FirestoreUserRemote::class
-    single { UserRepositoryImplDB(get(), get()) }
+    single { UserRepositoryImplDB(get(), get()) } bind UserRepository::class
     single { UserSyncManager(get(), get()) }
+    single { FirestoreLeadRemoteImpl() } bind FirestoreLeadRemote::class
     single { LeadSyncManager(get(), get()) }
 
 }

@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.data.di
 
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepositoryImpl
+import com.solsavia.aizahboutiquekmm.data.repository.CategoryRepository
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreLeadRemote
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
@@ -52,6 +53,9 @@ val repositoryModule: Module = module {
 
     // --- Leads ---
     single<LeadRepository> { LeadRepositoryDB(get<LeadQueries>(), get<FirestoreLeadRemote>()) }
+
+    // --- Categories (from the configured list) ---
+    single { CategoryRepository(get()) }
 
     // --- Subscription ---
     single<SubscriptionRepository> { provideSubscriptionRepository() }
