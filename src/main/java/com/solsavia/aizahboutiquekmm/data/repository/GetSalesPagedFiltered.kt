@@ -29,12 +29,12 @@ suspend fun SaleRepositoryImplDB.getSalesPagedFiltered(query: String, limit: Int
 
         Sale(
             id = sale.id,
-            items = items,
+            products = items,
             totalAmount = sale.totalAmount,
             paymentMethod = PaymentMethod.valueOf(sale.paymentMethod),
             paymentBreakdown = breakdown,
-            timestamp = sale.createdAt,
-            user = user,
+            createdAt = sale.createdAt,
+            staffUser = user,
             customerId = sale.customerId,
             customer = customer,
             synced = sale.synced == 1L,

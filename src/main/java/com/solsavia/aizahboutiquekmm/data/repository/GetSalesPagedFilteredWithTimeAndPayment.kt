@@ -41,12 +41,12 @@ suspend fun SaleRepositoryImplDB.getSalesPagedFilteredWithTimeAndPayment(
         // constant.
         Sale(
             id = sale.id,
-            items = items,
+            products = items,
             totalAmount = sale.totalAmount,
             paymentMethod = PaymentMethod.valueOf(sale.paymentMethod),
             paymentBreakdown = breakdown,
-            timestamp = sale.createdAt,
-            user = user,
+            createdAt = sale.createdAt,
+            staffUser = user,
             customerId = sale.customerId,
             customer = customer,
             synced = sale.synced == 1L,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class RecordSaleSuspend(private val sale: Sale, private val repository: SaleRepositoryImplDB) {
+internal class RecordSaleSuspend(private val sale: Sale, private val repository: SaleRepositoryImplDB) {
 
     suspend operator fun invoke(): Long {
 
@@ -42,11 +42,11 @@ private class RecordSaleSuspend(private val sale: Sale, private val repository: 
             // Insert sale
             repository.saleQueries.insertSale(
                 id = saleId,
-                date = sale.createdAt,
+                createdAt = sale.createdAt,
                 totalAmount = sale.totalAmount,
                 paymentMethod = sale.paymentMethod.name,
                 customerId = sale.customer?.id,
-                userId = sale.staffUser?.id
+                staffUserId = sale.staffUser?.id
             )
 
             // Update payment breakdown
@@ -63,7 +63,7 @@ private class RecordSaleSuspend(private val sale: Sale, private val repository: 
                 repository.saleQueries.insertSaleItem(
                     saleId = saleId,
                     productId = item.product.id ?: 0L,
-                    quantity = item.quantity,
+                    quantity = item.quantity.toLong(),
                     pricePerUnit = item.pricePerUnit,
                     discount = item.discount
                 )

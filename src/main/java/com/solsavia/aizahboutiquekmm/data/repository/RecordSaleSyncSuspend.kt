@@ -2,7 +2,7 @@ package com.solsavia.aizahboutiquekmm.data.repository
 
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 
-private class RecordSaleSyncSuspend(private val manager: SaleSyncManager, private val saleId: Long) {
+internal class RecordSaleSyncSuspend(private val manager: SaleSyncManager, private val saleId: Long) {
 
     suspend operator fun invoke() {
         try {

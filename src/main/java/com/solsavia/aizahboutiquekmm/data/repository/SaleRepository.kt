@@ -1,31 +1,29 @@
 package com.solsavia.aizahboutiquekmm.data.repository
 
-import compose.ComposableContent
-
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 
-import kotlinx.coroutines.flow.Flow
 
 /**
- * Most reads return a Flow, while the verification checks return a plain list from a single
+ * Reads and the verification checks return plain values from a single
  * suspend call.
  */
 interface SaleRepository {
-    suspend fun getAllSales(): Flow<List<Sale>>
+    suspend fun getAllSales(): List<Sale>
     /**
      * The IncludeDeleted variants are separate calls, so pick the one that matches whether deleted
      * sales should appear.
      */
-    suspend fun getAllSalesIncludeDeleted(): Flow<List<Sale>>
+    suspend fun getAllSalesIncludeDeleted(): List<Sale>
     /**
-     * The emitted value is nullable, so collectors must handle a sale that is absent.
+     * The returned value is nullable, so callers must handle a sale that is absent.
      */
-    suspend fun getSaleById(saleId: Long): Flow<Sale?>
-    suspend fun getSaleByIdIncludeDeleted(saleId: Long): Flow<Sale?>
-    suspend fun getSalesByCustomerId(customerId: Long): Flow<List<Sale>>
-    suspend fun getUnSyncedSales(): Flow<List<Sale>>
-    suspend fun getUnSyncedSalesIncludeDeleted(): Flow<List<Sale>>
-    suspend fun recordSale(sale: Sale)
+    suspend fun getSaleById(saleId: Long): Sale?
+    suspend fun getSaleByIdIncludeDeleted(saleId: Long): Sale?
+    suspend fun getSalesByCustomerId(customerId: Long): List<Sale>
+    suspend fun countSalesByCustomerId(customerId: Long): Long
+    suspend fun getUnSyncedSales(): List<Sale>
+    suspend fun getUnSyncedSalesIncludeDeleted(): List<Sale>
+    suspend fun recordSale(sale: Sale): Long
     /**
      * restoreSale reports no outcome, so a caller that needs the stock and customer details reads
      * them here before restoring.
@@ -33,60 +31,63 @@ interface SaleRepository {
     suspend fun validateRestoreSale(saleId: Long): RestoreValidationResult
     suspend fun restoreSale(saleId: Long)
     suspend fun deleteSale(saleId: Long)
-    suspend fun updateSaleSyncStatus(saleId: Long, isSynced: Boolean)
-    suspend fun updateSale(sale: Sale)
+    suspend fun updateSaleSyncStatus(saleId: Long, synced: Boolean)
+    suspend fun updateSale(sale: Sale): Boolean
 
-    suspend fun getDeletedSales(): Flow<List<Sale>>
-    suspend fun getLastPurchaseDateByCustomer(customerId: Long): Flow<Long?>
-    suspend fun getLastPurchaseDateForAllCustomers(): Flow<List<CustomerLastPurchase>>
-    suspend fun getSalesForPeriod(startDate: Long, endDate: Long): Flow<List<Sale>>
-    suspend fun getLastSaleDatePerProduct(): Flow<List<ProductLastSale>>
-    suspend fun getRecentSales(): Flow<List<Sale>>
+    suspend fun getDeletedSales(): List<Sale>
+    suspend fun getLastPurchaseDateByCustomer(customerId: Long): Long?
+    suspend fun getLastPurchaseDateForAllCustomers(): Map<Long, Long>
+    suspend fun getSalesForPeriod(startDate: Long, endDate: Long): List<Sale>
+    suspend fun getSalesInDateRange(startDate: Long, endDate: Long): List<Sale>
+    suspend fun getRevenueInDateRange(startDate: Long, endDate: Long): Double
+    suspend fun getLastSaleDatePerProduct(): Map<Long, Long>
+    suspend fun getRecentSales(): List<Sale>
 
     // Discount analytics
-    suspend fun getSalesWithDiscount(): Flow<List<Sale>>
-    suspend fun countSalesWithDiscount(): Flow<Int>
+    suspend fun getSalesWithDiscount(): List<Sale>
+    suspend fun countSalesWithDiscount(): Long
 
     // Aggregates
-    suspend fun sumRevenueByPaymentMethod(paymentMethod: String): Flow<Double?>
-    suspend fun countSalesByPaymentMethod(paymentMethod: String): Flow<Int>
-    suspend fun sumTotalDiscount(): Flow<Double?>
-    suspend fun sumTotalItemsSold(): Flow<Int?>
-    suspend fun getAllTimeStatsByPaymentMethod(): Flow<List<PaymentMethodStats>>
-    suspend fun countAllSales(): Flow<Int>
+    suspend fun sumRevenueByPaymentMethod(paymentMethod: String): Double
+    suspend fun countSalesByPaymentMethod(paymentMethod: String): Long
+    suspend fun sumTotalDiscount(): Double
+    suspend fun sumTotalItemsSold(): Long
+    suspend fun getAllTimeStatsByPaymentMethod(): Map<String, Pair<Double, Long>>
+    suspend fun countAllSales(): Long
 
     // Paginated
-    suspend fun getSalesPaged(limit: Int, offset: Int): Flow<List<Sale>>
+    suspend fun getSalesPaged(limit: Int, offset: Int): List<Sale>
 
     // Time-filtered aggregates
-    suspend fun getSalesCountWithTimeFilter(startDate: Long?): Flow<Int>
-    suspend fun getRevenueWithTimeFilter(startDate: Long?): Flow<Double?>
-    suspend fun getStatsByPaymentMethodWithTimeFilter(startDate: Long?): Flow<List<PaymentMethodStats>>
+    suspend fun getSalesCountWithTimeFilter(startDate: Long?): Long
+    suspend fun getRevenueWithTimeFilter(startDate: Long?): Double
+    suspend fun getStatsByPaymentMethodWithTimeFilter(startDate: Long?): Map<String, Pair<Double, Long>>
     /**
      * With offset counted in rows, the third page of 20 sales is limit = 20, offset = 40.
      */
-    suspend fun getSalesPagedWithTimeFilter(limit: Int, offset: Int, startDate: Long?): Flow<List<Sale>>
+    suspend fun getSalesPagedWithTimeFilter(limit: Int, offset: Int, startDate: Long?): List<Sale>
 
     // Time + payment method filtered aggregates
-    suspend fun getSalesCountWithTimeAndPaymentFilter(startDate: Long?, paymentMethod: String): Flow<Int>
-    suspend fun getRevenueWithTimeAndPaymentFilter(startDate: Long?, paymentMethod: String): Flow<Double?>
-    suspend fun getSalesPagedWithFilters(limit: Int, offset: Int, startDate: Long?, paymentMethod: String): Flow<List<Sale>>
+    suspend fun getSalesCountWithTimeAndPaymentFilter(startDate: Long?, paymentMethod: String): Long
+    suspend fun getRevenueWithTimeAndPaymentFilter(startDate: Long?, paymentMethod: String): Double
+    suspend fun getSalesPagedWithFilters(limit: Int, offset: Int, startDate: Long?, paymentMethod: String?): List<Sale>
 
     // Discount filtered aggregates
-    suspend fun getSalesWithDiscountInDateRange(startDate: Long, endDate: Long): Flow<List<Sale>>
-    suspend fun countSalesWithDiscountInDateRange(startDate: Long, endDate: Long): Flow<Int>
-    suspend fun getSalesCountInDateRange(startDate: Long, endDate: Long): Flow<Int>
-    suspend fun sumTotalDiscountInDateRange(startDate: Long, endDate: Long): Flow<Double?>
+    suspend fun getSalesWithDiscountInDateRange(startDate: Long, endDate: Long): List<Sale>
+    suspend fun countSalesWithDiscountInDateRange(startDate: Long, endDate: Long): Long
+    suspend fun getSalesCountInDateRange(startDate: Long, endDate: Long): Long
+    suspend fun sumTotalDiscountInDateRange(startDate: Long, endDate: Long): Double
+    suspend fun sumTotalItemsSoldInDateRange(startDate: Long, endDate: Long): Long
 
     // Payment method + time filtered queries (paginated)
-    suspend fun getSalesPagedWithPaymentFilter(limit: Int, offset: Int, paymentMethod: String): Flow<List<Sale>>
-    suspend fun countSalesWithPaymentFilter(paymentMethod: String): Flow<Int>
-    suspend fun countSalesWithTimeFilter(startDate: Long?): Flow<Int>
-    suspend fun countSalesWithFilters(startDate: Long?, paymentMethod: String): Flow<Int>
+    suspend fun getSalesPagedWithPaymentFilter(limit: Int, offset: Int, paymentMethod: String?): List<Sale>
+    suspend fun countSalesWithPaymentFilter(paymentMethod: String): Long
+    suspend fun countSalesWithTimeFilter(startDate: Long?): Long
+    suspend fun countSalesWithFilters(startTimeMillis: Long?, paymentMethod: String?): Long
 
     // Search + filter queries
-    suspend fun getSalesPagedFiltered(limit: Int, offset: Int, paymentMethod: String?): Flow<List<Sale>>
-    suspend fun countSalesFiltered(paymentMethod: String?): Flow<Int>
+    suspend fun getSalesPagedFiltered(limit: Int, offset: Int, paymentMethod: String): List<Sale>
+    suspend fun countSalesFiltered(paymentMethod: String): Long
     /**
      * paymentMethod is nullable while paymentMethodFilter is not; they are separate parameters and
      * must not be swapped.
@@ -94,48 +95,48 @@ interface SaleRepository {
     suspend fun getSalesPagedFilteredWithTimeAndPayment(
         limit: Int,
         offset: Int,
-        paymentMethod: String?,
+        paymentMethod: String,
         timeFilter: Long?,
-        paymentMethodFilter: String
-    ): Flow<List<Sale>>
+        paymentMethodFilter: String?
+    ): List<Sale>
     /**
      * Pass the same filters as the paged query, or the total and the pages will describe different
      * result sets.
      */
     suspend fun countSalesFilteredWithTimeAndPayment(
-        paymentMethod: String?,
-        timeFilter: Long?,
-        paymentMethodFilter: String
-    ): Flow<Int>
+        nameQuery: String,
+        startTimeMillis: Long?,
+        paymentMethod: String?
+    ): Long
 
     // Date range queries for specific payment methods
     suspend fun countSalesByPaymentMethodInDateRange(
         paymentMethod: String,
         startDate: Long,
         endDate: Long
-    ): Flow<Int>
+    ): Long
     suspend fun sumRevenueByPaymentMethodInDateRange(
         paymentMethod: String,
         startDate: Long,
         endDate: Long
-    ): Flow<Double?>
+    ): Double
     suspend fun getStatsByPaymentMethodInDateRange(
         startDate: Long,
         endDate: Long
-    ): Flow<List<PaymentMethodStats>>
+    ): Map<String, Pair<Double, Long>>
 
     // Cloud sync
-    suspend fun insertSaleFromRemote(sale: Sale)
+    suspend fun insertSaleFromRemote(sale: Sale): Long
 
-    suspend fun insertTemporaryRecords(isSaleItems: Boolean, count: Int, stock: ComposableContent)
+    suspend fun insertTemporaryRecords(isSaleItems: Boolean, count: Int, stock: ((Int, Int) -> Unit)? = null)
 
     suspend fun deleteAllSales()
 
     // Verification queries
-    suspend fun checkNegativeStock(): List<NegativeStockItem>
-    suspend fun checkInventoryIntegrity(): List<IntegrityIssue>
-    suspend fun checkStockDiscrepancies(): List<StockDiscrepancyItem>
-    suspend fun checkInactiveProductSales(): List<InactiveProductSaleItem>
-    suspend fun checkDuplicateSales(): List<DuplicateSaleItem>
-    suspend fun checkRefundMismatches(): List<RefundMismatchItem>
+    suspend fun checkNegativeStock(): List<NegativeStockProduct>
+    suspend fun checkInventoryIntegrity(): InventoryIntegrityReport
+    suspend fun checkStockDiscrepancies(): List<StockDiscrepancy>
+    suspend fun checkInactiveProductSales(): List<InactiveProductSale>
+    suspend fun checkDuplicateSales(): List<DuplicateSale>
+    suspend fun checkRefundMismatches(): List<RefundMismatch>
 }

@@ -21,6 +21,11 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import com.solsavia.aizahboutiquekmm.data.repository.getLastSaleDatePerProduct as getLastSaleDatePerProductQuery
+import com.solsavia.aizahboutiquekmm.data.repository.getRevenueWithTimeAndPaymentFilter as getRevenueWithTimeAndPaymentFilterQuery
+import com.solsavia.aizahboutiquekmm.data.repository.checkRefundMismatches as checkRefundMismatchesQuery
+import com.solsavia.aizahboutiquekmm.data.repository.countSalesFiltered as countSalesFilteredQuery
+import com.solsavia.aizahboutiquekmm.data.repository.countSalesFilteredWithTimeAndPayment as countSalesFilteredWithTimeAndPaymentQuery
 
 // Sale reads that build complete sale records, attaching each sale's items,
 // customer and staff user.
@@ -43,18 +48,18 @@ import org.koin.core.component.inject
  */
 @OptIn(kotlin.time.ExperimentalTime::class)
 class SaleRepositoryImplDB(
-    private val database: AizahBoutiqueDB,
+    internal val database: AizahBoutiqueDB,
     private val productRepository: ProductRepository,
-    private val customerRepository: CustomerRepositoryImpl,
-    private val userRepository: UserRepository,
+    internal val customerRepository: CustomerRepositoryImpl,
+    internal val userRepository: UserRepository,
     private val inventoryRepository: InventoryMovementRepository?
 ) : SaleRepository, KoinComponent {
 
-    private val saleQueries = database.saleQueries
-    private val productQueries = database.productQueries
+    internal val saleQueries = database.saleQueries
+    internal val productQueries = database.productQueries
 
     // Resolve SaleSyncManager lazily via Koin; null if it cannot be resolved.
-    private val syncManager: SaleSyncManager? by lazy {
+    internal val syncManager: SaleSyncManager? by lazy {
         try {
             // Any exception from Koin resolution is swallowed, so a missing binding yields a null
             // manager instead of failing construction.
@@ -67,35 +72,41 @@ class SaleRepositoryImplDB(
     companion object {
         private const val MILLIS_PER_DAY = 86_400_000L
         private const val MIN_SLOW_MOVING_PRODUCT_AGE_DAYS = 15L
+        /**
+         * Sync state is stored as a Long flag: 1 means synced and 0 means pending. No other value
+         * is written by this class.
+         */
+        private const val SYNC_FLAG_SYNCED = 1L
+        private const val SYNC_FLAG_PENDING = 0L
     }
 
 
     /**
      * Converts a DB sale item row to a SaleItem, using a placeholder product for manual items.
      */
-    private suspend fun createSaleItemFromDb(
+    internal suspend fun createSaleItemFromDb(
         productId: Long,
         quantity: Long,
-        priceAtSale: Double,
-        costAtSale: Double
+        pricePerUnit: Double,
+        discount: Double
     ): SaleItem {
         val product = productRepository.getProductById(productId)
         return if (product != null) {
             // toInt() keeps only the low 32 bits, so a quantity beyond Int range wraps instead of
             // failing.
-            SaleItem(product, quantity.toInt(), priceAtSale, costAtSale)
+            SaleItem(product, quantity.toInt(), pricePerUnit, discount)
         } else {
             // Manual product - create placeholder
             val manualProduct = Product(
                 id = productId,
                 sku = "MANUAL-$productId",
-                displayName = "Manual Item (ID: $productId)",
-                sellingPrice = priceAtSale,
-                stockQuantity = quantity.toInt()
+                name = "Manual Item (ID: $productId)",
+                price = pricePerUnit,
+                quantity = quantity.toInt()
             )
             // Used when no product exists for the ID. The placeholder's stock is set to the sold
             // quantity, and the sale's own price and cost are kept.
-            SaleItem(manualProduct, quantity.toInt(), priceAtSale, costAtSale)
+            SaleItem(manualProduct, quantity.toInt(), pricePerUnit, discount)
         }
     }
 
@@ -141,8 +152,8 @@ class SaleRepositoryImplDB(
                                         customerId = sale1.customer!!.id,
                                         customerName = sale1.customer!!.name ?: "Unknown",
                                         amount = sale1.totalAmount,
-                                        timeDifferenceMs = timeDiff,
-                                        severity = if (timeDiff < 60 * 1000) "HIGH" else "MEDIUM"
+                                        timeDifference = timeDiff,
+                                        suspicionLevel = if (timeDiff < 60 * 1000) "HIGH" else "MEDIUM"
                                     )
                                 )
                             }
@@ -178,7 +189,7 @@ class SaleRepositoryImplDB(
                                     productId = item.productId,
                                     productName = "Unknown Product (ID: ${item.productId})",
                                     quantity = item.quantity.toInt(),
-                                    createdAt = saleEntity.createdAt
+                                    date = saleEntity.createdAt
                                 )
                             )
                         }
@@ -223,28 +234,28 @@ class SaleRepositoryImplDB(
 
                 // The report is clean only when all five checks return nothing.
                 InventoryIntegrityReport(
-                    isClean = totalIssues == 0,
+                    isHealthy = totalIssues == 0,
                     totalIssues = totalIssues,
-                    discrepancies = stockDiscrepancies,
-                    negativeStockItems = negativeStock,
+                    stockDiscrepancies = stockDiscrepancies,
+                    negativeStockProducts = negativeStock,
                     inactiveProductSales = inactiveProductSales,
-                    duplicateSales = duplicateSales,
+                    suspiciousDuplicates = duplicateSales,
                     refundMismatches = refundMismatches,
-                    recommendations = recommendations
+                    warnings = recommendations
                 )
             } catch (e: Exception) {
                 // Any failure not caught inside the checks is reported as a single issue carrying
                 // the exception message.
                 InventoryIntegrityReport(
-                    isClean = false,
+                    isHealthy = false,
                     totalIssues = 1,
-                    recommendations = listOf("Error checking inventory: ${e.message}")
+                    warnings = listOf("Error checking inventory: ${e.message}")
                 )
             }
         }
 
 
-    suspend fun insertSaleFromRemote(
+    override suspend fun insertSaleFromRemote(
         sale: Sale,
     ): Long = withContext(Dispatchers.IO) {
         // A sale with no products is still inserted; it is only logged.
@@ -283,7 +294,7 @@ class SaleRepositoryImplDB(
                 customerId = customerId,
                 paymentMethod = sale.paymentMethod.name,
                 staffUserId = staffUserId,
-                isSynced = if (sale.synced) 1L else 0L,
+                synced = if (sale.synced) 1L else 0L,
                 cashAmount = cashAmount,
                 upiAmount = upiAmount,
                 isDeleted = if (sale.isDeleted) 1L else 0L
@@ -293,7 +304,7 @@ class SaleRepositoryImplDB(
                 saleQueries.insertSaleItem(
                     saleId = sale.id,
                     productId = it.product.id ?: 0L,
-                    quantity = it.quantity,
+                    quantity = it.quantity.toLong(),
                     pricePerUnit = it.pricePerUnit,
                     discount = it.discount
                 )
@@ -304,10 +315,10 @@ class SaleRepositoryImplDB(
         sale.id
     }
 
-    suspend fun insertTemporaryRecords(
+    override suspend fun insertTemporaryRecords(
         insertTempRecords: Boolean,
         tempRecordsCount: Int,
-        onProgress: ((Int, Int) -> Unit)? = null,
+        onProgress: ((Int, Int) -> Unit)?,
     ) {
         withContext(Dispatchers.IO) {
             // When disabled or when the count is not positive, nothing is inserted and onProgress
@@ -451,8 +462,8 @@ class SaleRepositoryImplDB(
                         NegativeStockProduct(
                             productId = product.id ?: 0L,
                             productName = product.name,
-                            currentQuantity = product.quantity,
-                            reason = "Product has negative stock, indicating possible data inconsistency"
+                            currentStock = product.quantity,
+                            description = "Product has negative stock, indicating possible data inconsistency"
                         )
                     )
                 }
@@ -464,7 +475,7 @@ class SaleRepositoryImplDB(
         }
     }
 
-    override suspend fun checkRefundMismatches(): RefundMismatch = withContext(Dispatchers.IO) {
+    override suspend fun checkRefundMismatches(): List<RefundMismatch> = withContext(Dispatchers.IO) {
         checkRefundMismatchesQuery()
     }
 
@@ -507,10 +518,10 @@ class SaleRepositoryImplDB(
                         StockDiscrepancy(
                             productId = product.id ?: 0L,
                             productName = product.name,
-                            expectedQuantity = expectedMinQuantity,
-                            currentQuantity = product.quantity,
+                            expectedStock = expectedMinQuantity,
+                            actualStock = product.quantity,
                             discrepancy = discrepancy,
-                            lastUpdated = product.updatedAt ?: 0L
+                            lastModified = product.updatedAt ?: 0L
                         )
                     )
                 }
@@ -523,17 +534,17 @@ class SaleRepositoryImplDB(
         }
     }
 
-    override suspend fun countAllSales(): Long? = withContext(Dispatchers.IO) {
+    override suspend fun countAllSales(): Long = withContext(Dispatchers.IO) {
         // No try here, so query errors reach the caller, unlike the payment-method and discount
         // counts.
         saleQueries.countAllSales().executeAsOne()
     }
 
-    override suspend fun countSalesByCustomerId(customerId: Long): Long? = withContext(Dispatchers.IO) {
+    override suspend fun countSalesByCustomerId(customerId: Long): Long = withContext(Dispatchers.IO) {
         saleQueries.countSalesByCustomerId(customerId).executeAsOne()
     }
 
-    override suspend fun countSalesByPaymentMethod(paymentMethod: String): Long? = withContext(Dispatchers.IO) {
+    override suspend fun countSalesByPaymentMethod(paymentMethod: String): Long = withContext(Dispatchers.IO) {
         // On failure the error is logged and 0 is returned, so this count never returns null.
         try {
             saleQueries.countSalesByPaymentMethod(paymentMethod).executeAsOne().toLong()
@@ -547,7 +558,7 @@ class SaleRepositoryImplDB(
         paymentMethod: String,
         startMillis: Long,
         endMillis: Long
-    ): Long? = withContext(Dispatchers.IO) {
+    ): Long = withContext(Dispatchers.IO) {
         try {
             saleQueries.countSalesByPaymentMethodInDateRange(
                 paymentMethod,
@@ -560,19 +571,19 @@ class SaleRepositoryImplDB(
         }
     }
 
-    override suspend fun countSalesFiltered(filter: String): Long? = withContext(Dispatchers.IO) {
-        return@withContext countSalesFilteredQuery(filter, this@SaleRepositoryImplDB)
+    override suspend fun countSalesFiltered(filter: String): Long = withContext(Dispatchers.IO) {
+        return@withContext countSalesFilteredQuery(filter)
     }
 
     override suspend fun countSalesFilteredWithTimeAndPayment(
-        filter: String,
+        nameQuery: String,
         startTimeMillis: Long?,
-        paymentMethod: String
-    ): Long? = withContext(Dispatchers.IO) {
-        return@withContext countSalesFilteredWithTimeAndPaymentQuery(filter, this@SaleRepositoryImplDB, startTimeMillis, paymentMethod)
+        paymentMethod: String?
+    ): Long = withContext(Dispatchers.IO) {
+        return@withContext countSalesFilteredWithTimeAndPaymentQuery(nameQuery, startTimeMillis, paymentMethod)
     }
 
-    override suspend fun countSalesWithDiscount(): Long? = withContext(Dispatchers.IO) {
+    override suspend fun countSalesWithDiscount(): Long = withContext(Dispatchers.IO) {
         // Same rule as the payment-method count: errors are logged and give 0.
         return@withContext try {
             saleQueries.countSalesWithDiscount().executeAsOne().toLong()
@@ -585,7 +596,7 @@ class SaleRepositoryImplDB(
     override suspend fun countSalesWithDiscountInDateRange(
         startMillis: Long,
         endMillis: Long
-    ): Long? = withContext(Dispatchers.IO) {
+    ): Long = withContext(Dispatchers.IO) {
         try {
             saleQueries.countSalesWithDiscountInDateRange(
                 startMillis,
@@ -599,18 +610,17 @@ class SaleRepositoryImplDB(
 
     override suspend fun countSalesWithFilters(
         startTimeMillis: Long?,
-        paymentMethod: String
-    ): Long? = withContext(Dispatchers.IO) {
+        paymentMethod: String?
+    ): Long = withContext(Dispatchers.IO) {
         // A null start time is passed as 0, and both payment-method parameters receive the same
         // unchanged string.
         return@withContext saleQueries.countSalesWithFilters(
-            startTimeMillis = startTimeMillis ?: 0L,
-            payment_method = paymentMethod,
-            paymentMethodLower = paymentMethod
+            startTimeMillis ?: 0L,
+            paymentMethod ?: "ALL",
+            paymentMethod ?: "ALL"
         ).executeAsOne()
     }
 
-    companion object
 
     override suspend fun countSalesWithTimeFilter(startTimeMillis: Long?): Long = withContext(Dispatchers.Default) {
         // A null start counts every sale from epoch zero.
@@ -641,13 +651,13 @@ class SaleRepositoryImplDB(
                 // Movements are logged only when an inventory repository is supplied.
                 inventoryRepository?.insertMovement(
                     InventoryMovement(
-                        id = "delete_sale_${saleId}_${saleItem.product.id}_$timestamp",
+                        movementId = "delete_sale_${saleId}_${saleItem.product.id}_$timestamp",
                         productId = saleItem.product.id ?: 0,
                         timestamp = timestamp,
-                        type = MovementType.Return,
-                        quantityBefore = stock.toLong(),
-                        quantityAfter = newQuantity.toLong(),
-                        quantityChanged = saleItem.quantity,
+                        changeType = MovementType.Return,
+                        oldQuantity = stock.toLong(),
+                        newQuantity = newQuantity.toLong(),
+                        quantityDelta = saleItem.quantity.toLong(),
                         note = "Sale #$saleId deleted - products restored to stock"
                     )
                 )
@@ -655,14 +665,14 @@ class SaleRepositoryImplDB(
 
             saleQueries.deleteSale(saleId)
             // The sale is marked unsynced so the next sync pushes the deletion.
-            saleQueries.updateSaleSyncStatus(isSynced = 0, id = saleId)
+            saleQueries.updateSaleSyncStatus(synced = 0, id = saleId)
 
             // The deleted sale is read back, including deleted rows; it is synced only if it can
             // still be read.
             val remaining = getSaleByIdIncludeDeleted(saleId)
             if (remaining != null) {
                 try {
-                    getSyncManager()?.syncSingleSale(saleId)
+                    syncManager?.syncSingleSale(saleId)
                 } catch (e: Exception) {
                     println("Failed to sync deleted sale to Firestore: ${e.message}")
                 }
@@ -701,8 +711,8 @@ class SaleRepositoryImplDB(
             // zero give null.
             val paymentBreakdown = if ((sale.cashAmount ?: 0.0) > 0 || (sale.upiAmount ?: 0.0) > 0) {
                 PaymentBreakdown(
-                    cashAmount = sale.cashAmount ?: 0.0,
-                    upiAmount = sale.upiAmount ?: 0.0
+                    cash = sale.cashAmount ?: 0.0,
+                    upi = sale.upiAmount ?: 0.0
                 )
             } else null
 
@@ -711,14 +721,14 @@ class SaleRepositoryImplDB(
             salesList.add(
                 Sale(
                     id = sale.id,
-                    items = items,
+                    products = items,
                     totalAmount = sale.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(sale.paymentMethod),
                     paymentBreakdown = paymentBreakdown,
-                    timestamp = sale.createdAt,
+                    createdAt = sale.createdAt,
                     staffUser = staffUser,
                     customerId = sale.customerId,
-                    customerProfile = customerProfile,
+                    customer = customerProfile,
                     synced = sale.synced == 1L,
                     isDeleted = sale.isDeleted == 1L
                 )
@@ -745,22 +755,22 @@ class SaleRepositoryImplDB(
                 val staffUser = sale.staffUserId?.let { userRepository.getUserById(it) }
                 val paymentBreakdown = if ((sale.cashAmount ?: 0.0) > 0 || (sale.upiAmount ?: 0.0) > 0) {
                     PaymentBreakdown(
-                        cashAmount = sale.cashAmount ?: 0.0,
-                        upiAmount = sale.upiAmount ?: 0.0
+                        cash = sale.cashAmount ?: 0.0,
+                        upi = sale.upiAmount ?: 0.0
                     )
                 } else null
 
                 salesList.add(
                     Sale(
                         id = sale.id,
-                        items = items,
+                        products = items,
                         totalAmount = sale.totalAmount,
                         paymentMethod = PaymentMethod.valueOf(sale.paymentMethod),
                         paymentBreakdown = paymentBreakdown,
-                        timestamp = sale.createdAt,
+                        createdAt = sale.createdAt,
                         staffUser = staffUser,
                         customerId = sale.customerId,
-                        customerProfile = customerProfile,
+                        customer = customerProfile,
                         synced = sale.synced == 1L,
                         isDeleted = sale.isDeleted == 1L
                     )
@@ -771,7 +781,6 @@ class SaleRepositoryImplDB(
         }
 
 
-    companion object
 
     override suspend fun getAllTimeStatsByPaymentMethod(): Map<String, Pair<Double, Long>> = withContext(Dispatchers.Default) {
         try {
@@ -796,17 +805,17 @@ class SaleRepositoryImplDB(
             val staff = saleDB.staffUserId?.let { userRepository.getUserById(it) }
             // A breakdown is only kept when at least one of the amounts is positive
             val paymentBreakdown = PaymentBreakdown(
-                cashAmount = saleDB.cashAmount ?: 0.0,
-                upiAmount = saleDB.upiAmount ?: 0.0
-            ).takeIf { it.cashAmount > 0 || it.upiAmount > 0 }
+                cash = saleDB.cashAmount ?: 0.0,
+                upi = saleDB.upiAmount ?: 0.0
+            ).takeIf { it.cash > 0 || it.upi > 0 }
             Sale(
                 id = saleDB.id,
-                items = items,
+                products = items,
                 totalAmount = saleDB.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(saleDB.paymentMethod),
                 paymentBreakdown = paymentBreakdown,
                 createdAt = saleDB.createdAt,
-                staff = staff,
+                staffUser = staff,
                 customerId = saleDB.customerId,
                 customer = customer,
                 synced = saleDB.synced == 1L,
@@ -839,14 +848,11 @@ class SaleRepositoryImplDB(
     }
 
     override suspend fun getLastSaleDatePerProduct(): Map<Long, Long> = withContext(Dispatchers.Default) {
-        // Unlike the other lookups, errors here reach the caller instead of becoming an empty map.
-        saleQueries.selectLastSaleDatePerProduct().executeAsList()
-            .mapNotNull { row -> row.lastSaleDate?.let { date -> row.productId to date } }
-            .toMap()
+        // Errors fall back to aggregating in Kotlin, then to an empty map.
+        getLastSaleDatePerProductQuery()
     }
 
 
-    companion object
     
     override suspend fun getRecentSales(): List<Sale> = withContext(Dispatchers.IO) {
         // Each sale runs its own item query and customer and staff lookups, so one call makes
@@ -870,8 +876,8 @@ class SaleRepositoryImplDB(
                 // With cashAmount null and upiAmount 250.0 the breakdown is (0.0, 250.0). When
                 // both are null or zero the breakdown is null.
                 com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown(
-                    cashAmount = saleEntity.cashAmount ?: 0.0,
-                    upiAmount = saleEntity.upiAmount ?: 0.0
+                    cash = saleEntity.cashAmount ?: 0.0,
+                    upi = saleEntity.upiAmount ?: 0.0
                 )
             } else null
             
@@ -880,11 +886,11 @@ class SaleRepositoryImplDB(
             // are stored as integers where only 1 means true.
             Sale(
                 id = saleEntity.id,
-                items = items,
+                products = items,
                 totalAmount = saleEntity.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(saleEntity.paymentMethod),
                 paymentBreakdown = paymentBreakdown,
-                timestamp = saleEntity.createdAt,
+                createdAt = saleEntity.createdAt,
                 staffUser = staff,
                 customerId = saleEntity.customerId,
                 customer = customer,
@@ -900,7 +906,7 @@ class SaleRepositoryImplDB(
         try {
             saleQueries.sumRevenueInDateRange(startMillis, endMillis).executeAsOne()
         } catch (e: Exception) {
-            Logger.e(throwable = e, tag = "Phase5") { "Error calculating revenue in date range: ${e.message}" }
+            Logger.e(e, "Phase5") { "Error calculating revenue in date range: ${e.message}" }
             0.0
         }
     }
@@ -909,16 +915,16 @@ class SaleRepositoryImplDB(
         try {
             saleQueries.sumRevenueWithTimeFilter(startTimeMillis).executeAsOne()
         } catch (e: Exception) {
-            Logger.e(throwable = e, tag = "Phase5") { "Error calculating revenue with time filter: ${e.message}" }
+            Logger.e(e, "Phase5") { "Error calculating revenue with time filter: ${e.message}" }
             0.0
         }
     }
     
     override suspend fun getRevenueWithTimeAndPaymentFilter(startTime: Long?, paymentMethod: String): Double = withContext(Dispatchers.IO) {
         try {
-            saleQueries.sumRevenueWithTimeFilter(startTime).executeAsOne()
+            getRevenueWithTimeAndPaymentFilterQuery(paymentMethod, startTime)
         } catch (e: Exception) {
-            Logger.e(throwable = e, tag = "Phase5") { "Error calculating revenue with time and payment filter: ${e.message}" }
+            Logger.e(e, "Phase5") { "Error calculating revenue with time and payment filter: ${e.message}" }
             0.0
         }
     }
@@ -958,15 +964,15 @@ class SaleRepositoryImplDB(
             // as true.
             Sale(
                 id = sale.id,
-                saleItems = items,
+                products = items,
                 totalAmount = sale.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(sale.paymentMethod),
                 paymentBreakdown = paymentBreakdown,
                 createdAt = sale.createdAt,
-                soldByUser = soldByUser,
+                staffUser = soldByUser,
                 customerId = sale.customerId,
                 customer = customer,
-                isSynced = sale.synced == 1L,
+                synced = sale.synced == 1L,
                 isDeleted = sale.isDeleted == 1L
             )
         }
@@ -999,22 +1005,21 @@ class SaleRepositoryImplDB(
             
             Sale(
                 id = sale.id,
-                saleItems = items,
+                products = items,
                 totalAmount = sale.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(sale.paymentMethod),
                 paymentBreakdown = paymentBreakdown,
                 createdAt = sale.createdAt,
-                soldByUser = soldByUser,
+                staffUser = soldByUser,
                 customerId = sale.customerId,
                 customer = customer,
-                isSynced = sale.synced == 1L,
+                synced = sale.synced == 1L,
                 isDeleted = sale.isDeleted == 1L
             )
         }
     }
 
 
-    companion object
 
     /**
      * Returns an empty list when the customer has no sale records.
@@ -1044,8 +1049,8 @@ class SaleRepositoryImplDB(
                 // A missing amount becomes 0.0, e.g. cash null and UPI 200.0 gives a breakdown of
                 // 0.0 cash and 200.0 UPI.
                 PaymentBreakdown(
-                    cashAmount = record.cashAmount ?: 0.0,
-                    upiAmount = record.upiAmount ?: 0.0
+                    cash = record.cashAmount ?: 0.0,
+                    upi = record.upiAmount ?: 0.0
                 )
             } else null
 
@@ -1053,15 +1058,15 @@ class SaleRepositoryImplDB(
             // no enum constant exactly, and that fails the whole call rather than one record.
             result.add(Sale(
                 id = record.id,
-                items = items,
+                products = items,
                 totalAmount = record.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(record.paymentMethod),
-                splitPayment = splitPayment,
+                paymentBreakdown = splitPayment,
                 createdAt = record.createdAt,
                 staffUser = user,
                 customerId = record.customerId,
-                customerProfile = customer,
-                isSynced = record.synced == 1L,
+                customer = customer,
+                synced = record.synced == 1L,
                 isDeleted = record.isDeleted == 1L
             ))
         }
@@ -1096,6 +1101,7 @@ class SaleRepositoryImplDB(
         return@withContext try {
             val count = saleQueries.countSalesWithTimeAndPaymentFilter(
                 startTimeMillis,
+                paymentMethod,
                 paymentMethod
             ).executeAsOne()
             count
@@ -1144,18 +1150,18 @@ class SaleRepositoryImplDB(
             // isDeleted are true only when stored as 1.
             Sale(
                 id = dbSale.id,
-                items = items,
+                products = items,
                 totalAmount = dbSale.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(dbSale.paymentMethod),
-                paymentDetails = if ((dbSale.cashAmount ?: 0.0) > 0.0 || (dbSale.upiAmount ?: 0.0) > 0.0) {
+                paymentBreakdown = if ((dbSale.cashAmount ?: 0.0) > 0.0 || (dbSale.upiAmount ?: 0.0) > 0.0) {
                     // Null amounts count as 0. For example, cash 300.0 with UPI null gives a
                     // 300.0/0.0 breakdown, while both zero or null give no breakdown.
-                    PaymentBreakdown(cashAmount = dbSale.cashAmount ?: 0.0, upiAmount = dbSale.upiAmount ?: 0.0)
+                    PaymentBreakdown(cash = dbSale.cashAmount ?: 0.0, upi = dbSale.upiAmount ?: 0.0)
                 } else null,
-                orderDateMillis = dbSale.createdAt,
+                createdAt = dbSale.createdAt,
                 staffUser = staffUser,
                 customer = customer,
-                isSynced = dbSale.synced == 1L,
+                synced = dbSale.synced == 1L,
                 isDeleted = dbSale.isDeleted == 1L
             )
         }
@@ -1181,17 +1187,17 @@ class SaleRepositoryImplDB(
             // the customer lookup returns null.
             Sale(
                 id = dbSale.id,
-                items = items,
+                products = items,
                 totalAmount = dbSale.totalAmount,
                 paymentMethod = PaymentMethod.valueOf(dbSale.paymentMethod),
-                paymentDetails = if ((dbSale.cashAmount ?: 0.0) > 0.0 || (dbSale.upiAmount ?: 0.0) > 0.0) {
-                    PaymentBreakdown(cashAmount = dbSale.cashAmount ?: 0.0, upiAmount = dbSale.upiAmount ?: 0.0)
+                paymentBreakdown = if ((dbSale.cashAmount ?: 0.0) > 0.0 || (dbSale.upiAmount ?: 0.0) > 0.0) {
+                    PaymentBreakdown(cash = dbSale.cashAmount ?: 0.0, upi = dbSale.upiAmount ?: 0.0)
                 } else null,
-                orderDateMillis = dbSale.createdAt,
+                createdAt = dbSale.createdAt,
                 staffUser = staffUser,
                 customerId = dbSale.customerId,
                 customer = customer,
-                isSynced = dbSale.synced == 1L,
+                synced = dbSale.synced == 1L,
                 isDeleted = dbSale.isDeleted == 1L
             )
         }
@@ -1249,14 +1255,14 @@ class SaleRepositoryImplDB(
                 // and only 1 counts as true.
                 Sale(
                     id = s.id,
-                    items = saleItems,
+                    products = saleItems,
                     totalAmount = s.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(s.paymentMethod),
                     paymentBreakdown = paymentBreakdown,
-                    timestamp = s.createdAt,
-                    staffUserId = userProfile,
+                    createdAt = s.createdAt,
+                    staffUser = userProfile,
                     customerId = s.customerId,
-                    customerProfile = customerProfile,
+                    customer = customerProfile,
                     synced = s.synced == 1L,
                     isDeleted = s.isDeleted == 1L
                 )
@@ -1270,7 +1276,7 @@ class SaleRepositoryImplDB(
     ): List<Sale> =
         withContext(Dispatchers.Default) {
             saleQueries.selectSalesPagedFiltered(
-                search,
+                "%${search.trim()}%", "%${search.trim()}%", "%${search.trim()}%",
                 limit.toLong(),
                 offset.toLong()
             ).executeAsList().map { s ->
@@ -1305,14 +1311,14 @@ class SaleRepositoryImplDB(
 
                 Sale(
                     id = s.id,
-                    items = saleItems,
+                    products = saleItems,
                     totalAmount = s.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(s.paymentMethod),
                     paymentBreakdown = paymentBreakdown,
-                    timestamp = s.createdAt,
-                    staffUserId = userProfile,
+                    createdAt = s.createdAt,
+                    staffUser = userProfile,
                     customerId = s.customerId,
-                    customerProfile = customerProfile,
+                    customer = customerProfile,
                     synced = s.synced == 1L,
                     isDeleted = s.isDeleted == 1L
                 )
@@ -1334,10 +1340,10 @@ class SaleRepositoryImplDB(
             val startTime = startTimeMillis ?: 0L
 
             saleQueries.selectSalesPagedFilteredWithTimeAndPayment(
-                keyword = search,
+                idPattern = search, name = search, phone = search,
                 paymentMethod = method,
-                paymentMethod_ = method,
-                startTime = startTime,
+                paymentMethodFilter = method,
+                fromTime = startTime,
                 limit = limit.toLong(),
                 offset = offset.toLong()
             ).executeAsList().map { s ->
@@ -1372,14 +1378,14 @@ class SaleRepositoryImplDB(
 
                 Sale(
                     id = s.id,
-                    items = saleItems,
+                    products = saleItems,
                     totalAmount = s.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(s.paymentMethod),
                     paymentBreakdown = paymentBreakdown,
-                    timestamp = s.createdAt,
-                    staffUserId = userProfile,
+                    createdAt = s.createdAt,
+                    staffUser = userProfile,
                     customerId = s.customerId,
-                    customerProfile = customerProfile,
+                    customer = customerProfile,
                     synced = s.synced == 1L,
                     isDeleted = s.isDeleted == 1L
                 )
@@ -1393,16 +1399,16 @@ class SaleRepositoryImplDB(
     ): List<Sale> =
         withContext(Dispatchers.Default) {
 
-            // Unlike the search variant, a null payment method is passed on as null rather than as
+            // Unlike the search variant, a null payment method is passed on as "ALL" rather than as
             // an empty string, and both query parameters get it. A null start time still becomes
             // 0.
-            val method = paymentMethod
+            val method = paymentMethod ?: "ALL"
             val startTime = startTimeMillis ?: 0L
 
             saleQueries.selectSalesPagedWithFilters(
-                startTime = startTime,
+                fromTime = startTime,
                 paymentMethod = method,
-                paymentMethod_ = method,
+                paymentMethodFilter = method,
                 limit = limit.toLong(),
                 offset = offset.toLong()
             ).executeAsList().map { s ->
@@ -1437,14 +1443,14 @@ class SaleRepositoryImplDB(
 
                 Sale(
                     id = s.id,
-                    items = saleItems,
+                    products = saleItems,
                     totalAmount = s.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(s.paymentMethod),
                     paymentBreakdown = paymentBreakdown,
-                    timestamp = s.createdAt,
-                    staffUserId = userProfile,
+                    createdAt = s.createdAt,
+                    staffUser = userProfile,
                     customerId = s.customerId,
-                    customerProfile = customerProfile,
+                    customer = customerProfile,
                     synced = s.synced == 1L,
                     isDeleted = s.isDeleted == 1L
                 )
@@ -1462,8 +1468,8 @@ class SaleRepositoryImplDB(
     ): List<Sale> = withContext(Dispatchers.IO) {
         // The filter value is bound twice by the query
         saleQueries.selectSalesPagedWithPaymentFilter(
-            paymentMethod,
-            paymentMethod,
+            paymentMethod ?: "ALL",
+            paymentMethod ?: "ALL",
             limit.toLong(),
             offset.toLong()
         ).executeAsList().map { dbSale ->
@@ -1490,7 +1496,7 @@ class SaleRepositoryImplDB(
             // example, cash 150.0 with null UPI gives cash 150.0 and UPI 0.0, while both null or
             // zero gives a null breakdown.
             val payments = if ((dbSale.cashAmount ?: 0.0) > 0.0 || (dbSale.upiAmount ?: 0.0) > 0.0) {
-                PaymentBreakdown(cashAmount = dbSale.cashAmount ?: 0.0, upiAmount = dbSale.upiAmount ?: 0.0)
+                PaymentBreakdown(cash = dbSale.cashAmount ?: 0.0, upi = dbSale.upiAmount ?: 0.0)
             } else {
                 null
             }
@@ -1545,7 +1551,7 @@ class SaleRepositoryImplDB(
 
             // This follows the same breakdown rule as the payment-filter query.
             val payments = if ((dbSale.cashAmount ?: 0.0) > 0.0 || (dbSale.upiAmount ?: 0.0) > 0.0) {
-                PaymentBreakdown(cashAmount = dbSale.cashAmount ?: 0.0, upiAmount = dbSale.upiAmount ?: 0.0)
+                PaymentBreakdown(cash = dbSale.cashAmount ?: 0.0, upi = dbSale.upiAmount ?: 0.0)
             } else {
                 null
             }
@@ -1567,7 +1573,6 @@ class SaleRepositoryImplDB(
     }
 
 
-    companion object
 
     /**
      * Resolved once, when the repository is constructed.
@@ -1661,15 +1666,15 @@ class SaleRepositoryImplDB(
                 } else null
                 Sale(
                     id = dbSale.id,
-                    items = saleItems,
+                    products = saleItems,
                     totalAmount = dbSale.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(dbSale.paymentMethod),
                     paymentBreakdown = breakdown,
-                    date = dbSale.createdAt,
+                    createdAt = dbSale.createdAt,
                     staffUser = user,
                     customerId = dbSale.customerId,
-                    customerProfile = customer,
-                    isSynced = false,
+                    customer = customer,
+                    synced = false,
                     isDeleted = dbSale.isDeleted == 1L
                 )
             }
@@ -1692,145 +1697,33 @@ class SaleRepositoryImplDB(
                 } else null
                 Sale(
                     id = dbSale.id,
-                    items = saleItems,
+                    products = saleItems,
                     totalAmount = dbSale.totalAmount,
                     paymentMethod = PaymentMethod.valueOf(dbSale.paymentMethod),
                     paymentBreakdown = breakdown,
-                    date = dbSale.createdAt,
+                    createdAt = dbSale.createdAt,
                     staffUser = user,
                     customerId = dbSale.customerId,
-                    customerProfile = customer,
-                    isSynced = false,
+                    customer = customer,
+                    synced = false,
                     isDeleted = dbSale.isDeleted == 1L
                 )
             }
         }
     }
-
-    override suspend fun insertSaleFromRemote(sale: Sale) =
-        withContext(Dispatchers.IO) {
-            saleQueries.insert(
-                id = sale.id,
-                staffUserId = sale.staffUser?.id,
-                totalAmount = sale.totalAmount,
-                paymentMethod = sale.paymentMethod.name,
-                cashAmount = sale.paymentBreakdown?.cash ?: 0.0,
-                upiAmount = sale.paymentBreakdown?.upi ?: 0.0,
-                customerId = sale.customerId,
-                createdAt = sale.date,
-                isSynced = if (sale.isSynced) 1L else 0L,
-                isDeleted = if (sale.isDeleted) 1L else 0L,
-            )
-            sale.items.forEach { item ->
-                saleQueries.insertSaleItem(
-                    saleId = sale.id,
-                    productId = item.productId,
-                    quantity = item.quantity.toLong(),
-                    pricePerUnit = item.pricePerUnit,
-                    discount = item.discount ?: 0.0
-                )
-            }
-        }
-
-    override suspend fun insertTemporaryRecords(
-        deduce: Boolean,
-        capacity: Int,
-        update: (id: Long, status: Int) -> Unit
-    ) {
-        // When deduce is false nothing is written and update is never called.
-        withContext(Dispatchers.IO) {
-            repeat(5) { index ->
-                val saleId = 990000L + index * 10L
-                val totalAmount = 500.0 + index * 100
-                // Even indexes are UPI, so indexes 0, 2 and 4 are UPI and 1 and 3 are CASH.
-                val paymentMethod = if (index % 2 == 0) "UPI" else "CASH"
-                val createdAt = java.time.Instant.now().epochSecond
-                if (deduce) {
-                    saleQueries.insert(
-                        id = saleId,
-                        staffUserId = 1L,
-                        totalAmount = totalAmount,
-                        paymentMethod = paymentMethod,
-                        cashAmount = if (paymentMethod == "CASH") totalAmount else 0.0,
-                        upiAmount = if (paymentMethod == "UPI") totalAmount else 0.0,
-                        customerId = null,
-                        createdAt = createdAt,
-                        isSynced = 0L,
-                        isDeleted = 0L
-                    )
-                }
-                val quantity = 1L
-                // With quantity 1 the unit price equals the total, e.g. 700.0 for index 2.
-                val pricePerUnit = totalAmount / quantity
-                if (deduce) {
-                    saleQueries.insertSaleItem(
-                        saleId = saleId,
-                        productId = 2L + index,
-                        quantity = quantity,
-                        pricePerUnit = pricePerUnit,
-                        discount = 0.0
-                    )
-
-                    createSaleItemFromDb(
-                        productId = 2L + index,
-                        quantity = quantity,
-                        pricePerUnit = pricePerUnit,
-                        discount = 0.0
-                    )
-                    // Called once per record, passing capacity as the status.
-                    update(saleId, capacity)
-                }
-            }
-
-        }
+    override suspend fun recordSale(sale: Sale): Long = withContext(Dispatchers.IO) {
+        RecordSaleSuspend(sale, this@SaleRepositoryImplDB).invoke()
     }
-    override suspend fun recordSale(sale: Sale) =
-        withContext(Dispatchers.IO) {
-            // The sale row, its items and every stock deduction run in one transaction, so an
-            // exception from any insert or deduction rolls back all of them.
-            saleQueries.transaction {
-                saleQueries.insert(
-                    id = sale.id,
-                    staffUserId = sale.staffUser?.id,
-                    totalAmount = sale.totalAmount,
-                    paymentMethod = sale.paymentMethod.name,
-                    cashAmount = sale.paymentBreakdown?.cash,
-                    upiAmount = sale.paymentBreakdown?.upi,
-                    customerId = sale.customerId,
-                    createdAt = sale.date,
-                    isSynced = 0L,
-                    isDeleted = 0L
-                )
-                sale.items.forEach { item ->
-                    saleQueries.insertSaleItem(
-                        saleId = sale.id,
-                        productId = item.productId,
-                        quantity = item.quantity.toLong(),
-                        pricePerUnit = item.pricePerUnit,
-                        discount = item.discount ?: 0.0
-                    )
-                    productRepository.deduceStockQuantity(item.productId, item.quantity)
-                }
-            }
-        }
 
     override suspend fun restoreSale(saleId: Long) {
         withContext(Dispatchers.IO) {
-            saleQueries.markSaleAsUnDeleted(
+            saleQueries.restoreSale(
                 id = saleId,
             )
         }
     }
 
 
-    companion object {
-        /**
-         * Sync state is stored as a Long flag: 1 means synced and 0 means pending. No other value
-         * is written by this class.
-         */
-        private const val SYNC_FLAG_SYNCED = 1L
-        private const val SYNC_FLAG_PENDING = 0L
-    }
 
     /**
      * Any exception yields 0.0, so a failed query and a payment method with no sales return the
@@ -1924,10 +1817,10 @@ class SaleRepositoryImplDB(
     /**
      * Update an existing Sale in the database.
      */
-    override suspend fun updateSale(sale: Sale) = withContext(Dispatchers.Default) {
-        // The repository passes itself in, so updateSaleAction works through this instance's
+    override suspend fun updateSale(sale: Sale): Boolean = withContext(Dispatchers.Default) {
+        // The repository passes itself in, so UpdateSaleSuspend works through this instance's
         // queries and collaborators.
-        updateSaleAction(sale, this@SaleRepositoryImplDB)
+        UpdateSaleSuspend(sale, this@SaleRepositoryImplDB).invoke()
     }
 
     // ── Backup & Sync methods ──
@@ -1937,21 +1830,18 @@ class SaleRepositoryImplDB(
             // The Boolean is mapped to the stored flag here, so callers never handle the numeric
             // encoding.
             saleQueries.updateSaleSyncStatus(
-                isSynced = if (synced) SYNC_FLAG_SYNCED else SYNC_FLAG_PENDING,
+                synced = if (synced) SYNC_FLAG_SYNCED else SYNC_FLAG_PENDING,
                 id = saleId
             )
         }
     }
 
-    override suspend fun validateRestoreSale(saleId: Long) = withContext(Dispatchers.Default) {
-        validateRestoreSaleAction(this@SaleRepositoryImplDB, saleId)
-    }
 
     /**
      * Restoring a sale is blocked until its customer exists and every sold product has enough stock.
      * The outcome is returned as a result, not thrown.
      */
-    suspend fun SaleRepositoryImplDB.validateRestoreSale(saleId: Long): RestoreValidationResult =
+    override suspend fun validateRestoreSale(saleId: Long): RestoreValidationResult =
         try {
             // Deleted sales must be readable here, or a removed sale could never pass validation.
             val sale = getSaleByIdIncludeDeleted(saleId)
@@ -1965,10 +1855,10 @@ class SaleRepositoryImplDB(
                     if (customer == null) {
                         RestoreValidationResult(
                             isValid = false,
-                            errorMessage = "Customer '${sale.customer.name}' was deleted. Please create a new customer or select an existing customer before restoring this sale.",
-                            requiresCustomerSelection = true,
-                            originalCustomerId = customerId,
-                            originalCustomerName = sale.customer.name
+                            message = "Customer '${sale.customer.name}' was deleted. Please create a new customer or select an existing customer before restoring this sale.",
+                            customerDeleted = true,
+                            customerId = customerId,
+                            customerName = sale.customer.name
                         )
                     } else {
                         null
@@ -2006,16 +1896,16 @@ class SaleRepositoryImplDB(
                     if (insufficientProducts.isNotEmpty()) {
                         RestoreValidationResult(
                             isValid = false,
-                            errorMessage = "Not enough stock to restore this sale. " +
+                            message = "Not enough stock to restore this sale. " +
                                     "Insufficient stock for: " +
                                     insufficientProducts.joinToString { "${it.productName} (need: ${it.requiredQuantity}, have: ${it.availableQuantity})" } +
                                     ". Please adjust product quantities first.",
-                            insufficientProducts = insufficientProducts
+                            insufficientStockProducts = insufficientProducts
                         )
                     } else {
                         RestoreValidationResult(
                             isValid = true,
-                            errorMessage = "All products have sufficient stock to restore this sale"
+                            message = "All products have sufficient stock to restore this sale"
                         )
                     }
                 }
@@ -2025,7 +1915,7 @@ class SaleRepositoryImplDB(
             // instead of an exception.
             RestoreValidationResult(
                 isValid = false,
-                errorMessage = "Error validating sale: ${e.message}"
+                message = "Error validating sale: ${e.message}"
             )
         }
 

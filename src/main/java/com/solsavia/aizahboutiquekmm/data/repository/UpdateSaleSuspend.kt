@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class UpdateSaleSuspend(private val sale: Sale, private val repository: SaleRepositoryImplDB) {
+internal class UpdateSaleSuspend(private val sale: Sale, private val repository: SaleRepositoryImplDB) {
 
     /**
      * This rewrites the sale in place: the main row, then the breakdown, then the whole item list
@@ -35,14 +35,14 @@ private class UpdateSaleSuspend(private val sale: Sale, private val repository: 
                 totalAmount = sale.totalAmount,
                 paymentMethod = sale.paymentMethod.name,
                 customerId = sale.customer?.id,
-                userId = sale.staffUser?.id,
+                staffUserId = sale.staffUser?.id,
                 id = sale.id
             )
 
             // Update payment breakdown
             repository.saleQueries.updatePaymentBreakdown(
-                cash = cash,
-                upi = upi,
+                cashAmount = cash,
+                upiAmount = upi,
                 id = sale.id
             )
 
@@ -54,7 +54,7 @@ private class UpdateSaleSuspend(private val sale: Sale, private val repository: 
                 repository.saleQueries.insertSaleItem(
                     saleId = sale.id,
                     productId = item.product.id ?: 0L,
-                    quantity = item.quantity,
+                    quantity = item.quantity.toLong(),
                     pricePerUnit = item.pricePerUnit,
                     discount = item.discount,
                 )
@@ -62,7 +62,7 @@ private class UpdateSaleSuspend(private val sale: Sale, private val repository: 
 
             // 4. Reset sale synced flag to 0 (mark as unsynced)
             repository.saleQueries.updateSaleSyncStatus(
-                is_synced = 0L,
+                synced = 0L,
                 id = sale.id
             )
 

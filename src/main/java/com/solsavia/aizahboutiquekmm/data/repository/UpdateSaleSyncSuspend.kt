@@ -3,7 +3,7 @@ package com.solsavia.aizahboutiquekmm.data.repository
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 
-private class UpdateSaleSyncSuspend(private val manager: SaleSyncManager, private val sale: Sale) {
+internal class UpdateSaleSyncSuspend(private val manager: SaleSyncManager, private val sale: Sale) {
 
     suspend operator fun invoke() {
         try {

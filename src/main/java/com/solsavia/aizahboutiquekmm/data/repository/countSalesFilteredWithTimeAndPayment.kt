@@ -15,7 +15,7 @@ internal suspend fun SaleRepositoryImplDB.countSalesFilteredWithTimeAndPayment(
     return saleQueries.countSalesFilteredWithTimeAndPayment(
         searchPattern, searchPattern, searchPattern,
         startTimeMillis ?: 0,
-        paymentMethod,
-        paymentMethod
+        paymentMethod ?: "ALL",
+        paymentMethod ?: "ALL"
     ).executeAsOne()
 }
