@@ -1,6 +1,7 @@
 package com.solsavia.aizahboutiquekmm.db
 
 import androidx.compose.runtime.`internal`.StabilityInferred
+import app.cash.sqldelight.ExecutableQuery
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
@@ -131,6 +132,14 @@ public class _2_UserQueries(
       subscriptionExpireAt,
       subscriptionPlanValue
     )
+  }
+
+  /**
+   * The rowid of the last insert on this connection; read it right after insertUser.
+   */
+  public fun selectLastInsertRowId(): ExecutableQuery<Long> = Query(-1_604_338_211, driver, "2_User.sq",
+      "selectLastInsertRowId", "SELECT last_insert_rowid()") { cursor ->
+    cursor.getLong(0)!!
   }
 
   /**

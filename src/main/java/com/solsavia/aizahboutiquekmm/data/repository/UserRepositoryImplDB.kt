@@ -24,7 +24,7 @@ class UserRepositoryImplDB(
 ) : UserRepository {
 
     private val shopQueries get() = database.shopQueries
-    private val userQueries get() = database._2_UserQueries
+    private val userQueries get() = database.`2_UserQueries`
 
     private fun mapShop(shop: Shop) = Store(
         id = shop.id,
@@ -44,7 +44,7 @@ class UserRepositoryImplDB(
         userFirestoreId: String?,
         userName: String,
         userDisplayName: String?,
-        userPhone: String?,
+        userPhone: String,
         userRole: String,
         userIsSuperUser: Long,
         userIsActive: Long,
@@ -113,7 +113,7 @@ class UserRepositoryImplDB(
         }
     }
 
-    override suspend fun registerUserOnline(user: User, email: String, profileImageUrl: String, googleUid: String): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun registerUserOnline(user: User, email: String, profileImageUrl: String?, googleUid: String): Boolean = withContext(Dispatchers.IO) {
         try {
             // Username uniqueness is checked against local rows only.
             val existing = getUserByUsername(user.username)
@@ -311,12 +311,23 @@ class UserRepositoryImplDB(
     override suspend fun createStore(store: Store): Long = 0L
     override suspend fun syncUsersWithFirestore() {}
     /**
-     * Does nothing when no local row has this username.
+     * Returns true only when the remote returns a user that is then saved locally; any exception gives
+     * false.
      */
-    override suspend fun updateUserFromRemote(remoteUser: User): Unit = withContext(Dispatchers.IO) {
-        val existing = userQueries.selectUserByUsername(remoteUser.username, mapper = ::mapUser).executeAsOneOrNull()
-        if (existing != null) {
-            updateUser(remoteUser.copy(synced = true))
+    override suspend fun updateUserFromRemote(user: User): Boolean {
+        try {
+            val userFirestoreId = user.firestoreId ?: return false
+            val firestoreRemote = firestoreUserRemote ?: return false
+            val updatedUser = firestoreRemote.updateUserFromRemote(user.id, userFirestoreId)
+            if (updatedUser != null) {
+                updateUser(updatedUser)
+                return true
+            }
+            return false
+        } catch (e: Exception) {
+            println("Failed to update user from remote: ${e.message}")
+            e.printStackTrace()
+            return false
         }
     }
     override suspend fun isUsernameAvailable(username: String): Boolean = withContext(Dispatchers.IO) {
@@ -401,8 +412,8 @@ class UserRepositoryImplDB(
             val localUser = getUserById(userId) ?: return@withContext false
             // The stored phone comes from phone2, and the same value is sent to the remote.
             val updated = localUser.copy(
-                displayName = displayName,
-                phone = phone2,
+                displayName = displayName ?: localUser.displayName,
+                phone = phone2 ?: localUser.phone,
                 synced = false
             )
             if (!updateUser(updated)) return@withContext false
@@ -427,7 +438,7 @@ class UserRepositoryImplDB(
 
             val remoteDocId = updated.firestoreId
             if (!remoteDocId.isNullOrBlank()) {
-                firestoreUserRemote?.updateUserProfile(remoteDocId, displayName, phone2)
+                firestoreUserRemote?.updateUserProfile(remoteDocId, updated.displayName, updated.phone)
             }
             if (!shopId.isNullOrBlank()) {
                 firestoreUserRemote?.updateShop(shopId, shopName, shopAddress)
