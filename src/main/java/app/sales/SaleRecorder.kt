@@ -74,11 +74,11 @@ class SaleRecorder(
 
             val sale = Sale(
                 id = 0L,
-                items = cartItems.map { cartItem ->
+                products = cartItems.map { cartItem ->
                     SaleItem(
                         product = cartItem.product,
                         quantity = cartItem.quantity,
-                        unitPrice = cartItem.product.price,
+                        pricePerUnit = cartItem.product.price,
                         discount = cartItem.discount,
                         discountInfo = cartItem.discountInfo
                     )
@@ -86,8 +86,8 @@ class SaleRecorder(
                 totalAmount = totalAmount,
                 paymentMethod = actualPaymentMethod,
                 paymentBreakdown = paymentBreakdown,
-                timestamp = saleTimestamp,
-                user = currentUser,
+                createdAt = saleTimestamp,
+                staffUser = currentUser,
                 customer = customerState.value
             )
 
@@ -105,14 +105,14 @@ class SaleRecorder(
 
                 // The sale date/time state is read again for every movement
                 val movement = InventoryMovement(
-                    id = "sale_${saleId}_${cartItem.product.id}_${dateTimeState.value.toEpochMilliseconds()}",
+                    movementId = "sale_${saleId}_${cartItem.product.id}_${dateTimeState.value.toEpochMilliseconds()}",
                     productId = cartItem.product.id!!,
                     timestamp = dateTimeState.value.toEpochMilliseconds(),
-                    type = MovementType.Sale,
-                    quantityBefore = cartItem.product.quantity.toLong(),
-                    quantityAfter = newQuantity.toLong(),
-                    changeAmount = -cartItem.quantity.toLong(),
-                    description = "Sale #$saleId"
+                    changeType = MovementType.Sale,
+                    oldQuantity = cartItem.product.quantity.toLong(),
+                    newQuantity = newQuantity.toLong(),
+                    quantityDelta = -cartItem.quantity.toLong(),
+                    note = "Sale #$saleId"
                 )
                 movementRepo.insertMovement(movement)
                 println("   ✓ Updated: ${cartItem.product.name} (${cartItem.product.quantity} -> $newQuantity)")
@@ -130,7 +130,7 @@ class SaleRecorder(
                     // Each sync gets at most 12 s, so all three take up to 36 s. A timeout yields
                     // null, which becomes false, so a false result also logs "timed out".
                     val saleSyncSuccess = withTimeoutOrNull(12000) {
-                        saleSyncManager.syncToRemote()
+                        saleSyncManager.syncToRemote(); true
                     } ?: false
 
                     if (saleSyncSuccess) {
@@ -140,7 +140,7 @@ class SaleRecorder(
                     }
 
                     val productSyncSuccess = withTimeoutOrNull(12000) {
-                        productSyncManager.syncToRemote()
+                        productSyncManager.syncToRemote(); true
                     } ?: false
 
                     if (productSyncSuccess) {
@@ -150,7 +150,7 @@ class SaleRecorder(
                     }
 
                     val movementSyncSuccess = withTimeoutOrNull(12000) {
-                        movementSyncManager.syncToRemote()
+                        movementSyncManager.syncToRemote(); true
                     } ?: false
 
                     if (movementSyncSuccess) {
