@@ -135,6 +135,14 @@ public class _2_UserQueries(
   }
 
   /**
+   * The rowid of the last insert on this connection; read it right after insertUser.
+   */
+  public fun selectLastInsertRowId(): ExecutableQuery<Long> = Query(-1_604_338_211, driver, "2_User.sq",
+      "selectLastInsertRowId", "SELECT last_insert_rowid()") { cursor ->
+    cursor.getLong(0)!!
+  }
+
+  /**
    * This returns the count of matching rows, not a boolean: 0 means none and more than 1 is
    * possible. Only rows storing exactly 1 count, so any other nonzero isSuperUser value is
    * ignored.
