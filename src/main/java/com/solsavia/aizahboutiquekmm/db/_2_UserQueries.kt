@@ -498,13 +498,4 @@ public class _2_UserQueries(
 
     override fun toString(): String = "2_User.sq:selectUserByUsername"
   }
-
-  /**
-   * last_insert_rowid() is per connection, so run it on the connection of the insert (for example
-   * in the same transaction) to read the id SQLite gave the new User row.
-   */
-  public fun selectLastInsertRowId(): ExecutableQuery<Long> = Query(-1538170343, driver, "2_User.sq",
-      "selectLastInsertRowId", "SELECT last_insert_rowid()") { cursor ->
-    cursor.getLong(0)!!
-  }
 }
