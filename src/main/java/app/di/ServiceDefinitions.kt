@@ -80,11 +80,11 @@ val module: Module = module {
     single {
         DataExportManager(
             context = androidContext(),
-            productRepository = get(),
-            saleRepository = get(),
-            customerRepository = get(),
-            refundRepository = get(),
-            inventoryMovementRepository = get()
+            productRepo = get(),
+            saleRepo = get(),
+            customerRepo = get(),
+            refundRepo = get(),
+            movementRepo = get()
         )
     }
     single { FirestoreConfigRepositoryImpl() } bind ConfigRepository::class

@@ -1,11 +1,11 @@
 package app.product;
 
-import app.intent.PriceTagPdfUtils;
+import app.intent.AppIntent;
 
 /**
  * Intent naming one product to delete. Equality and hash depend only on productId.
  */
-public final class DeleteProduct extends PriceTagPdfUtils {
+public final class DeleteProduct extends AppIntent {
 
     public final long productId;
 

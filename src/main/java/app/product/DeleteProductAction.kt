@@ -21,3 +21,7 @@ private suspend fun deleteProductAction(
         println("Failed to delete product: ${e.message}")
     }
 }
+
+/** The delete as the coroutine block ProcessIntent launches on the view model scope. */
+fun DeleteProductAction(viewModel: ProductEditViewModel2, productId: Long): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { deleteProductAction(viewModel, productId) }

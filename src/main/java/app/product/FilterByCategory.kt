@@ -1,8 +1,8 @@
 package app.product
 
-import app.intent.PriceTagPdfUtils
+import app.intent.AppIntent
 
 /**
  * A null category means no category filter is applied.
  */
-data class FilterByCategory(val category: String?) : PriceTagPdfUtils()
+data class FilterByCategory(@JvmField val category: String?) : AppIntent()

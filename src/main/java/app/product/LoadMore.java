@@ -1,8 +1,8 @@
 package app.product;
 
-import app.intent.PriceTagPdfUtils;
+import app.intent.AppIntent;
 
-public final class LoadMore extends PriceTagPdfUtils {
+public final class LoadMore extends AppIntent {
 
     public static final LoadMore INSTANCE = new LoadMore();
 

@@ -2,7 +2,7 @@ package app.product;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.intent.PriceTagPdfUtils;
+import app.intent.AppIntent;
 
 import com.solsavia.aizahboutiquekmm.data.paging.Pager;
 
@@ -30,11 +30,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Handles one product-list intent against the view model. No branch suspends, so the result is
  * always Unit.
  */
-public final class ProcessIntent extends SuspendLambda implements Function2 {
-    public final PriceTagPdfUtils intent;
+public final class ProcessIntent extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppIntent intent;
     public final ProductEditViewModel2 viewModel;
 
-    public ProcessIntent(PriceTagPdfUtils intent, ProductEditViewModel2 viewModel, Continuation continuation) {
+    public ProcessIntent(AppIntent intent, ProductEditViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.intent = intent;
         this.viewModel = viewModel;
@@ -54,11 +54,11 @@ public final class ProcessIntent extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PriceTagPdfUtils intent = this.intent;
+        AppIntent intent = this.intent;
         if (intent instanceof DeleteProduct) {
             // Deletion runs in its own coroutine on the view model scope, so this handler returns
             // before the delete finishes.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteProductAction(this.viewModel, ((DeleteProduct) intent).productId, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, DeleteProductActionKt.DeleteProductAction(this.viewModel, ((DeleteProduct) intent).productId));
         } else if (intent instanceof SearchProducts) {
             String query = ((SearchProducts) intent).query;
             // A blank query is logged as <empty>, but the raw query is stored unchanged, blank or
@@ -66,7 +66,7 @@ public final class ProcessIntent extends SuspendLambda implements Function2 {
             System.out.println((Object) ("\n🔍 Products Search Query Updated: '" + (StringsKt.isBlank(query) ? "<empty>" : query) + "'"));
             this.viewModel.searchQuery.setValue(query);
         } else if (intent instanceof FilterByCategory) {
-            String categoryId = ((FilterByCategory) intent).categoryId;
+            String categoryId = ((FilterByCategory) intent).category;
             // A null category means no filter and is logged as All. Null is still stored as the
             // selection.
             System.out.println((Object) ("\n📁 Products Category Filter Updated: " + (categoryId != null ? categoryId : "All")));

@@ -1,31 +1,38 @@
 package app.product
 
-import W4.n_2
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.intent.AppIntent
+import com.solsavia.aizahboutiquekmm.data.repository.CategoryRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.data.paging.Pager
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
+@OptIn(kotlinx.coroutines.FlowPreview::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class ProductEditViewModel2(application: Application) : ViewModel(), KoinComponent {
-    private val productRepository: ProductRepository by inject()
+    internal val productRepository: Lazy<ProductRepository> = inject()
     private val categoryRepository: CategoryRepository by inject()
+    internal val productSyncManager: Lazy<ProductSyncManager> = inject()
 
-    private var pager: Pager<App>? = null
+    @JvmField internal var pager: Pager<Product>? = null
 
-    private val _searchQuery = MutableStateFlow("")
-    private val _selectedCategory = MutableStateFlow<String?>(null)
-    private val _selectedId = MutableStateFlow(0L)
+    @JvmField internal val searchQuery = MutableStateFlow("")
+    @JvmField internal val selectedCategory = MutableStateFlow<String?>(null)
+    internal val _totalCount = MutableStateFlow(0L)
     /**
      * A fixed list; its order is the order exposed in state.
      */
@@ -48,7 +55,7 @@ class ProductEditViewModel2(application: Application) : ViewModel(), KoinCompone
      */
     fun handleAction(action: AppIntent) {
         viewModelScope.launch {
-            ProcessIntent(action, this@ProductEditViewModel2)
+            ProcessIntent(action, this@ProductEditViewModel2, null).invokeSuspend(Unit)
         }
     }
 
@@ -59,32 +66,32 @@ class ProductEditViewModel2(application: Application) : ViewModel(), KoinCompone
      */
     val uiState: StateFlow<ProductListState> = combine(
         // A new pager is started whenever the search query or the category changes
-        n_2.j(
-            combine(n_2.i(_searchQuery), _selectedCategory) { searchQuery, category ->
+        combine(searchQuery.debounce(300), selectedCategory) { searchQuery, category ->
                 searchQuery to category
             }
-        ).flatMapLatest { (searchQuery, category) ->
-            val newPager = productRepository.getProductsPager(searchQuery, category)
+        .distinctUntilChanged().flatMapLatest { (searchQuery, category) ->
+            val newPager = productRepository.value.getProductsPager(searchQuery, category)
             // Keeps the most recent pager; flatMapLatest drops the previous pager's state once the
             // query or category changes.
             pager = newPager
             newPager.state
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5), PagingState<App>()),
-        _searchQuery,
-        _selectedCategory,
-        _selectedId,
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5), PagingState<Product>()),
+        searchQuery,
+        selectedCategory,
+        _totalCount,
         _categoriesState,
     ) { values ->
-        val pagingData = values[0] as PagingState<App>
+        val pagingData = values[0] as PagingState<Product>
         val searchQuery = values[1] as String
         val selectedCategory = values[2] as String?
-        val selectedId = values[3] as Long
+        val totalCount = values[3] as Long
         val categories = values[4] as List<String>
         ProductListState(
             pagingState = pagingData,
+            isLoading = pagingData.isInitialLoading,
             searchQuery = searchQuery,
             selectedCategory = selectedCategory,
-            selectedId = selectedId,
+            totalCount = totalCount,
             categories = categories,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5), ProductListState())

@@ -1,6 +1,7 @@
 package app.product
 
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState
+import com.solsavia.aizahboutiquekmm.domain.model.Product
 
 /**
  * Defaults describe an empty start: no filter, no error, zero total.

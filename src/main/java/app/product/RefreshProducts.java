@@ -1,8 +1,8 @@
 package app.product;
 
-import app.intent.PriceTagPdfUtils;
+import app.intent.AppIntent;
 
-public final class RefreshProducts extends PriceTagPdfUtils {
+public final class RefreshProducts extends AppIntent {
 
     public static final RefreshProducts INSTANCE = new RefreshProducts();
 

@@ -1,8 +1,8 @@
 package app.product
 
-import app.intent.PriceTagPdfUtils
+import app.intent.AppIntent
 
 /**
  * A blank query with no category falls back to the unfiltered listing.
  */
-data class SearchProducts(val query: String) : PriceTagPdfUtils()
+data class SearchProducts(@JvmField val query: String) : AppIntent()

@@ -31,7 +31,7 @@ import org.koin.core.component.inject
 class SaleRefundViewModel(application: Application) : ViewModel(), KoinComponent {
     private val repository: ProductRepository by inject()
     private val categoryRepository: CategoryRepository by inject()
-    private var pager: Pager? = null
+    private var pager: Pager<Product>? = null
 
     private val _searchQuery = MutableStateFlow("")
     private val _selectedCategory = MutableStateFlow<Long?>(null)

@@ -43,7 +43,6 @@ import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -116,7 +115,7 @@ class BackupManagerImpl(
                 )
             }
             emit(BackupResult.Progress(15, "Backing up sales..."))
-            val allSales = saleRepo.getAllSalesIncludeDeleted().first()
+            val allSales = saleRepo.getAllSalesIncludeDeleted()
             val sales = allSales.map { sale ->
                 BackupSale(
                     id = sale.id,
@@ -152,8 +151,8 @@ class BackupManagerImpl(
                     name = customer.name,
                     phone = customer.phone,
                     location = customer.location,
-                    synced = customer.synced == 1L,
-                    isDeleted = customer.isDeleted == 1L
+                    synced = customer.synced,
+                    isDeleted = customer.isDeleted
                 )
             }
             emit(BackupResult.Progress(45, "Backing up refunds..."))
@@ -317,7 +316,7 @@ class BackupManagerImpl(
     override suspend fun getCurrentRecordCounts(): RecordCounts = withContext(Dispatchers.IO) {
         RecordCounts(
             products = productRepo.countAllProducts().toInt(),
-            sales = saleRepo.countAllSales().first(),
+            sales = saleRepo.countAllSales().toInt(),
             customers = customerRepo.countAllCustomers().toInt(),
             refunds = refundRepo.getAllRefunds().size,
             movements = movementRepo.countAllMovements().toInt(),

@@ -71,7 +71,7 @@ class DataExportManager(
         // Data
         paint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         
-        val products = productRepo.getAllProducts().toList().take(30)
+        val products = productRepo.getAllProductsNow().take(30)
         for (product in products) {
             if (yPosition > 800f) break
             canvas.drawText(product.sku.take(8), 50f, yPosition, paint)
@@ -265,7 +265,7 @@ class DataExportManager(
         val sb = StringBuilder()
         sb.append("SKU,Name,Category,Price,Cost Price,Quantity,Size,Color,Barcode,Created At\n")
         
-        val products = productRepo.getAllProducts().toList()
+        val products = productRepo.getAllProductsNow()
         products.forEach { product ->
             sb.append(
                 "\"${product.sku}\",\"${product.name}\",\"${product.category}\"," +
@@ -402,7 +402,7 @@ class DataExportManager(
             sheet.addCell(Label(index, 0, header, getHeaderFormat()))
         }
         
-        val products = productRepo.getAllProducts().toList()
+        val products = productRepo.getAllProductsNow()
         products.forEachIndexed { rowIndex, product ->
             val row = rowIndex + 1
             sheet.addCell(Label(0, row, product.sku))

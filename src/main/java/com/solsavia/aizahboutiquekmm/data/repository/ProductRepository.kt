@@ -5,7 +5,10 @@ import app.cash.sqldelight.coroutines.mapToList
 import com.solsavia.aizahboutiquekmm.db.AizahBoutiqueDB
 import com.solsavia.aizahboutiquekmm.db.ProductQueries
 import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.data.paging.Pager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
@@ -71,6 +74,17 @@ class ProductRepository(private val database: AizahBoutiqueDB) {
         countProductsWithAllFilters(this@ProductRepository, searchQuery, recentlyAddedDays, recentlyUpdatedDays, category,
             lowStockOnly, outOfStockOnly, belowMinOnly)
     }
+
+    /** Pages the products matching query and category; a blank query with no category pages them all. */
+    fun getProductsPager(query: String, category: String?): Pager<Product> =
+        Pager(scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)) { offset, limit ->
+            if (query.isBlank() && category == null) getProductsPaged(limit, offset)
+            else getProductsPagedFiltered(limit, offset, query, category)
+        }
+
+    /** Category ids number the configured categories from 1, as CategoryRepository lists them. */
+    fun productPager(query: String, categoryId: Long?): Pager<Product> =
+        getProductsPager(query, categoryId?.let { ConfigurationRepository(database).categories.value.getOrNull(it.toInt() - 1) })
 
     suspend fun getUnsyncedProducts(): List<Product> = withContext(Dispatchers.IO) { getUnsyncedProducts(this@ProductRepository) }
 
