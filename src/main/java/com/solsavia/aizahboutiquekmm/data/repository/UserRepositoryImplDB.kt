@@ -412,8 +412,8 @@ class UserRepositoryImplDB(
             val localUser = getUserById(userId) ?: return@withContext false
             // The stored phone comes from phone2, and the same value is sent to the remote.
             val updated = localUser.copy(
-                displayName = displayName ?: localUser.displayName,
-                phone = phone2 ?: localUser.phone,
+                displayName = displayName.orEmpty(),
+                phone = phone2.orEmpty(),
                 synced = false
             )
             if (!updateUser(updated)) return@withContext false
@@ -438,7 +438,7 @@ class UserRepositoryImplDB(
 
             val remoteDocId = updated.firestoreId
             if (!remoteDocId.isNullOrBlank()) {
-                firestoreUserRemote?.updateUserProfile(remoteDocId, updated.displayName, updated.phone)
+                firestoreUserRemote?.updateUserProfile(remoteDocId, displayName.orEmpty(), phone2.orEmpty())
             }
             if (!shopId.isNullOrBlank()) {
                 firestoreUserRemote?.updateShop(shopId, shopName, shopAddress)
