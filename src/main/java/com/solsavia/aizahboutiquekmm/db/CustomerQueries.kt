@@ -542,9 +542,9 @@ class CustomerQueries(
    */
   public fun insertCustomerWithId(
     id: Long?,
-    name: String?,
-    phone: String?,
-    location: String?,
+    name: String,
+    phone: String,
+    location: String,
     createdAt: Long,
     updatedAt: Long,
     synced: Long,
@@ -577,9 +577,9 @@ class CustomerQueries(
    */
   public fun insertCustomer(
     id: Long?,
-    name: String?,
-    phone: String?,
-    location: String?,
+    name: String,
+    phone: String,
+    location: String,
     createdAt: Long,
     updatedAt: Long,
     synced: Long,
@@ -609,9 +609,9 @@ class CustomerQueries(
    * and createdAt values are left unchanged.
    */
   public fun updateCustomer(
-    name: String?,
-    phone: String?,
-    location: String?,
+    name: String,
+    phone: String,
+    location: String,
     updatedAt: Long,
     id: Long,
   ): QueryResult<Long> {
@@ -651,9 +651,9 @@ class CustomerQueries(
    * stored as already synced or as deleted. createdAt is not touched.
    */
   public fun updateCustomerFromRemote(
-    name: String?,
-    phone: String?,
-    location: String?,
+    name: String,
+    phone: String,
+    location: String,
     updatedAt: Long,
     synced: Long,
     isDeleted: Long,

@@ -15,9 +15,9 @@ internal suspend fun CustomerRepositoryImpl.addCustomerBody(
     val id = if (customer.id > 0) customer.id else TimestampGenerator.nextTimestamp()
     customerQueries.insertCustomer(
         id,
-        customer.name,
-        customer.phone,
-        customer.location,
+        customer.name.orEmpty(),
+        customer.phone.orEmpty(),
+        customer.location.orEmpty(),
         now,
         now,
         if (customer.synced) 1L else 0L,

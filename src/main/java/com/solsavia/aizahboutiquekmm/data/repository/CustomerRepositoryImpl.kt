@@ -28,9 +28,9 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
         val now = Clock.System.now().toEpochMilliseconds()
         customerQueries.insertCustomerWithId(
             id = customer.id,
-            name = customer.name,
-            phone = customer.phone,
-            location = customer.location,
+            name = customer.name.orEmpty(),
+            phone = customer.phone.orEmpty(),
+            location = customer.location.orEmpty(),
             createdAt = now,
             updatedAt = now,
             synced = 0L,
@@ -201,9 +201,9 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
 
     suspend fun updateCustomer(customer: CustomerProfile) = withContext(Dispatchers.Default) {
         customerQueries.updateCustomer(
-            name = customer.name,
-            phone = customer.phone,
-            location = customer.location,
+            name = customer.name.orEmpty(),
+            phone = customer.phone.orEmpty(),
+            location = customer.location.orEmpty(),
             updatedAt = Clock.System.now().toEpochMilliseconds(),
             id = customer.id
         )
@@ -220,9 +220,9 @@ class CustomerRepositoryImpl(private val database: AizahBoutiqueDB) {
         val now = Clock.System.now().toEpochMilliseconds()
         customerQueries.insertCustomerWithId(
             id = customer.id,
-            name = customer.name,
-            phone = customer.phone,
-            location = customer.location,
+            name = customer.name.orEmpty(),
+            phone = customer.phone.orEmpty(),
+            location = customer.location.orEmpty(),
             createdAt = now,
             updatedAt = now,
             synced = if (synced) 1 else 0,

@@ -13,9 +13,9 @@ internal fun CustomerRepositoryImpl.upsertCustomerFromRemoteRow(customer: Custom
     if (existing == null) {
         customerQueries.insertCustomerWithId(
             id = customer.id,
-            name = customer.name,
-            phone = customer.phone,
-            location = customer.location,
+            name = customer.name.orEmpty(),
+            phone = customer.phone.orEmpty(),
+            location = customer.location.orEmpty(),
             createdAt = now,
             updatedAt = now,
             synced = 1L,
@@ -24,9 +24,9 @@ internal fun CustomerRepositoryImpl.upsertCustomerFromRemoteRow(customer: Custom
     } else {
         // The existing createdAt is kept, and only updatedAt moves to now.
         customerQueries.updateCustomerFromRemote(
-            name = customer.name,
-            phone = customer.phone,
-            location = customer.location,
+            name = customer.name.orEmpty(),
+            phone = customer.phone.orEmpty(),
+            location = customer.location.orEmpty(),
             updatedAt = now,
             synced = 1L,
             isDeleted = if (customer.isDeleted) 1L else 0L,
