@@ -2,6 +2,7 @@ package app.device
 
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -15,6 +16,14 @@ object AppConfigHolder {
     private val _configState = MutableStateFlow(AppConfig())
     /** Read-only view that can be collected for config updates. */
     val configFlow = _configState.asStateFlow()
+
+    /** The current config; setting it publishes to [configFlow] like [setConfig]. */
+    var config: AppConfig
+        @JvmName("currentConfig") get() = _configState.value
+        @JvmName("publishConfig") set(value) { _configState.value = value }
+
+    /** The config flow last handed to the holder by a loader; the holder's own flow until then. */
+    var configState: StateFlow<AppConfig> = configFlow
 
     fun getConfig(): AppConfig = _configState.value
 

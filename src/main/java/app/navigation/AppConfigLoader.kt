@@ -15,7 +15,7 @@ private fun appConfigLoader(repository: AppConfigRepository) {
         // Loads the config in its own scope on the main dispatcher
         CoroutineScope(Dispatchers.Main).launch {
             // The result goes to a shared holder, not to composable state.
-            AppConfigHolder.configState = repository.getAppConfig()
+            AppConfigHolder.configState = repository.appConfig
         }
     }
 }

@@ -18,7 +18,7 @@ class ConfigSyncAction(
     suspend operator fun invoke() {
         // The cached local config is published before any network call, so the UI has a config
         // even when offline or when the remote fetch throws.
-        val localConfig = appConfigRepository.getAppConfig().value
+        val localConfig = appConfigRepository.appConfig.value
         AppConfigHolder.setConfig(localConfig)
         configState.value = localConfig
 

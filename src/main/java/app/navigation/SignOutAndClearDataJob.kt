@@ -13,7 +13,6 @@ import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
 import com.solsavia.aizahboutiquekmm.data.session.SessionManager
-import com.solsavia.aizahboutiquekmm.setStateValue
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -101,7 +100,7 @@ internal class SignOutAndClearDataJob(
         SessionManager.logout()
         userState.value = null
         settings.remove("loggedInUsername")
-        setStateValue(loggedInState, false)
+        loggedInState.value = false
         // Loading ends before onComplete and navigation run, so both observe the final logged-out
         // state.
         loadingState.value = false

@@ -2,7 +2,6 @@ package app.navigation;
 
 import androidx.compose.runtime.MutableState;
 
-import com.solsavia.aizahboutiquekmm.AppKt;
 
 import java.util.List;
 
@@ -23,9 +22,8 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            // Kinds 0, 5 and 6 go through AppKt.setBooleanState instead of setValue.
             case 0:
-                AppKt.setBooleanState(this.state, true);
+                this.state.setValue(true);
                 break;
             case 1:
                 this.state.setValue(null);
@@ -40,10 +38,10 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
                 this.state.setValue(true);
                 break;
             case 5:
-                AppKt.setBooleanState(this.state, true);
+                this.state.setValue(true);
                 break;
             case 6:
-                AppKt.setBooleanState(this.state, true);
+                this.state.setValue(true);
                 break;
             case 7:
                 this.state.setValue(null);

@@ -61,13 +61,13 @@ class AuthConfigSync(
                 println("[AuthConfigSync] ✅ Using latest Firestore config for registration gate")
             } catch (e: Exception) {
                 // Firestore failed — fall back to whatever is already in local DB
-                loadedConfig = appConfigRepository.getAppConfig().value
+                loadedConfig = appConfigRepository.appConfig.value
                 AppConfigHolder.config = loadedConfig
                 println("[AuthConfigSync] ⚠️ Firestore config refresh failed: ${e.message}. Falling back to local DB config")
             }
         } else if (currentAuthMode == AuthMode.InteractiveSignIn) {
             // Interactive sign-in but OFFLINE: use local DB config (may be behind Firestore)
-            loadedConfig = appConfigRepository.getAppConfig().value
+            loadedConfig = appConfigRepository.appConfig.value
             AppConfigHolder.config = loadedConfig
             println("[AuthConfigSync] 📴 Offline: using local DB config for registration gate")
         }
@@ -122,13 +122,13 @@ class AuthConfigSync(
         }
 
         when (currentAuthMode) {
-            AuthMode.SessionCheck -> {
+            AuthMode.SessionCheck, AuthMode.RestoredSession -> {
                 // --- Session check: only proceed if user already exists in DB ---
                 val existingUser = userRepository.getUserByUsernameWithRemote(user.email ?: "")
                 if (existingUser != null) {
                     // User already registered — proceed to app
                     authStateHolder.pendingProfile = null
-                    authStateHolder.stateFlow.value = UserLoadedState(existingUser)
+                    authStateHolder.stateFlow.value = LoggedIn(existingUser)
                     authModeState.value = null
                 } else {
                     // User not registered — sign out and prompt to use a registered account
@@ -153,7 +153,7 @@ class AuthConfigSync(
                 // Skips only when the key matches and the state is already settled. A LoadingState
                 // with the same key falls through and restarts the sync.
                 if (authStateHolder.lastRegistrationKey == registrationKey &&
-                    (currentStatus is SignedInState || currentStatus is AuthFailedState || currentStatus is UserLoadedState)
+                    (currentStatus is RegisterScreenState || currentStatus is AuthError || currentStatus is LoggedIn)
                 ) {
                     // Already handled for this account and registration setting
                     authModeState.value = null
@@ -163,15 +163,14 @@ class AuthConfigSync(
                 // skipped.
                 authStateHolder.lastRegistrationKey = registrationKey
 
-                authStateHolder.stateFlow.value = LoadingState
-                val task = ProfileSyncTask(
-                    userProfile = user,
-                    authState = authStateHolder,
-                    stopRegistration = loadedConfig.stopNewRegistration
+                authStateHolder.stateFlow.value = EmptyHolder.INSTANCE
+                val draft = GoogleAccountProfile(
+                    uid = user.id, username = user.username, email = user.email ?: "",
+                    displayName = user.displayName, profileImageUrl = user.photoUrl
                 )
                 // This is a new scope rather than a child of scope, so cancelling scope does not
                 // stop the task. sync returns before the task finishes.
-                CoroutineScope(Dispatchers.Main).launch { task.execute() }
+                CoroutineScope(Dispatchers.Main).launch { googleSignInAction(draft, authStateHolder, loadedConfig.stopNewRegistration) }
                 authModeState.value = null
             }
         }

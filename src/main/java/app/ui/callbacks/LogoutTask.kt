@@ -3,7 +3,6 @@ package app.ui.callbacks
 import androidx.compose.runtime.MutableState
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.session.SessionManager
-import com.solsavia.aizahboutiquekmm.presentation.auth.setStateFlag
 
 /**
  * The local session is reset in finally, so it is also cleared if signOut throws or the coroutine
@@ -21,6 +20,6 @@ suspend fun LogoutTask(
     } finally {
         SessionManager.logout()
         user.value = null
-        setStateFlag(authVisible, false)
+        authVisible.value = false
     }
 }

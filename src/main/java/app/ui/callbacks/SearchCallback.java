@@ -27,16 +27,16 @@ public final class SearchCallback implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             // Kinds 0 and 1 dispatch the text with no check, even when it is empty.
             case 0:
-                this.sink.dispatch(this.text);
+                this.sink.dial(this.text);
                 break;
             case 1:
-                this.sink.dispatch(this.text);
+                this.sink.dial(this.text);
                 break;
             default: {
                 String text = this.text;
                 // Only non-blank text is dispatched
                 if (!kotlin.text.StringsKt.isBlank(text)) {
-                    this.sink.dispatch(text);
+                    this.sink.dial(text);
                 }
                 break;
             }

@@ -37,11 +37,11 @@ suspend fun shopRegistrationAction(shopname: String, shopAddress: String, mobile
                     val newUser = User(
                         username = profile.username,
                         displayName = profile.displayName,
-                        contact = cleanContact,
+                        phone = cleanContact,
                         role = UserRole.STAFF,
-                        isSynced = false,
+                        synced = false,
                         createdAt = Clock.System.now().toEpochMilliseconds(),
-                        shopId = shopId
+                        shopFirestoreId = shopId
                     )
                     val id = profile.profileImageUrl
                     val createdOnServer = repo.registerUserOnline(newUser, profile.email, id, profile.uid)

@@ -200,11 +200,11 @@ public final class SignInActionHandler implements Function0 {
                         String second = StringsKt.trim((String) secondField.getValue()).toString();
                         String third = StringsKt.trim((String) thirdField.getValue()).toString();
                         // The first failing field check wins
-                        String error = RegisterFormValidator.validateFirstField(first);
+                        String error = FieldValidators.INSTANCE.validateShopName(first);
                         if (error == null) {
-                            error = RegisterFormValidator.validateSecondField(second);
+                            error = FieldValidators.INSTANCE.validateShopAddress(second);
                             if (error == null) {
-                                error = RegisterFormValidator.validateThirdField(third);
+                                error = FieldValidators.INSTANCE.validateMobileNumber(third);
                             }
                         }
                         // Overwritten on every tap, so an earlier error clears once the fields

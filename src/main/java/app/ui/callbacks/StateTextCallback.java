@@ -33,19 +33,19 @@ public final class StateTextCallback implements Function0 {
                     // The state must hold a String or null. Any other value type throws
                     // ClassCastException here.
                     String value = (String) state.getValue();
-                    callback.accept(value);
+                    callback.dial(value);
                     break;
                 }
             case 1:
                 {
                     String value = (String) state.getValue();
-                    callback.accept(value);
+                    callback.dial(value);
                     break;
                 }
             default:
                 {
                     String value = (String) state.getValue();
-                    callback.accept(value);
+                    callback.dial(value);
                     break;
                 }
         }

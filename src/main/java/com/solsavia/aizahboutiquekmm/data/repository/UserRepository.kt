@@ -23,6 +23,7 @@ interface UserRepository {
     suspend fun createUser(user: User): Long
     suspend fun updateUser(user: User): Boolean
     suspend fun updateUserFromRemote(user: User): Boolean
+    suspend fun saveCurrentUser(user: User)
     suspend fun updateProfileAndShop(
         userId: Long,
         displayName: String?,

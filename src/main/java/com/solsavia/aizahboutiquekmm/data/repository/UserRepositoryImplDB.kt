@@ -24,7 +24,7 @@ class UserRepositoryImplDB(
 ) : UserRepository {
 
     private val shopQueries get() = database.shopQueries
-    private val userQueries get() = database._2_UserQueries
+    private val userQueries get() = database.`2_UserQueries`
 
     private fun mapShop(shop: Shop) = Store(
         id = shop.id,
@@ -60,7 +60,7 @@ class UserRepositoryImplDB(
         firestoreId = userFirestoreId,
         username = userName,
         displayName = userDisplayName ?: "",
-        phone = userPhone,
+        phone = userPhone ?: "",
         role = try { UserRole.valueOf(userRole) } catch (e: Exception) { UserRole.STAFF },
         isActive = userIsActive == 1L,
         isSuperUser = userIsSuperUser == 1L,
@@ -113,7 +113,7 @@ class UserRepositoryImplDB(
         }
     }
 
-    override suspend fun registerUserOnline(user: User, email: String, profileImageUrl: String, googleUid: String): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun registerUserOnline(user: User, email: String, profileImageUrl: String?, googleUid: String): Boolean = withContext(Dispatchers.IO) {
         try {
             // Username uniqueness is checked against local rows only.
             val existing = getUserByUsername(user.username)
@@ -311,16 +311,55 @@ class UserRepositoryImplDB(
     override suspend fun createStore(store: Store): Long = 0L
     override suspend fun syncUsersWithFirestore() {}
     /**
-     * Does nothing when no local row has this username.
+     * Returns true only when the remote returns a user that is then saved locally; any exception gives
+     * false.
      */
-    override suspend fun updateUserFromRemote(remoteUser: User): Unit = withContext(Dispatchers.IO) {
-        val existing = userQueries.selectUserByUsername(remoteUser.username, mapper = ::mapUser).executeAsOneOrNull()
+    override suspend fun updateUserFromRemote(user: User): Boolean {
+        try {
+            val userFirestoreId = user.firestoreId ?: return false
+            val firestoreRemote = firestoreUserRemote ?: return false
+            val updatedUser = firestoreRemote.updateUserFromRemote(user.id, userFirestoreId)
+            if (updatedUser != null) {
+                updateUser(updatedUser)
+                return true
+            }
+            return false
+        } catch (e: Exception) {
+            println("Failed to update user from remote: ${e.message}")
+            e.printStackTrace()
+            return false
+        }
+    }
+
+    /**
+     * Stores the signed-in user: updates the local row with its username, or inserts it keeping
+     * the user's own createdAt and firestoreId.
+     */
+    override suspend fun saveCurrentUser(user: User): Unit = withContext(Dispatchers.IO) {
+        val existing = userQueries.selectUserByUsername(user.username, mapper = ::mapUser).executeAsOneOrNull()
         if (existing != null) {
-            updateUser(remoteUser.copy(synced = true))
+            updateUser(user.copy(id = existing.id))
+        } else {
+            userQueries.insertUser(
+                firestoreId = user.firestoreId,
+                username = user.username,
+                displayName = user.displayName,
+                phone = user.phone,
+                role = user.role.name,
+                isSuperUser = if (user.isSuperUser) 1L else 0L,
+                isActive = if (user.isActive) 1L else 0L,
+                createdAt = user.createdAt,
+                lastActive = user.lastActive,
+                shopFirestoreId = user.shopFirestoreId,
+                synced = if (user.synced) 1L else 0L,
+                subscriptionId = user.subscriptionId,
+                subscriptionExpireAt = user.subscriptionExpireAt,
+                subscriptionPlanValue = user.subscriptionPlanValue
+            )
         }
     }
     override suspend fun isUsernameAvailable(username: String): Boolean = withContext(Dispatchers.IO) {
-        val existing = userQueries.selectUserByUsername(
+        val existing = userQueries.selectUserByUsername<String>(
             username = username,
             mapper = { _, _, _, _, _, un,_, _, _, _, _, _, _,_,_, -> un }
         ).executeAsOneOrNull()
@@ -401,8 +440,8 @@ class UserRepositoryImplDB(
             val localUser = getUserById(userId) ?: return@withContext false
             // The stored phone comes from phone2, and the same value is sent to the remote.
             val updated = localUser.copy(
-                displayName = displayName,
-                phone = phone2,
+                displayName = displayName ?: "",
+                phone = phone2 ?: "",
                 synced = false
             )
             if (!updateUser(updated)) return@withContext false
@@ -427,7 +466,7 @@ class UserRepositoryImplDB(
 
             val remoteDocId = updated.firestoreId
             if (!remoteDocId.isNullOrBlank()) {
-                firestoreUserRemote?.updateUserProfile(remoteDocId, displayName, phone2)
+                firestoreUserRemote?.updateUserProfile(remoteDocId, updated.displayName, updated.phone)
             }
             if (!shopId.isNullOrBlank()) {
                 firestoreUserRemote?.updateShop(shopId, shopName, shopAddress)

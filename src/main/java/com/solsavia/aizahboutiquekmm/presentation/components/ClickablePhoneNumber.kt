@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import com.solsavia.aizahboutiquekmm.util.rememberPhoneDialer
+import app.device.rememberPhoneDialer
 
 @Composable
 fun ClickablePhoneNumber(
