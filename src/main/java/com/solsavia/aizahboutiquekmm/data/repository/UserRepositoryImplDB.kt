@@ -193,7 +193,8 @@ class UserRepositoryImplDB(
                 subscriptionExpireAt = user.subscriptionExpireAt,
                 subscriptionPlanValue = user.subscriptionPlanValue
             )
-            userQueries.selectLastInsertRowId().executeAsOne()
+            // last_insert_rowid() is per connection, so the product query reads this insert's id.
+            database.productQueries.lastInsertRowId().executeAsOne()
         }
     }
 
