@@ -44,7 +44,7 @@ class UserRepositoryImplDB(
         userFirestoreId: String?,
         userName: String,
         userDisplayName: String?,
-        userPhone: String?,
+        userPhone: String,
         userRole: String,
         userIsSuperUser: Long,
         userIsActive: Long,
@@ -60,7 +60,7 @@ class UserRepositoryImplDB(
         firestoreId = userFirestoreId,
         username = userName,
         displayName = userDisplayName ?: "",
-        phone = userPhone ?: "",
+        phone = userPhone,
         role = try { UserRole.valueOf(userRole) } catch (e: Exception) { UserRole.STAFF },
         isActive = userIsActive == 1L,
         isSuperUser = userIsSuperUser == 1L,
@@ -193,8 +193,7 @@ class UserRepositoryImplDB(
                 subscriptionExpireAt = user.subscriptionExpireAt,
                 subscriptionPlanValue = user.subscriptionPlanValue
             )
-            // last_insert_rowid() is per connection, so the product query reads this insert's id.
-            database.productQueries.lastInsertRowId().executeAsOne()
+            userQueries.selectLastInsertRowId().executeAsOne()
         }
     }
 
@@ -360,7 +359,7 @@ class UserRepositoryImplDB(
         }
     }
     override suspend fun isUsernameAvailable(username: String): Boolean = withContext(Dispatchers.IO) {
-        val existing = userQueries.selectUserByUsername<String>(
+        val existing = userQueries.selectUserByUsername(
             username = username,
             mapper = { _, _, _, _, _, un,_, _, _, _, _, _, _,_,_, -> un }
         ).executeAsOneOrNull()
@@ -441,8 +440,8 @@ class UserRepositoryImplDB(
             val localUser = getUserById(userId) ?: return@withContext false
             // The stored phone comes from phone2, and the same value is sent to the remote.
             val updated = localUser.copy(
-                displayName = displayName ?: "",
-                phone = phone2 ?: "",
+                displayName = displayName.orEmpty(),
+                phone = phone2.orEmpty(),
                 synced = false
             )
             if (!updateUser(updated)) return@withContext false
@@ -467,7 +466,7 @@ class UserRepositoryImplDB(
 
             val remoteDocId = updated.firestoreId
             if (!remoteDocId.isNullOrBlank()) {
-                firestoreUserRemote?.updateUserProfile(remoteDocId, updated.displayName, updated.phone)
+                firestoreUserRemote?.updateUserProfile(remoteDocId, displayName.orEmpty(), phone2.orEmpty())
             }
             if (!shopId.isNullOrBlank()) {
                 firestoreUserRemote?.updateShop(shopId, shopName, shopAddress)
