@@ -217,9 +217,11 @@ fun AuthNavGraph(
                         isFirebaseAuthed = firebaseUserId != null
                     },
                     onDismiss = {
-                        firebaseAuth.signOut()
-                        firebaseUserId = null
-                        isFirebaseAuthed = false
+                        coroutineScope.launch {
+                            firebaseAuth.signOut()
+                            firebaseUserId = null
+                            isFirebaseAuthed = false
+                        }
                     }
                 )
             }
