@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.solsavia.aizahboutiquekmm.util.getAppNameComposable
+import app.device.getAppNameComposable
 
 /**
  * Forced update screen — shown when a newer version of the app is available.
