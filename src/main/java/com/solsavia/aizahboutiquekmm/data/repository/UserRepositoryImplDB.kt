@@ -330,6 +330,34 @@ class UserRepositoryImplDB(
             return false
         }
     }
+
+    /**
+     * Stores the signed-in user: updates the local row with its username, or inserts it keeping
+     * the user's own createdAt and firestoreId.
+     */
+    override suspend fun saveCurrentUser(user: User): Unit = withContext(Dispatchers.IO) {
+        val existing = userQueries.selectUserByUsername(user.username, mapper = ::mapUser).executeAsOneOrNull()
+        if (existing != null) {
+            updateUser(user.copy(id = existing.id))
+        } else {
+            userQueries.insertUser(
+                firestoreId = user.firestoreId,
+                username = user.username,
+                displayName = user.displayName,
+                phone = user.phone,
+                role = user.role.name,
+                isSuperUser = if (user.isSuperUser) 1L else 0L,
+                isActive = if (user.isActive) 1L else 0L,
+                createdAt = user.createdAt,
+                lastActive = user.lastActive,
+                shopFirestoreId = user.shopFirestoreId,
+                synced = if (user.synced) 1L else 0L,
+                subscriptionId = user.subscriptionId,
+                subscriptionExpireAt = user.subscriptionExpireAt,
+                subscriptionPlanValue = user.subscriptionPlanValue
+            )
+        }
+    }
     override suspend fun isUsernameAvailable(username: String): Boolean = withContext(Dispatchers.IO) {
         val existing = userQueries.selectUserByUsername(
             username = username,
