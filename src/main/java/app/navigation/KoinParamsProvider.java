@@ -22,7 +22,7 @@ public final class KoinParamsProvider implements kotlin.jvm.functions.Function0 
     @Override
     public final java.lang.Object invoke() {
         // Falls back to an empty holder when no provider or no parameters are present.
-        final var provider = InjectKt._access$koinInject$lambda_0(holderState);
+        final var provider = (kotlin.jvm.functions.Function0) holderState.getValue();
         if (provider != null) {
             final var holder = provider.invoke();
             if (holder != null) {

@@ -318,25 +318,19 @@ public final class ScreenComposableLambda implements Function2 {
                     ((Integer) RecomposeStatusRow).intValue()
                 );
             case 22:
-                return TimePickerDialogKt.c(
+                TimePickerDialogKt.TimePickerCustomLayout(
                     (Function2) this.first,
                     (Function2) this.second,
-                    (Function3) this.third,
-                    this.changed,
-                    (Composer) CreateReportDialog,
-                    ((Integer) RecomposeStatusRow).intValue()
-                );
+                    (Function3) this.third, (Composer) CreateReportDialog, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)); return kotlin.Unit.INSTANCE;
             case 23:
                 // Second and third are passed without a cast, so any values are accepted for them.
                 // Only first must be a ComposableLambdaImpl.
-                return ComposableLambdaImpl.l(
-                    (ComposableLambdaImpl) this.first,
+                ((ComposableLambdaImpl) this.first).invoke(
                     this.second,
                     this.third,
-                    this.changed,
                     (Composer) CreateReportDialog,
-                    ((Integer) RecomposeStatusRow).intValue()
-                );
+                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1
+                ); return Unit.INSTANCE;
             case 24:
                 return LifecycleEffectKt.m(
                     (LifecycleOwner) this.first,

@@ -40,7 +40,7 @@ public final class BackHandlerLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1:
-                return BackHandler_androidKt.b(this.$enabled, this.$onBack, this.$$changed, this.$$changed1, (Composer) composerArg, ((Integer) changedArg).intValue());
+                BackHandler_androidKt.BackHandler(this.$enabled, this.$onBack, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1); return kotlin.Unit.INSTANCE;
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

@@ -98,7 +98,7 @@ public final class ComposableRailContent implements Function2 {
             // Any mode other than 0 lands here. Unlike mode 0, changed and defaults go through
             // raw, and the incoming int is forwarded after the composer.
             default: {
-                return WideNavigationRailKt.g(
+                WideNavigationRailKt.WideNavigationRail(
                         (Modifier) userOrModifier,
                         (WideNavigationRailState) customerOrState,
                         (Shape) itemsOrShape,
@@ -106,9 +106,7 @@ public final class ComposableRailContent implements Function2 {
                         (Function2) actionOrHeader,
                         (RailInsets) actionOrInsets,
                         (RailArrangement) callbackOrArrangement,
-                        (Function2) callbackOrContent,
-                        changed, defaults,
-                        (Composer) p1, ((Integer) p2).intValue());
+                        (Function2) callbackOrContent, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults); return kotlin.Unit.INSTANCE;
             }
         }
     }

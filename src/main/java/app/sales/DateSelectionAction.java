@@ -41,7 +41,7 @@ public final class DateSelectionAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 and 1 lands here.
-                return DatePickerKt.o(this.callback, this.millis);
+                this.callback.invoke(Long.valueOf(this.millis)); return Unit.INSTANCE;
         }
     }
 }

@@ -138,15 +138,15 @@ public final class DeferredComposableLambda implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                unit = AndroidMenu_androidKt.d((Function2) this.content, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, this.enabled, (MenuItemColors) this.colors, (PaddingValues) this.shape, (MutableInteractionSource) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                AndroidMenu_androidKt.DropdownMenuItem((Function2) this.content, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, this.enabled, (MenuItemColors) this.colors, (PaddingValues) this.shape, (MutableInteractionSource) this.style, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags); unit = kotlin.Unit.INSTANCE;
                 break;
             case 2:
-                unit = NavigationDrawerKt.n((Function2) this.content, this.enabled, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, (Shape) this.colors, (NavigationDrawerItemColors) this.shape, (MutableInteractionSource) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                NavigationDrawerKt.NavigationDrawerItem((Function2) this.content, this.enabled, (Function0) this.onClick, this.modifier, (Function2) this.trailing, (Function2) this.label, (Shape) this.colors, (NavigationDrawerItemColors) this.shape, (MutableInteractionSource) this.style, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags); unit = kotlin.Unit.INSTANCE;
                 break;
             // Any kind other than 0 to 2 lands here. kind is final and set only by the
             // constructors, so here it is always 3.
             default:
-                unit = SliderKt.g((RangeSliderState) this.content, this.modifier, this.enabled, (SliderColors) this.onClick, (MutableInteractionSource) this.trailing, (MutableInteractionSource) this.label, (Function3) this.colors, (Function3) this.shape, (Function3) this.style, this.flags, this.changedFlags, (Composer) composerArg, (Integer) changedArg);
+                SliderKt.RangeSlider((RangeSliderState) this.content, this.modifier, this.enabled, (SliderColors) this.onClick, (MutableInteractionSource) this.trailing, (MutableInteractionSource) this.label, (Function3) this.colors, (Function3) this.shape, (Function3) this.style, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags); unit = kotlin.Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -25,36 +25,36 @@ public final class ParametersHolderProvider implements kotlin.jvm.functions.Func
         kotlin.jvm.functions.Function0 parametersFactory = switch (this.variant) {
             // Cases 0 through 28 and the default are identical, so variant has no effect on the
             // result. A new case only matters if its body differs.
-            case 0 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 1 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 2 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 3 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 4 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 5 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 6 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 7 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 8 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 9 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 10 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 11 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 12 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 13 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 14 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 15 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 16 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 17 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 18 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 19 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 20 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 21 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 22 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 23 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 24 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 25 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 26 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 27 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            case 28 -> InjectKt._access$koinInject$lambda_0(this.stateRef);
-            default -> InjectKt._access$koinInject$lambda_0(this.stateRef);
+            case 0 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 1 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 2 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 3 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 4 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 5 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 6 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 7 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 8 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 9 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 10 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 11 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 12 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 13 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 14 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 15 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 16 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 17 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 18 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 19 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 20 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 21 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 22 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 23 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 24 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 25 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 26 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 27 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            case 28 -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
+            default -> (kotlin.jvm.functions.Function0) this.stateRef.getValue();
         };
         // A missing factory and a factory that returns null both end at the empty holder below.
         if (parametersFactory != null) {

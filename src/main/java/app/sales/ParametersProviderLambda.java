@@ -21,7 +21,7 @@ public final class ParametersProviderLambda implements kotlin.jvm.functions.Func
     // Every variant resolves the parameters the same way, falling back to empty parameters.
     @Override
     public final Object invoke() {
-        kotlin.jvm.functions.Function0 parametersDefinition = InjectKt._access$koinInject$lambda_0(this.parametersDefinitionDelegate);
+        kotlin.jvm.functions.Function0 parametersDefinition = (kotlin.jvm.functions.Function0) this.parametersDefinitionDelegate.getValue();
         // A missing definition and a definition that returns null both fall back to empty
         // parameters, so callers never receive null.
         ParametersHolder parametersHolder = parametersDefinition != null ? (ParametersHolder) parametersDefinition.invoke() : null;

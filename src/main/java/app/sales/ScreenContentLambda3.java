@@ -72,11 +72,11 @@ public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function
                 LeadsScreenKt.LeadCard((Lead) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (String) this.$interactionSource, this.$onDismiss, (kotlin.jvm.functions.Function0) this.$thumb, (kotlin.jvm.functions.Function0) this.$onValueChange, composer, updateChangedFlags, this.$$changed1);
                 break;
             case 2:
-                return SliderKt.c((SliderState) this.$modifier, (Modifier) this.$onImeAction, this.$onDismiss, (SliderColors) this.$valueRange, (androidx.compose.foundation.interaction.MutableInteractionSource) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
+                SliderKt.Slider((SliderState) this.$modifier, (Modifier) this.$onImeAction, this.$onDismiss, (SliderColors) this.$valueRange, (androidx.compose.foundation.interaction.MutableInteractionSource) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1); return kotlin.Unit.INSTANCE;
             // Any classId other than 0 to 2 lands here. $onDismiss holds the leading boolean and
             // $modifier an kotlin.jvm.functions.Function0.
             default:
-                return PullToRefreshKt.a(this.$onDismiss, (kotlin.jvm.functions.Function0) this.$modifier, (Modifier) this.$onImeAction, (PullToRefreshState) this.$valueRange, (Alignment) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, this.$$changed, this.$$changed1, composer, intValue);
+                PullToRefreshKt.PullToRefreshBox(this.$onDismiss, (kotlin.jvm.functions.Function0) this.$modifier, (Modifier) this.$onImeAction, (PullToRefreshState) this.$valueRange, (Alignment) this.$interactionSource, (kotlin.jvm.functions.Function3) this.$thumb, (kotlin.jvm.functions.Function3) this.$onValueChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1); return kotlin.Unit.INSTANCE;
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -217,7 +217,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 Function2 content = (Function2)third;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                return LabelKt.a(label, modifier, interactionSource, flag, content, changed, changedDefault, composer, intValue);
+                LabelKt.Label(label, modifier, interactionSource, flag, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
             }case 6:{
                 Function2 drawerContent = (Function2)first;
                 Modifier modifier = (Modifier)second;
@@ -225,7 +225,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 Function2 content = (Function2)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                return NavigationDrawerKt.g(drawerContent, modifier, drawerState, flag, content, changed, changedDefault, composer, intValue);
+                NavigationDrawerKt.DismissibleNavigationDrawer(drawerContent, modifier, drawerState, flag, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
             }case 7:{
                 // Kinds 7, 8 and the default share one slot layout. Only the type expected in
                 // second differs: SliderState, SliderPositions or RangeSliderState.
@@ -235,7 +235,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 SliderColors colors = (SliderColors)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                return SliderDefaults.f(defaults, state, modifier, colors, flag, changed, changedDefault, composer, intValue);
+                (defaults).Track(state, modifier, colors, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
             }case 8 :{
                 SliderDefaults defaults = (SliderDefaults)first;
                 SliderPositions positions = (SliderPositions)second;
@@ -243,7 +243,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 SliderColors colors = (SliderColors)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                return SliderDefaults.w(defaults, positions, modifier, colors, flag, changed, changedDefault, composer, intValue);
+                (defaults).Track(positions, modifier, colors, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
             }default:{
                 SliderDefaults defaults = (SliderDefaults)first;
                 RangeSliderState state = (RangeSliderState)second;
@@ -251,7 +251,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 SliderColors colors = (SliderColors)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                return SliderDefaults.u(defaults, state, modifier, colors, flag, changed, changedDefault, composer, intValue);
+                (defaults).Track(state, modifier, colors, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
             }
 
         }

@@ -12,7 +12,6 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 
 import customer.SaveCustomerTask;
 
-import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -83,9 +82,10 @@ public final class BackupTaskLauncher implements kotlin.jvm.functions.Function0 
             // as first to sixth, then seventh, then eighth.
             default:
                 // Resolves the view model through Koin
-                return ViewModelLazyKt.a((kotlin.jvm.functions.Function0) this.first, (ViewModelStoreOwner) this.second, (androidx.activity.ComponentActivity) this.third,
-                        (kotlin.reflect.KClass) this.fourth, (ViewModelStore) this.fifth, (String) this.sixth,
-                        (Qualifier) this.seventh, (kotlin.jvm.functions.Function0) this.eighth);
+                android.os.Bundle bundle = this.first == null ? null : (android.os.Bundle) ((kotlin.jvm.functions.Function0) this.first).invoke();
+                androidx.lifecycle.viewmodel.CreationExtras extras = bundle == null ? null : org.koin.viewmodel.BundleExtKt.toExtras(bundle, (ViewModelStoreOwner) this.second);
+                return org.koin.viewmodel.GetViewModelKt.resolveViewModel((kotlin.reflect.KClass) this.fourth, (ViewModelStore) this.fifth, (String) this.sixth, extras != null ? extras : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE,
+                        (Qualifier) this.seventh, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((androidx.activity.ComponentActivity) this.third), (kotlin.jvm.functions.Function0) this.eighth);
         }
     }
 

@@ -132,13 +132,13 @@ public final class MaterialComponentSlot implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             }
             case 2:
-                return CheckboxKt.f(this.enabled, (kotlin.jvm.functions.Function1) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (androidx.compose.foundation.interaction.MutableInteractionSource) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                CheckboxKt.Checkbox(this.enabled, (kotlin.jvm.functions.Function1) this.modifier, (Modifier) this.properties, this.selected, (CheckboxColors) this.callback, (androidx.compose.foundation.interaction.MutableInteractionSource) this.onAction, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1), this.flagB); return kotlin.Unit.INSTANCE;
             case 3:
-                return RadioButtonKt.b(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (androidx.compose.foundation.interaction.MutableInteractionSource) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                RadioButtonKt.RadioButton(this.enabled, (kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, this.selected, (RadioButtonColors) this.properties, (androidx.compose.foundation.interaction.MutableInteractionSource) this.callback, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1), this.flagB); return kotlin.Unit.INSTANCE;
             case 4:
-                return TextFieldDefaults.c((TextFieldDefaults) this.modifier, this.enabled, this.selected, (androidx.compose.foundation.interaction.InteractionSource) this.properties, (TextFieldColors) this.callback, (Shape) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                ((TextFieldDefaults) this.modifier).ContainerBox(this.enabled, this.selected, (androidx.compose.foundation.interaction.InteractionSource) this.properties, (TextFieldColors) this.callback, (Shape) this.onAction, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1), this.flagB); return kotlin.Unit.INSTANCE;
             case 5:
-                return BasicEdgeToEdgeDialog_androidKt.c((kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, (DialogProperties) this.properties, this.enabled, this.selected, (kotlin.jvm.functions.Function3) this.callback, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());
+                BasicEdgeToEdgeDialog_androidKt.BasicEdgeToEdgeDialog((kotlin.jvm.functions.Function0) this.onAction, (Modifier) this.modifier, (DialogProperties) this.properties, this.enabled, this.selected, (kotlin.jvm.functions.Function3) this.callback, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1), this.flagB); return kotlin.Unit.INSTANCE;
             // Every kind above 5 renders the tooltip.
             default:
                 return BasicTooltipKt.h(this.enabled, (TooltipState) this.modifier, (MutableState) this.properties, this.selected, (Modifier) this.callback, (kotlin.jvm.functions.Function2) this.onAction, this.flagA, this.flagB, (Composer) composerArg, ((Integer) changedArg).intValue());

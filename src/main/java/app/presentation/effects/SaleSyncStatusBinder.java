@@ -154,7 +154,7 @@ public final class SaleSyncStatusBinder implements Function2 {
                 String contentDescription = (String) this.first;
                 Modifier modifier = (Modifier) this.fourth;
                 Composer composer = (Composer) p1;
-                return IconKt.f(painter, colorProducer, contentDescription, modifier, this.flags1, this.flags2, composer, ((Number) p2).intValue());
+                IconKt.Icon(painter, colorProducer, contentDescription, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1), this.flags2); return kotlin.Unit.INSTANCE;
             }
             default: {
                 ColorScheme colorScheme = (ColorScheme) this.first;
@@ -162,7 +162,7 @@ public final class SaleSyncStatusBinder implements Function2 {
                 Typography typography = (Typography) this.second;
                 Function2 content = (Function2) this.fourth;
                 Composer composer = (Composer) p1;
-                return MaterialThemeKt.d(colorScheme, shapes, typography, content, this.flags1, this.flags2, composer, ((Number) p2).intValue());
+                MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1), this.flags2); return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,10 +27,10 @@ public final class ProgressValueSupplier implements Function0 {
                 value = RangesKt.coerceIn(this.fraction, 0.0F, 1.0F);
                 break;
             case 1:
-                value = ProgressIndicatorKt.m(this.fraction);
+                value = this.fraction;
                 break;
             default:
-                value = ProgressIndicatorKt.y(this.fraction);
+                value = this.fraction;
                 break;
         }
         // Boxed because Function0 returns Object.

@@ -179,7 +179,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 // Only firstArg is cast here; the other four fields go through as Object.
-                return ComposableLambdaImpl.n(firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, this.changedFlags, composer, intValue);
+                firstArg.invoke(this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1); return kotlin.Unit.INSTANCE;
             }
             default: {
                 Transition firstArg = (Transition) this.firstArg;

@@ -178,23 +178,23 @@ public final class ComposableContentLambda implements Function2 {
             // Cases 11 to 17 hand the raw changedObject and the flags to the helper, which does
             // the unboxing and chooses the result.
             case 11:
-                return CompositionLocalKt.a((ProvidedValue) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) this.first, (Function2) this.second, (Composer) composerObject, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)); return kotlin.Unit.INSTANCE;
             case 12:
-                return CompositionLocalKt.c((ProvidedValue[]) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) this.first, (Function2) this.second, (Composer) composerObject, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)); return kotlin.Unit.INSTANCE;
             case 13:
-                return CompositionLocalKt.b((CompositionLocalContext) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                CompositionLocalKt.CompositionLocalProvider((CompositionLocalContext) this.first, (Function2) this.second, (Composer) composerObject, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)); return kotlin.Unit.INSTANCE;
             case 14:
                 // The second object is passed through uncast, since its type depends on the
                 // wrapped lambda.
-                return ComposableLambdaImpl.o((ComposableLambdaImpl) this.first, this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                ((ComposableLambdaImpl) this.first).invoke(this.second, (Composer) composerObject, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1); return kotlin.Unit.INSTANCE;
             case 15:
                 // Argument order differs here: the array first, then flags, then the lambda,
                 // matching the second constructor.
                 return ComposableLambdaNImpl.a((Object[]) this.first, this.flags, (ComposableLambdaNImpl) this.second, (Composer) composerObject, (Integer) changedObject);
             case 16:
-                return KoinApplicationKt.d((KoinApplication) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                KoinApplicationKt.KoinIsolatedContext((KoinApplication) this.first, (Function2) this.second, (Composer) composerObject, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)); return kotlin.Unit.INSTANCE;
             case 17:
-                return KoinScopeKt.a((Scope) this.first, (Function2) this.second, this.flags, (Composer) composerObject, (Integer) changedObject);
+                KoinScopeKt.OnKoinScope((Scope) this.first, (Function2) this.second, (Composer) composerObject, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)); return kotlin.Unit.INSTANCE;
             case 18: {
                 Transition transition = (Transition) this.first;
                 Composer composer = (Composer) composerObject;

@@ -174,30 +174,30 @@ public final class ComposableLambda2 implements Function2
 				// From here on, the callee gets both stored masks plus changedArg, and its return
 				// value is passed back instead of Unit. A changedArg that is not an Integer throws
 				// ClassCastException.
-				return BadgeKt.b((Function3) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				BadgeKt.BadgedBox((Function3) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags); return kotlin.Unit.INSTANCE;
 			}
 			case 14 ->
 			{
 				return DatePickerKt.i((Modifier) firstCapturel, flags, (Function1) thirdCapturel, (DatePickerColors) secondCapturel, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 15 -> {
-				return NavigationDrawerKt.A((Function2) secondCapturel, (Modifier) firstCapturel, (Function2) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				NavigationDrawerKt.PermanentNavigationDrawer((Function2) secondCapturel, (Modifier) firstCapturel, (Function2) thirdCapturel, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags); return kotlin.Unit.INSTANCE;
 			}
 			case 16 -> {
-				return SnackbarHostKt.c((SnackbarHostState) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				SnackbarHostKt.SnackbarHost((SnackbarHostState) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags); return kotlin.Unit.INSTANCE;
 			}
 			case 17 -> {
 				return SnackbarHostKt.a((SnackbarData) secondCapturel, (Modifier) firstCapturel, (Function3) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			case 18 -> {
-				return TimePickerKt.r((TimePickerState) secondCapturel, (Modifier) firstCapturel, (TimePickerColors) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				TimePickerKt.TimeInput((TimePickerState) secondCapturel, (Modifier) firstCapturel, (TimePickerColors) thirdCapturel, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags); return kotlin.Unit.INSTANCE;
 			}
 			case 19 -> {
 				return AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner) firstCapturel, (Function1) thirdCapturel, (Function0) secondCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
 			}
 			default -> {
 				// This is the catch-all for every caseIndex outside 0 to 19, not only 20.
-				return LifecycleEffectKt.i((Lifecycle.Event) firstCapturel, (LifecycleOwner) secondCapturel, (Function0) thirdCapturel, flags, forcedFlags, (Composer) composerArg, (Integer) changedArg);
+				LifecycleEffectKt.LifecycleEventEffect((Lifecycle.Event) firstCapturel, (LifecycleOwner) secondCapturel, (Function0) thirdCapturel, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), forcedFlags); return kotlin.Unit.INSTANCE;
 			}
 
 		}

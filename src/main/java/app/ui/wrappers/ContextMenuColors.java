@@ -33,7 +33,7 @@ public final class ContextMenuColors {
         }
         if (obj != null && (obj instanceof ContextMenuColors)) {
             ContextMenuColors contextMenuColors = (ContextMenuColors) obj;
-            if (Color.equals_impl0(this.backgroundColor, contextMenuColors.backgroundColor) && Color.equals_impl0(this.textColor, contextMenuColors.textColor) && Color.equals_impl0(this.iconColor, contextMenuColors.iconColor) && Color.equals_impl0(this.disabledTextColor, contextMenuColors.disabledTextColor) && Color.equals_impl0(this.disabledIconColor, contextMenuColors.disabledIconColor)) {
+            if (this.backgroundColor == contextMenuColors.backgroundColor && this.textColor == contextMenuColors.textColor && this.iconColor == contextMenuColors.iconColor && this.disabledTextColor == contextMenuColors.disabledTextColor && this.disabledIconColor == contextMenuColors.disabledIconColor) {
                 return true;
             }
             return false;
@@ -45,7 +45,7 @@ public final class ContextMenuColors {
     public final int hashCode() {
         // Fields combine in constructor order, background first and disabled icon added last; a
         // new field must join both equals and hashCode.
-        return Color.hashCode_impl(this.disabledIconColor) + ComposeNodeHelpers.combineHash(ComposeNodeHelpers.combineHash(ComposeNodeHelpers.combineHash(Color.hashCode_impl(this.backgroundColor) * 31, 31, this.textColor), 31, this.iconColor), 31, this.disabledTextColor);
+        return Long.hashCode(this.disabledIconColor) + ComposeNodeHelpers.combineHash(ComposeNodeHelpers.combineHash(ComposeNodeHelpers.combineHash(Long.hashCode(this.backgroundColor) * 31, 31, this.textColor), 31, this.iconColor), 31, this.disabledTextColor);
     }
 
     @Override

@@ -7,7 +7,7 @@ import state.SinkHolder;
 
 import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 public final class NoArgLambda implements Function0
 {
 	/**
-	 * Values 0 to 3 have their own branch. Any other value runs the last one, which needs a G_2
+	 * Values 0 to 3 have their own branch. Any other value runs the last one, which needs a Fragment
 	 * capture or throws ClassCastException.
 	 */
 	public final int caseIndex;
@@ -66,11 +66,11 @@ public final class NoArgLambda implements Function0
 			}
 
 			case 3 -> {
-				return ExposedDropdownMenuKt.b(cond, (FocusRequester) object);
+				if (cond) ((FocusRequester) object).requestFocus(); return Unit.INSTANCE;
 			}
 
 			default -> {
-				return FragmentExtKt.a((G_2) object, cond);
+				return FragmentExtKt.createFragmentScope((Fragment) object, cond);
 			}
 		}
 	}
@@ -78,7 +78,7 @@ public final class NoArgLambda implements Function0
 	/**
 	 * Fixed to 4, which is reached through the default branch.
 	 */
-	public NoArgLambda(G_2 capture, boolean condition)
+	public NoArgLambda(Fragment capture, boolean condition)
 	{
 		this.caseIndex = 4;
 		this.capture = capture;

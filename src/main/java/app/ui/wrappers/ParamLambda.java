@@ -80,15 +80,15 @@ public final class ParamLambda implements Function2
 			}
 			case 3 ->
 			{
-				return CheckboxKt.b((ToggleableState) stateArg, callback, (Modifier) modifierOrArg, flag, (CheckboxColors) colorsArg, (ColorsHolder) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
+				CheckboxKt.TriStateCheckbox((ToggleableState) stateArg, callback, (Modifier) modifierOrArg, flag, (CheckboxColors) colorsArg, (ColorsHolder) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
 			}
 			case 4 ->
 			{
-				return ExposedDropdownMenuBoxScope.a((ExposedDropdownMenuBoxScope) stateArg, flag, callback, (Modifier) modifierOrArg, (ScrollState) colorsArg, (Function3) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
+				((ExposedDropdownMenuBoxScope) stateArg).ExposedDropdownMenu(flag, callback, (Modifier) modifierOrArg, (ScrollState) colorsArg, (Function3) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
 			}
 			default ->
 			{
-				return IconButtonKt.d(callback, (Modifier) modifierOrArg, flag, (IconButtonColors) stateArg, (ColorsHolder) colorsArg, (Function2) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
+				IconButtonKt.IconButton(callback, (Modifier) modifierOrArg, flag, (IconButtonColors) stateArg, (ColorsHolder) colorsArg, (Function2) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

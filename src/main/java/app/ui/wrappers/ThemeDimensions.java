@@ -31,23 +31,23 @@ public abstract class ThemeDimensions {
     static {
         // Base unit of 8 dp: small and medium spacing are both 8 dp, and large is 8 × 3 = 24 dp.
         float f = 8;
-        spacingSmall = Dp.constructor_impl(f);
-        spacingLarge = Dp.constructor_impl(f * 3);
-        strokeWidth = Dp.constructor_impl(1);
-        spacingMedium = Dp.constructor_impl(f);
+        spacingSmall = f;
+        spacingLarge = f * 3;
+        strokeWidth = 1f;
+        spacingMedium = f;
         // 14 sp for labels and 20 sp for titles, each stored as a packed long.
         labelFontSize = TextUnitKt.getSp(14);
         FontWeight.Companion companion = FontWeight.Companion;
         labelFontWeight = companion.getMedium();
         titleFontSize = TextUnitKt.getSp(20);
-        cardMinWidth = Dp.constructor_impl(112);
-        panelWidth = Dp.constructor_impl(280);
-        rowHeight = Dp.constructor_impl(48);
+        cardMinWidth = 112f;
+        panelWidth = 280f;
+        rowHeight = 48f;
         // Holds TextAlign's packed int value, not an object.
-        textStartAlign = TextAlign.Companion.getStart_e0LSkKk();
-        dividerThickness = Dp.constructor_impl(3);
-        borderWidth = Dp.constructor_impl(4);
-        itemAlignment = Alignment.Companion_2.getCenterVertically();
-        contentPadding = Dp.constructor_impl(12);
+        textStartAlign = 5 /* TextAlign.Start */;
+        dividerThickness = 3f;
+        borderWidth = 4f;
+        itemAlignment = Alignment.Companion.getCenterVertically();
+        contentPadding = 12f;
     }
 }
