@@ -235,7 +235,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 SliderColors colors = (SliderColors)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                (defaults).Track(state, modifier, colors, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
+                return SliderDefaults.f(defaults, state, modifier, colors, flag, changed, changedDefault, composer, intValue);
             }case 8 :{
                 SliderDefaults defaults = (SliderDefaults)first;
                 SliderPositions positions = (SliderPositions)second;
@@ -251,7 +251,7 @@ public final class ComposeSlotDispatcher implements Function2 {
                 SliderColors colors = (SliderColors)fourth;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                (defaults).Track(state, modifier, colors, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault); return kotlin.Unit.INSTANCE;
+                return SliderDefaults.u(defaults, state, modifier, colors, flag, changed, changedDefault, composer, intValue);
             }
 
         }

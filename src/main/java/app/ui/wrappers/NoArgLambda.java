@@ -66,7 +66,7 @@ public final class NoArgLambda implements Function0
 			}
 
 			case 3 -> {
-				if (cond) ((FocusRequester) object).requestFocus(); return Unit.INSTANCE;
+				return ExposedDropdownMenuKt.b(cond, (FocusRequester) object);
 			}
 
 			default -> {

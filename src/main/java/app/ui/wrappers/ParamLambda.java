@@ -1,6 +1,6 @@
 package app.ui.wrappers;
 
-import interaction.ColorsHolder;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -80,15 +80,15 @@ public final class ParamLambda implements Function2
 			}
 			case 3 ->
 			{
-				CheckboxKt.TriStateCheckbox((ToggleableState) stateArg, callback, (Modifier) modifierOrArg, flag, (CheckboxColors) colorsArg, (ColorsHolder) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
+				CheckboxKt.TriStateCheckbox((ToggleableState) stateArg, callback, (Modifier) modifierOrArg, flag, (CheckboxColors) colorsArg, (MutableInteractionSource) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
 			}
 			case 4 ->
 			{
-				((ExposedDropdownMenuBoxScope) stateArg).ExposedDropdownMenu(flag, callback, (Modifier) modifierOrArg, (ScrollState) colorsArg, (Function3) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
+				return ExposedDropdownMenuBoxScope.a((ExposedDropdownMenuBoxScope) stateArg, flag, callback, (Modifier) modifierOrArg, (ScrollState) colorsArg, (Function3) lambdaArg, flagsA, flagsB, (Composer) composerArg, (Integer) changedArg);
 			}
 			default ->
 			{
-				IconButtonKt.IconButton(callback, (Modifier) modifierOrArg, flag, (IconButtonColors) stateArg, (ColorsHolder) colorsArg, (Function2) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return kotlin.Unit.INSTANCE;
+				IconButtonKt.IconButton(callback, (Modifier) modifierOrArg, flag, (IconButtonColors) stateArg, (MutableInteractionSource) colorsArg, null, (Function2) lambdaArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB | 32 /* shape left to its default */); return kotlin.Unit.INSTANCE;
 			}
 		}
 	}
@@ -138,9 +138,9 @@ public final class ParamLambda implements Function2
 	}
 
 	/**
-	 * lambdaArg carries a ColorsHolder here, not a function.
+	 * lambdaArg carries a MutableInteractionSource here, not a function.
 	 */
-	public ParamLambda(ToggleableState stateArg, Function0 callback, Modifier modifierOrArg, boolean flag, CheckboxColors colorsArg, ColorsHolder lambdaArg, int flagsA, int flagsB)
+	public ParamLambda(ToggleableState stateArg, Function0 callback, Modifier modifierOrArg, boolean flag, CheckboxColors colorsArg, MutableInteractionSource lambdaArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 3;
 		this.stateArg = stateArg;
@@ -167,10 +167,10 @@ public final class ParamLambda implements Function2
 	}
 
 	/**
-	 * stateArg holds the IconButtonColors and colorsArg the ColorsHolder, the reverse of what the
+	 * stateArg holds the IconButtonColors and colorsArg the MutableInteractionSource, the reverse of what the
 	 * names suggest.
 	 */
-	public ParamLambda(Function0 callback, Modifier modifierOrArg, boolean flag, IconButtonColors stateArg, ColorsHolder colorsArg, Function2 lambdaArg, int flagsA, int flagsB)
+	public ParamLambda(Function0 callback, Modifier modifierOrArg, boolean flag, IconButtonColors stateArg, MutableInteractionSource colorsArg, Function2 lambdaArg, int flagsA, int flagsB)
 	{
 		this.caseIndex = 5;
 		this.callback = callback;

@@ -8,9 +8,9 @@ import app.cash.sqldelight.db.SqlCursor;
  */
 public final class LeadCursorMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final callbacks.SaleItemRowMapper delegate;
+    public final kotlin.jvm.functions.Function6 delegate;
 
-    public LeadCursorMapper(callbacks.SaleItemRowMapper delegate, int selector) {
+    public LeadCursorMapper(kotlin.jvm.functions.Function6 delegate, int selector) {
         this.selector = selector;
         this.delegate = delegate;
     }

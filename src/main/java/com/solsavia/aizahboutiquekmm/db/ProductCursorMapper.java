@@ -8,9 +8,9 @@ import app.cash.sqldelight.db.SqlCursor;
  */
 public final class ProductCursorMapper implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final callbacks.ProductRowMapper delegate;
+    public final kotlin.jvm.functions.Function17 delegate;
 
-    public ProductCursorMapper(callbacks.ProductRowMapper delegate, int selector) {
+    public ProductCursorMapper(kotlin.jvm.functions.Function17 delegate, int selector) {
         this.selector = selector;
         this.delegate = delegate;
     }
