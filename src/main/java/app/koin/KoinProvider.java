@@ -26,9 +26,9 @@ public final class KoinProvider implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return KoinJavaComponent.b(this.$javaType, this.$qualifier, this.$parameters);
+                return KoinJavaComponent.getOrNull(this.$javaType, this.$qualifier, this.$parameters);
             default:
-                return KoinJavaComponent.a(this.$javaType, this.$qualifier, this.$parameters);
+                return KoinJavaComponent.get(this.$javaType, this.$qualifier, this.$parameters);
         }
     }
 }

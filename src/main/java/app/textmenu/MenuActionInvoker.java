@@ -35,7 +35,7 @@ public final class MenuActionInvoker implements Function5 {
                 // The selection is a packed TextRange. Taking min and max means a reversed
                 // selection still yields the right substring.
                 long selection = ((TextRange) obj5).unbox_impl();
-                String selectedText = ((CharSequence) obj4).subSequence(TextRange.getMin_impl(selection), TextRange.getMax_impl(selection)).toString();
+                String selectedText = ((CharSequence) obj4).subSequence(Math.min((int) (selection >> 32), (int) selection), Math.max((int) (selection >> 32), (int) selection)).toString();
                 // The read-only flag tells the receiving activity it must not hand back
                 // replacement text.
                 Intent processTextIntent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", readOnly);

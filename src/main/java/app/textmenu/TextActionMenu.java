@@ -22,7 +22,7 @@ public abstract class TextActionMenu {
 
     public static final void populateMenu(ListenerHub listenerHub, Context context, boolean z, CharSequence charSequence, long j) {
         // An empty selection or empty text offers nothing, and the hub is left untouched.
-        if (TextRange.getCollapsed_impl(j) || charSequence.length() == 0) {
+        if ((int) (j >> 32) == (int) j || charSequence.length() == 0) {
             return;
         }
         PackageManager packageManager = context.getPackageManager();
