@@ -1,0 +1,17 @@
+package com.solsavia.aizahboutiquekmm
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun newUserLandsOnSignIn() {
+        val activity = launch(MainActivity::class.java)
+        settle()
+        val texts = screenTexts(activity)
+        assertTrue(texts.toString(), "Sign in with Google" in texts)
+    }
+}
