@@ -46,14 +46,14 @@ class FullRefundAction(
 
                 val timestamp = Clock.System.now().toEpochMilliseconds()
                 val movement = InventoryMovement(
-                    id = "refund_${saleState.value!!.id}_${item.product.id}_$timestamp",
+                    movementId = "refund_${saleState.value!!.id}_${item.product.id}_$timestamp",
                     productId = item.product.id ?: 0,
                     timestamp = timestamp,
-                    type = MovementType.Return,
-                    quantityBefore = product?.quantity?.toLong() ?: 0L,
-                    quantityAfter = newQuantity.toLong(),
-                    quantityChanged = item.quantity.toLong(),
-                    reason = "Full refund for sale #${saleState.value!!.id}: $reason"
+                    changeType = MovementType.Return,
+                    oldQuantity = product?.quantity?.toLong() ?: 0L,
+                    newQuantity = newQuantity.toLong(),
+                    quantityDelta = item.quantity.toLong(),
+                    note = "Full refund for sale #${saleState.value!!.id}: $reason"
                 )
                 movementRepository.insertMovement(movement)
             }
@@ -77,17 +77,17 @@ class FullRefundAction(
                         productId = item.product.id ?: 0,
                         productName = item.product.name,
                         productSku = item.product.sku,
-                        quantity = item.quantity,
+                        refundedQuantity = item.quantity,
                         pricePerUnit = item.pricePerUnit,
-                        subtotal = item.pricePerUnit * item.quantity - item.discount
+                        totalAmount = item.pricePerUnit * item.quantity - item.discount
                     )
                 },
                 totalRefundAmount = currentSale.totalAmount,
-                paymentMethod = currentSale.paymentMethod,
+                refundMethod = currentSale.paymentMethod,
                 reason = reason,
                 processedBy = currentSale.staffUser,
-                processedAt = Clock.System.now().toEpochMilliseconds(),
-                isSynced = false
+                createdAt = Clock.System.now().toEpochMilliseconds(),
+                synced = false
             )
 
             // Stock and movements are written before this call, so if it throws they remain and

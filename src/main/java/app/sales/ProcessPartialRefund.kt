@@ -50,14 +50,14 @@ internal class ProcessPartialRefund(
                 // gives a distinct id.
                 val now = Clock.System.now().toEpochMilliseconds()
                 val movement = InventoryMovement(
-                    id = "partial_refund_${saleState.value!!.id}_${item.productId}_$now",
+                    movementId = "partial_refund_${saleState.value!!.id}_${item.productId}_$now",
                     productId = item.productId,
-                    timestampInEpochMillis = now,
-                    movementType = MovementType.Return,
-                    beforeQuantity = (product?.quantity ?: 0).toLong(),
-                    afterQuantity = newQuantity.toLong(),
-                    quantityChange = item.refundedQuantity.toLong(),
-                    source = "Partial refund for sale #${saleState.value!!.id}: $reason",
+                    timestamp = now,
+                    changeType = MovementType.Return,
+                    oldQuantity = (product?.quantity ?: 0).toLong(),
+                    newQuantity = newQuantity.toLong(),
+                    quantityDelta = item.refundedQuantity.toLong(),
+                    note = "Partial refund for sale #${saleState.value!!.id}: $reason",
                 )
                 inventoryMovementRepository.insertMovement(movement)
             }
@@ -73,11 +73,11 @@ internal class ProcessPartialRefund(
                 refundType = RefundType.PARTIAL,
                 items = refundItems,
                 totalRefundAmount = totalRefund,
-                originalPaymentMethod = saleState.value!!.paymentMethod,
+                refundMethod = saleState.value!!.paymentMethod,
                 reason = reason,
-                staffUser = saleState.value!!.staffUser,
-                refundTimestamp = refundTimestamp,
-                isSynced = false,
+                processedBy = saleState.value!!.staffUser,
+                createdAt = refundTimestamp,
+                synced = false,
             )
 
             val refundId = refundRepository.processRefund(refund)

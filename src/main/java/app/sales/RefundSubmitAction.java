@@ -45,7 +45,7 @@ public final class RefundSubmitAction implements kotlin.jvm.functions.Function0
         RefundItem refundItem;
         // With nothing refundable, only a snackbar is launched and onSubmit is never called.
         if(!this.hasRefundableItems){
-            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoRefundableItemsSnackbar(this.snackbarHostState, null));
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RefundSelectionSnackbar(this.snackbarHostState).show(continuation));
         }else if(!kotlin.text.StringsKt.isBlank((String) ((State) this.reasonState).getValue())){
             Iterable products = (Iterable) this.sale.getProducts();
             Collection refundItems = new ArrayList();
@@ -63,9 +63,8 @@ public final class RefundSubmitAction implements kotlin.jvm.functions.Function0
                     double itemDiscount = saleItem.getDiscount() / saleItem.getQuantity();
                     double quantityValue = quantity;
                     Long productId;
-                    // A null product id is sent as 0. The leading 0L and the trailing 1 and null
-                    // are the same for every item.
-                    refundItem = new RefundItem(0L, (productId = saleItem.getProduct().getId()) != null ? productId.longValue() : 0L, saleItem.getProduct().getName(), saleItem.getProduct().getSku(), quantity, saleItem.getPricePerUnit(), saleItem.getPricePerUnit() * quantityValue - itemDiscount * quantityValue, 1, null);
+                    // A null product id is sent as 0. The leading 0L is the same for every item.
+                    refundItem = new RefundItem(0L, (productId = saleItem.getProduct().getId()) != null ? productId.longValue() : 0L, saleItem.getProduct().getName(), saleItem.getProduct().getSku(), quantity, saleItem.getPricePerUnit(), saleItem.getPricePerUnit() * quantityValue - itemDiscount * quantityValue);
                 }
                 else{
                     refundItem = null;
@@ -80,7 +79,7 @@ public final class RefundSubmitAction implements kotlin.jvm.functions.Function0
         }else{
             // When the reason check fails, only this snackbar is launched and nothing is
             // submitted.
-            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlankRefundReasonSnackbar(this.snackbarHostState, null));
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ShowRefundReasonPromptKt.showRefundReasonPrompt(this.snackbarHostState, continuation));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,6 +7,9 @@ import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundItem
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,9 +26,9 @@ class RefundSubmitHandler(
     private val refundSyncManager: RefundSyncManager,
     private val branchId: Long,
     private val snackbarHostState: SnackbarHostState,
-    private val draftState: MutableState<*>,
-    private val selectedState: MutableState<*>,
-    private val reasonState: MutableState<*>,
+    private val draftState: MutableState<Sale?>,
+    private val selectedState: MutableState<List<Refund>>,
+    private val reasonState: MutableState<Boolean>,
     private val isSubmitting: MutableState<Boolean>
 ) : (List<*>, String) -> Unit {
     /**
@@ -39,18 +42,19 @@ class RefundSubmitHandler(
         // done.
         scope.launch {
             ProcessPartialRefund(
-                scope = scope,
+                refundItems = items,
                 productRepository = productRepository,
                 inventoryMovementRepository = inventoryMovementRepository,
+                reason = reason,
                 movementSyncManager = movementSyncManager,
                 refundRepository = refundRepository,
                 refundSyncManager = refundSyncManager,
-                branchId = branchId,
+                saleId = branchId,
                 snackbarHostState = snackbarHostState,
-                draftState = draftState,
-                selectedState = selectedState,
-                reasonState = reasonState
-            )(items, reason)
+                saleState = draftState,
+                refundsState = selectedState,
+                hasRefundsState = reasonState
+            )(scope)
         }
         // Cleared as soon as the coroutine is launched, not when the refund finishes or fails.
         isSubmitting.value = false

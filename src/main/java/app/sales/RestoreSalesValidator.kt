@@ -48,7 +48,7 @@ class RestoreSalesValidator(
             customerState.value =
                 (deletedSaleValidation.customerId ?: 0L) to (deletedSaleValidation.customerName ?: "Unknown")
             saleIdState.value = deletedSale.id
-            deleteDialogState.setDialogVisible(true)
+            setDialogVisible(deleteDialogState, true)
         } else if (invalidMessage != null) {
             // Suspends until the snackbar is dismissed.
             snackbarHostState.showSnackbar(invalidMessage)
@@ -58,7 +58,7 @@ class RestoreSalesValidator(
             selectedIds.clear()
             selectedIds.addAll(salesList.map { it.id })
             filterState.value = RestoreMode.ALL
-            bulkDialogState.setFlagState(true)
+            setFlagState(bulkDialogState, true)
         }
     }
 

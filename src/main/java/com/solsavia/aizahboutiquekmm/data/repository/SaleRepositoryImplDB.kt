@@ -26,6 +26,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.getRevenueWithTimeAndPaymen
 import com.solsavia.aizahboutiquekmm.data.repository.checkRefundMismatches as checkRefundMismatchesQuery
 import com.solsavia.aizahboutiquekmm.data.repository.countSalesFiltered as countSalesFilteredQuery
 import com.solsavia.aizahboutiquekmm.data.repository.countSalesFilteredWithTimeAndPayment as countSalesFilteredWithTimeAndPaymentQuery
+import com.solsavia.aizahboutiquekmm.data.repository.getSalesPagedFilteredWithTimeAndPayment as getSalesPagedFilteredWithTimeAndPaymentQuery
 
 // Sale reads that build complete sale records, attaching each sale's items,
 // customer and staff user.
@@ -1332,65 +1333,9 @@ class SaleRepositoryImplDB(
         startTimeMillis: Long?,
         paymentMethod: String?
     ): List<Sale> =
-        withContext(Dispatchers.Default) {
+        // A null payment method is sent as "ALL", which the query reads as no payment filter.
+        getSalesPagedFilteredWithTimeAndPaymentQuery(search, startTimeMillis, paymentMethod ?: "ALL", limit, offset)
 
-            // A null payment method is sent as an empty string and a null start time as 0. The
-            // query takes the method in two parameters, and both receive the same value.
-            val method = paymentMethod ?: ""
-            val startTime = startTimeMillis ?: 0L
-
-            saleQueries.selectSalesPagedFilteredWithTimeAndPayment(
-                idPattern = search, name = search, phone = search,
-                paymentMethod = method,
-                paymentMethodFilter = method,
-                fromTime = startTime,
-                limit = limit.toLong(),
-                offset = offset.toLong()
-            ).executeAsList().map { s ->
-                val items = saleQueries.selectItemsForSale(s.id).executeAsList()
-                val saleItems = items.map { item ->
-                    createSaleItemFromDb(
-                        item.productId,
-                        item.quantity,
-                        item.pricePerUnit,
-                        item.discount
-                    )
-                }
-                var customerProfile: CustomerProfile? = null
-
-                s.customerId?.let { customerId ->
-                    customerProfile =
-                        customerRepository.getCustomerByIdIncludeDeleted(customerId.toLong())
-                }
-
-                var userProfile: User? = null
-                s.staffUserId?.let { staffId ->
-                    userProfile = userRepository.getUserById(staffId.toLong())
-                }
-                var paymentBreakdown: PaymentBreakdown? = null
-
-                val cashAmount = s.cashAmount ?: 0.0
-                val upiAmount = s.upiAmount ?: 0.0
-
-                if (cashAmount > 0 || upiAmount > 0) {
-                    paymentBreakdown = PaymentBreakdown(cash = cashAmount, upi = upiAmount)
-                }
-
-                Sale(
-                    id = s.id,
-                    products = saleItems,
-                    totalAmount = s.totalAmount,
-                    paymentMethod = PaymentMethod.valueOf(s.paymentMethod),
-                    paymentBreakdown = paymentBreakdown,
-                    createdAt = s.createdAt,
-                    staffUser = userProfile,
-                    customerId = s.customerId,
-                    customer = customerProfile,
-                    synced = s.synced == 1L,
-                    isDeleted = s.isDeleted == 1L
-                )
-            }
-        }
     override suspend fun getSalesPagedWithFilters(
         limit: Int,
         offset: Int,
@@ -1399,9 +1344,8 @@ class SaleRepositoryImplDB(
     ): List<Sale> =
         withContext(Dispatchers.Default) {
 
-            // Unlike the search variant, a null payment method is passed on as "ALL" rather than as
-            // an empty string, and both query parameters get it. A null start time still becomes
-            // 0.
+            // A null payment method is passed on as "ALL", and both query parameters get it. A null
+            // start time becomes 0.
             val method = paymentMethod ?: "ALL"
             val startTime = startTimeMillis ?: 0L
 
@@ -1717,6 +1661,25 @@ class SaleRepositoryImplDB(
 
     override suspend fun restoreSale(saleId: Long) {
         withContext(Dispatchers.IO) {
+            // Restoring takes the sale's items back out of stock, undoing the restock of deleteSale
+            getSaleByIdIncludeDeleted(saleId)?.products?.forEach { saleItem ->
+                val stock = productRepository.getProductById(saleItem.product.id ?: 0)?.quantity ?: 0
+                val newQuantity = stock - saleItem.quantity
+                productRepository.updateProductQuantity(saleItem.product.id ?: 0, newQuantity)
+                val timestamp = Clock.System.now().toEpochMilliseconds()
+                inventoryRepository?.insertMovement(
+                    InventoryMovement(
+                        movementId = "restore_sale_${saleId}_${saleItem.product.id}_$timestamp",
+                        productId = saleItem.product.id ?: 0,
+                        timestamp = timestamp,
+                        changeType = MovementType.Sale,
+                        oldQuantity = stock.toLong(),
+                        newQuantity = newQuantity.toLong(),
+                        quantityDelta = -saleItem.quantity.toLong(),
+                        note = "Sale #$saleId restored - products taken from stock"
+                    )
+                )
+            }
             saleQueries.restoreSale(
                 id = saleId,
             )

@@ -11,7 +11,7 @@ internal suspend fun SaleRepositoryImplDB.countSalesFilteredWithTimeAndPayment(
     val searchQuery = query.trim()
     val searchPattern = "%$searchQuery%"
     // A null start time becomes 0 (the epoch). The payment method fills two placeholders, and null
-    // is passed through unchanged, unlike the "ALL" default in the sum and count helpers.
+    // is passed as "ALL", which the query reads as no payment filter.
     return saleQueries.countSalesFilteredWithTimeAndPayment(
         searchPattern, searchPattern, searchPattern,
         startTimeMillis ?: 0,
