@@ -13,5 +13,7 @@ class AppStartTest {
         settle()
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), "Sign in with Google" in texts)
+        // Koin's database definition was created by the start, with the app's schema
+        assertTrue(activity.getDatabasePath("aizah_boutique.db").exists())
     }
 }
