@@ -60,7 +60,7 @@ public final class AuthActionHandler implements kotlin.jvm.functions.Function4 {
         // The two strings sit apart in the job's argument list. obj2 goes right after the
         // controller, and obj3 goes after the four states. Swapping them still compiles, since
         // both are String, but it changes which value the job receives.
-        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutAndClearDataJob(this.$saleRepository, this.$refundRepository, this.$inventoryMovementRepository, this.$productRepository, this.$customerRepository, this.$leadRepository, this.$activityLogRepository, this.$userRepository, this.$firebaseAuth, this.$settings, (kotlin.jvm.functions.Function0) obj4, (NavController) obj, str, this.$sessionState, this.$errorState, this.$busyState, this.$messageState, (String) obj3, null));
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutAndClearDataJob(this.$saleRepository, this.$refundRepository, this.$inventoryMovementRepository, this.$productRepository, this.$customerRepository, this.$leadRepository, this.$activityLogRepository, this.$userRepository, this.$firebaseAuth, this.$settings, (kotlin.jvm.functions.Function0) obj4, (NavController) obj, str, this.$sessionState, this.$errorState, this.$busyState, this.$messageState, (String) obj3));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.runtime.MutableState
 import app.device.AppConfigHolder
+import app.session.TrialAccess
 import com.solsavia.aizahboutiquekmm.domain.model.User
 
 class TrialScreenCheck(
@@ -13,7 +14,15 @@ class TrialScreenCheck(
         // Without a user there is no trial check and no config collection.
         if (currentUser == null) return
 
-        // Suspends while the config flow emits, updating configState on each change.
-        AppConfigHolder.configFlow.collect(SwitchingCollector(0, userState, configState))
+        // Suspends while the config flow emits, updating configState on each change (the trial
+        // kind of SwitchingCollector).
+        AppConfigHolder.configFlow.collect { config ->
+            val newTrialExpired = !TrialAccess.isAccessAllowed(userState.value, config)
+            // Writes only on an actual change, avoiding redundant state writes and log lines.
+            if (newTrialExpired != configState.value) {
+                configState.value = newTrialExpired
+                println("[TrialScreenCheck] 🔄 Config changed - isTrialExpired updated: ${configState.value}")
+            }
+        }
     }
 }

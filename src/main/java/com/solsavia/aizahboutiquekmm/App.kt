@@ -3,17 +3,40 @@ package com.solsavia.aizahboutiquekmm
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.device.AppConfigHolder
 import app.device.AuthRepository
+import app.navigation.AuthActionHandler
 import app.navigation.ConfigSyncAction
+import app.navigation.SessionBootstrapJob
+import app.navigation.TrialScreenCheck
+import app.navigation.TrialStatusRefreshJob
 import com.russhwolf.settings.SharedPreferencesSettings
+import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
+import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
 import com.solsavia.aizahboutiquekmm.data.repository.AppConfigRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ConfigRepository
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
@@ -22,8 +45,15 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
+import com.solsavia.aizahboutiquekmm.domain.model.Store
+import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
+import com.solsavia.aizahboutiquekmm.presentation.auth.LegalDocumentScreen
+import com.solsavia.aizahboutiquekmm.presentation.auth.SplashScreen
+import com.solsavia.aizahboutiquekmm.presentation.auth.UserProfileScreen
+import com.solsavia.aizahboutiquekmm.presentation.components.BottomNavBar
 import com.solsavia.aizahboutiquekmm.presentation.screens.ForceUpdateScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreen
 import com.solsavia.aizahboutiquekmm.ui.theme.AizahBoutiqueTheme
 import com.solsavia.aizahboutiquekmm.ui.theme.rememberThemeManager
 import network.ChannelFactory
@@ -101,6 +131,113 @@ fun App() {
                 userManager = userSyncManager,
                 leadManager = leadSyncManager
             )
+            return@AizahBoutiqueTheme
+        }
+
+        // Logged in: session bootstrap (remote status, session, user and shop, trial check, pulls),
+        // the trial refresh and the trial check on each config change, then the trial gate.
+        val navController = rememberNavController()
+        val coroutineScope = rememberCoroutineScope()
+        val currentUserState = remember { mutableStateOf<User?>(null) }
+        val shopNameState = remember { mutableStateOf("") }
+        val trialExpiredState = remember { mutableStateOf(false) }
+        val logoutState = remember { mutableStateOf(false) }
+        val loggingOutState = remember { mutableStateOf(false) }
+        val logoutStatusState = remember { mutableStateOf("") }
+        val loggedInState = remember { mutableStateOf(true) }
+        val saleRepository = koinInject<SaleRepository>()
+        val refundRepository = koinInject<RefundRepository>()
+        val movementRepository = koinInject<InventoryMovementRepository>()
+        val productRepository = koinInject<ProductRepository>()
+        val customerRepository = koinInject<CustomerRepository>()
+        val leadRepository = koinInject<LeadRepository>()
+        val activityLogRepository = koinInject<ActivityLogRepository>()
+        // (navController, route, popUpTo route, onComplete): wipes the local tables, signs out and
+        // drops the logged-in name, which brings the auth screens back.
+        val authActionHandler = remember {
+            AuthActionHandler(
+                coroutineScope, saleRepository, refundRepository, movementRepository, productRepository,
+                customerRepository, leadRepository, activityLogRepository, userRepository, PlatformFirebaseAuth(),
+                settings as? SharedPreferencesSettings
+                    ?: SharedPreferencesSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)),
+                loggingOutState, logoutStatusState, usernameState, loggedInState
+            )
+        }
+        LaunchedEffect(usernameState.value) {
+            // As SessionSyncCoroutine: a logged-in name starts the bootstrap, none ends the session.
+            if (usernameState.value == null) return@LaunchedEffect SessionManager.logout()
+            SessionBootstrapJob(
+                authRepository, userRepository, authActionHandler, usernameState, logoutState, currentUserState,
+                shopNameState, trialExpiredState, productSyncManager, movementSyncManager, customerSyncManager,
+                saleSyncManager, refundSyncManager, leadSyncManager, userSyncManager
+            )(this)
+        }
+        LaunchedEffect(usernameState.value) {
+            // As UserSyncCoroutine: only with a logged-in name.
+            if (usernameState.value != null) {
+                TrialStatusRefreshJob(userSyncManager, userRepository, usernameState, currentUserState, appConfigState, trialExpiredState)()
+            }
+        }
+        LaunchedEffect(currentUserState.value) { TrialScreenCheck(currentUserState, trialExpiredState).run() }
+
+        val user = currentUserState.value
+        if (trialExpiredState.value) {
+            TrialExpiredScreen(
+                trialDays = AppConfigHolder.configFlow.collectAsState().value.trialDays,
+                onLogout = { authActionHandler(null, null, null, null) },
+                isLoggingOut = loggingOutState.value,
+                logoutStatus = logoutStatusState.value,
+                isSubscriptionExpired = user?.subscriptionId != null
+            )
+            return@AizahBoutiqueTheme
+        }
+        val backStackEntry = navController.currentBackStackEntryAsState().value
+        Scaffold(
+            bottomBar = {
+                BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
+                    navController.navigate(route) { launchSingleTop = true }
+                }
+            }
+        ) { padding ->
+            // The routes whose screens are in the build; the full graph is AppNavGraphInitializer.
+            NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
+                composable("/userProfile") {
+                    if (user == null) return@composable SplashScreen()
+                    val shopState = remember(user.shopFirestoreId) { mutableStateOf<Store?>(null) }
+                    LaunchedEffect(user.shopFirestoreId) {
+                        shopState.value = user.shopFirestoreId?.let { userRepository.getShopByFirestoreId(it) }
+                    }
+                    UserProfileScreen(
+                        user = user,
+                        shopName = shopNameState.value,
+                        shopAddress = shopState.value?.address ?: "",
+                        onSaveProfile = { displayName, shopName, shopAddress, phone ->
+                            userRepository.updateProfileAndShop(
+                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, null
+                            ).also { saved ->
+                                if (saved) {
+                                    currentUserState.value = userRepository.getUserByUsername(user.username)
+                                    shopNameState.value = shopName
+                                }
+                            }
+                        },
+                        onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
+                        onLogout = { authActionHandler(null, null, null, null) },
+                        isLoggingOut = loggingOutState.value,
+                        logoutStatus = logoutStatusState.value
+                    )
+                }
+                composable("/legal_document/{docType}") { entry ->
+                    val config = AppConfigHolder.configFlow.collectAsState().value
+                    val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
+                    LegalDocumentScreen(
+                        if (isPrivacy) config.privacyPolicyTitle else config.termsTitle,
+                        if (isPrivacy) config.privacyPolicyContentMarkdown else config.termsContentMarkdown,
+                        if (isPrivacy) config.privacyPolicyVersion else config.termsVersion,
+                        if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
+                    ) { navController.popBackStack() }
+                }
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
+import android.content.Intent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,7 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Button
@@ -25,10 +30,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.device.AppConfigHolder
+import app.device.rememberEmailLauncher
+import app.device.rememberPhoneDialer
 import app.ui.callbacks.FieldValidators
+import app.ui.callbacks.SettingsActions
 import app.ui.callbacks.saveProfileCoroutine
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
@@ -130,5 +141,74 @@ fun EditProfileBottomSheet(
                 }
             }
         }
+    }
+}
+
+/**
+ * The profile tab: the user and shop, the subscription status (or the way to upgrade when there is
+ * none), edit profile, the legal documents, the help line, sharing the app and logout (asks first).
+ */
+@Composable
+fun UserProfileScreen(
+    user: User,
+    shopName: String,
+    shopAddress: String,
+    onSaveProfile: suspend (displayName: String, shopName: String, shopAddress: String, phone: String) -> Boolean,
+    onOpenLegalDocument: (docType: String) -> Unit,
+    onLogout: () -> Unit,
+    isLoggingOut: Boolean = false,
+    logoutStatus: String = ""
+) {
+    val context = LocalContext.current
+    val config = AppConfigHolder.configFlow.collectAsState().value
+    val phoneDialer = rememberPhoneDialer()
+    val emailLauncher = rememberEmailLauncher()
+    val showEditState = remember { mutableStateOf(false) }
+    val showLogoutState = remember { mutableStateOf(false) }
+    val appLinkState = remember(config.appLink) { mutableStateOf(config.appLink) }
+    val shareApp = SettingsActions({ text ->
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text as String)
+        context.startActivity(Intent.createChooser(send, "Share app").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }, appLinkState, 0)
+    LazyColumn(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Text(user.displayName, style = MaterialTheme.typography.titleLarge)
+            Text(user.username, style = MaterialTheme.typography.bodyMedium)
+            Text(shopName, style = MaterialTheme.typography.titleMedium)
+            if (shopAddress.isNotBlank()) Text(shopAddress, style = MaterialTheme.typography.bodySmall)
+        }
+        // The status row needs both the subscription id and the expiry; the upgrade row shows only without an id.
+        if (user.subscriptionId != null && user.subscriptionExpireAt != null) {
+            item { Text("Subscription active until ${kotlinx.datetime.Instant.fromEpochMilliseconds(user.subscriptionExpireAt)}") }
+        }
+        if (user.subscriptionId == null) {
+            item { Text("Upgrade to a subscription plan", modifier = Modifier.clickable { if (config.helpLineNumber.isNotBlank()) phoneDialer.dial(config.helpLineNumber) }) }
+        }
+        item { HorizontalDivider() }
+        val rows = listOf(
+            "Edit Profile" to { showEditState.value = true },
+            config.privacyPolicyTitle to { onOpenLegalDocument("privacy_policy") },
+            config.termsTitle to { onOpenLegalDocument("terms_and_conditions") },
+            "Help line ${config.helpLineNumber}".trim() to { phoneDialer.dial(config.helpLineNumber) },
+            "Email ${config.helpLineEmail}".trim() to { emailLauncher.launch(config.helpLineEmail) },
+            "Share App" to shareApp,
+            "Logout" to { showLogoutState.value = true }
+        )
+        rows.forEach { (label, action) ->
+            item { TextButton(onClick = action, enabled = !isLoggingOut, modifier = Modifier.fillMaxWidth()) { Text(label) } }
+        }
+        if (isLoggingOut) item { Row { CircularProgressIndicator(modifier = Modifier.size(18.dp)); Text(logoutStatus) } }
+    }
+    if (showEditState.value) {
+        EditProfileBottomSheet(user, shopName, shopAddress, { showEditState.value = false }, onSaveProfile)
+    }
+    if (showLogoutState.value) {
+        AlertDialog(
+            onDismissRequest = { showLogoutState.value = false },
+            title = { Text("Logout") },
+            text = { Text("Logging out deletes the data stored on this device. Continue?") },
+            confirmButton = { TextButton(onClick = { showLogoutState.value = false; onLogout() }) { Text("Logout") } },
+            dismissButton = { TextButton(onClick = { showLogoutState.value = false }) { Text("Cancel") } }
+        )
     }
 }

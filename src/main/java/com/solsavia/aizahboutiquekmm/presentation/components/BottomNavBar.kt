@@ -12,33 +12,34 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.ui.BottomNavItem
 
 /**
  * Item order is the order shown in the bar. A route must equal selectedRoute exactly to be
  * highlighted, because selection is plain string equality.
  */
-private val navItems: List<NavItem> = listOf(
-	NavItem(
+private val navItems: List<BottomNavItem> = listOf(
+	BottomNavItem(
 		route = "/products",
 		icon = Icons.Default.Inventory2,
 		label = "Products",
 	),
-	NavItem(
+	BottomNavItem(
 		route = "/stock",
 		icon = Icons.Default.Warehouse,
 		label = "Stock",
 	),
-	NavItem(
+	BottomNavItem(
 		route = "/sales",
 		icon = Icons.Default.PointOfSale,
 		label = "Sales",
 	),
-	NavItem(
+	BottomNavItem(
 		route = "/analytics",
 		icon = Icons.Default.Analytics,
 		label = "Reports",
 	),
-	NavItem(
+	BottomNavItem(
 		route = "/userProfile",
 		icon = Icons.Default.Person,
 		label = "Profile",
