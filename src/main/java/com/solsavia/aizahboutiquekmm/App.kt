@@ -209,7 +209,7 @@ fun App() {
                     }
                     UserProfileScreen(
                         user = user,
-                        shopName = shopNameState.value,
+                        shopName = shopState.value?.name ?: shopNameState.value,
                         shopAddress = shopState.value?.address ?: "",
                         onSaveProfile = { displayName, shopName, shopAddress, phone ->
                             userRepository.updateProfileAndShop(
