@@ -63,13 +63,13 @@ class AuthFlowTest {
     }
 
     /** As the shop's administrator would on the server: a shop and a user, and the trial config. */
-    private fun seed(account: String, trialDays: Long, subscriptionDays: Long? = null, trial: Boolean = true) {
+    private fun seed(account: String, trialDays: Long, subscriptionDays: Long? = null, trial: Boolean = true, ageDays: Long = 1) {
         store.collection("config").document("app").set(mapOf("is_trial_version" to trial, "trial_days" to trialDays))
         val shop = store.collection("shops").document()
         shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
         store.collection("users").document().set(mapOf(
             "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - 40 * day,
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - ageDays * day,
             "shopFirestoreId" to shop.id, "subscriptionId" to subscriptionDays?.let { 1L },
             "subscriptionExpireAt" to subscriptionDays?.let { now + it * day }
         ))
@@ -142,7 +142,7 @@ class AuthFlowTest {
     }
 
     @Test fun trialPastItsDaysShowsTrialExpired() {
-        seed("late@example.in", trialDays = 0) // the trial counts from the user's first start on this device
+        seed("late@example.in", trialDays = 5, ageDays = 40)
         assertTrue("Trial Expired" in screenTexts(start("late@example.in")))
     }
 

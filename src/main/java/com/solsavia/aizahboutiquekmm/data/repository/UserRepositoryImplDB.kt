@@ -172,7 +172,8 @@ class UserRepositoryImplDB(
 
     /**
      * The insert and the rowid read share one transaction, so the returned id is this insert's
-     * row. createdAt is always the current time and firestoreId is always stored as null. Callers
+     * row. createdAt is the user's own (a user pulled from the store keeps the time its trial
+     * started), or the current time when it has none; firestoreId is always stored as null. Callers
      * set the remote id afterwards.
      */
     override suspend fun createUser(user: User): Long = withContext(Dispatchers.IO) {
@@ -185,7 +186,7 @@ class UserRepositoryImplDB(
                 role = user.role.name,
                 isSuperUser = if (user.isSuperUser) 1L else 0L,
                 isActive = if (user.isActive) 1L else 0L,
-                createdAt = Clock.System.now().toEpochMilliseconds(),
+                createdAt = user.createdAt.takeIf { it > 0 } ?: Clock.System.now().toEpochMilliseconds(),
                 lastActive = user.lastActive,
                 shopFirestoreId = user.shopFirestoreId,
                 synced = if (user.synced) 1L else 0L,
