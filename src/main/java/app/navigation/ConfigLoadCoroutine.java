@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine that launches a {@link ConfigSyncAction} on the scope it was
  * given, handing it the repositories and state holders it holds.
  */
-public final class ConfigLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Fixed at construction. The sync action is always handed this scope, never the argument given

@@ -6,6 +6,8 @@ import app.device.AuthRepository
 import com.solsavia.aizahboutiquekmm.data.repository.AppConfigRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ConfigRepository
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ConfigSyncAction(
     private val appConfigRepository: AppConfigRepository,
@@ -13,8 +15,12 @@ class ConfigSyncAction(
     private val remoteConfigRepository: ConfigRepository,
     private val configState: MutableState<AppConfig>,
     private val forceUpdateState: MutableState<Boolean>,
-    private val syncDoneState: MutableState<Boolean>
-) {
+    private val syncDoneState: MutableState<Boolean>,
+    // ConfigLoadCoroutine launches this as its block and passes null here, as for a suspend lambda.
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The cached local config is published before any network call, so the UI has a config
         // even when offline or when the remote fetch throws.

@@ -15,6 +15,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -38,14 +39,16 @@ class SessionBootstrapJob(
     private val saleSyncManager: SaleSyncManager,
     private val refundSyncManager: RefundSyncManager,
     private val leadSyncManager: LeadSyncManager,
-    private val userSyncManager: UserSyncManager
-) {
+    private val userSyncManager: UserSyncManager,
+    // SessionSyncCoroutine launches this as its block and passes null here, as for a suspend lambda.
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Requires usernameState.value to be non-null, or the first !! throws. The steps run in order:
      * remote status check, session login, local user and shop load, trial check, remote user
      * refresh, then parallel syncs. A logout branch returns before any of the later steps.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // STEP 0: Validate user still exists on Firestore (if online)
         if (connectivityChecker.isOnline()) {
             println("[UserStatusCheck] 🔄 Online: verifying user '${usernameState.value}' on Firestore…")

@@ -15,7 +15,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager;
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
 
 // Starts the session bootstrap job when a token is present, otherwise logs the session out.
-public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function4 $contentFactory;
     public final MutableState $loading;

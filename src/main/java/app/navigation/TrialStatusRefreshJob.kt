@@ -7,6 +7,8 @@ import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.domain.model.UserRole
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Refreshes current user from Firestore and re-checks trial validity.
@@ -17,8 +19,12 @@ class TrialStatusRefreshJob(
     private val usernameState: MutableState<String?>,
     private val currentUserState: MutableState<User?>,
     private val appConfigState: MutableState<AppConfig>,
-    private val trialExpiredState: MutableState<Boolean>
-) {
+    private val trialExpiredState: MutableState<Boolean>,
+    // UserSyncCoroutine launches this as its block and passes null here, as for a suspend lambda.
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     /**
      * Requires usernameState.value to be non-null, or the !! below throws.
      */

@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.UserRepository;
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager;
 
 // Starts the user refresh job only when a token is present.
-public final class UserSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UserSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableState $errorState;
     public final MutableState $loadingState;

@@ -20,10 +20,10 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
-import app.navigation.ConfigSyncAction
-import app.navigation.SessionBootstrapJob
+import app.navigation.ConfigLoadCoroutine
+import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
-import app.navigation.TrialStatusRefreshJob
+import app.navigation.UserSyncCoroutine
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -36,7 +36,6 @@ import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
-import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
@@ -56,6 +55,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.ForceUpdateScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreen
 import com.solsavia.aizahboutiquekmm.ui.theme.AizahBoutiqueTheme
 import com.solsavia.aizahboutiquekmm.ui.theme.rememberThemeManager
+import kotlinx.coroutines.CoroutineScope
 import network.ChannelFactory
 import org.koin.compose.koinInject
 
@@ -93,12 +93,11 @@ fun App() {
         val usernameState = remember { mutableStateOf(settings.getStringOrNull("loggedInUsername")) }
 
         // Once per app start: publish the cached config, then refresh it from Firestore when online.
-        LaunchedEffect(Unit) {
-            ConfigSyncAction(
-                appConfigRepository, authRepository, configRepository,
-                appConfigState, forceUpdateState, configSyncedState
-            )()
-        }
+        val configScope = rememberCoroutineScope()
+        LaunchedEffect(Unit, block = ConfigLoadCoroutine(
+            configScope, appConfigRepository, authRepository, configRepository,
+            appConfigState, forceUpdateState, configSyncedState, null
+        ) as suspend CoroutineScope.() -> Unit)
 
         if (forceUpdateState.value) {
             ForceUpdateScreen(
@@ -163,21 +162,16 @@ fun App() {
                 loggingOutState, logoutStatusState, usernameState, loggedInState
             )
         }
-        LaunchedEffect(usernameState.value) {
-            // As SessionSyncCoroutine: a logged-in name starts the bootstrap, none ends the session.
-            if (usernameState.value == null) return@LaunchedEffect SessionManager.logout()
-            SessionBootstrapJob(
-                authRepository, userRepository, authActionHandler, usernameState, logoutState, currentUserState,
-                shopNameState, trialExpiredState, productSyncManager, movementSyncManager, customerSyncManager,
-                saleSyncManager, refundSyncManager, leadSyncManager, userSyncManager
-            )(this)
-        }
-        LaunchedEffect(usernameState.value) {
-            // As UserSyncCoroutine: only with a logged-in name.
-            if (usernameState.value != null) {
-                TrialStatusRefreshJob(userSyncManager, userRepository, usernameState, currentUserState, appConfigState, trialExpiredState)()
-            }
-        }
+        // A logged-in name starts the bootstrap (none ends the session), and the trial refresh.
+        LaunchedEffect(usernameState.value, block = SessionSyncCoroutine(
+            coroutineScope, usernameState, authRepository, userRepository, authActionHandler, logoutState,
+            currentUserState, shopNameState, trialExpiredState, productSyncManager, movementSyncManager,
+            customerSyncManager, saleSyncManager, refundSyncManager, leadSyncManager, userSyncManager, null
+        ) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(usernameState.value, block = UserSyncCoroutine(
+            coroutineScope, usernameState, userSyncManager, userRepository, currentUserState, appConfigState,
+            trialExpiredState, null
+        ) as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(currentUserState.value) { TrialScreenCheck(currentUserState, trialExpiredState).run() }
 
         val user = currentUserState.value
