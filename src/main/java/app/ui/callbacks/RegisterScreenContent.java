@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class RegisterScreenContent implements Function2 {
     public final int $callIndex;
-    public final UserProfile formState;
+    public final GoogleAccountProfile formState;
     public final String email;
     public final String password;
     public final String confirmPassword;
@@ -33,7 +33,7 @@ public final class RegisterScreenContent implements Function2 {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public RegisterScreenContent(UserProfile $formState, String $email, String $password, String $confirmPassword, String $firstName, String $lastName, String $phone, String $address, String $referralCode, Function3 $onRegister, boolean $termsAccepted, String $errorMessage, AuthRepository $layoutOptions, int $changedFlags, int $changedFlags1, int $changedFlags2, int callIndex) {
+    public RegisterScreenContent(GoogleAccountProfile $formState, String $email, String $password, String $confirmPassword, String $firstName, String $lastName, String $phone, String $address, String $referralCode, Function3 $onRegister, boolean $termsAccepted, String $errorMessage, AuthRepository $layoutOptions, int $changedFlags, int $changedFlags1, int $changedFlags2, int callIndex) {
         this.$callIndex = callIndex;
         this.formState = $formState;
         this.email = $email;

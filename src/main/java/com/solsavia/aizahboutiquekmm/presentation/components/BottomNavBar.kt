@@ -12,6 +12,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.ui.BottomNavBarSlot
 import app.ui.BottomNavItem
 
 /**
@@ -59,16 +60,21 @@ fun BottomNavBar(
 			NavigationBarItem(
 				selected = isSelected,
 				onClick = remember(onNavigate, item) { action@{ onNavigate(item.route) } },
-				icon = {
-					Icon(
-						imageVector = item.icon,
-						contentDescription = item.label,
-					)
-				},
-				label = {
-					Text(text = item.label)
-				},
+				icon = BottomNavBarSlot(item, 0) as @Composable () -> Unit,
+				label = BottomNavBarSlot(item, 1) as @Composable () -> Unit,
 			)
 		}
 	}
 }
+
+/** The icon of a bar item (BottomNavBarSlot kind 0, which returns what this returns). */
+@Composable
+fun navItemIcon(item: BottomNavItem): Any =
+	Icon(
+		imageVector = item.icon,
+		contentDescription = item.label,
+	)
+
+/** The label of a bar item (BottomNavBarSlot kind 1). */
+@Composable
+fun navItemLabel(item: BottomNavItem): Any = Text(text = item.label)
