@@ -87,4 +87,13 @@ public class ActivityLogQueries(
     }
     return result
   }
+
+  public companion object {
+    /**
+     * Default mapper of selectAllActivities: the seven columns in select order make one ActivityLog.
+     */
+    @JvmStatic
+    public fun createActivityLog(id: Long, userId: Long, type: String, timestamp: Long, entityType: String?,
+        entityId: Long?, details: String?): ActivityLog = ActivityLog(id, userId, type, timestamp, entityType, entityId, details)
+  }
 }

@@ -52,9 +52,9 @@ public final class AppConfigBinder implements kotlin.jvm.functions.Function1 {
         String thirdText = this.thirdText;
         switch (selector) {
             case 0:
-                return AppConfigQueries.bindAppConfig1(firstText, firstNumber, secondText, secondNumber, thirdNumber, fourthNumber, fifthNumber, thirdText, fourthText, statement);
+                AppConfigQueries.bindAppConfig1(firstText, firstNumber, secondText, secondNumber, thirdNumber, fourthNumber, fifthNumber, thirdText, fourthText, statement); return kotlin.Unit.INSTANCE;
             default:
-                return AppConfigQueries.bindAppConfig2(firstText, firstNumber, secondText, secondNumber, thirdNumber, fourthNumber, fifthNumber, thirdText, fourthText, statement);
+                AppConfigQueries.bindAppConfig2(firstText, firstNumber, secondText, secondNumber, thirdNumber, fourthNumber, fifthNumber, thirdText, fourthText, statement); return kotlin.Unit.INSTANCE;
         }
     }
 }

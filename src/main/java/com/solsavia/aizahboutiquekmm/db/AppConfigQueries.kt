@@ -4,6 +4,7 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Every statement here targets the single row with id 1, so the table holds one configuration
@@ -143,5 +144,34 @@ class AppConfigQueries(
       emit("AppConfig")
     }
     return result
+  }
+
+  public companion object {
+    /**
+     * Binds insertOrReplaceConfig's nine values at 0 to 8; the id is fixed at 1 in the SQL.
+     */
+    @JvmStatic
+    public fun bindAppConfig1(currentVersion: String, forceUpdate: Long, appLink: String, isTrialVersion: Long,
+        showSubscription: Long, stopNewRegistration: Long, trialDays: Long, helpLineNumber: String,
+        helpLineEmail: String, statement: SqlPreparedStatement) {
+      statement.bindString(0, currentVersion)
+      statement.bindLong(1, forceUpdate)
+      statement.bindString(2, appLink)
+      statement.bindLong(3, isTrialVersion)
+      statement.bindLong(4, showSubscription)
+      statement.bindLong(5, stopNewRegistration)
+      statement.bindLong(6, trialDays)
+      statement.bindString(7, helpLineNumber)
+      statement.bindString(8, helpLineEmail)
+    }
+
+    /**
+     * updateConfig has the same nine placeholders in the same order as the insert.
+     */
+    @JvmStatic
+    public fun bindAppConfig2(currentVersion: String, forceUpdate: Long, appLink: String, isTrialVersion: Long,
+        showSubscription: Long, stopNewRegistration: Long, trialDays: Long, helpLineNumber: String,
+        helpLineEmail: String, statement: SqlPreparedStatement) = bindAppConfig1(currentVersion, forceUpdate,
+        appLink, isTrialVersion, showSubscription, stopNewRegistration, trialDays, helpLineNumber, helpLineEmail, statement)
   }
 }

@@ -24,7 +24,7 @@ public final class ConfigBinder implements kotlin.jvm.functions.Function1 {
                 {
                     String secondText = this.secondText;
                     SqlPreparedStatement statement = (SqlPreparedStatement) argument;
-                    return ConfigurationQueries.bindConfiguration1(this.firstText, secondText, statement);
+                    ConfigurationQueries.bindConfiguration1(this.firstText, secondText, statement); return kotlin.Unit.INSTANCE;
                 }
             // The same steps as case 0 with only the target changed. The argument is cast only
             // inside a branch.
@@ -32,7 +32,7 @@ public final class ConfigBinder implements kotlin.jvm.functions.Function1 {
                 {
                     String secondText = this.secondText;
                     SqlPreparedStatement statement = (SqlPreparedStatement) argument;
-                    return ConfigurationQueries.bindConfiguration2(this.firstText, secondText, statement);
+                    ConfigurationQueries.bindConfiguration2(this.firstText, secondText, statement); return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class ConfigurationQueries(
   driver: SqlDriver
@@ -54,6 +55,26 @@ class ConfigurationQueries(
       emit("Configuration")
     }
     return result
+  }
+
+  public companion object {
+    /**
+     * Binds insertOrReplace's key and value at 0 and 1.
+     */
+    @JvmStatic
+    public fun bindConfiguration1(key: String, value_: String, statement: SqlPreparedStatement) {
+      statement.bindString(0, key)
+      statement.bindString(1, value_)
+    }
+
+    /**
+     * Binds updateValue's value and key at 0 and 1, in placeholder order.
+     */
+    @JvmStatic
+    public fun bindConfiguration2(value_: String, key: String, statement: SqlPreparedStatement) {
+      statement.bindString(0, value_)
+      statement.bindString(1, key)
+    }
   }
 
   public inner class SelectByKeyQuery<out T : Any>(

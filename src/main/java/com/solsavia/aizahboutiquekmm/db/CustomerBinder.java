@@ -27,6 +27,6 @@ public final class CustomerBinder implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object argument) {
         long secondNumber = this.secondNumber;
-        return CustomerQueries.bindCustomer1(this.firstText, this.secondText, this.thirdText, this.firstNumber, secondNumber, (SqlPreparedStatement) argument);
+        CustomerQueries.bindCustomer1(this.firstText, this.secondText, this.thirdText, this.firstNumber, secondNumber, (SqlPreparedStatement) argument); return kotlin.Unit.INSTANCE;
     }
 }

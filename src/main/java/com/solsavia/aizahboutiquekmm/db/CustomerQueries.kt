@@ -736,6 +736,45 @@ class CustomerQueries(
    * Holds its id so that execute binds it at each re-run. Listeners are registered on the
    * "Customer" table, so any write here notifies it.
    */
+  public companion object {
+    /**
+     * Binds updateCustomer's parameters: the three texts and updatedAt at 0 to 3, id last at 4.
+     */
+    @JvmStatic
+    public fun bindCustomer1(name: String, phone: String, location: String, updatedAt: Long, id: Long,
+        statement: SqlPreparedStatement) {
+      statement.bindString(0, name)
+      statement.bindString(1, phone)
+      statement.bindString(2, location)
+      statement.bindLong(3, updatedAt)
+      statement.bindLong(4, id)
+    }
+
+    /**
+     * Binds insertCustomerWithId's eight columns in column-list order; a null id binds NULL.
+     */
+    @JvmStatic
+    public fun bindCustomer2(id: Long?, name: String, phone: String, location: String, createdAt: Long,
+        updatedAt: Long, synced: Long, isDeleted: Long, statement: SqlPreparedStatement) {
+      statement.bindLong(0, id)
+      statement.bindString(1, name)
+      statement.bindString(2, phone)
+      statement.bindString(3, location)
+      statement.bindLong(4, createdAt)
+      statement.bindLong(5, updatedAt)
+      statement.bindLong(6, synced)
+      statement.bindLong(7, isDeleted)
+    }
+
+    /**
+     * insertCustomer binds the same eight placeholders as insertCustomerWithId.
+     */
+    @JvmStatic
+    public fun bindCustomer3(id: Long?, name: String, phone: String, location: String, createdAt: Long,
+        updatedAt: Long, synced: Long, isDeleted: Long, statement: SqlPreparedStatement) =
+        bindCustomer2(id, name, phone, location, createdAt, updatedAt, synced, isDeleted, statement)
+  }
+
   inner class SelectCustomerByIdQuery<out T : Any>(
     public val id: Long,
     mapper: (SqlCursor) -> T,

@@ -50,9 +50,9 @@ public final class CustomerStatementBinder implements kotlin.jvm.functions.Funct
             case 0:
                 // Both targets take the same nine arguments in the same order, so switching the
                 // selector changes only the target, not the inputs.
-                return CustomerQueries.bindCustomer2(id, firstText, secondText, thirdText, firstNumber, secondNumber, thirdNumber, fourthNumber, statement);
+                CustomerQueries.bindCustomer2(id, firstText, secondText, thirdText, firstNumber, secondNumber, thirdNumber, fourthNumber, statement); return kotlin.Unit.INSTANCE;
             default:
-                return CustomerQueries.bindCustomer3(id, firstText, secondText, thirdText, firstNumber, secondNumber, thirdNumber, fourthNumber, statement);
+                CustomerQueries.bindCustomer3(id, firstText, secondText, thirdText, firstNumber, secondNumber, thirdNumber, fourthNumber, statement); return kotlin.Unit.INSTANCE;
         }
     }
 }

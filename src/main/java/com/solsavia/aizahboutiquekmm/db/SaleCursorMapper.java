@@ -19,9 +19,9 @@ public final class SaleCursorMapper implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return SaleQueries.mapLastPurchaseDateForAllCustomers(this.delegate, (SqlCursor) obj);
+                return SaleQueries.selectLastPurchaseDateForAllCustomersRowMapper(this.delegate, (SqlCursor) obj);
             default:
-                return SaleQueries.mapLastSaleDatePerProduct(this.delegate, (SqlCursor) obj);
+                return SaleQueries.selectLastSaleDatePerProductRowMapper(this.delegate, (SqlCursor) obj);
         }
     }
 }

@@ -254,7 +254,7 @@ class SaleQueries(
     /**
      * customerId at index 0 must be non-null, while the date at index 1 may be null.
      */
-    private fun selectLastPurchaseDateForAllCustomersRowMapper(
+    @JvmStatic fun selectLastPurchaseDateForAllCustomersRowMapper(
       mapper: (Long, Long?) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -269,7 +269,7 @@ class SaleQueries(
      * Both productId and lastSaleDate are asserted non-null here, unlike the nullable dates in the
      * customer queries.
      */
-    private fun selectLastSaleDatePerProductRowMapper(
+    @JvmStatic fun selectLastSaleDatePerProductRowMapper(
       mapper: (Long, Long) -> Any,
       cursor: SqlCursor,
     ): Any =

@@ -23,9 +23,9 @@ private class CreateUserBlock(
             lastActive = user.lastActive,
             shopFirestoreId = user.shopFirestoreId,
             synced = if (user.synced) 1L else 0L,
-            defaultSubscriptionId = user.subscriptionId,
-            defaultSubscriptionExpireAt = user.subscriptionExpireAt,
-            defaultSubscriptionPlanValue = user.subscriptionPlanValue,
+            subscriptionId = user.subscriptionId,
+            subscriptionExpireAt = user.subscriptionExpireAt,
+            subscriptionPlanValue = user.subscriptionPlanValue,
         )
         // This is the id of the first row selectAllUsers yields, or 0 when the table is empty.
         return db.userQueries.selectAllUsers(::returnFirstLong)
@@ -33,12 +33,12 @@ private class CreateUserBlock(
             .firstOrNull() ?: 0L
     }
 
-    private companion object {
+    companion object {
         /**
          * Row mapper that drops every column but id. Its parameters must match the query's columns
          * in order and type.
          */
-        private fun returnFirstLong(
+        @JvmStatic fun returnFirstLong(
             id: Long,
             firestoreId: String?,
             username: String?,

@@ -9,6 +9,6 @@ public final class CreateUserInvoker implements Function15 {
                                Object p8, Object p9, Object p10, Object p11, Object p12, Object p13, Object p14) {
         // The casts follow the argument order, with a Double last. A wrong type at any position
         // throws ClassCastException.
-        return UserRepositoryImplDB$createUser$2.returnFirstLong((Long) p0, (String) p1, (String) p2, (String) p3, (String) p4, (String) p5, (Long) p6, (Long) p7, (Long) p8, (Long) p9, (String) p10, (Long) p11, (Long) p12, (Long) p13, (Double) p14);
+        return CreateUserBlock.returnFirstLong((Long) p0, (String) p1, (String) p2, (String) p3, (String) p4, (String) p5, (Long) p6, (Long) p7, (Long) p8, (Long) p9, (String) p10, (Long) p11, (Long) p12, (Long) p13, (Double) p14);
     }
 }

@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Store
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ShopFlowCollector(
+internal class ShopFlowCollector(
     private val downstream: FlowCollector<Store?>,
     private val db: UserRepositoryImplDB,
 ) : FlowCollector<Query<Shop>> {

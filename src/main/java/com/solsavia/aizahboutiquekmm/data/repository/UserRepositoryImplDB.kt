@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
  */
 class UserRepositoryImplDB(
     private val database: AizahBoutiqueDB,
-    private val firestoreUserRemote: FirestoreUserRemote? = null
+    internal val firestoreUserRemote: FirestoreUserRemote? = null
 ) : UserRepository {
 
     private val shopQueries get() = database.shopQueries
-    private val userQueries get() = database.`2_UserQueries`
+    internal val userQueries get() = database.`2_UserQueries`
 
-    private fun mapShop(shop: Shop) = Store(
+    internal fun mapShop(shop: Shop) = Store(
         id = shop.id,
         firestoreId = shop.firestoreId,
         name = shop.name,
@@ -39,7 +39,7 @@ class UserRepositoryImplDB(
      * passed as ::mapUser. An unknown role string becomes STAFF. A flag is true only when it is
      * exactly 1. A null displayName becomes "".
      */
-    private fun mapUser(
+    internal fun mapUser(
         userId: Long,
         userFirestoreId: String?,
         userName: String,
