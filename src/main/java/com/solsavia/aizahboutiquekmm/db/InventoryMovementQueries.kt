@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 public class InventoryMovementQueries(
   driver: SqlDriver,
@@ -319,6 +320,21 @@ public class InventoryMovementQueries(
   /**
    * The bound id is fixed when the query is built. Querying a different id needs a new instance.
    */
+  public companion object {
+    /**
+     * Binds updateMovementSynced: synced at 0, the movement id at 1.
+     */
+    @JvmStatic
+    public fun bindUpdateMovementSynced(
+      synced: Long,
+      movementId: String,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindString(1, movementId)
+    }
+  }
+
   public inner class MovementExistsQuery<out T : Any>(
     public val movementId: String,
     mapper: (SqlCursor) -> T,

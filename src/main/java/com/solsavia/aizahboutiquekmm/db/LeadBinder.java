@@ -45,11 +45,11 @@ public final class LeadBinder implements kotlin.jvm.functions.Function1 {
         long thirdNumber = this.thirdNumber;
         switch (selector) {
             case 0:
-                return LeadQueries.bindLead1(id, firstNumber, text, secondNumber, thirdNumber, fourthNumber, statement);
+                LeadQueries.bindLead1(id, firstNumber, text, secondNumber, thirdNumber, fourthNumber, statement); return kotlin.Unit.INSTANCE;
             case 1:
-                return LeadQueries.bindLead2(id, firstNumber, text, secondNumber, thirdNumber, fourthNumber, statement);
+                LeadQueries.bindLead2(id, firstNumber, text, secondNumber, thirdNumber, fourthNumber, statement); return kotlin.Unit.INSTANCE;
             default:
-                return LeadQueries.bindLead3(id, firstNumber, text, secondNumber, thirdNumber, fourthNumber, statement);
+                LeadQueries.bindLead3(id, firstNumber, text, secondNumber, thirdNumber, fourthNumber, statement); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class LeadQueries(
   driver: SqlDriver,
@@ -503,6 +504,67 @@ class LeadQueries(
    * The listener is registered on "Lead" alone, so changes to other tables do not re-run this
    * query.
    */
+  public companion object {
+    /**
+     * Binds insertLead's six columns in column-list order; a null id binds NULL.
+     */
+    @JvmStatic
+    public fun bindLead1(
+      id: Long?,
+      customerId: Long,
+      description: String,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindLong(1, customerId)
+      statement.bindString(2, description)
+      statement.bindLong(3, createdAt)
+      statement.bindLong(4, updatedAt)
+      statement.bindLong(5, synced)
+    }
+    /**
+     * insertLeadWithId binds the same six placeholders as insertLead.
+     */
+    @JvmStatic
+    public fun bindLead2(
+      id: Long?,
+      customerId: Long,
+      description: String,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindLead1(id, customerId, description, createdAt, updatedAt, synced, statement)
+    /**
+     * upsertLead binds the same six placeholders as insertLead.
+     */
+    @JvmStatic
+    public fun bindLead3(
+      id: Long?,
+      customerId: Long,
+      description: String,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindLead1(id, customerId, description, createdAt, updatedAt, synced, statement)
+    /**
+     * Binds updateLeadSyncStatus: synced at 0, the lead id at 1.
+     */
+    @JvmStatic
+    public fun bindLeadSyncStatus(
+      synced: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
+  }
+
   public inner class SelectLeadsForCustomerQuery<out T : Any>(
     public val customerId: Long,
     mapper: (SqlCursor) -> T,

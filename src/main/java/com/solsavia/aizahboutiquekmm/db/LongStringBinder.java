@@ -29,13 +29,13 @@ public final class LongStringBinder implements kotlin.jvm.functions.Function1 {
         switch (this.caseId) {
             case 0:
                 SqlPreparedStatement sqlPreparedStatement = (SqlPreparedStatement) obj;
-                return _2_UserQueries.bindUserFirestoreId(this.id, this.value, sqlPreparedStatement);
+                _2_UserQueries.bindUserFirestoreId(this.id, this.value, sqlPreparedStatement); return kotlin.Unit.INSTANCE;
             case 1:
                 SqlPreparedStatement sqlPreparedStatement2 = (SqlPreparedStatement) obj;
-                return _2_UserQueries.bindUserDisplayName(this.id, this.value, sqlPreparedStatement2);
+                _2_UserQueries.bindUserDisplayName(this.id, this.value, sqlPreparedStatement2); return kotlin.Unit.INSTANCE;
             default:
                 String str = this.value;
-                return InventoryMovementQueries.bindUpdateMovementSynced(this.id, str, (SqlPreparedStatement) obj);
+                InventoryMovementQueries.bindUpdateMovementSynced(this.id, str, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

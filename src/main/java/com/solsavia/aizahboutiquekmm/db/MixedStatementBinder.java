@@ -61,11 +61,11 @@ public final class MixedStatementBinder implements kotlin.jvm.functions.Function
         // the fields back to Long and Double for the sale insert.
         switch (this.selector) {
             case 0:
-                return RefundQueries.bindRefundWithIdInsert(this.id, this.timestamp, this.label, this.amount, (String) this.firstValue, (String) this.secondValue, (String) this.thirdValue, this.limit, this.offset, this.count, (SqlPreparedStatement) obj);
+                RefundQueries.bindRefundWithIdInsert(this.id, this.timestamp, this.label, this.amount, (String) this.firstValue, (String) this.secondValue, (String) this.thirdValue, this.limit, this.offset, this.count, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
             case 1:
-                return RefundQueries.bindRefundInsert(this.id, this.timestamp, this.label, this.amount, (String) this.firstValue, (String) this.secondValue, (String) this.thirdValue, this.limit, this.offset, this.count, (SqlPreparedStatement) obj);
+                RefundQueries.bindRefundInsert(this.id, this.timestamp, this.label, this.amount, (String) this.firstValue, (String) this.secondValue, (String) this.thirdValue, this.limit, this.offset, this.count, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
             default:
-                return SaleQueries.bindInsertSaleWithId(this.id, this.timestamp, this.amount, this.label, this.limit, (Long) this.firstValue, this.offset, (Double) this.secondValue, (Double) this.thirdValue, this.count, (SqlPreparedStatement) obj);
+                SaleQueries.insertSaleWithIdBinder(this.id, this.timestamp, this.amount, this.label, this.limit, (Long) this.firstValue, this.offset, (Double) this.secondValue, (Double) this.thirdValue, this.count, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

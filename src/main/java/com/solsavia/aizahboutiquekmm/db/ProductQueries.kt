@@ -6,6 +6,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Queries over the Product table. Every write emits "Product" after it runs, and every query here
@@ -801,6 +802,75 @@ class ProductQueries(
       emit("Product")
     }
     return result
+  }
+
+  public companion object {
+    /**
+     * Binds insertProductWithId's seventeen columns in column-list order; a null id binds NULL.
+     */
+    @JvmStatic
+    public fun bindInsertProductWithId(
+      id: Long?,
+      sku: String,
+      name: String,
+      description: String?,
+      category: String?,
+      price: Double,
+      costPrice: Double?,
+      quantity: Long,
+      minQuantity: Long,
+      imageUrl: String?,
+      base64Image: String?,
+      size: String?,
+      color: String?,
+      barcode: String?,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindString(1, sku)
+      statement.bindString(2, name)
+      statement.bindString(3, description)
+      statement.bindString(4, category)
+      statement.bindDouble(5, price)
+      statement.bindDouble(6, costPrice)
+      statement.bindLong(7, quantity)
+      statement.bindLong(8, minQuantity)
+      statement.bindString(9, imageUrl)
+      statement.bindString(10, base64Image)
+      statement.bindString(11, size)
+      statement.bindString(12, color)
+      statement.bindString(13, barcode)
+      statement.bindLong(14, createdAt)
+      statement.bindLong(15, updatedAt)
+      statement.bindLong(16, synced)
+    }
+    /**
+     * upsertProduct binds the same seventeen placeholders as insertProductWithId.
+     */
+    @JvmStatic
+    public fun bindUpsertProduct(
+      id: Long?,
+      sku: String,
+      name: String,
+      description: String?,
+      category: String?,
+      price: Double,
+      costPrice: Double?,
+      quantity: Long,
+      minQuantity: Long,
+      imageUrl: String?,
+      base64Image: String?,
+      size: String?,
+      color: String?,
+      barcode: String?,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindInsertProductWithId(id, sku, name, description, category, price, costPrice, quantity, minQuantity, imageUrl, base64Image, size, color, barcode, createdAt, updatedAt, synced, statement)
   }
 
   inner class SelectProductByIdQuery<out T : Any>(

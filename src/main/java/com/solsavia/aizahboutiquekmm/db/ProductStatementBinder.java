@@ -59,9 +59,9 @@ public final class ProductStatementBinder implements kotlin.jvm.functions.Functi
         // lists.
         switch (this.selector) {
             case 0:
-                return ProductQueries.bindInsertProductWithId(this.id, this.name, this.sku, this.barcode, this.description, this.price, this.costPrice, this.stock, this.reorderLevel, this.category, this.brand, this.unit, this.color, this.size, this.createdAt, this.updatedAt, this.version, (SqlPreparedStatement) obj);
+                ProductQueries.bindInsertProductWithId(this.id, this.name, this.sku, this.barcode, this.description, this.price, this.costPrice, this.stock, this.reorderLevel, this.category, this.brand, this.unit, this.color, this.size, this.createdAt, this.updatedAt, this.version, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
             default:
-                return ProductQueries.bindUpsertProduct(this.id, this.name, this.sku, this.barcode, this.description, this.price, this.costPrice, this.stock, this.reorderLevel, this.category, this.brand, this.unit, this.color, this.size, this.createdAt, this.updatedAt, this.version, (SqlPreparedStatement) obj);
+                ProductQueries.bindUpsertProduct(this.id, this.name, this.sku, this.barcode, this.description, this.price, this.costPrice, this.stock, this.reorderLevel, this.category, this.brand, this.unit, this.color, this.size, this.createdAt, this.updatedAt, this.version, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Reads and writes the Refund and RefundItem tables on the driver handed in. Every write method
@@ -895,6 +896,105 @@ public class RefundQueries(
    * Declared inner so it can reach the outer driver. It listens on "Refund", so any write that
    * emits that table makes it re-run.
    */
+  public companion object {
+    /**
+     * Binds insertRefund's ten columns in column-list order; null id, notes and user bind NULL.
+     */
+    @JvmStatic
+    public fun bindRefundInsert(
+      id: Long?,
+      saleId: Long,
+      refundType: String,
+      totalRefundAmount: Double,
+      refundMethod: String,
+      reason: String,
+      notes: String?,
+      processedByUserId: Long?,
+      createdAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindLong(1, saleId)
+      statement.bindString(2, refundType)
+      statement.bindDouble(3, totalRefundAmount)
+      statement.bindString(4, refundMethod)
+      statement.bindString(5, reason)
+      statement.bindString(6, notes)
+      statement.bindLong(7, processedByUserId)
+      statement.bindLong(8, createdAt)
+      statement.bindLong(9, synced)
+    }
+    /**
+     * insertRefundWithId binds the same ten placeholders as insertRefund.
+     */
+    @JvmStatic
+    public fun bindRefundWithIdInsert(
+      id: Long?,
+      saleId: Long,
+      refundType: String,
+      totalRefundAmount: Double,
+      refundMethod: String,
+      reason: String,
+      notes: String?,
+      processedByUserId: Long?,
+      createdAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindRefundInsert(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced, statement)
+    /**
+     * Binds insertRefundItem's eight columns in column-list order.
+     */
+    @JvmStatic
+    public fun bindRefundItemInsert(
+      id: Long?,
+      refundId: Long,
+      productId: Long,
+      productName: String,
+      productSku: String?,
+      refundedQuantity: Long,
+      pricePerUnit: Double,
+      totalAmount: Double,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindLong(1, refundId)
+      statement.bindLong(2, productId)
+      statement.bindString(3, productName)
+      statement.bindString(4, productSku)
+      statement.bindLong(5, refundedQuantity)
+      statement.bindDouble(6, pricePerUnit)
+      statement.bindDouble(7, totalAmount)
+    }
+    /**
+     * insertRefundItemWithId binds the same eight placeholders as insertRefundItem.
+     */
+    @JvmStatic
+    public fun bindRefundItemWithIdInsert(
+      id: Long?,
+      refundId: Long,
+      productId: Long,
+      productName: String,
+      productSku: String?,
+      refundedQuantity: Long,
+      pricePerUnit: Double,
+      totalAmount: Double,
+      statement: SqlPreparedStatement,
+    ) = bindRefundItemInsert(id, refundId, productId, productName, productSku, refundedQuantity, pricePerUnit, totalAmount, statement)
+    /**
+     * Binds updateRefundSyncStatus: synced at 0, the refund id at 1.
+     */
+    @JvmStatic
+    public fun bindRefundSyncStatus(
+      synced: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
+  }
+
   public inner class SelectRefundByIdQuery<out T : Any>(
     public val id: Long,
     mapper: (SqlCursor) -> T,

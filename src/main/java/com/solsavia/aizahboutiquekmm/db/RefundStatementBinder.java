@@ -37,9 +37,9 @@ public final class RefundStatementBinder implements kotlin.jvm.functions.Functio
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return RefundQueries.bindRefundItemInsert(this.saleId, this.fromDate, this.toDate, this.paymentMethod, this.refundType, this.offset, this.minAmount, this.maxAmount, (SqlPreparedStatement) obj);
+                RefundQueries.bindRefundItemInsert(this.saleId, this.fromDate, this.toDate, this.paymentMethod, this.refundType, this.offset, this.minAmount, this.maxAmount, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
             default:
-                return RefundQueries.bindRefundItemWithIdInsert(this.saleId, this.fromDate, this.toDate, this.paymentMethod, this.refundType, this.offset, this.minAmount, this.maxAmount, (SqlPreparedStatement) obj);
+                RefundQueries.bindRefundItemWithIdInsert(this.saleId, this.fromDate, this.toDate, this.paymentMethod, this.refundType, this.offset, this.minAmount, this.maxAmount, (SqlPreparedStatement) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

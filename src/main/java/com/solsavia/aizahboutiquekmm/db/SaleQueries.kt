@@ -26,7 +26,7 @@ class SaleQueries(
      * and amount bind as SQL NULL when null is passed, while customerId, total, paymentMethod,
      * timestamp and version always get a value.
      */
-    private fun insertSaleWithIdBinder(
+    @JvmStatic fun insertSaleWithIdBinder(
       id: Long?,
       customerId: Long,
       total: Double,
@@ -552,6 +552,14 @@ class SaleQueries(
       version: Long,
     ): Sale =
         Sale(id, customerId, total, paymentMethod, discountId, taxId, timestamp, discountRate, discountAmount, version)
+
+    /**
+     * synced is bound at index 0 and the row id at index 1.
+     */
+    @JvmStatic fun bindUpdateSaleSyncStatus(synced: Long, id: Long, statement: SqlPreparedStatement): Unit {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
   }
 
   /**
@@ -968,14 +976,6 @@ class SaleQueries(
 
   private fun notifyUpdateSale(emit: (String) -> Unit) {
     emit("Sale")
-  }
-
-  /**
-   * synced is bound at index 0 and the row id at index 1.
-   */
-  private fun bindUpdateSaleSyncStatus(synced: Long, id: Long, statement: SqlPreparedStatement): Unit {
-    statement.bindLong(0, synced)
-    statement.bindLong(1, id)
   }
 
   private fun notifyUpdateSaleSyncStatus(emit: (String) -> Unit) {

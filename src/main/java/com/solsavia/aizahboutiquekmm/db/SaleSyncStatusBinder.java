@@ -23,19 +23,19 @@ public final class SaleSyncStatusBinder implements kotlin.jvm.functions.Function
         switch (this.caseId) {
             case 0:
                 SqlPreparedStatement sqlPreparedStatement = (SqlPreparedStatement) obj;
-                return _2_UserQueries.bindUserActive(this.first, this.second, sqlPreparedStatement);
+                _2_UserQueries.bindUserActive(this.first, this.second, sqlPreparedStatement); return kotlin.Unit.INSTANCE;
             case 1:
                 SqlPreparedStatement sqlPreparedStatement2 = (SqlPreparedStatement) obj;
-                return _2_UserQueries.bindUserSyncStatus(this.first, this.second, sqlPreparedStatement2);
+                _2_UserQueries.bindUserSyncStatus(this.first, this.second, sqlPreparedStatement2); return kotlin.Unit.INSTANCE;
             case 2:
                 SqlPreparedStatement sqlPreparedStatement3 = (SqlPreparedStatement) obj;
-                return LeadQueries.bindLeadSyncStatus(this.first, this.second, sqlPreparedStatement3);
+                LeadQueries.bindLeadSyncStatus(this.first, this.second, sqlPreparedStatement3); return kotlin.Unit.INSTANCE;
             case 3:
                 SqlPreparedStatement sqlPreparedStatement4 = (SqlPreparedStatement) obj;
-                return RefundQueries.bindRefundSyncStatus(this.first, this.second, sqlPreparedStatement4);
+                RefundQueries.bindRefundSyncStatus(this.first, this.second, sqlPreparedStatement4); return kotlin.Unit.INSTANCE;
             default:
                 SqlPreparedStatement sqlPreparedStatement5 = (SqlPreparedStatement) obj;
-                return SaleQueries.bindSaleSyncStatus(this.first, this.second, sqlPreparedStatement5);
+                SaleQueries.bindUpdateSaleSyncStatus(this.first, this.second, sqlPreparedStatement5); return kotlin.Unit.INSTANCE;
         }
     }
 }

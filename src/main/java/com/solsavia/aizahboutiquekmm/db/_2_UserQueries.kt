@@ -7,6 +7,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 @StabilityInferred(parameters = 0)
 public class _2_UserQueries(
@@ -450,6 +451,57 @@ public class _2_UserQueries(
    * Listeners are registered on the whole "User" table, so a change to any user re-triggers this
    * query, not only changes to the row with this id.
    */
+  public companion object {
+    /**
+     * Binds updateUserFirestoreId: the firestore id at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserFirestoreId(
+      id: Long,
+      firestoreId: String?,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindString(0, firestoreId)
+      statement.bindLong(1, id)
+    }
+    /**
+     * Binds updateUserDisplayName: the display name at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserDisplayName(
+      id: Long,
+      displayName: String?,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindString(0, displayName)
+      statement.bindLong(1, id)
+    }
+    /**
+     * Binds updateUserActive: isActive at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserActive(
+      isActive: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, isActive)
+      statement.bindLong(1, id)
+    }
+    /**
+     * Binds updateUserSyncStatus: synced at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserSyncStatus(
+      synced: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
+  }
+
   public inner class SelectUserByIdQuery<out T : Any>(
     public val id: Long,
     mapper: (SqlCursor) -> T,
