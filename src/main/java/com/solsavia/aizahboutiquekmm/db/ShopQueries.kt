@@ -160,6 +160,26 @@ class ShopQueries(
       }
       return result
     }
+    public companion object {
+      /**
+       * Reads the five Shop columns as the Shop selects do: firestoreId and address may be NULL.
+       */
+      @JvmStatic
+      public fun <T : Any> selectAllShopsMapper(mapper: (Long, String?, String, String?, Long) -> T, cursor: SqlCursor): T = mapper(
+        cursor.getLong(0)!!,
+        cursor.getString(1),
+        cursor.getString(2)!!,
+        cursor.getString(3),
+        cursor.getLong(4)!!
+      )
+
+      @JvmStatic
+      public fun <T : Any> selectShopByIdMapper(mapper: (Long, String?, String, String?, Long) -> T, cursor: SqlCursor): T = selectAllShopsMapper(mapper, cursor)
+
+      @JvmStatic
+      public fun <T : Any> selectShopByFirestoreIdMapper(mapper: (Long, String?, String, String?, Long) -> T, cursor: SqlCursor): T = selectAllShopsMapper(mapper, cursor)
+    }
+
 
     inner class SelectShopByIdQuery<out T : Any>(
       public val id: Long,

@@ -71,6 +71,23 @@ public class _1_StoreQueries(
       createdAt
     )
   }
+  public companion object {
+    /**
+     * Reads the five Store columns as the Store selects do: firestoreId and address may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllStoresRow(mapper: (Long, String?, String, String?, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getLong(4)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapStoreByIdRow(mapper: (Long, String?, String, String?, Long) -> T, cursor: SqlCursor): T = mapAllStoresRow(mapper, cursor)
+  }
+
 
   public inner class SelectStoreByIdQuery<out T : Any>(
     public val id: Long,

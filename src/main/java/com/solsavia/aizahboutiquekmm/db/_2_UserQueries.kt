@@ -500,7 +500,119 @@ public class _2_UserQueries(
       statement.bindLong(0, synced)
       statement.bindLong(1, id)
     }
+
+    /**
+     * Reads the fifteen user columns as selectAllUsers does; the four user selects share this
+     * layout and null rules.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllUsers(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!,
+      cursor.getLong(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getLong(9),
+      cursor.getString(10),
+      cursor.getLong(11)!!,
+      cursor.getLong(12),
+      cursor.getLong(13),
+      cursor.getDouble(14)
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedUsers(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapAllUsers(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUserById(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapAllUsers(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUserByUsername(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapAllUsers(mapper, cursor)
+
+    /**
+     * Default mapper of the user selects: the fifteen columns in select order make one User.
+     */
+    @JvmStatic
+    public fun buildAllUser(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = User(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+
+    @JvmStatic
+    public fun buildUnsyncedUser(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = buildAllUser(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+
+    @JvmStatic
+    public fun buildUserById(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = buildAllUser(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+
+    @JvmStatic
+    public fun buildUserByUsername(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = buildAllUser(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
   }
+
 
   public inner class SelectUserByIdQuery<out T : Any>(
     public val id: Long,
