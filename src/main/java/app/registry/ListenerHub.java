@@ -1,14 +1,14 @@
 package app.registry;
 
-import R.g_2;
-import t.L_2;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator;
+import androidx.collection.MutableObjectList;
 
 public final class ListenerHub {
-    public final L_2 listeners = new L_2();
-    public final L_2 pendingActions = new L_2();
+    public final MutableObjectList listeners = new MutableObjectList();
+    public final MutableObjectList pendingActions = new MutableObjectList();
 
     public final void reset() {
-        // Only listeners is passed g_2.b; pendingActions is not touched here.
-        this.listeners.g(g_2.b);
+        // Only listeners gets the separator; pendingActions is not touched here.
+        this.listeners.add(TextContextMenuSeparator.INSTANCE);
     }
 }

@@ -105,7 +105,7 @@ class KeyInputLambda(
                 return consumed
             }
             1 -> {
-                (receiver as T4.k0_2).j(obj as Throwable?)
+                (receiver as kotlinx.coroutines.CancellableContinuation<*>).cancel(obj as Throwable?)
                 return Unit
             }
             2 -> {

@@ -41,7 +41,7 @@ public abstract class TextActionMenu {
             String string = resolveInfo.loadLabel(packageManager).toString();
             TextActionCallback callback = new TextActionCallback(context, resolveInfo, z, charSequence, j);
             SelectionCallbacks selectionCallbacks = new SelectionCallbacks(action, string, 0, callback);
-            listenerHub.listeners.g(selectionCallbacks);
+            listenerHub.listeners.add(selectionCallbacks);
         }
         listenerHub.reset();
     }

@@ -27,7 +27,7 @@ class BackupScreenLambda private constructor(
      * first and the handle third, matching the casts in invoke.
      */
     constructor(
-        handle: O.h0,
+        handle: androidx.compose.foundation.text.Handle,
         manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager,
         dragTotalDistance: Ref.LongRef,
         dragBeginPosition: Ref.LongRef,
@@ -72,7 +72,7 @@ class BackupScreenLambda private constructor(
             // Selection handle drag: moves the handle and recomputes the selection
             val dragTotalDistance = first as Ref.LongRef
             val manager = second as androidx.compose.foundation.text.selection.TextFieldSelectionManager
-            val handle = third as O.h0
+            val handle = third as androidx.compose.foundation.text.Handle
             val dragBeginPosition = fourth as Ref.LongRef
             val delta = p2 as Offset
             // Accumulates the drag as a packed Offset: a total of (3, 4) plus a delta of (1, -2)
@@ -91,7 +91,7 @@ class BackupScreenLambda private constructor(
                 val start = if (isStartHandle) layoutResult.getOffsetForPosition(manager.m()) else valueState.b().d.start
                 val end = if (isStartHandle) valueState.b().d.end else layoutResult.getOffsetForPosition(manager.m())
                 val previousSelection = valueState.b().d
-                val newSelection = manager.z(valueState.b(), start, end, isStartHandle, c0.z_2.f, false, false)
+                val newSelection = manager.z(valueState.b(), start, end, isStartHandle, androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate, false, false)
                 if (previousSelection.collapsed || !newSelection.collapsed) {
                     valueState.g(newSelection)
                     throw NullPointerException()

@@ -40,6 +40,18 @@ import okio.buffer
 import org.koin.android.scope.ServiceExtKt
 import org.koin.viewmodel.factory.AndroidParametersHolder
 import org.koin.viewmodel.factory.KoinViewModelFactory
+import coil3.Extras
+import coil3.getExtra
+import coil3.asImage
+import coil3.request.colorSpace
+import coil3.request.premultipliedAlpha
+import coil3.request.bitmapConfig
+import coil3.request.allowRgb565
+import coil3.request.maxBitmapSize
+import kotlin.math.roundToInt
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.modifier.collectTextContextMenuData
+import androidx.compose.foundation.text.input.internal.selection.calculateSelectionMagnifierCenterAndroid
 
 /** Several no-argument function bodies sharing one class; [kind] selects the body run on [payload]. */
 class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
@@ -48,16 +60,16 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
      * Always selects kind 27, so invoking an instance built this way always throws.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(state: Y.N0_2, unused: androidx.compose.foundation.text.input.OutputTransformation) : this(state, 27)
+    constructor(state: androidx.compose.foundation.text.input.internal.TransformedTextFieldState, unused: androidx.compose.foundation.text.input.OutputTransformation) : this(state, 27)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> with(payload as Density) { Dp(125f).toPx() }
-        1 -> V4.p_2.a((payload as V4.l).l()) as C.Y0_2
-        2 -> (payload as C.P1).isAttached
+        1 -> (payload as kotlinx.coroutines.channels.ReceiveChannel<*>).tryReceive().getOrNull() as androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
+        2 -> (payload as androidx.compose.foundation.gestures.ScrollableNode).isAttached
         3 -> mapOf(payload as Pair<*, *>)
         4 -> {
-            val context = (payload as C.f_2).b_2 as Context
+            val context = (payload as coil3.ImageLoader.Builder).application as Context
             // Share of the app's memory class used for the memory cache; smaller on low-RAM devices.
             var percent = 0.2
             try {
@@ -73,7 +85,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             if (!(0.0 <= percent) || !(percent <= 1.0)) {
                 throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
             }
-            val weakCache = M1.j_2()
+            val weakCache = coil3.memory.RealWeakMemoryCache()
             // Used when the memory class cannot be read.
             var memoryMb = 256
             try {
@@ -88,18 +100,18 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             val size = (percent * (memoryMb * 1_048_576L)).toLong()
             // A size of zero or less only happens when the memory class read back is zero or less;
             // then the other cache is built on weakCache.
-            val strongCache: M1.k_2 = if (size > 0L) {
-                Y.K_2(size, weakCache)
+            val strongCache: coil3.memory.StrongMemoryCache = if (size > 0L) {
+                coil3.memory.RealStrongMemoryCache(size, weakCache)
             } else {
-                u3.c_2(weakCache, 8)
+                coil3.memory.EmptyStrongMemoryCache(weakCache)
             }
-            M1.e_2(strongCache, weakCache)
+            coil3.memory.RealMemoryCache(strongCache, weakCache)
         }
         5 -> {
-            val f = payload as G1.f_2
+            val f = payload as coil3.decode.BitmapFactoryDecoder
             val options = BitmapFactory.Options()
-            val imageOptions = f.b
-            val exceptionSource = G1.c_2(f.a.source())
+            val imageOptions = f.options
+            val exceptionSource = coil3.decode.BitmapFactoryDecoder.ExceptionCatchingSource(f.source.source())
             val bufferedSource = exceptionSource.buffer()
 
             // First pass only reads the image bounds.
@@ -109,36 +121,36 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             BitmapFactory.decodeStream(bufferedSource.peek().inputStream(), null, options)
             // Errors recorded by exceptionSource during a decode pass are rethrown after that
             // pass.
-            val boundsError = exceptionSource.a
+            val boundsError = exceptionSource.exception
             if (boundsError != null) {
                 throw boundsError
             }
             options.inJustDecodeBounds = false
 
             val outMimeType = options.outMimeType
-            val exifData: G1.n_2
-            // EXIF is read only for MIME types accepted by f.d; other types get the G1.n_2.c
+            val exifData: coil3.decode.ExifData
+            // EXIF is read only for MIME types accepted by f.exifOrientationStrategy; other types get the coil3.decode.ExifData.NONE
             // default.
-            if (f.d.a(outMimeType)) {
+            if (f.exifOrientationStrategy.supports(outMimeType, bufferedSource)) {
                 val stream = bufferedSource.peek().inputStream()
-                val exif = androidx.exifinterface.media.ExifInterface(G1.o_2(stream))
-                val orientation = exif.e(1, "Orientation")
+                val exif = androidx.exifinterface.media.ExifInterface(coil3.decode.ExifInterfaceInputStream(stream))
+                val orientation = exif.getAttributeInt("Orientation", 1)
                 // EXIF orientations 2, 4, 5 and 7 are mirrored; 3/4 map to 180°, 5/8 to 270°, 6/7
                 // to 90°.
                 val isFlipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5
-                val rotationDegrees = when (exif.e(1, "Orientation")) {
+                val rotationDegrees = when (exif.getAttributeInt("Orientation", 1)) {
                     3, 4 -> 180
                     5, 8 -> 270
                     6, 7 -> 90
                     else -> 0
                 }
-                exifData = G1.n_2(isFlipped, rotationDegrees)
+                exifData = coil3.decode.ExifData(isFlipped, rotationDegrees)
             } else {
-                exifData = G1.n_2.c
+                exifData = coil3.decode.ExifData.NONE
             }
-            val rotation = exifData.b
-            val flipped = exifData.a
-            val exifError = exceptionSource.a
+            val rotation = exifData.rotationDegrees
+            val flipped = exifData.isFlipped
+            val exifError = exceptionSource.exception
             if (exifError != null) {
                 throw exifError
             }
@@ -146,20 +158,20 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             options.inMutable = false
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 26) {
-                val colorSpaceKey = R1.j_2.c
-                if (D1.u_2.e(imageOptions, colorSpaceKey) as ColorSpace? != null) {
-                    C4.b.h(options, D1.u_2.e(imageOptions, colorSpaceKey) as ColorSpace)
+                val colorSpaceKey = Extras.Key.colorSpace
+                if (imageOptions.getExtra(colorSpaceKey) as ColorSpace? != null) {
+                    options.inPreferredColorSpace = imageOptions.getExtra(colorSpaceKey) as ColorSpace
                 }
             }
-            val premultiplied = D1.u_2.e(imageOptions, R1.j_2.d) as Boolean
-            val context = imageOptions.a
+            val premultiplied = imageOptions.getExtra(Extras.Key.premultipliedAlpha) as Boolean
+            val context = imageOptions.context
             options.inPremultiplied = premultiplied
-            var config = D1.u_2.e(imageOptions, R1.j_2.b) as Bitmap.Config?
-            if ((flipped || rotation > 0) && (config == null || J4.a_2.W(config))) {
+            var config = imageOptions.getExtra(Extras.Key.bitmapConfig) as Bitmap.Config?
+            if ((flipped || rotation > 0) && (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE))) {
                 config = Bitmap.Config.ARGB_8888
             }
             // Only for JPEG, which carries no alpha, so dropping to RGB_565 loses no transparency.
-            if (D1.u_2.e(imageOptions, R1.j_2.g) as Boolean && config == Bitmap.Config.ARGB_8888 &&
+            if (imageOptions.getExtra(Extras.Key.allowRgb565) as Boolean && config == Bitmap.Config.ARGB_8888 &&
                 options.outMimeType == "image/jpeg"
             ) {
                 config = Bitmap.Config.RGB_565
@@ -175,9 +187,9 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                 // Width and height as seen after the EXIF rotation.
                 val srcWidth = if (rotation != 90 && rotation != 270) outWidth else outHeight
                 val srcHeight = if (rotation != 90 && rotation != 270) outHeight else outWidth
-                val targetSize = imageOptions.b
-                val scale = imageOptions.c
-                val dstSize = J4.a_2.I(srcWidth, srcHeight, targetSize, scale, D1.u_2.e(imageOptions, R1.i_2.b) as S1.i_2)
+                val targetSize = imageOptions.size
+                val scale = imageOptions.scale
+                val dstSize = coil3.decode.DecodeUtils.computeDstSize(srcWidth, srcHeight, targetSize, scale, imageOptions.getExtra(Extras.Key.maxBitmapSize) as coil3.size.Size).packedValue
                 // dstSize packs width in the high 32 bits and height in the low 32.
                 val dstWidth = (dstSize shr 32).toInt()
                 val dstHeight = (dstSize and 0xffffffffL).toInt()
@@ -208,7 +220,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // INEXACT requests never upscale.
-                if (imageOptions.d == S1.d_2.INEXACT && scaleFactor > 1.0) {
+                if (imageOptions.precision == coil3.size.Precision.INEXACT && scaleFactor > 1.0) {
                     scaleFactor = 1.0
                 }
                 val isExact = scaleFactor == 1.0
@@ -218,11 +230,11 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                         // The decoder scales by inTargetDensity / inDensity; fixing one side at
                         // Int.MAX_VALUE keeps the ratio as precise as possible, e.g. 0.5 gives
                         // roughly MAX / 2 over MAX.
-                        options.inDensity = J4.a_2.d0(Int.MAX_VALUE / scaleFactor)
+                        options.inDensity = (Int.MAX_VALUE / scaleFactor).roundToInt()
                         options.inTargetDensity = Int.MAX_VALUE
                     } else {
                         options.inDensity = Int.MAX_VALUE
-                        options.inTargetDensity = J4.a_2.d0(Int.MAX_VALUE * scaleFactor)
+                        options.inTargetDensity = (Int.MAX_VALUE * scaleFactor).roundToInt()
                     }
                 }
             } else {
@@ -233,7 +245,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
 
             // use closes the source once the final decode finishes.
             var bitmap = bufferedSource.use { BitmapFactory.decodeStream(it.inputStream(), null, options) }
-            val decodeError = exceptionSource.a
+            val decodeError = exceptionSource.exception
             if (decodeError != null) {
                 throw decodeError
             }
@@ -267,16 +279,16 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                 } else {
                     Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config ?: Bitmap.Config.ARGB_8888)
                 }
-                Canvas(transformed).drawBitmap(bitmap, matrix, G1.s.a)
+                Canvas(transformed).drawBitmap(bitmap, matrix, android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG))
                 // The source bitmap is recycled once drawn into the new one.
                 bitmap.recycle()
                 bitmap = transformed
             }
             val resources = context.resources
-            val image = D1.u_2.c(BitmapDrawable(resources, bitmap))
+            val image = BitmapDrawable(resources, bitmap).asImage()
             // True when the image was subsampled or density-scaled.
             val isSampled = options.inSampleSize > 1 || options.inScaled
-            G1.j_2(image, isSampled)
+            coil3.decode.DecodeResult(image, isSampled)
         }
         6 -> {
             val s = payload as Service
@@ -287,22 +299,22 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             r
         }
         8 -> {
-            val c = payload as M.c_2
-            c.z.invoke(!c.y)
+            val c = payload as androidx.compose.foundation.selection.ToggleableNode
+            c.onValueChange.invoke(!c.value)
             Unit
         }
         9 -> {
-            (payload as D1.B_2).a.d.value as H1.a_2
+            (payload as coil3.compose.RealSubcomposeAsyncImageScope).painter.state.value as coil3.compose.AsyncImagePainter.State
         }
         10 -> {
             payload as AnnotatedString
         }
         11 -> {
             val l1 = payload as androidx.compose.foundation.gestures.Orientation
-            O.k1(l1, 0f)
+            androidx.compose.foundation.text.TextFieldScrollerPosition(l1, 0f)
         }
         12 -> {
-            (payload as O.w0_2).d()
+            (payload as androidx.compose.foundation.text.LegacyTextFieldState).layoutResult
         }
         13 -> {
             (payload as IntRect).topLeft
@@ -314,21 +326,21 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             KoinViewModelFactory.a(payload as AndroidParametersHolder)
         }
         16 -> {
-            val parameters = payload as V.e_2
-            parameters.a()
+            val parameters = payload as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+            parameters.data()
         }
         17 -> {
-            val hub: R.h_2 = payload as R.h_2
+            val hub: androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession = payload as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
             hub.close()
             Unit
         }
         18 -> {
             val pending: PendingIntent = (payload as RemoteAction).actionIntent
-            // From Android 14 the intent is sent with the activity options from T.o_2.e and a
+            // From Android 14 the intent is sent with the activity options allowing background activity starts and a
             // cancelled intent is only logged; on older versions CanceledException propagates.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
-                    pending.send(T.o_2.e(ActivityOptions.makeBasic()).toBundle())
+                    pending.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
                 } catch (e: PendingIntent.CanceledException) {
                     Log.e("TextClassification", "error sending pendingIntent: " + pending +
                             " error: " + e
@@ -339,8 +351,8 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
             }
             Unit
         }
-        19 -> { (payload as X3.j_2).b(""); Unit }
-        20 -> { (payload as X3.f_2).a(""); Unit }
+        19 -> { (payload as (String) -> Unit).invoke(""); Unit }
+        20 -> { (payload as (String) -> Unit).invoke(""); Unit }
         // When createdAt ties, maxByOrNull keeps the first refund in list order.
         21 -> {
             // Latest refund type per sale.
@@ -348,39 +360,39 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
                 refunds.maxByOrNull { it.createdAt }?.refundType ?: RefundType.FULL
             }
         }
-        // A detached node yields R.d_2.b.
-        22 -> { val node: Modifier.Node = payload as U.i_2; if (node.isAttached) v2.g_2.l(node) else R.d_2.b }
-        23 -> (payload as Y.u_2).a()
+        // A detached node yields TextContextMenuData.Empty.
+        22 -> { val node: Modifier.Node = payload as androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuToolbarHandlerNode; if (node.isAttached) node.collectTextContextMenuData() else androidx.compose.foundation.text.contextmenu.data.TextContextMenuData.Empty }
+        23 -> (payload as androidx.compose.foundation.text.input.internal.ComposeInputMethodManagerImpl).a()
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        24 -> ((payload as Y.K_2).b as View).context.getSystemService("input_method") as InputMethodManager
+        24 -> ((payload as androidx.compose.foundation.text.input.internal.InputMethodManagerImpl).view as View).context.getSystemService("input_method") as InputMethodManager
         25 -> {
-            val inputView = (payload as Y.S_2).a
+            val inputView = (payload as androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest).view
             BaseInputConnection(inputView, false)
         }
         26 -> {
-            val layoutState = (payload as Y.J0).a_3
+            val layoutState = (payload as androidx.compose.foundation.text.input.internal.TextLayoutState).layoutCache
             var result: TextLayoutResult? = null
             // Stays null unless both the state and the measure input are set.
-            val state = layoutState.a.value as Y.G0_2?
+            val state = layoutState.nonMeasureInputs as androidx.compose.foundation.text.input.internal.TextFieldLayoutStateCache.NonMeasureInputs?
             if (state != null) {
-                val measureInput = layoutState.b.value as Y.E0_2?
+                val measureInput = layoutState.measureInputs as androidx.compose.foundation.text.input.internal.TextFieldLayoutStateCache.MeasureInputs?
                 if (measureInput != null) {
-                    result = layoutState.a(state, measureInput)
+                    result = layoutState.computeLayout(state, measureInput)
                 }
             }
             result
         }
         27 -> {
-            payload as Y.N0_2
-            // Always throws NullPointerException; a payload that is not Y.N0_2 fails the cast
+            payload as androidx.compose.foundation.text.input.internal.TransformedTextFieldState
+            // Always throws NullPointerException; a payload that is not TransformedTextFieldState fails the cast
             // first with ClassCastException.
             throw NullPointerException()
         }
         28 -> {
-            val f = payload as Z.o_2
+            val f = payload as androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
             // Offset.Unspecified when f.d is false and the source is not Touch.
-            if (!f.d && f.b.s.value as Z.r_2 != Z.r_2.Touch) Offset.Unspecified
-            else Z.j_2.a(f.a, f.b, f.c, f.e.value as IntSize)
+            if (!f.visible && f.textFieldSelectionState.directDragGestureInitiator != androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState.InputType.Touch) Offset.Unspecified
+            else calculateSelectionMagnifierCenterAndroid(f.textFieldState, f.textFieldSelectionState, f.textLayoutState, f.magnifierSize)
         }
         else -> {
             // Every kind outside 0..28, negatives included, lands here.

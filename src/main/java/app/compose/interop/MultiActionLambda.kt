@@ -63,18 +63,18 @@ class MultiActionLambda(
         // ClassCastException on the first call.
         return when (kind) {
             0 -> { // folds the next pending scroll delta into the running total
-                val state = first as C.k1
-                val drv = second as Ref.ObjectRef<C.Y0_2>
+                val state = first as androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+                val drv = second as Ref.ObjectRef<androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta>
                 val output = third as Ref.FloatRef
-                val it = fourth as C.X1_2
+                val it = fourth as androidx.compose.foundation.gestures.ScrollingLogic
                 val sawLargerGesture = fifth as Ref.BooleanRef
                 val current = p1 as Float
-                val lastInList = C.k1.d(state.e)
+                val lastInList = with(state) { state.channel.sumOrNull() }
                 if (lastInList != null) {
-                    state.e(lastInList)
-                    drv.element = drv.element.a(lastInList)
-                    output.element = it.g(it.e(drv.element.a))
-                    sawLargerGesture.element = !C.W0.a(output.element - current)
+                    with(state) { state.trackVelocity(lastInList) }
+                    drv.element = drv.element + lastInList
+                    output.element = it.reverseIfNeeded(with(it) { drv.element.value.toFloat() })
+                    sawLargerGesture.element = !(output.element - current).isLowScrollingDelta()
                 }
                 // The result is true only when an entry was folded. False means state and all refs
                 // were left untouched.
@@ -118,29 +118,29 @@ class MultiActionLambda(
                 Unit
             }
             2 -> { // draws the text cursor on top of the field content
-                val it = first as Y.x_2
+                val it = first as androidx.compose.foundation.text.input.internal.CursorAnimationState
                 val offsetMapping = second as OffsetMapping
                 val fieldValueCallback = third as TextFieldValue
-                val textLayoutResultProxy = fourth as O.w0_2
+                val textLayoutResultProxy = fourth as androidx.compose.foundation.text.LegacyTextFieldState
                 val cursorBrush = fifth as Brush
                 val draw = p1 as ContentDrawScope
 
                 // Content is drawn first so the cursor sits on top of it.
                 draw.drawContent()
 
-                val alpha = it.c.floatValue
+                val alpha = it.cursorAlpha
                 // At alpha 0 the cursor is invisible, so the offset mapping and layout lookup are
                 // skipped entirely.
                 if (alpha != 0.0f) {
                     // The selection is in original-text offsets, but the layout holds transformed
                     // text, so the offset must be mapped before the cursor rect is looked up.
                     val transformedOffset = offsetMapping.originalToTransformed(fieldValueCallback.selection.start)
-                    val textLayoutResult = textLayoutResultProxy.d()?.a
+                    val textLayoutResult = textLayoutResultProxy.layoutResult?.value
                     val cursorRectLocal = textLayoutResult?.getCursorRect(transformedOffset)
                         ?: Rect.Zero
                     // Cursor width is floored to whole pixels and never drops below 1 px. For
                     // example, 5.5 px becomes 5, and 0.7 px becomes 1.
-                    val max = floor(draw.toPx(O.T0.a))
+                    val max = floor(draw.toPx(androidx.compose.foundation.text.DefaultCursorThickness))
                     val cursorWidth = if (max < 1.0f) 1.0f else max
                     val halfWidth = cursorWidth / 2
                     // cursorX is the stroke's centre, clamped into [halfWidth, width - halfWidth]
@@ -394,34 +394,34 @@ class MultiActionLambda(
             }
             9 -> { // copies the text field settings onto the node
                 val value = first as TextFieldValue
-                val onValueChange = second as Y.e_2
+                val onValueChange = second as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
                 val keyboardActions = third as ImeOptions
                 val keyboardType = fourth as (Any?) -> Unit
                 val imeAction = fifth as (Any?) -> Unit
-                val attributes = p1 as Y.S_2
-                val decorationBox: Y.O_2? = onValueChange.a
-                attributes.h = value
-                attributes.i = keyboardActions
-                attributes.c = keyboardType
-                attributes.d = imeAction
+                val attributes = p1 as androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+                val decorationBox: androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode? = onValueChange.textInputModifierNode
+                attributes.state = value
+                attributes.imeOptions = keyboardActions
+                attributes.onEditCommand = keyboardType
+                attributes.onImeActionPerformed = imeAction
                 // All three decoration fields come from the same decorationBox and are all null
                 // when it is absent.
-                attributes.e = if (decorationBox != null) (decorationBox as Y.M_2).b else null
-                attributes.f = if (decorationBox != null) (decorationBox as Y.M_2).c else null
-                attributes.g = if (decorationBox != null) (decorationBox as Y.M_2).currentValueOf(
+                attributes.legacyTextFieldState = if (decorationBox != null) (decorationBox as androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode).legacyTextFieldState else null
+                attributes.textFieldSelectionManager = if (decorationBox != null) (decorationBox as androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode).textFieldSelectionManager else null
+                attributes.viewConfiguration = if (decorationBox != null) (decorationBox as androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode).currentValueOf(
                     LocalViewConfiguration
                 ) else null
                 Unit
             }
             else -> { // registers the activity result launcher and returns its disposer
-                val launcherHolder = first as f.a_2
-                val registry = second as i.i_2
+                val launcherHolder = first as androidx.activity.compose.ActivityResultLauncherHolder<Any?>
+                val registry = second as androidx.activity.result.ActivityResultRegistry
                 val key = third as String
-                val contract = fourth as j.a_2
+                val contract = fourth as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>
                 // Every kind not matched above, including negatives, lands here. This is the only
                 // branch that returns a value other than Unit or a Boolean.
-                launcherHolder.a = registry.d(key, contract, I0.e_2(fifth as State<*>, 21))
-                O.x_2(launcherHolder, 8)
+                launcherHolder.launcher = registry.register(key, contract) { ((fifth as State<*>).value as (Any?) -> Unit).invoke(it) }
+                object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() { launcherHolder.unregister() } }
             }
         }
     }

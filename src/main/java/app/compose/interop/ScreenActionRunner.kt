@@ -1,10 +1,10 @@
 package app.compose.interop
 
-import C.E2_2
-import C.G_2
-import C.J_2
-import C.M_2
-import C.S_2
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode.Request
+import androidx.compose.foundation.gestures.ContentInViewNode
 import android.content.Context
 import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.runtime.Anchor
@@ -60,34 +60,34 @@ class ScreenActionRunner(
         val builtIn = type
         when (builtIn) {
             0 -> {
-                val node = first as S_2
-                val animationTarget = second as E2_2
-                val spec = third as J_2
-                val queue: G_2 = node.e
+                val node = first as ContentInViewNode
+                val animationTarget = second as UpdatableAnimationState
+                val spec = third as BringIntoViewSpec
+                val queue: BringIntoViewRequestPriorityQueue = node.bringIntoViewRequests
                 // Requests are taken from the end of the queue. A request whose bounds are null is
                 // resumed as well, and the loop ends once the queue is empty.
                 while (true) {
-                    val requests = queue.a
+                    val requests = queue.requests
                     if (requests.size == 0) {
                         break
                     }
-                    val bounds = (requests.last() as M_2).a_3.invoke() as Rect?
+                    val bounds = (requests.last() as Request).currentBounds.invoke() as Rect?
                     // Stop at the first request whose bounds are not yet fully visible
-                    if (bounds != null && !node.f(bounds, node.l)) {
+                    if (bounds != null && !node.isMaxVisible(bounds, node.viewportSize)) {
                         break
                     }
-                    (B.g_2.j(1, requests) as M_2).b.resumeWith(Result.success(Unit))
+                    (requests.removeAt(requests.size - 1) as Request).continuation.resumeWith(Result.success(Unit))
                 }
-                // The flag is cleared only when node.e() gives non-null bounds that pass node.f.
+                // The flag is cleared only when node.getFocusedChildBounds() gives non-null bounds that pass node.isMaxVisible.
                 // Otherwise it stays set for the next run.
-                if (node.j) {
-                    val focusedBounds = node.e()
-                    if (focusedBounds != null && node.f(focusedBounds, node.l)) {
-                        node.j = false
+                if (node.trackingFocusedChild) {
+                    val focusedBounds = node.getFocusedChildBounds()
+                    if (focusedBounds != null && node.isMaxVisible(focusedBounds, node.viewportSize)) {
+                        node.trackingFocusedChild = false
                     }
                 }
                 // This is assigned on every run, after the queue has been drained.
-                animationTarget.e = S_2.d(node, spec)
+                animationTarget.value = node.calculateScrollDelta(spec)
                 return Unit
             }
 
@@ -112,22 +112,22 @@ class ScreenActionRunner(
                 val content = (first as State<*>).value as Function4<Any?, Any?, Any?, Any?, Any?>
                 val key = (second as State<*>).value as ((Int) -> Any)?
                 val count = ((third as () -> Any?).invoke() as Number).toInt()
-                return K.w_2(content, key, count)
+                return androidx.compose.foundation.pager.PagerLayoutIntervalContent(content, key, count)
             }
 
             4 -> {
-                val responder = first as L.h_2
-                val rect = L.h_2.d(responder, second as LayoutCoordinates, third as () -> Any?)
+                val responder = first as androidx.compose.foundation.relocation.BringIntoViewResponderNode
+                val rect = androidx.compose.foundation.relocation.BringIntoViewResponderNode.`access$bringIntoView$localRect`(responder, second as LayoutCoordinates, third as () -> Any?)
                 val translated: Rect?
                 if (rect != null) {
-                    val node = responder.a
+                    val node = responder.responder as ContentInViewNode
                     // This check only runs for a non-null rect. A null rect returns null without
                     // it.
-                    if (node.l == IntSize.Zero) {
+                    if (node.viewportSize == IntSize.Zero) {
                         androidx.compose.foundation.internal.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
-                    // The rect is shifted by the negated offset from node.h.
-                    translated = rect.translate(-node.h(rect, node.l))
+                    // The rect is shifted by the negated offset from node.relocationOffset.
+                    translated = rect.translate(-node.relocationOffset(rect, node.viewportSize))
                 } else {
                     translated = null
                 }

@@ -1,9 +1,9 @@
 package app.compose.interop
 
-class StateCollectingCoroutine(val source: C.k1) {
+class StateCollectingCoroutine(val source: androidx.compose.foundation.gestures.MouseWheelScrollingLogic) {
     /**
-     * scope is unused; the result depends only on source.e.
+     * scope is unused; the result depends only on source.channel.
      */
     @Suppress("UNUSED_PARAMETER")
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = T4.B_2.l(C.a1_2(source.e, null))
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = with(source) { source.channel.busyReceive() }
 }
