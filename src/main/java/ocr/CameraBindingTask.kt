@@ -14,7 +14,6 @@ import app.sales.FunctionAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import kotlin.jvm.internal.M_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -49,7 +48,7 @@ class CameraBindingTask(
             val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
             // State shared with the frame analyzer; the flag marks a frame still being processed
-            val analyzerState = M_2()
+            val analyzerState = Ref.LongRef()
             val isProcessing = Ref.BooleanRef()
 
             // The analyzer runs on the main thread, sharing the processing flag with its

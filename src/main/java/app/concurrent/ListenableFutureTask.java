@@ -1,10 +1,10 @@
 package app.concurrent;
 
-import C.f_2;
+import com.google.common.util.concurrent.ExecutionList;
 
-import J2.a_2;
+import com.google.common.base.Preconditions;
 
-import K2.e_2;
+import java.util.concurrent.Callable;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeoutException;
 public final class ListenableFutureTask extends FutureTask implements CallbackFuture {
    public final NotifierCallback listeners;
 
-   public ListenableFutureTask(e_2 callable) {
+   public ListenableFutureTask(Callable callable) {
       super(callable);
       this.listeners = new NotifierCallback();
    }
@@ -27,13 +27,13 @@ public final class ListenableFutureTask extends FutureTask implements CallbackFu
    @Override
    public final void addListener(Runnable listener, Executor executor) {
       NotifierCallback notifierCallback = this.listeners;
-      a_2.i(listener, "Runnable was null.");
-      a_2.i(executor, "Executor was null.");
+      Preconditions.checkNotNull(listener, "Runnable was null.");
+      Preconditions.checkNotNull(executor, "Executor was null.");
       // The executed check and the push onto head share one lock with done(), so a listener is
       // either queued before the drain or sees executed set, never lost or run twice.
       synchronized (notifierCallback) {
          if (!notifierCallback.executed) {
-            notifierCallback.head = new f_2(listener, executor, notifierCallback.head, 5);
+            notifierCallback.head = new ExecutionList.RunnableExecutorPair(listener, executor, notifierCallback.head);
             return;
          }
       }
@@ -45,8 +45,8 @@ public final class ListenableFutureTask extends FutureTask implements CallbackFu
    @Override
    public final void done() {
       NotifierCallback notifierCallback = this.listeners;
-      f_2 pending;
-      f_2 reversed;
+      ExecutionList.RunnableExecutorPair pending;
+      ExecutionList.RunnableExecutorPair reversed;
       synchronized (notifierCallback) {
          // A second call to done() finds executed already set and returns without running
          // anything.
@@ -62,16 +62,16 @@ public final class ListenableFutureTask extends FutureTask implements CallbackFu
       }
 
       // The list is built newest-first; reverse it so listeners run in the order they were added.
-      f_2 next;
+      ExecutionList.RunnableExecutorPair next;
       for (; pending != null; pending = next) {
-         next = (f_2) pending.d;
-         pending.d = reversed;
+         next = (ExecutionList.RunnableExecutorPair) pending.next;
+         pending.next = reversed;
          reversed = pending;
       }
 
       while (reversed != null) {
-         NotifierCallback.executeListener((Runnable) reversed.b_2, (Executor) reversed.c);
-         reversed = (f_2) reversed.d;
+         NotifierCallback.executeListener((Runnable) reversed.runnable, (Executor) reversed.executor);
+         reversed = (ExecutionList.RunnableExecutorPair) reversed.next;
       }
    }
 

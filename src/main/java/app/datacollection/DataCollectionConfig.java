@@ -53,7 +53,7 @@ public final class DataCollectionConfig {
         // prefs here.
         if (this.dataCollectionEnabled != z) {
             this.dataCollectionEnabled = z;
-            this.publisher.publish(new DataCollectionEvent(new com.google.firebase.b()));
+            this.publisher.publish(new DataCollectionEvent(new com.google.firebase.DataCollectionDefaultChange(z)));
         }
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import v2.ArgumentChecks;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
- * Resume frame for ArgumentChecks.awaitPointerGesture, holding the pointer scope and result across
+ * Resume frame for TapGestureDetectorKt.consumeUntilUp, holding the pointer scope and result across
  * a suspension.
  */
 public final class AwaitPointerContinuation extends ContinuationImpl {
@@ -22,7 +22,7 @@ public final class AwaitPointerContinuation extends ContinuationImpl {
         // Setting the sign bit tells the re-entered function to reuse this frame and resume at the
         // saved step.
         this.label |= Integer.MIN_VALUE;
-        return ArgumentChecks.awaitPointerGesture(null, this);
+        return TapGestureDetectorKt.access$consumeUntilUp(null, this);
     }
 
     public AwaitPointerContinuation(Continuation continuation) {

@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.ComposableSingletons$AppKt;
 
 /**
  * One class serves three lambdas, chosen by variant. 0 and 1 render navigation destinations, and
- * every other value builds a new c0.t_2 from its four arguments.
+ * every other value builds a new PlatformSelectionBehaviorsImpl from its four arguments.
  */
 public final class ComposeSingletonLambda implements kotlin.jvm.functions.Function4 {
     public final int variant;
@@ -31,11 +31,11 @@ public final class ComposeSingletonLambda implements kotlin.jvm.functions.Functi
             default -> {
                 var owner = (kotlin.coroutines.CoroutineContext) first;
                 var context = (Context) second;
-                var theme = (c0.v_2) third;
+                var theme = (androidx.compose.foundation.text.selection.SelectedTextType) third;
                 var localeList = (LocaleList) fourth;
                 // Read of the composition local; the value itself is not used here.
                 ProvidableCompositionLocal selectionBehaviorsLocal = PlatformSelectionBehaviors_androidKt.a;
-                yield new c0.t_2(owner, context, theme, localeList);
+                yield new androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl(owner, context, theme, localeList);
             }
         };
     }

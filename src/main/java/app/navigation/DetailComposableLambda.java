@@ -79,7 +79,7 @@ public final class DetailComposableLambda implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
-                c0.p0 state = (c0.p0) this.value;
+                androidx.compose.foundation.text.selection.TextFieldSelectionManager state = (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.value;
                 // Bit 0 is set before updateChangedFlags. For number = 0 the value given is 1; for
                 // number = 4 it is 5.
                 CoreTextFieldKt.TextFieldCursorHandle(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));

@@ -139,7 +139,7 @@ public final class ScreenComposableLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) CreateReportDialog;
                 Modifier modifier = (Modifier) this.first;
-                c0.p0 fieldState = (c0.p0) this.second;
+                androidx.compose.foundation.text.selection.TextFieldSelectionManager fieldState = (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.second;
                 Function2 content = (Function2) this.third;
                 CoreTextFieldKt.b(
                     modifier,
@@ -180,11 +180,11 @@ public final class ScreenComposableLambda implements Function2 {
             }
             case 8: {
                 Composer composer = (Composer) CreateReportDialog;
-                R.h_2 menuRequest = (R.h_2) this.first;
+                androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession menuRequest = (androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) this.first;
                 Function0 onDismissRequest = (Function0) this.third;
-                DefaultTextContextMenuDropdownProvider_androidKt.a(
+                DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu(
                     menuRequest,
-                    (V.e_2) this.second,
+                    (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) this.second,
                     onDismissRequest,
                     composer,
                     this.changed
@@ -353,7 +353,7 @@ public final class ScreenComposableLambda implements Function2 {
             // third must then hold the handle state, an Alignment and a Function2.
             default: {
                 Composer composer = (Composer) CreateReportDialog;
-                c0.l handles = (c0.l) this.first;
+                androidx.compose.foundation.text.selection.OffsetProvider handles = (androidx.compose.foundation.text.selection.OffsetProvider) this.first;
                 Alignment alignment = (Alignment) this.second;
                 Function2 content = (Function2) this.third;
                 AndroidSelectionHandles_androidKt.HandlePopup(handles, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

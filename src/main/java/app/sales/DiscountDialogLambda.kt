@@ -173,7 +173,7 @@ class DiscountDialogLambda : (Any?) -> Any? {
                 // In this path primaryState, index and secondaryState are passed on together with
                 // the typed captures.
                 val value = argument as TextFieldValue
-                return androidx.compose.material3.f(
+                return androidx.compose.material3.DateInputKt.`DateInputTextField_xJ3Ic0Y$lambda$12$lambda$11`(
                     dateInputFormat,
                     primaryState,
                     onDateSelectionChange,

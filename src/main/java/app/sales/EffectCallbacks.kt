@@ -54,15 +54,15 @@ class EffectCallbacks(
             3 -> {
                 val owner = target as f.e_2
                 val scope = p1 as LifecycleStartStopEffectScope
-                val callback = owner.a as e.y_2
+                val callback = owner.a as androidx.activity.OnBackPressedCallback
                 callback.setEnabled(enabled)
                 (owner.b as g.a_2).f(enabled)
                 f.c_2(scope, owner, 0)
             }
             else -> {
-                val handler = target as f.i_2
+                val handler = target as androidx.activity.compose.PredictiveBackHandlerCallback
                 val scope = p1 as LifecycleStartStopEffectScope
-                handler.n(enabled)
+                handler.setIsEnabled(enabled)
                 f.c_2(scope, handler, 1)
             }
         }

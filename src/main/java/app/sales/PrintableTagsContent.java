@@ -34,7 +34,7 @@ public final class PrintableTagsContent implements kotlin.jvm.functions.Function
      * MutableState values. The state passed third goes to selection, the fifth to input, the sixth
      * to primaryAction and the seventh to secondaryAction.
      */
-    public PrintableTagsContent(List list, H3.C0_2 controller, MutableState mutableState, boolean enabled, MutableState mutableState1, MutableState mutableState2, MutableState mutableState3) {
+    public PrintableTagsContent(List list, androidx.navigation.NavHostController controller, MutableState mutableState, boolean enabled, MutableState mutableState1, MutableState mutableState2, MutableState mutableState3) {
         this.variant = 0;
         this.content = list;
         this.handler = controller;
@@ -70,7 +70,7 @@ public final class PrintableTagsContent implements kotlin.jvm.functions.Function
         switch (this.variant) {
             case 0: {
                 List list = (List) this.content;
-                H3.C0_2 controller = (H3.C0_2) this.handler;
+                androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) this.handler;
                 MutableState mutableState = (MutableState) this.selection;
                 MutableState mutableState1 = (MutableState) this.input;
                 MutableState mutableState2 = (MutableState) this.primaryAction;

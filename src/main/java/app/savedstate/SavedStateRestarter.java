@@ -46,7 +46,7 @@ public final class SavedStateRestarter {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         this.provider.invoke();
-        owner.getLifecycle().addObserver(new androidx.navigation.a_2(this, 1));
+        owner.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> { if (event == Lifecycle.Event.ON_START) this.ready = true; else if (event == Lifecycle.Event.ON_STOP) this.ready = false; });
         this.restored = true;
     }
 }

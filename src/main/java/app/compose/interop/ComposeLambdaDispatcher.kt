@@ -127,7 +127,7 @@ class ComposeLambdaDispatcher(
                 unit
             }
             3 -> {
-                payload as J.a_2
+                payload as androidx.compose.foundation.lazy.grid.GridCells
                 val arrangement = captured as androidx.compose.foundation.layout.Arrangement.Horizontal
                 val density = p1 as Density
                 val constraints = p2 as Constraints
@@ -150,11 +150,11 @@ class ComposeLambdaDispatcher(
                 val positions = IntArray(sizes.size)
                 // The arrangement fills positions, always laid out left to right.
                 arrangement.k(density, maxWidth, sizes, LayoutDirection.Ltr, positions)
-                J.w_2(sizes, positions)
+                androidx.compose.foundation.lazy.grid.LazyGridSlots(sizes, positions)
             }
             4 -> {
                 val lastScroll = captured as Ref.FloatRef
-                val pagerState = payload as I.v_2
+                val pagerState = payload as androidx.compose.foundation.pager.PagerState
                 val offset = p1 as Float
                 p2 as Float
                 // Passes only the change since the last offset and advances by the amount actually
@@ -199,7 +199,7 @@ class ComposeLambdaDispatcher(
             17 -> {
                 val fieldState = payload as androidx.compose.foundation.text.selection.TextFieldSelectionManager
                 val coroutineScope = captured as kotlinx.coroutines.CoroutineScope
-                val menuBuilder = p1 as Q.a_2
+                val menuBuilder = p1 as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
                 val context = p2 as Context
                 val editable = fieldState.l()
                 val textState = fieldState.a_3
@@ -209,15 +209,15 @@ class ComposeLambdaDispatcher(
                 )
                 unit
             }
-            18 -> CarouselStateKt.a(
-                captured as Ref.FloatRef, payload as androidx.compose.foundation.lazy.layout.U_2,
+            18 -> CarouselStateKt.`animateScrollToPage$lambda$3`(
+                captured as Ref.FloatRef, payload as androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope,
                 p1 as Float, p2 as Float
             )
             19 -> ComposerKt.b(payload as RememberManager, captured as SlotWriter, p1 as Int, p2)
             20 -> {
-                val selectionState = payload as c0.p0
+                val selectionState = payload as androidx.compose.foundation.text.selection.TextFieldSelectionManager
                 val coroutineScope = captured as kotlinx.coroutines.CoroutineScope
-                val menuBuilder = p1 as Q.a_2
+                val menuBuilder = p1 as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
                 val context = p2 as Context
                 val editable = selectionState.n.value as Boolean
                 val string = selectionState.l()
@@ -239,7 +239,7 @@ class ComposeLambdaDispatcher(
                 )
                 unit
             }
-            21 -> SerializableSaverKt.b(payload as KSerializer<*>, captured as r1.e_2, p1 as SaverScope, p2)
+            21 -> SerializableSaverKt.b(payload as KSerializer<*>, captured as androidx.savedstate.serialization.SavedStateConfiguration, p1 as SaverScope, p2)
             else -> {
                 val elements = payload as Array<kotlin.coroutines.CoroutineContext?>
                 val index = captured as Ref.IntRef

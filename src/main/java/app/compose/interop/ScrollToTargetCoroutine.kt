@@ -3,6 +3,9 @@ package app.compose.interop
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.sign
+import kotlin.math.roundToInt
+import androidx.compose.animation.core.copy
+import androidx.compose.animation.core.animateTo
 
 /**
  * Suspend lambda that moves the animation state in [animatable] toward [target]. Large distances
@@ -96,7 +99,7 @@ class ScrollToTargetCoroutine(
                     // Cleared first, so only the cancel check or a true result from await can
                     // request another pass.
                     runningFlag.element = false
-                    val distance = target.element - ((animatable.element as w.l).b.value as Number).toFloat()
+                    val distance = target.element - ((animatable.element as androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>).value as Number).toFloat()
                     val immediate = (dragState.element as PendingScrollDelta).applyImmediately
                     // Animate only when not told to apply immediately and the gap is at least
                     // tolerance; otherwise scroll the whole distance at once.
@@ -105,16 +108,16 @@ class ScrollToTargetCoroutine(
                         // give a step of -100.
                         val deltaStep = sign(distance) * tolerance
                         controller.scrollBy(currentScope, deltaStep)
-                        val current = animatable.element as w.l
-                        val stepped = w.d_2.e(current, (current.b.value as Number).toFloat() + deltaStep, 0.0f, 30)
+                        val current = animatable.element as androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>
+                        val stepped = current.copy(value = (current.value as Number).toFloat() + deltaStep)
                         animatable.element = stepped
                         // Remaining distance divided by stepSize, e.g. 150 / 0.5 = 300, then
                         // capped at 100.
-                        durationMillis = J4.a_2.e0(abs(target.element - (stepped.b.value as Number).toFloat()) / stepSize)
+                        durationMillis = (abs(target.element - (stepped.value as Number).toFloat()) / stepSize).roundToInt()
                         if (durationMillis > 100) {
                             durationMillis = 100
                         }
-                        val animationState = animatable.element as w.l
+                        val animationState = animatable.element as androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>
                         val targetValue = target.element
                         val cancelCheck = AnimationCancelCheck(controller, dragState, target, config, runningFlag, 0)
                         this.scope = currentScope
@@ -123,10 +126,10 @@ class ScrollToTargetCoroutine(
                         steps = durationMillis
                         label = 2
                         val lastValue = Ref.FloatRef()
-                        lastValue.element = (animationState.b.value as Number).toFloat()
-                        val spec = w.d_2.j(durationMillis, 2, w.B_2.c)
+                        lastValue.element = (animationState.value as Number).toFloat()
+                        val spec = androidx.compose.animation.core.tween<Float>(durationMillis, easing = androidx.compose.animation.core.LinearEasing)
                         val block = AnimationStepBlock(lastValue, controller, currentScope, cancelCheck, 0)
-                        var animationResult = w.k0_2.e(animationState, targetValue, spec, true, block, this)
+                        var animationResult = animationState.animateTo(targetValue, spec, true, block)
                         // Any non-suspended result is treated as Unit.
                         if (animationResult !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                             animationResult = Unit

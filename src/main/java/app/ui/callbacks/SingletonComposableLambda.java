@@ -82,9 +82,9 @@ public final class SingletonComposableLambda implements kotlin.jvm.functions.Fun
                 return ComposableSingletons$UserProfileScreenKt.renderPhoneIcon((Composer) first, (Integer) second);
             case 26: {
                 // Kind 26 is the only saver branch. Its first argument must be a SaverScope, which
-                // is not read, and its second must be an O.k1.
+                // is not read, and its second must be a TextFieldScrollerPosition.
                 SaverScope scope = (SaverScope) first;
-                O.k1 dragState = (O.k1) second;
+                androidx.compose.foundation.text.TextFieldScrollerPosition dragState = (androidx.compose.foundation.text.TextFieldScrollerPosition) second;
                 // The boolean is true only when dragState.f holds Vertical. Any other value gives
                 // false; for example, an offset of 120f with a non-vertical orientation becomes
                 // (120f, false).

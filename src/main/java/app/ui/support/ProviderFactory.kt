@@ -6,7 +6,6 @@ import app.compose.interop.DispatchingLambda
 import factory.ComponentFactory
 import guard.SyncGuard
 import inject.InstanceFactory
-import kotlin.jvm.internal.l
 import mapping.TypeMapper
 import providers.Provider
 import registration.FactoryRegistration
@@ -62,11 +61,11 @@ class ProviderFactory private constructor(
         (source.lazyRegistrations.value as List<FactoryRegistration>).map { RegistrationAction(it, 0) }
     )
 
-    fun addFactory(factory: ComponentFactory, type: l) {
+    fun addFactory(factory: ComponentFactory, type: kotlin.reflect.KClass<*>) {
         (fourth as ArrayList<Any?>).add(SwitchAction(0, factory, type))
     }
 
-    fun addEntry(mapper: TypeMapper, type: l) {
+    fun addEntry(mapper: TypeMapper, type: kotlin.reflect.KClass<*>) {
         (second as ArrayList<Any?>).add(Pair(mapper, type))
     }
 

@@ -47,7 +47,6 @@ import contextmenu.SelectionCallbacks
 import contextmenu.SelectionTarget
 import factory.ComponentFactory
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.l
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.instance.ResolutionContext
@@ -67,7 +66,7 @@ class SwitchAction(val kind: Int, val first: Any?, val second: Any?) : () -> Any
         return when (kind) {
             0 -> {
                 val holder = first as ComponentFactory
-                val type = second as l
+                val type = second as kotlin.reflect.KClass<*>
                 mapOf(Pair(holder, type))
             }
             1 -> {

@@ -2,7 +2,6 @@ package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Logout
@@ -23,6 +22,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.scopes.ButtonScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 
 @Composable
 private fun renderPhoneNumberLabel() {
@@ -86,14 +88,14 @@ private fun renderSubscriptionStarBox() {
     // Center alignment keeps the star in the middle whatever size the box ends up.
     Box(
         modifier = Modifier.then(
-            f_2.c
+            Modifier.fillMaxSize()
         ),
         contentAlignment = Alignment.Center
     ) {
         Icon(
             Icons.Filled.Star, "Subscription",
-            f_2.m(
-                Modifier, 28.dp
+            Modifier.size(
+                28.dp
             ),
             Color(0xFFFFD700)
         )
@@ -102,7 +104,7 @@ private fun renderSubscriptionStarBox() {
 
 @Composable
 private fun renderSpacer(itemScope: LazyItemScope) {
-    Spacer(f_2.d(Modifier, 70.dp))
+    Spacer(Modifier.height(70.dp))
 }
 
 @Composable

@@ -1,6 +1,5 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
-import androidx.camera.camera2.internal.F_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -20,6 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.scopes.ButtonScope
 import app.sales.ItemComposableDispatch
 import app.sales.NewSaleComposableDispatch
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 
 /**
  * Built once when the file loads and shared by every caller, so the Back icon is not rebuilt on
@@ -119,7 +120,7 @@ fun ButtonScope.generatePdfButtonContent() {
         modifier = Modifier.padding(18.dp),
         contentDescription = null
     )
-    F_2.y(4, Modifier, currentComposer, 6)
+    Spacer(Modifier.width(4.dp))
     // The label stays black in every theme instead of following the button's content color.
     Text("Generate PDF", color = Color.Black)
 }
