@@ -52,7 +52,7 @@ class SwitchingCollector(
 
             1 -> {
                 val interaction = value as Interaction
-                val holder = target as O.x0
+                val holder = target as androidx.compose.foundation.text.LinkStateInteractionSourceObserver
                 val interactions = receiver as MutableObjectList<Interaction>
                 // Start events are added and end events remove their matching start, so the list
                 // holds only interactions still in progress.
@@ -110,20 +110,20 @@ class SwitchingCollector(
                 if ((receiver as suspend (Any?) -> Boolean)(value)) {
                     (target as Ref.ObjectRef<Any?>).element = value
                     // The throw ends collection early, after the match has been stored.
-                    throw X4.a_2(this)
+                    throw kotlinx.coroutines.flow.internal.AbortFlowException(this)
                 }
             }
 
             5 -> {
                 val targetValue = value as Offset
-                val node = receiver as Z.o_2
+                val node = receiver as androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
                 val animatable = node.f
                 // Animates vertical moves, snaps otherwise
                 if (animatable.value.isSpecified && targetValue.isSpecified &&
                     animatable.value.y != targetValue.y
                 ) {
                     (target as CoroutineScope).launch(
-                        block = Z.m_2(node, targetValue, null) as suspend CoroutineScope.() -> Unit
+                        block = { node.animatable.animateTo(targetValue, androidx.compose.foundation.text.selection.MagnifierSpringSpec) }
                     )
                 } else {
                     // snapTo runs in the emitter, while the vertical case animates in a launched
@@ -140,7 +140,7 @@ class SwitchingCollector(
                     animatable.value.y != targetValue.y
                 ) {
                     (target as CoroutineScope).launch(
-                        block = c0.Q_2(animatable, targetValue, null) as suspend CoroutineScope.() -> Unit
+                        block = { animatable.animateTo(targetValue, androidx.compose.foundation.text.selection.MagnifierSpringSpec) }
                     )
                 } else {
                     animatable.snapTo(targetValue)
@@ -149,7 +149,7 @@ class SwitchingCollector(
 
             else -> {
                 val interaction = value as Interaction
-                val node = receiver as k0.h_2
+                val node = receiver as androidx.compose.material.ripple.RippleNode
                 if (interaction is PressInteraction) {
                     // Presses go straight to node.d while node.l is set; otherwise they are queued
                     // in node.m.
@@ -204,8 +204,7 @@ class SwitchingCollector(
                                 else -> RippleKt.a
                             }
                             scope.launch(
-                                block = k0.i_2(stateLayer, targetAlpha, incomingSpec, null)
-                                    as suspend CoroutineScope.() -> Unit
+                                block = { stateLayer.animatedAlpha.animateTo(targetAlpha, incomingSpec) }
                             )
                         } else {
                             // Nothing remains, so the fade-out spec depends on the interaction
@@ -217,8 +216,7 @@ class SwitchingCollector(
                                 RippleKt.a
                             }
                             scope.launch(
-                                block = k0.j_2(stateLayer, outgoingSpec, null)
-                                    as suspend CoroutineScope.() -> Unit
+                                block = { stateLayer.animatedAlpha.animateTo(0f, outgoingSpec) }
                             )
                         }
                         // Stored so the next event compares against the interaction now shown.

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.core.view.x_2;
+import androidx.core.view.ScrollFeedbackProviderCompat;
 
-import com.google.android.libraries.vision.visionkit.pipeline.alt.a_2;
+import com.google.android.libraries.vision.visionkit.pipeline.alt.zba;
 
 import filters.FilterChain;
 import filters.FilterCondition;
@@ -16,7 +16,7 @@ import filters.FilterRuleSet;
 
 import frames.FrameCallback;
 
-import io.grpc.stub.o_2;
+import io.grpc.stub.StreamObserver;
 
 import java.nio.ByteBuffer;
 
@@ -55,7 +55,7 @@ import sinks.SinkCallback;
  * variant selects behaviour in finalize, attributeName, arrange and toString; most other interface
  * methods ignore it and return fixed values.
  */
-public class SharedDelegate implements ResultListener, FilterRule, FilterSource, SinkCallback, HorizontalArrangement, x_2, a_2, o_2, ProcessingListener, FrameCallback, PipelineHost, modules.Processor {
+public class SharedDelegate implements ResultListener, FilterRule, FilterSource, SinkCallback, HorizontalArrangement, ScrollFeedbackProviderCompat.ScrollFeedbackProviderImpl, zba, StreamObserver, ProcessingListener, FrameCallback, PipelineHost, modules.Processor {
 
     public final int variant;
 

@@ -1,10 +1,10 @@
 package app.reflect;
 
-import O4.t_2;
+import kotlin.reflect.KTypeProjection;
 
 /**
  * Holds only the shared Companion instance and declares no other members.
  */
 public abstract class ReflectionHolder {
-    public static final t_2 Companion = new t_2();
+    public static final KTypeProjection.Companion Companion = new KTypeProjection.Companion(null);
 }

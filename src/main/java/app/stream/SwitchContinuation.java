@@ -9,7 +9,7 @@ public final class SwitchContinuation extends ContinuationImpl {
     public final ProfileSyncTask task;
     public Object value;
     public Object first;
-    public T4.r_2 state;
+    public kotlinx.coroutines.CompletableDeferred state;
     public ProfileSyncTask processor;
     public int label;
 

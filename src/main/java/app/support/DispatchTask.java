@@ -58,7 +58,7 @@ public final class DispatchTask implements Config.OptionMatcher, androidx.concur
                     while (rawQuery.moveToNext()) {
                         int i = rawQuery.getInt(0);
                         String string = rawQuery.getString(1);
-                        eventStore.h(i, d2.c_2.MAX_RETRIES_REACHED, string);
+                        eventStore.h(i, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
                     }
                 } finally {
                     // Closed in finally so the cursor is released even if reporting a count
@@ -159,7 +159,7 @@ public final class DispatchTask implements Config.OptionMatcher, androidx.concur
                 com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader reporter = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) this.receiver;
                 // Each key is a transport name and each value is its count.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.argument).entrySet()) {
-                    ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) reporter.i).h(((Integer) entry.getValue()).intValue(), d2.c_2.INVALID_PAYLOD, (String) entry.getKey());
+                    ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) reporter.i).h(((Integer) entry.getValue()).intValue(), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -174,11 +174,11 @@ public final class DispatchTask implements Config.OptionMatcher, androidx.concur
     public Task then(Object obj) {
         // Stores the value as an already completed task under the holder's lock, then returns an
         // equal completed task to the chain.
-        w3.d_2 holder = (w3.d_2) this.receiver;
-        w3.f_2 value = (w3.f_2) this.argument;
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient holder = (com.google.firebase.remoteconfig.internal.ConfigCacheClient) this.receiver;
+        com.google.firebase.remoteconfig.internal.ConfigContainer value = (com.google.firebase.remoteconfig.internal.ConfigContainer) this.argument;
         Void result = (Void) obj;
         synchronized (holder) {
-            holder.c = Tasks.forResult(value);
+            holder.cachedContainerTask = Tasks.forResult(value);
         }
         return Tasks.forResult(value);
     }
@@ -187,37 +187,37 @@ public final class DispatchTask implements Config.OptionMatcher, androidx.concur
     public Object then(Task task) {
         switch (this.kind) {
             case 8:
-                com.google.android.datatransport.cct.CctTransportBackend handler = (com.google.android.datatransport.cct.CctTransportBackend) this.receiver;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.receiver;
                 Date date = (Date) this.argument;
                 handler.getClass();
                 if (task.isSuccessful()) {
-                    w3.k_2 metadata = handler.h;
-                    synchronized (metadata.b) {
+                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.frcMetadata;
+                    synchronized (metadata.frcInfoLock) {
                         // Success stores status -1 together with the fetch time. Failures store
-                        // only a status: 2 for v3.e_2 and 1 for any other exception.
-                        metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                        // only a status: 2 for a throttled fetch and 1 for any other exception.
+                        metadata.frcSharedPrefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     if (exception != null) {
-                        if (exception instanceof v3.e_2) {
-                            w3.k_2 metadata = handler.h;
-                            synchronized (metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 2).apply();
+                        if (exception instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException) {
+                            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.frcMetadata;
+                            synchronized (metadata.frcInfoLock) {
+                                metadata.frcSharedPrefs.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            w3.k_2 metadata = handler.h;
-                            synchronized (metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 1).apply();
+                            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.frcMetadata;
+                            synchronized (metadata.frcInfoLock) {
+                                metadata.frcSharedPrefs.edit().putInt("last_fetch_status", 1).apply();
                             }
                         }
                     }
                 }
                 return task;
             case 9:
-                return ((com.google.android.datatransport.cct.CctTransportBackend) this.receiver).b(task, 0L, (HashMap) this.argument);
+                return ((com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.receiver).fetchIfCacheExpiredAndNotThrottled(task, 0L, (HashMap) this.argument);
             default:
-                w3.m_2 client = (w3.m_2) this.receiver;
+                com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient client = (com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient) this.receiver;
                 Task connectionTask = (Task) this.argument;
                 Integer responseCode = null;
                 HttpURLConnection connection = null;
@@ -236,20 +236,20 @@ public final class DispatchTask implements Config.OptionMatcher, androidx.concur
                         synchronized (client) {
                             client.c = 8;
                         }
-                        client.o.d(0, w3.k_2.f);
+                        client.metadataClient.setRealtimeBackoffMetadata(0, com.google.firebase.remoteconfig.internal.ConfigMetadataClient.NO_BACKOFF_TIME);
                         client.j(connection).f();
                     }
                 } catch (IOException e) {
                     Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
                 } finally {
                     // Always release the connection, then either retry or report the failed status.
-                    w3.m_2.b(connection);
+                    com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.closeHttpConnectionInputStream(connection);
                     synchronized (client) {
                         client.b = false;
                     }
                     // A null response code means no response was read, and that always counts as a
                     // retry. So the unboxing comparisons below only run with a non-null code.
-                    boolean retry = responseCode == null || w3.m_2.d(responseCode);
+                    boolean retry = responseCode == null || com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode);
                     if (retry) {
                         client.k(new Date(client.n.currentTimeMillis()));
                     }
@@ -258,9 +258,9 @@ public final class DispatchTask implements Config.OptionMatcher, androidx.concur
                         if (responseCode == 403) {
                             // For 403, the message is taken from the error stream instead of the
                             // generic text.
-                            format = w3.m_2.f(connection.getErrorStream());
+                            format = com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.parseForbiddenErrorResponseMessage(connection.getErrorStream());
                         }
-                        new v3.f_2(responseCode, format, 0);
+                        new com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException(responseCode, format, com.google.firebase.remoteconfig.FirebaseRemoteConfigException.Code.CONFIG_UPDATE_STREAM_ERROR);
                         client.g();
                     } else {
                         client.h();

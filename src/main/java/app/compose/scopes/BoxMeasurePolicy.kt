@@ -42,7 +42,7 @@ class BoxMeasurePolicy(
                 return layout(
                     constraints.minWidth,
                     constraints.minHeight,
-                    placementBlock = w.z0_2(15) as Placeable.PlacementScope.() -> Unit,
+                    placementBlock = {},
                 )
             }
             measurables.size == 1 -> {
@@ -73,8 +73,8 @@ class BoxMeasurePolicy(
                 return layout(
                     boxWidth,
                     boxHeight,
-                    placementBlock = G.u_2(placeable, measurable, this, boxWidth, boxHeight, this@BoxMeasurePolicy)
-                        as Placeable.PlacementScope.() -> Unit,
+                    placementBlock = { androidx.compose.foundation.layout.BoxKt.placeInBox(this, placeable, measurable, layoutDirection, boxWidth, boxHeight, this@BoxMeasurePolicy.alignment) }
+                        ,
                 )
             }
             else -> {

@@ -31,7 +31,7 @@ class ModifierLambda(
         1 -> {
             arg as InspectorInfo
             arg.name = "width"
-            arg.properties["intrinsicSize"] = captured as G.Y_2
+            arg.properties["intrinsicSize"] = captured as androidx.compose.foundation.layout.IntrinsicSize
             Unit
         }
         // case 2
@@ -40,16 +40,16 @@ class ModifierLambda(
             if (th != null) {
                 // A non-null throwable is recorded on the store's state before the file is
                 // released.
-                val state = (captured as S0.J_2).g
-                state.k(null, S0.j_2(th))
+                val state = (captured as androidx.datastore.core.SingleProcessDataStore<*>).downstreamFlow
+                state.value = androidx.datastore.core.Final<Any?>(th)
             }
-            val lock = S0.J_2.k
-            val store = captured as S0.J_2
+            val lock = androidx.datastore.core.SingleProcessDataStore.activeFilesLock
+            val store = captured as androidx.datastore.core.SingleProcessDataStore<*>
             // Release the file so another store can use it.
             synchronized(lock) {
                 // The path is removed whether or not a throwable was passed, and only under the
                 // shared lock.
-                S0.J_2.j.remove(store.c().absolutePath)
+                androidx.datastore.core.SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
             }
             Unit
         }
@@ -58,10 +58,10 @@ class ModifierLambda(
             arg as Map.Entry<*, *>
             val collection = captured as Collection<*>
             val view = arg.value as View?
-            collection.addAll(androidx.core.view.J_2.e(view))
+            collection.addAll(androidx.core.view.ViewKt.getAllViews(view!!).toList())
         }
         // case 4
-        4 -> if (arg === (captured as t.W_2)) {
+        4 -> if (arg === (captured as androidx.collection.ScatterSet<*>)) {
             "(this)"
         } else {
             // A collection that holds itself prints "(this)", which avoids endless recursion in
@@ -69,13 +69,13 @@ class ModifierLambda(
             arg.toString()
         }
         // case 5
-        5 -> if (arg === (captured as t.M_2)) {
+        5 -> if (arg === (captured as androidx.collection.ObjectList<*>)) {
             "(this)"
         } else {
             arg.toString()
         }
         // case 6
-        6 -> if (arg === (captured as t.b0_2)) {
+        6 -> if (arg === (captured as androidx.collection.ScatterMap<*, *>)) {
             "(this)"
         } else {
             arg.toString()
@@ -86,13 +86,13 @@ class ModifierLambda(
         8 -> {
             // Components are clamped to the Oklab ranges before conversion: lightness and alpha to
             // 0..1, the two colour axes to -0.5..0.5.
-            arg as w.p_2
+            arg as androidx.compose.animation.core.AnimationVector4D
             // Oklab vector back to a color in the target color space.
             Color(
-                red = arg.b.coerceIn(0f, 1f),
-                green = arg.c.coerceIn(-0.5f, 0.5f),
-                blue = arg.d.coerceIn(-0.5f, 0.5f),
-                alpha = arg.a.coerceIn(0f, 1f),
+                red = arg.v2.coerceIn(0f, 1f),
+                green = arg.v3.coerceIn(-0.5f, 0.5f),
+                blue = arg.v4.coerceIn(-0.5f, 0.5f),
+                alpha = arg.v1.coerceIn(0f, 1f),
                 colorSpace = ColorSpaces.Oklab,
             ).convert(captured as ColorSpace)
         }

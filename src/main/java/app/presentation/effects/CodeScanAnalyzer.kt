@@ -10,7 +10,6 @@ import chain.CacheUpdateStep
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.crashlytics.internal.metadata.a_2
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.zxing.BinaryBitmap
@@ -262,7 +261,7 @@ internal class ConfigFetchContinuation(
             val executor = cache.executor
             // The cache steps run on the cache executor and the last step on the fetcher executor.
             // Each step runs only if the previous one succeeded.
-            return Tasks.call(executor, a_2(3, cache, configs))
+            return Tasks.call(executor, java.util.concurrent.Callable { cache.storageClient.write(configs) })
                 .onSuccessTask(executor, CacheUpdateStep(7, cache, configs))
                 .onSuccessTask(fetcher.executor, FetchResultStep(response, 26))
         } catch (error: ConfigException) {

@@ -183,13 +183,13 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
             }
             default: {
                 Transition firstArg = (Transition) this.firstArg;
-                w.r0 secondArg = (w.r0) this.secondArg;
-                w.C_2 fifthArg = (w.C_2) this.fifthArg;
+                androidx.compose.animation.core.Transition.TransitionAnimationState secondArg = (androidx.compose.animation.core.Transition.TransitionAnimationState) this.secondArg;
+                androidx.compose.animation.core.FiniteAnimationSpec fifthArg = (androidx.compose.animation.core.FiniteAnimationSpec) this.fifthArg;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 // thirdArg and fourthArg are passed uncast. firstArg must be a Transition,
-                // secondArg a w.r0 and fifthArg a w.C_2.
-                TransitionKt.a(firstArg, secondArg, this.thirdArg, this.fourthArg, fifthArg, composer, this.changedFlags);
+                // secondArg a TransitionAnimationState and fifthArg a FiniteAnimationSpec.
+                TransitionKt.UpdateInitialAndTargetValues(firstArg, secondArg, this.thirdArg, this.fourthArg, fifthArg, composer, this.changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

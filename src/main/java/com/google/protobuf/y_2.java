@@ -1,6 +1,5 @@
 package com.google.protobuf;
 
-import androidx.compose.ui.layout.a_2;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
@@ -10,7 +9,7 @@ import util.StringBuilders;
 /**
  * A list of doubles backed by a {@code double} array.
  */
-public final class y_2 extends d_2 implements W_2, RandomAccess, J0 {
+public final class y_2 extends d_2 implements Internal.DoubleList, RandomAccess, PrimitiveNonBoxingCollection {
 
   /**
    * One shared empty list; every caller gets this same object.
@@ -160,7 +159,7 @@ public final class y_2 extends d_2 implements W_2, RandomAccess, J0 {
       System.arraycopy(b, index, b, index + 1, c - index);
     } else {
       // Grow the backing array
-      int newSize = a_2.w(c, 3, 2, 1);
+      int newSize = ((c * 3) / 2) + 1;
       final double[] newArray = new double[newSize];
 
       // Copy the first part directly
@@ -182,7 +181,7 @@ public final class y_2 extends d_2 implements W_2, RandomAccess, J0 {
   public final void f(double element) {
     e();
     if (c == b.length) {
-      final int newCapacity = a_2.w(c, 3, 2, 1);
+      final int newCapacity = ((c * 3) / 2) + 1;
       final double[] newArray = new double[newCapacity];
 
       System.arraycopy(b, 0, newArray, 0, c);

@@ -1,6 +1,6 @@
 package com.google.protobuf;
 
-public final class z_2 extends O_2 implements B0_2 {
+public final class z_2 extends O_2 implements MessageLiteOrBuilder {
 
     public static z_2 e() {
         return DEFAULT_INSTANCE;
@@ -13,11 +13,11 @@ public final class z_2 extends O_2 implements B0_2 {
         O_2.registerDefaultInstance(z_2.class, DEFAULT_INSTANCE);
     }
 
-    private static volatile I0_2 PARSER;
+    private static volatile Parser PARSER;
 
     @Override
     public final Object dynamicMethod(
-            N_2 method, Object arg0, Object arg1) {
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases are the ordinals of the requested operation
         switch (method.ordinal()) {
             case 3: {
@@ -36,7 +36,7 @@ public final class z_2 extends O_2 implements B0_2 {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                I0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (z_2.class) {
                         parser = PARSER;
