@@ -434,9 +434,9 @@ class LambdaDispatcher(
             25 -> {
                 val viewModel = captured1 as ProductListViewModel
                 val state = captured2 as State<ProductListState>
-                val lazyRow = value as androidx.compose.foundation.lazy.f_2
-                androidx.compose.foundation.lazy.f_2.b(
-                    lazyRow,
+                val lazyRow = value as androidx.compose.foundation.lazy.LazyListScope
+                lazyRow.item(
+                    null, null,
                     composableLambdaInstance(-38179664, true, ActionHolder(7, viewModel, state))
                 )
                 val categories = state.value.categories
@@ -457,17 +457,15 @@ class LambdaDispatcher(
             26 -> {
                 val uiState = captured1 as State<PagingState<*>>
                 val viewModel = captured2 as LeadsViewModel
-                val lazyColumn = value as androidx.compose.foundation.lazy.f_2
+                val lazyColumn = value as androidx.compose.foundation.lazy.LazyListScope
                 // One item per loaded entry. The single item added next comes after them.
-                androidx.compose.foundation.lazy.f_2.a(
-                    lazyColumn,
+                lazyColumn.items(
                     uiState.value.items.size,
                     null,
-                    composableLambdaInstance(1600371960, true, LazyListContent(1, viewModel, uiState)),
-                    6
+                    itemContent = composableLambdaInstance(1600371960, true, LazyListContent(1, viewModel, uiState))
                 )
-                androidx.compose.foundation.lazy.f_2.b(
-                    lazyColumn,
+                lazyColumn.item(
+                    null, null,
                     composableLambdaInstance(804980271, true, LazyListItemContent(uiState, 8))
                 )
                 Unit
@@ -475,26 +473,24 @@ class LambdaDispatcher(
             27 -> {
                 val viewModel = captured1 as SaleRefundViewModel
                 val vm = captured2 as State<NewSaleViewState>
-                val lazyRow = value as androidx.compose.foundation.lazy.f_2
+                val lazyRow = value as androidx.compose.foundation.lazy.LazyListScope
 
                 // The single leading item is added before the product items.
-                androidx.compose.foundation.lazy.f_2.b(
-                    lazyRow,
+                lazyRow.item(
+                    null, null,
                     composableLambdaInstance(-101182561, true, ActionHolder(10, viewModel, vm))
                 )
-                androidx.compose.foundation.lazy.f_2.a(
-                    lazyRow,
+                lazyRow.items(
                     vm.value.products.size,
                     null,
-                    composableLambdaInstance(-1388534666, true, LazyListContent(2, viewModel, vm)),
-                    6
+                    itemContent = composableLambdaInstance(-1388534666, true, LazyListContent(2, viewModel, vm))
                 )
                 Unit
             }
             28 -> {
                 val sale = captured1 as Sale
                 val quantities = captured2 as SnapshotStateMap<*, *>
-                val lazyColumn = value as androidx.compose.foundation.lazy.f_2
+                val lazyColumn = value as androidx.compose.foundation.lazy.LazyListScope
                 val products: List<SaleItem> = sale.products
                 val count = products.size
                 val contentType = ListContentType(products, 9)

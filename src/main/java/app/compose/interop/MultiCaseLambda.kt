@@ -205,7 +205,7 @@ class MultiCaseLambda(val caseIndex: Int) : (Any?) -> Any? {
                 ModalBottomSheetScope(it[0], it[1])
             }
             20 -> {
-                val scope = p1 as androidx.compose.foundation.lazy.layout.N_2
+                val scope = p1 as androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
                 Unit
             }
             21 -> {

@@ -3,10 +3,10 @@ package app.compose.interop
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.layout.A_2
-import androidx.compose.foundation.lazy.layout.O_2
-import androidx.compose.foundation.lazy.layout.m0
-import androidx.compose.foundation.lazy.layout.o0
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.internal.AnchoredDraggableState
 import androidx.compose.runtime.Composable
@@ -196,7 +196,7 @@ class ScreenCallback(
                 val visitedCount = capturedB as Ref.IntRef
                 val items = capturedC as List<*>
                 val config = capturedD as MeasureConfig
-                val item = p1 as m0
+                val item = p1 as LazyLayoutMeasuredItem
                 val handle = item.e
                 // Without a handle the count is zero and a total of 0 is still recorded.
                 val placeablesCount = handle?.placeablesCount ?: 0
@@ -324,12 +324,12 @@ class ScreenCallback(
                 return Unit
             }
             10 -> {
-                val prefetchState = capturedA as O_2
-                val itemContentFactory = capturedB as A_2
+                val prefetchState = capturedA as LazyLayoutPrefetchState
+                val itemContentFactory = capturedB as LazyLayoutItemContentFactory
                 val state = capturedC as SubcomposeLayoutState
-                val scheduler = capturedD as o0
+                val scheduler = capturedD as PrefetchScheduler
                 // Replaces any earlier prefetcher on the same prefetchState.
-                prefetchState.c = SlotPrefetcher(itemContentFactory, state, scheduler)
+                prefetchState.prefetchHandleProvider = SlotPrefetcher(itemContentFactory, state, scheduler)
                 return DisposableEffectHandle(prefetchState, 6)
             }
             11 -> {

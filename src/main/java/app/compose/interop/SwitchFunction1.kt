@@ -132,7 +132,7 @@ class SwitchFunction1 : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                val content: androidx.compose.foundation.lazy.e_2 = captured as PagerLayoutContent
+                val content: androidx.compose.foundation.lazy.LazyListIntervalContent = captured as PagerLayoutContent
                 return content.f(p1 as Int, content.d)
             }
             6 -> {
@@ -389,12 +389,12 @@ class SwitchFunction1 : (Any?) -> Any? {
                 return accepted
             }
             28 -> {
-                return DisposeAction(captured as androidx.compose.foundation.lazy.layout.z_2, 5)
+                return DisposeAction(captured as androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem, 5)
             }
             else -> {
                 // Every kind not matched above lands here, including values above 28 and negative
                 // ones.
-                return DisposeAction(captured as androidx.compose.foundation.lazy.layout.I_2, 7)
+                return DisposeAction(captured as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState, 7)
             }
         }
     }

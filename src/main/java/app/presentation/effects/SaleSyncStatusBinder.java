@@ -2,9 +2,9 @@ package app.presentation.effects;
 
 import app.navigation.CipherMapping;
 
-import androidx.compose.foundation.lazy.layout.D_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy;
 import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
-import androidx.compose.foundation.lazy.layout.O_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialThemeKt;
@@ -141,8 +141,8 @@ public final class SaleSyncStatusBinder implements Function2 {
             case 6: {
                 Function0 itemProvider = (Function0) this.second;
                 Modifier modifier = (Modifier) this.fourth;
-                O_2 state = (O_2) this.first;
-                D_2 policy = (D_2) this.third;
+                LazyLayoutPrefetchState state = (LazyLayoutPrefetchState) this.first;
+                LazyLayoutMeasurePolicy policy = (LazyLayoutMeasurePolicy) this.third;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 LazyLayoutKt.LazyLayout(itemProvider, modifier, state, policy, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1), this.flags2);
@@ -171,7 +171,7 @@ public final class SaleSyncStatusBinder implements Function2 {
      * Variant 6 calls LazyLayout. The parameter order differs from the field order and matches the
      * argument order used in invoke.
      */
-    public SaleSyncStatusBinder(Function0 second, Modifier fourth, O_2 first, D_2 third, int flags1, int flags2) {
+    public SaleSyncStatusBinder(Function0 second, Modifier fourth, LazyLayoutPrefetchState first, LazyLayoutMeasurePolicy third, int flags1, int flags2) {
         this.variant = 6;
         this.second = second;
         this.fourth = fourth;

@@ -10,7 +10,7 @@ import app.backup.ui.BackupViewModel;
 import decoder.DecoderInput;
 
 import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
-import androidx.compose.foundation.lazy.layout.K_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
@@ -167,7 +167,7 @@ public final class ComposableLambda2 implements Function2
 			{
 				// Roles are shifted here. changedFlags is an ordinary int argument in second
 				// position, and forcedFlags is the changed mask that gets bit 0 set.
-				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(firstCapture, flags, (K_2) secondCapturel, (Function2) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(forcedFlags | 1));
+				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(firstCapture, flags, (LazyLayoutPinnedItemList) secondCapturel, (Function2) thirdCapturel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(forcedFlags | 1));
 				return unit;
 			}
 			case 13 -> {
@@ -286,7 +286,7 @@ public final class ComposableLambda2 implements Function2
 	 * Fixed to branch 12. changedFlags holds the plain int that branch passes as its second
 	 * argument.
 	 */
-	public ComposableLambda2(Object firstCapture, int changedFlags, K_2 secondCapture, Function2 thirdCapture, int forcedFlags)
+	public ComposableLambda2(Object firstCapture, int changedFlags, LazyLayoutPinnedItemList secondCapture, Function2 thirdCapture, int forcedFlags)
 	{
 		this.caseIndex = 12;
 		this.secondCapture = secondCapture;
