@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
 import com.solsavia.aizahboutiquekmm.domain.model.User
 
 @Composable
-private fun shopDetailsLoader(
+fun shopDetailsLoader(
     userRepository: UserRepository,
     userState: MutableState<User?>,
     shopNameState: MutableState<String>,

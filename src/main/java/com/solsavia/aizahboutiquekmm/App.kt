@@ -24,6 +24,7 @@ import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
+import app.navigation.shopDetailsLoader
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -44,7 +45,6 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
-import com.solsavia.aizahboutiquekmm.domain.model.Store
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
 import com.solsavia.aizahboutiquekmm.presentation.auth.LegalDocumentScreen
@@ -197,14 +197,12 @@ fun App() {
             NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
                 composable("/userProfile") {
                     if (user == null) return@composable SplashScreen()
-                    val shopState = remember(user.shopFirestoreId) { mutableStateOf<Store?>(null) }
-                    LaunchedEffect(user.shopFirestoreId) {
-                        shopState.value = user.shopFirestoreId?.let { userRepository.getShopByFirestoreId(it) }
-                    }
+                    val shopAddressState = remember { mutableStateOf("") }
+                    shopDetailsLoader(userRepository, currentUserState, shopNameState, shopAddressState)
                     UserProfileScreen(
                         user = user,
-                        shopName = shopState.value?.name ?: shopNameState.value,
-                        shopAddress = shopState.value?.address ?: "",
+                        shopName = shopNameState.value,
+                        shopAddress = shopAddressState.value,
                         onSaveProfile = { displayName, shopName, shopAddress, phone ->
                             userRepository.updateProfileAndShop(
                                 user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, null
@@ -212,6 +210,7 @@ fun App() {
                                 if (saved) {
                                     currentUserState.value = userRepository.getUserByUsername(user.username)
                                     shopNameState.value = shopName
+                                    shopAddressState.value = shopAddress
                                 }
                             }
                         },
