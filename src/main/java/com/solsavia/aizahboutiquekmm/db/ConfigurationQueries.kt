@@ -59,6 +59,16 @@ class ConfigurationQueries(
 
   public companion object {
     /**
+     * Reads selectByKey's id, key and value; none may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> configurationFromCursor(mapper: (Long, String, String) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getString(2)!!
+    )
+
+    /**
      * Binds insertOrReplace's key and value at 0 and 1.
      */
     @JvmStatic

@@ -333,6 +333,71 @@ public class InventoryMovementQueries(
       statement.bindLong(0, synced)
       statement.bindString(1, movementId)
     }
+
+    /**
+     * Reads the nine InventoryMovement columns as the movement selects do: only note may be NULL.
+     * Numbered in the order the selects are declared: selectAllMovements, selectMovementsForProduct,
+     * selectMovementById, selectLatestMovementPerProduct, selectUnsyncedMovements.
+     */
+    @JvmStatic
+    public fun <T : Any> inventoryMovementFromCursor1(
+      mapper: (String, Long, Long, String, Long, Long, Long, String?, Long) -> T,
+      cursor: SqlCursor,
+    ): T = mapper(
+      cursor.getString(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
+      cursor.getLong(6)!!,
+      cursor.getString(7),
+      cursor.getLong(8)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> inventoryMovementFromCursor2(mapper: (String, Long, Long, String, Long, Long, Long, String?, Long) -> T, cursor: SqlCursor): T = inventoryMovementFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> inventoryMovementFromCursor3(mapper: (String, Long, Long, String, Long, Long, Long, String?, Long) -> T, cursor: SqlCursor): T = inventoryMovementFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> inventoryMovementFromCursor4(mapper: (String, Long, Long, String, Long, Long, Long, String?, Long) -> T, cursor: SqlCursor): T = inventoryMovementFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> inventoryMovementFromCursor5(mapper: (String, Long, Long, String, Long, Long, Long, String?, Long) -> T, cursor: SqlCursor): T = inventoryMovementFromCursor1(mapper, cursor)
+
+    /**
+     * The default mapper of the movement selects: the nine columns into an InventoryMovement.
+     */
+    @JvmStatic
+    public fun inventoryMovementFromColumns1(
+      movementId: String,
+      productId: Long,
+      timestamp: Long,
+      changeType: String,
+      oldQuantity: Long,
+      newQuantity: Long,
+      quantityDelta: Long,
+      note: String?,
+      synced: Long,
+    ): InventoryMovement = InventoryMovement(movementId, productId, timestamp, changeType, oldQuantity, newQuantity, quantityDelta, note, synced)
+
+    @JvmStatic
+    public fun inventoryMovementFromColumns2(movementId: String, productId: Long, timestamp: Long, changeType: String, oldQuantity: Long, newQuantity: Long, quantityDelta: Long, note: String?, synced: Long): InventoryMovement =
+      inventoryMovementFromColumns1(movementId, productId, timestamp, changeType, oldQuantity, newQuantity, quantityDelta, note, synced)
+
+    @JvmStatic
+    public fun inventoryMovementFromColumns3(movementId: String, productId: Long, timestamp: Long, changeType: String, oldQuantity: Long, newQuantity: Long, quantityDelta: Long, note: String?, synced: Long): InventoryMovement =
+      inventoryMovementFromColumns1(movementId, productId, timestamp, changeType, oldQuantity, newQuantity, quantityDelta, note, synced)
+
+    @JvmStatic
+    public fun inventoryMovementFromColumns4(movementId: String, productId: Long, timestamp: Long, changeType: String, oldQuantity: Long, newQuantity: Long, quantityDelta: Long, note: String?, synced: Long): InventoryMovement =
+      inventoryMovementFromColumns1(movementId, productId, timestamp, changeType, oldQuantity, newQuantity, quantityDelta, note, synced)
+
+    @JvmStatic
+    public fun inventoryMovementFromColumns5(movementId: String, productId: Long, timestamp: Long, changeType: String, oldQuantity: Long, newQuantity: Long, quantityDelta: Long, note: String?, synced: Long): InventoryMovement =
+      inventoryMovementFromColumns1(movementId, productId, timestamp, changeType, oldQuantity, newQuantity, quantityDelta, note, synced)
   }
 
   public inner class MovementExistsQuery<out T : Any>(

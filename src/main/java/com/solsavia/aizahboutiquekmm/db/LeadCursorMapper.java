@@ -39,7 +39,7 @@ public final class LeadCursorMapper implements kotlin.jvm.functions.Function1 {
             case 8:
                 return LeadQueries.mapUnsyncedLeads(this.delegate, (SqlCursor) obj);
             default:
-                return SaleQueries.mapItemsForSale(this.delegate, (SqlCursor) obj);
+                return SaleQueries.selectItemsForSaleRowMapper(this.delegate, (SqlCursor) obj);
         }
     }
 }

@@ -506,6 +506,43 @@ class LeadQueries(
    */
   public companion object {
     /**
+     * Reads the six Lead columns as the Lead selects do; none may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllLeads(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getLong(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsForCustomer(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedLeads(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadById(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLastInsertedLead(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsForSync(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsSyncedStatus(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsPaged(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsPagedFiltered(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    /**
      * Binds insertLead's six columns in column-list order; a null id binds NULL.
      */
     @JvmStatic

@@ -20,45 +20,45 @@ public final class SaleCursorDispatcher implements kotlin.jvm.functions.Function
         // cursor.
         switch (this.selector) {
             case 0:
-                return SaleQueries.notifySaleMarkedSynced((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.markSaleSyncedEmitter((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 1:
-                return SaleQueries.notifyAllSaleItemsDelete((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifyAllSaleItemsDelete((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 2:
-                return SaleQueries.notifySaleDelete((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifySaleDelete((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 3:
                 return SaleQueries.countSalesInDateRange2((SqlCursor) obj);
             case 4:
                 // This is the only case whose argument is cast to Long rather than a cursor or
                 // callback. A null Long passes the cast.
-                return SaleQueries.selectLastPurchaseDateByCustomer2((Long) obj);
+                return SaleQueries.selectLastPurchaseDateByCustomerFactory((Long) obj);
             case 5:
-                return SaleQueries.sumTotalItemsSold2((SqlCursor) obj);
+                return SaleQueries.readSumTotalItemsSold((SqlCursor) obj);
             case 6:
                 return SaleQueries.countSalesWithPaymentFilter2((SqlCursor) obj);
             case 7:
                 return SaleQueries.countSalesWithFilters2((SqlCursor) obj);
             case 8:
-                return SaleQueries.sumTotalDiscount2((SqlCursor) obj);
+                return SaleQueries.readSumTotalDiscount((SqlCursor) obj);
             case 9:
-                return SaleQueries.notifySaleWithIdInsert((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.insertSaleWithIdEmitter((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 10:
                 return SaleQueries.countSalesFilteredWithTimeAndPayment2((SqlCursor) obj);
             case 11:
-                return SaleQueries.sumTotalItemsSoldInDateRange2((SqlCursor) obj);
+                return SaleQueries.readSumTotalItemsSoldInDateRange((SqlCursor) obj);
             case 12:
-                return SaleQueries.notifySaleRestore((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.restoreSaleEmitter((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 13:
-                return SaleQueries.sumRevenueWithTimeAndPaymentFilter2((SqlCursor) obj);
+                return SaleQueries.readSumRevenueWithTimeAndPaymentFilter((SqlCursor) obj);
             case 14:
-                return SaleQueries.readRevenueInDateRange((SqlCursor) obj);
+                return SaleQueries.readSumRevenueInDateRange((SqlCursor) obj);
             case 15:
-                return SaleQueries.sumRevenueWithTimeFilter2((SqlCursor) obj);
+                return SaleQueries.readSumRevenueWithTimeFilter((SqlCursor) obj);
             case 16:
-                return SaleQueries.notifyPaymentBreakdownUpdate((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifyUpdatePaymentBreakdown((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 17:
                 return SaleQueries.countSalesWithTimeFilter2((SqlCursor) obj);
             case 18:
-                return SaleQueries.notifySaleItemWithIdInsert((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifySaleItemWithIdInsert((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 19:
                 return SaleQueries.countSalesWithTimeFilterAllPayments2((SqlCursor) obj);
             case 20:
@@ -68,15 +68,15 @@ public final class SaleCursorDispatcher implements kotlin.jvm.functions.Function
             case 22:
                 return SaleQueries.countSalesWithDiscountInDateRange2((SqlCursor) obj);
             case 23:
-                return SaleQueries.notifyAllSalesDelete((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifyAllSalesDelete((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 24:
-                return SaleQueries.notifySaleItemsDelete((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifySaleItemsDelete((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 25:
                 return SaleQueries.countSalesFiltered2((SqlCursor) obj);
             case 26:
                 return SaleQueries.countSalesWithTimeAndPaymentFilter2((SqlCursor) obj);
             case 27:
-                return SaleQueries.notifySaleItemInsert((kotlin.jvm.functions.Function1) obj);
+                SaleQueries.notifySaleItemInsert((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 28:
                 return SaleQueries.countSalesByPaymentMethodInDateRange2((SqlCursor) obj);
             default:

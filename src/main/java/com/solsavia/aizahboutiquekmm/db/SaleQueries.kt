@@ -56,7 +56,7 @@ class SaleQueries(
      * Emits the table name so listeners on queries over Sale are notified after this write. Any
      * other table the statement touches would need its own emit here.
      */
-    private fun insertSaleWithIdEmitter(emit: (String) -> Unit) {
+    @JvmStatic fun insertSaleWithIdEmitter(emit: (String) -> Unit) {
       emit("Sale")
     }
 
@@ -76,7 +76,7 @@ class SaleQueries(
     /**
      * Notifies Sale listeners so observers see the changed synced state.
      */
-    private fun markSaleSyncedEmitter(emit: (String) -> Unit) {
+    @JvmStatic fun markSaleSyncedEmitter(emit: (String) -> Unit) {
       emit("Sale")
     }
 
@@ -90,7 +90,7 @@ class SaleQueries(
     /**
      * Notifies Sale listeners so observers see the restored row.
      */
-    private fun restoreSaleEmitter(emit: (String) -> Unit) {
+    @JvmStatic fun restoreSaleEmitter(emit: (String) -> Unit) {
       emit("Sale")
     }
 
@@ -100,7 +100,7 @@ class SaleQueries(
      * discount gives null as the fifth and eighth arguments. The result is Any, so whatever mapper
      * is passed decides the real row type.
      */
-    private fun selectAllSalesRowMapper(
+    @JvmStatic fun selectAllSalesRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -121,7 +121,7 @@ class SaleQueries(
      * Default mapper that turns the ten columns into a Sale, keeping the same argument order as
      * the row mapper.
      */
-    private fun selectAllSalesFactory(
+    @JvmStatic fun selectAllSalesFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -139,7 +139,7 @@ class SaleQueries(
      * Uses the same column layout and null rules as selectAllSalesRowMapper, so any change to the
      * Sale columns must be mirrored in each of these row mappers.
      */
-    private fun selectAllSalesIncludeDeletedRowMapper(
+    @JvmStatic fun selectAllSalesIncludeDeletedRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -156,7 +156,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectAllSalesIncludeDeletedFactory(
+    @JvmStatic fun selectAllSalesIncludeDeletedFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -173,7 +173,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout, so it relies on the same non-null columns 0 to 3, 6 and 9.
      */
-    private fun selectDeletedSalesRowMapper(
+    @JvmStatic fun selectDeletedSalesRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -190,7 +190,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectDeletedSalesFactory(
+    @JvmStatic fun selectDeletedSalesFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -209,7 +209,7 @@ class SaleQueries(
      * All six sale item columns are asserted non-null, so a NULL in any of them throws
      * NullPointerException.
      */
-    private fun selectItemsForSaleRowMapper(
+    @JvmStatic fun selectItemsForSaleRowMapper(
       mapper: (Long, Long, Long, Long, Double, Double) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -247,7 +247,7 @@ class SaleQueries(
     /**
      * Wraps the possibly-null date without substituting a default value.
      */
-    private fun selectLastPurchaseDateByCustomerFactory(
+    @JvmStatic fun selectLastPurchaseDateByCustomerFactory(
       lastPurchaseDate: Long?,
     ): SelectLastPurchaseDateByCustomer = SelectLastPurchaseDateByCustomer(lastPurchaseDate)
 
@@ -283,7 +283,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectRecentSalesRowMapper(
+    @JvmStatic fun selectRecentSalesRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -300,7 +300,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectRecentSalesFactory(
+    @JvmStatic fun selectRecentSalesFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -317,7 +317,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSaleByIdRowMapper(
+    @JvmStatic fun selectSaleByIdRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -334,7 +334,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSaleByIdFactory(
+    @JvmStatic fun selectSaleByIdFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -351,7 +351,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSaleByIdIncludeDeletedRowMapper(
+    @JvmStatic fun selectSaleByIdIncludeDeletedRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -368,7 +368,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSaleByIdIncludeDeletedFactory(
+    @JvmStatic fun selectSaleByIdIncludeDeletedFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -385,7 +385,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSalesByCustomerIdRowMapper(
+    @JvmStatic fun selectSalesByCustomerIdRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -402,7 +402,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSalesByCustomerIdFactory(
+    @JvmStatic fun selectSalesByCustomerIdFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -419,7 +419,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSalesForPeriodRowMapper(
+    @JvmStatic fun selectSalesForPeriodRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -436,7 +436,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSalesForPeriodFactory(
+    @JvmStatic fun selectSalesForPeriodFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -453,7 +453,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSalesInDateRangeRowMapper(
+    @JvmStatic fun selectSalesInDateRangeRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -470,7 +470,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSalesInDateRangeFactory(
+    @JvmStatic fun selectSalesInDateRangeFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -488,7 +488,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSalesPagedRowMapper(
+    @JvmStatic fun selectSalesPagedRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -505,7 +505,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSalesPagedFactory(
+    @JvmStatic fun selectSalesPagedFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -522,7 +522,7 @@ class SaleQueries(
     /**
      * Uses the same ten-column layout and null rules as the other Sale row mappers.
      */
-    private fun selectSalesPagedFilteredRowMapper(
+    @JvmStatic fun selectSalesPagedFilteredRowMapper(
       mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any,
       cursor: SqlCursor,
     ): Any =
@@ -539,7 +539,7 @@ class SaleQueries(
           cursor.getLong(9)!!,
         )
 
-    private fun selectSalesPagedFilteredFactory(
+    @JvmStatic fun selectSalesPagedFilteredFactory(
       id: Long,
       customerId: Long,
       total: Double,
@@ -560,13 +560,12 @@ class SaleQueries(
       statement.bindLong(0, synced)
       statement.bindLong(1, id)
     }
-  }
 
   /**
    * Cursor indices 0..9 must follow the column order of the SELECT. Columns 4, 5, 7 and 8 may be
    * NULL. A NULL in any other column throws NullPointerException at its !!.
    */
-  private fun <T : Any> mapSalesPagedFilteredWithTimeAndPaymentRow(
+  @JvmStatic fun <T : Any> mapSalesPagedFilteredWithTimeAndPaymentRow(
     mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> T,
     cursor: SqlCursor,
   ): T {
@@ -594,7 +593,7 @@ class SaleQueries(
     )
   }
 
-  private fun createSalePagedFilteredWithTimeAndPayment(
+  @JvmStatic fun createSalePagedFilteredWithTimeAndPayment(
     id: Long,
     createdAt: Long,
     totalAmount: Double,
@@ -622,7 +621,7 @@ class SaleQueries(
    * Same column layout and null rules as mapSalesPagedFilteredWithTimeAndPaymentRow. Reordering
    * the SELECT would shift every index here.
    */
-  private fun <T : Any> mapSalesPagedWithFiltersRow(
+  @JvmStatic fun <T : Any> mapSalesPagedWithFiltersRow(
     mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> T,
     cursor: SqlCursor,
   ): T {
@@ -650,7 +649,7 @@ class SaleQueries(
     )
   }
 
-  private fun createSalePagedWithFilters(
+  @JvmStatic fun createSalePagedWithFilters(
     id: Long,
     createdAt: Long,
     totalAmount: Double,
@@ -674,7 +673,7 @@ class SaleQueries(
     isDeleted
   )
 
-  private fun <T : Any> mapSalesPagedWithPaymentFilterRow(
+  @JvmStatic fun <T : Any> mapSalesPagedWithPaymentFilterRow(
     mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> T,
     cursor: SqlCursor,
   ): T {
@@ -702,7 +701,7 @@ class SaleQueries(
     )
   }
 
-  private fun createSalePagedWithPaymentFilter(
+  @JvmStatic fun createSalePagedWithPaymentFilter(
     id: Long,
     createdAt: Long,
     totalAmount: Double,
@@ -726,7 +725,7 @@ class SaleQueries(
     isDeleted
   )
 
-  private fun <T : Any> mapSalesPagedWithTimeFilterRow(
+  @JvmStatic fun <T : Any> mapSalesPagedWithTimeFilterRow(
     mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> T,
     cursor: SqlCursor,
   ): T {
@@ -754,7 +753,7 @@ class SaleQueries(
     )
   }
 
-  private fun createSalePagedWithTimeFilter(
+  @JvmStatic fun createSalePagedWithTimeFilter(
     id: Long,
     createdAt: Long,
     totalAmount: Double,
@@ -782,7 +781,7 @@ class SaleQueries(
    * Column 6 (synced) is read as a Long and must be non-null, whatever value the query filtered
    * on.
    */
-  private fun <T : Any> mapUnsyncedSalesRow(
+  @JvmStatic fun <T : Any> mapUnsyncedSalesRow(
     mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> T,
     cursor: SqlCursor,
   ): T {
@@ -810,7 +809,7 @@ class SaleQueries(
     )
   }
 
-  private fun createUnsyncedSale(
+  @JvmStatic fun createUnsyncedSale(
     id: Long,
     createdAt: Long,
     totalAmount: Double,
@@ -834,7 +833,7 @@ class SaleQueries(
     isDeleted
   )
 
-  private fun <T : Any> mapUnsyncedSalesIncludeDeletedRow(
+  @JvmStatic fun <T : Any> mapUnsyncedSalesIncludeDeletedRow(
     mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> T,
     cursor: SqlCursor,
   ): T {
@@ -862,7 +861,7 @@ class SaleQueries(
     )
   }
 
-  private fun createUnsyncedSaleIncludeDeleted(
+  @JvmStatic fun createUnsyncedSaleIncludeDeleted(
     id: Long,
     createdAt: Long,
     totalAmount: Double,
@@ -900,22 +899,22 @@ class SaleQueries(
     return columnValue!!
   }
 
-  private fun readSumRevenueInDateRange(cursor: SqlCursor): Double {
+  @JvmStatic fun readSumRevenueInDateRange(cursor: SqlCursor): Double {
     val columnValue = cursor.getDouble(0)
     return columnValue!!
   }
 
-  private fun readSumRevenueWithTimeAndPaymentFilter(cursor: SqlCursor): Double {
+  @JvmStatic fun readSumRevenueWithTimeAndPaymentFilter(cursor: SqlCursor): Double {
     val columnValue = cursor.getDouble(0)
     return columnValue!!
   }
 
-  private fun readSumRevenueWithTimeFilter(cursor: SqlCursor): Double {
+  @JvmStatic fun readSumRevenueWithTimeFilter(cursor: SqlCursor): Double {
     val columnValue = cursor.getDouble(0)
     return columnValue!!
   }
 
-  private fun readSumTotalDiscount(cursor: SqlCursor): Double {
+  @JvmStatic fun readSumTotalDiscount(cursor: SqlCursor): Double {
     val columnValue = cursor.getDouble(0)
     return columnValue!!
   }
@@ -928,9 +927,9 @@ class SaleQueries(
   /**
    * Item totals are read as Long and must be non-null. A NULL in column 0 throws.
    */
-  private fun readSumTotalItemsSold(cursor: SqlCursor): Long = cursor.getLong(0)!!
+  @JvmStatic fun readSumTotalItemsSold(cursor: SqlCursor): Long = cursor.getLong(0)!!
 
-  private fun readSumTotalItemsSoldInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+  @JvmStatic fun readSumTotalItemsSoldInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
 
   /**
    * Parameter indices are 0-based and must follow the order of the ? placeholders. A null
@@ -952,7 +951,7 @@ class SaleQueries(
   /**
    * Emitting "Sale" makes every live Query registered on the Sale table re-run after the update.
    */
-  private fun notifyUpdatePaymentBreakdown(emit: (String) -> Unit) {
+  @JvmStatic fun notifyUpdatePaymentBreakdown(emit: (String) -> Unit) {
     emit("Sale")
   }
 
@@ -980,6 +979,95 @@ class SaleQueries(
 
   private fun notifyUpdateSaleSyncStatus(emit: (String) -> Unit) {
     emit("Sale")
+  }
+
+  /**
+   * getSalesWithDiscount and getSalesWithDiscountInDateRange read the same ten Sale columns as
+   * selectAllSales, and map them into Sale by default.
+   */
+  @JvmStatic fun saleFromCursor1(mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any, cursor: SqlCursor): Any = selectAllSalesRowMapper(mapper, cursor)
+
+  @JvmStatic fun saleFromCursor2(mapper: (Long, Long, Double, String, Long?, Long?, Long, Double?, Double?, Long) -> Any, cursor: SqlCursor): Any = selectAllSalesRowMapper(mapper, cursor)
+
+  @JvmStatic fun saleFromColumns1(id: Long, createdAt: Long, totalAmount: Double, paymentMethod: String, customerId: Long?, staffUserId: Long?, synced: Long, cashAmount: Double?, upiAmount: Double?, isDeleted: Long): Sale =
+      Sale(id, createdAt, totalAmount, paymentMethod, customerId, staffUserId, synced, cashAmount, upiAmount, isDeleted)
+
+  @JvmStatic fun saleFromColumns2(id: Long, createdAt: Long, totalAmount: Double, paymentMethod: String, customerId: Long?, staffUserId: Long?, synced: Long, cashAmount: Double?, upiAmount: Double?, isDeleted: Long): Sale =
+      Sale(id, createdAt, totalAmount, paymentMethod, customerId, staffUserId, synced, cashAmount, upiAmount, isDeleted)
+
+  /**
+   * getAllTimeStatsByPaymentMethod reads paymentMethod, totalRevenue, salesCount.
+   */
+  @JvmStatic fun <T : Any> saleFromCursor20(mapper: (String, Double, Long) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getDouble(1)!!, cursor.getLong(2)!!)
+
+  /**
+   * getStatsByPaymentMethodInDateRange and getStatsByPaymentMethodWithTimeFilter read
+   * paymentMethod, transactionCount, totalRevenue.
+   */
+  @JvmStatic fun <T : Any> saleFromCursor21(mapper: (String, Long, Double) -> T, cursor: SqlCursor): T =
+      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getDouble(2)!!)
+
+  @JvmStatic fun <T : Any> saleFromCursor22(mapper: (String, Long, Double) -> T, cursor: SqlCursor): T =
+      saleFromCursor21(mapper, cursor)
+
+  /**
+   * The count queries read their single COUNT(*) column, which is never NULL.
+   */
+  @JvmStatic fun countAllSales2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesByCustomerId2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesByPaymentMethodInDateRange2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesFiltered2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesFilteredWithTimeAndPayment2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesInDateRange2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithDiscount2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithDiscountInDateRange2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithFilters2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithPaymentFilter2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithTimeAndPaymentFilter2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithTimeFilter2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  @JvmStatic fun countSalesWithTimeFilterAllPayments2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+  /**
+   * What deleteSale, deleteAllSales, deleteSaleItems, deleteAllSaleItems and the sale item inserts
+   * notify.
+   */
+  @JvmStatic fun notifySaleDelete(emit: (String) -> Unit) {
+    emit("Sale")
+  }
+
+  @JvmStatic fun notifyAllSalesDelete(emit: (String) -> Unit) {
+    emit("Sale")
+  }
+
+  @JvmStatic fun notifySaleItemsDelete(emit: (String) -> Unit) {
+    emit("SaleItem")
+  }
+
+  @JvmStatic fun notifyAllSaleItemsDelete(emit: (String) -> Unit) {
+    emit("SaleItem")
+  }
+
+  @JvmStatic fun notifySaleItemInsert(emit: (String) -> Unit) {
+    emit("SaleItem")
+  }
+
+  @JvmStatic fun notifySaleItemWithIdInsert(emit: (String) -> Unit) {
+    emit("SaleItem")
+  }
+
   }
 
   /**
