@@ -3,6 +3,7 @@ package com.solsavia.aizahboutiquekmm.db
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
 
@@ -147,6 +148,30 @@ class AppConfigQueries(
   }
 
   public companion object {
+    /**
+     * Reads selectConfig's ten columns; none may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> appConfigFromCursor(mapper: (Long, String, Long, String, Long, Long, Long, Long, String, String) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
+      cursor.getLong(6)!!,
+      cursor.getLong(7)!!,
+      cursor.getString(8)!!,
+      cursor.getString(9)!!
+    )
+
+    /**
+     * selectConfig's default mapper: the ten columns into an AppConfig.
+     */
+    @JvmStatic
+    public fun appConfigFromColumns(id: Long, currentVersion: String, forceUpdate: Long, appLink: String, isTrialVersion: Long, showSubscription: Long, stopNewRegistration: Long, trialDays: Long, helpLineNumber: String, helpLineEmail: String): AppConfig =
+      AppConfig(id, currentVersion, forceUpdate, appLink, isTrialVersion, showSubscription, stopNewRegistration, trialDays, helpLineNumber, helpLineEmail)
+
     /**
      * Binds insertOrReplaceConfig's nine values at 0 to 8; the id is fixed at 1 in the SQL.
      */

@@ -5,7 +5,8 @@ import app.cash.sqldelight.db.SqlCursor;
 /**
  * Wraps a ten-value row mapper and applies it to a SqlCursor through the per-query reader picked
  * by selector. The numbering matches ParamForwarder10: 0 is app config, 1 to 10 are refunds
- * (refundFromCursor n), and 11 to 28 are sales (saleFromCursor n minus 10).
+ * (refundFromCursor n), and 11 on are the sale selects in the order SaleQueries declares their row
+ * mappers.
  */
 public final class CursorMapperAdapter implements kotlin.jvm.functions.Function1 {
     public final int selector;
@@ -54,41 +55,41 @@ public final class CursorMapperAdapter implements kotlin.jvm.functions.Function1
             case 12:
                 return SaleQueries.saleFromCursor2(rowMapper, cursor);
             case 13:
-                return SaleQueries.saleFromCursor3(rowMapper, cursor);
+                return SaleQueries.selectAllSalesRowMapper(rowMapper, cursor);
             case 14:
-                return SaleQueries.saleFromCursor4(rowMapper, cursor);
+                return SaleQueries.selectAllSalesIncludeDeletedRowMapper(rowMapper, cursor);
             case 15:
-                return SaleQueries.saleFromCursor5(rowMapper, cursor);
+                return SaleQueries.selectDeletedSalesRowMapper(rowMapper, cursor);
             case 16:
-                return SaleQueries.saleFromCursor6(rowMapper, cursor);
+                return SaleQueries.selectRecentSalesRowMapper(rowMapper, cursor);
             case 17:
-                return SaleQueries.saleFromCursor7(rowMapper, cursor);
+                return SaleQueries.selectSaleByIdRowMapper(rowMapper, cursor);
             case 18:
-                return SaleQueries.saleFromCursor8(rowMapper, cursor);
+                return SaleQueries.selectSaleByIdIncludeDeletedRowMapper(rowMapper, cursor);
             case 19:
-                return SaleQueries.saleFromCursor9(rowMapper, cursor);
+                return SaleQueries.selectSalesByCustomerIdRowMapper(rowMapper, cursor);
             case 20:
-                return SaleQueries.saleFromCursor10(rowMapper, cursor);
+                return SaleQueries.selectSalesForPeriodRowMapper(rowMapper, cursor);
             case 21:
-                return SaleQueries.saleFromCursor11(rowMapper, cursor);
+                return SaleQueries.selectSalesInDateRangeRowMapper(rowMapper, cursor);
             case 22:
-                return SaleQueries.saleFromCursor12(rowMapper, cursor);
+                return SaleQueries.selectSalesPagedRowMapper(rowMapper, cursor);
             case 23:
-                return SaleQueries.saleFromCursor13(rowMapper, cursor);
+                return SaleQueries.selectSalesPagedFilteredRowMapper(rowMapper, cursor);
             case 24:
-                return SaleQueries.saleFromCursor14(rowMapper, cursor);
+                return SaleQueries.mapSalesPagedFilteredWithTimeAndPaymentRow(rowMapper, cursor);
             case 25:
-                return SaleQueries.saleFromCursor15(rowMapper, cursor);
+                return SaleQueries.mapSalesPagedWithFiltersRow(rowMapper, cursor);
             case 26:
-                return SaleQueries.saleFromCursor16(rowMapper, cursor);
+                return SaleQueries.mapSalesPagedWithPaymentFilterRow(rowMapper, cursor);
             case 27:
-                return SaleQueries.saleFromCursor17(rowMapper, cursor);
+                return SaleQueries.mapSalesPagedWithTimeFilterRow(rowMapper, cursor);
             case 28:
-                return SaleQueries.saleFromCursor18(rowMapper, cursor);
-            // Selectors 29 and above, and negative values, all read with saleFromCursor19 instead
+                return SaleQueries.mapUnsyncedSalesRow(rowMapper, cursor);
+            // Selectors 29 and above, and negative values, all read with mapUnsyncedSalesIncludeDeletedRow instead
             // of failing.
             default:
-                return SaleQueries.saleFromCursor19(rowMapper, cursor);
+                return SaleQueries.mapUnsyncedSalesIncludeDeletedRow(rowMapper, cursor);
         }
     }
 }

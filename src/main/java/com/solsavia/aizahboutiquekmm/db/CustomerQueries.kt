@@ -738,6 +738,98 @@ class CustomerQueries(
    */
   public companion object {
     /**
+     * Reads the eight Customer columns as the customer selects do; none may be NULL. Numbered in the order the selects are declared: selectCustomerById, selectCustomerByIdIncludeDeleted, selectAllCustomers, selectAllCustomersIncludeDeleted, searchCustomers, selectCustomersPaged, selectCustomersPagedFiltered, selectUnsyncedCustomersIncludeDeleted, selectUnsyncedDeletedCustomers, selectDeletedCustomers, selectUnsyncedCustomers.
+     */
+    @JvmStatic
+    public fun <T : Any> customerFromCursor1(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
+      cursor.getLong(6)!!,
+      cursor.getLong(7)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor2(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor3(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor4(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor5(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor6(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor7(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor8(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor9(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor10(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> customerFromCursor11(mapper: (Long, String, String, String, Long, Long, Long, Long) -> T, cursor: SqlCursor): T = customerFromCursor1(mapper, cursor)
+
+    /**
+     * The default mapper of the customer selects: the eight columns into a Customer.
+     */
+    @JvmStatic
+    public fun customerFromColumns1(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns2(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns3(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns4(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns5(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns6(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns7(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns8(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns9(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns10(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    @JvmStatic
+    public fun customerFromColumns11(id: Long, name: String, phone: String, location: String, createdAt: Long, updatedAt: Long, synced: Long, isDeleted: Long): Customer =
+      Customer(id, name, phone, location, createdAt, updatedAt, synced, isDeleted)
+
+    /**
      * Binds updateCustomer's parameters: the three texts and updatedAt at 0 to 3, id last at 4.
      */
     @JvmStatic

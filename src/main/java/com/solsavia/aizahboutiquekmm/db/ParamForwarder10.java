@@ -51,49 +51,49 @@ public final class ParamForwarder10 implements kotlin.jvm.functions.Function10 {
                 return RefundQueries.refundFromColumns9((Long) first, (Long) second, (String) third, (Double) fourth, (String) fifth, (String) sixth, (String) seventh, (Long) eighth, (Long) ninth, (Long) tenth);
             case 10:
                 return RefundQueries.refundFromColumns10((Long) first, (Long) second, (String) third, (Double) fourth, (String) fifth, (String) sixth, (String) seventh, (Long) eighth, (Long) ninth, (Long) tenth);
-            // Selector n from 11 to 28 calls saleFromColumns n minus 10, for example 11 calls 1
-            // and 28 calls 18. Sale rows carry Doubles at positions three, eight and nine.
+            // Selectors 11 on call the sale selects' default mappers in the order SaleQueries
+            // declares them. Sale rows carry Doubles at positions three, eight and nine.
             case 11:
                 return SaleQueries.saleFromColumns1((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 12:
                 return SaleQueries.saleFromColumns2((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 13:
-                return SaleQueries.saleFromColumns3((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectAllSalesFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 14:
-                return SaleQueries.saleFromColumns4((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectAllSalesIncludeDeletedFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 15:
-                return SaleQueries.saleFromColumns5((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectDeletedSalesFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 16:
-                return SaleQueries.saleFromColumns6((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectRecentSalesFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 17:
-                return SaleQueries.saleFromColumns7((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSaleByIdFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 18:
-                return SaleQueries.saleFromColumns8((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSaleByIdIncludeDeletedFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 19:
-                return SaleQueries.saleFromColumns9((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSalesByCustomerIdFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 20:
-                return SaleQueries.saleFromColumns10((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSalesForPeriodFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 21:
-                return SaleQueries.saleFromColumns11((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSalesInDateRangeFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 22:
-                return SaleQueries.saleFromColumns12((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSalesPagedFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 23:
-                return SaleQueries.saleFromColumns13((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.selectSalesPagedFilteredFactory((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 24:
-                return SaleQueries.saleFromColumns14((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.createSalePagedFilteredWithTimeAndPayment((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 25:
-                return SaleQueries.saleFromColumns15((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.createSalePagedWithFilters((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 26:
-                return SaleQueries.saleFromColumns16((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.createSalePagedWithPaymentFilter((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 27:
-                return SaleQueries.saleFromColumns17((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.createSalePagedWithTimeFilter((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             case 28:
-                return SaleQueries.saleFromColumns18((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.createUnsyncedSale((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
             // Any value not listed above, including 29, negative numbers and large numbers, lands
-            // here and calls saleFromColumns19. An out-of-range selector therefore never fails; it
+            // here and calls createUnsyncedSaleIncludeDeleted. An out-of-range selector therefore never fails; it
             // quietly maps as a sale.
             default:
-                return SaleQueries.saleFromColumns19((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
+                return SaleQueries.createUnsyncedSaleIncludeDeleted((Long) first, (Long) second, (Double) third, (String) fourth, (Long) fifth, (Long) sixth, (Long) seventh, (Double) eighth, (Double) ninth, (Long) tenth);
         }
     }
 }

@@ -806,6 +806,103 @@ class ProductQueries(
 
   public companion object {
     /**
+     * Reads the seventeen Product columns as the product selects do: description, category,
+     * costPrice and the image, size, color and barcode texts may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllProductsRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getString(4),
+      cursor.getDouble(5)!!,
+      cursor.getDouble(6),
+      cursor.getLong(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getString(9),
+      cursor.getString(10),
+      cursor.getString(11),
+      cursor.getString(12),
+      cursor.getString(13),
+      cursor.getLong(14)!!,
+      cursor.getLong(15)!!,
+      cursor.getLong(16)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapPagedAllFiltersRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapSearchByNameRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapProductByBarcodeRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapProductBySkuRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapGetLowStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapPagedCategoryRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapSearchRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapRecentlyAddedRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapRecentProductsRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapPagedProductsRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapSelectLowStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapRecentlyUpdatedRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedProductRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapBelowMinStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapProductByIdRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapOutOfStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapPagedFilteredRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapFilterByCategoryRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    /**
      * Binds insertProductWithId's seventeen columns in column-list order; a null id binds NULL.
      */
     @JvmStatic

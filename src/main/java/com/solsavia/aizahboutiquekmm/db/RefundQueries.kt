@@ -898,6 +898,115 @@ public class RefundQueries(
    */
   public companion object {
     /**
+     * Reads the ten Refund columns as the refund selects do: notes and processedByUserId may be NULL. Numbered in the order the selects are declared: selectAllRefunds, selectRefundById, selectUnsyncedRefunds, selectRefundsForSale, selectRefundsByType, selectRefundsByPaymentMethod, selectRefundsInDateRange, selectRefundsForPeriod, selectRefundsInDateRangeByPaymentMethod, selectRefundsWithAllFilters.
+     */
+    @JvmStatic
+    public fun <T : Any> refundFromCursor1(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getDouble(3)!!,
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getString(6),
+      cursor.getLong(7),
+      cursor.getLong(8)!!,
+      cursor.getLong(9)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor2(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor3(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor4(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor5(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor6(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor7(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor8(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor9(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor10(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    /**
+     * The default mapper of the refund selects: the ten columns into a Refund.
+     */
+    @JvmStatic
+    public fun refundFromColumns1(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns2(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns3(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns4(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns5(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns6(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns7(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns8(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns9(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns10(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    /**
+     * selectRefundItemsForRefund reads the eight RefundItem columns: only productSku may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> refundFromCursor11(mapper: (Long, Long, Long, String, String?, Long, Double, Double) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getLong(5)!!,
+      cursor.getDouble(6)!!,
+      cursor.getDouble(7)!!
+    )
+
+    /**
+     * Its default mapper: the eight columns into a RefundItem.
+     */
+    @JvmStatic
+    public fun refundFromColumns11(id: Long, refundId: Long, productId: Long, productName: String, productSku: String?, refundedQuantity: Long, pricePerUnit: Double, totalAmount: Double): RefundItem =
+      RefundItem(id, refundId, productId, productName, productSku, refundedQuantity, pricePerUnit, totalAmount)
+
+    /**
      * Binds insertRefund's ten columns in column-list order; null id, notes and user bind NULL.
      */
     @JvmStatic
