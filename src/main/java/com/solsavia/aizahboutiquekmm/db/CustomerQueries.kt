@@ -738,6 +738,40 @@ class CustomerQueries(
    */
   public companion object {
     /**
+     * Every customer write notifies the Customer table.
+     */
+    @JvmStatic
+    public fun notifyCustomer1(emit: (String) -> Unit) {
+      emit("Customer")
+    }
+
+    @JvmStatic
+    public fun notifyCustomer2(emit: (String) -> Unit) {
+      emit("Customer")
+    }
+
+    @JvmStatic
+    public fun notifyCustomer3(emit: (String) -> Unit) {
+      emit("Customer")
+    }
+
+    @JvmStatic
+    public fun notifyCustomer4(emit: (String) -> Unit) {
+      emit("Customer")
+    }
+
+    @JvmStatic
+    public fun notifyCustomer5(emit: (String) -> Unit) {
+      emit("Customer")
+    }
+
+    /**
+     * The customer counts read their single COUNT(*) column.
+     */
+    @JvmStatic
+    public fun readCustomerCursor(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
      * Reads the eight Customer columns as the customer selects do; none may be NULL. Numbered in the order the selects are declared: selectCustomerById, selectCustomerByIdIncludeDeleted, selectAllCustomers, selectAllCustomersIncludeDeleted, searchCustomers, selectCustomersPaged, selectCustomersPagedFiltered, selectUnsyncedCustomersIncludeDeleted, selectUnsyncedDeletedCustomers, selectDeletedCustomers, selectUnsyncedCustomers.
      */
     @JvmStatic

@@ -322,6 +322,38 @@ public class InventoryMovementQueries(
    */
   public companion object {
     /**
+     * Every movement write notifies the InventoryMovement table.
+     */
+    @JvmStatic
+    public fun notifyInventoryMovement1(emit: (String) -> Unit) {
+      emit("InventoryMovement")
+    }
+
+    @JvmStatic
+    public fun notifyInventoryMovement2(emit: (String) -> Unit) {
+      emit("InventoryMovement")
+    }
+
+    @JvmStatic
+    public fun notifyInventoryMovement3(emit: (String) -> Unit) {
+      emit("InventoryMovement")
+    }
+
+    @JvmStatic
+    public fun notifyInventoryMovement4(emit: (String) -> Unit) {
+      emit("InventoryMovement")
+    }
+
+    /**
+     * countAllMovements and movementExists read their single column.
+     */
+    @JvmStatic
+    public fun readInventoryMovementCursor1(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readInventoryMovementCursor2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
      * Binds updateMovementSynced: synced at 0, the movement id at 1.
      */
     @JvmStatic

@@ -506,6 +506,53 @@ class LeadQueries(
    */
   public companion object {
     /**
+     * Every lead write notifies the Lead table.
+     */
+    @JvmStatic
+    public fun notifyLead1(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead2(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead3(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead4(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead5(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead6(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead7(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    /**
+     * countAllLeads and countLeadsFiltered read their single COUNT(*) column.
+     */
+    @JvmStatic
+    public fun readLeadCursor1(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readLeadCursor2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
      * Reads the six Lead columns as the Lead selects do; none may be NULL.
      */
     @JvmStatic

@@ -806,6 +806,85 @@ class ProductQueries(
 
   public companion object {
     /**
+     * Every product write notifies the Product table.
+     */
+    @JvmStatic
+    public fun notifyProductUpserted(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProductSynced(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProductUpdated(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyAllProductsDeleted(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct1(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct2(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct3(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct4(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    /**
+     * The product counts read their single COUNT(*) column, which is never NULL.
+     */
+    @JvmStatic
+    public fun readAllCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readAllFiltersCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readLowStockCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readOutOfStockCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readBelowMinStockCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
+     * Single-column readers in the order the queries are declared: countAllProducts, countProductsFiltered, countProductsWithAllFilters, selectAllDistinctCategories (a non-empty category), lastInsertRowId.
+     */
+    @JvmStatic
+    public fun readProductCursor1(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readProductCursor2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readProductCursor3(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readProductCursor4(cursor: SqlCursor): String = cursor.getString(0)!!
+
+    @JvmStatic
+    public fun readProductCursor5(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
      * Reads the seventeen Product columns as the product selects do: description, category,
      * costPrice and the image, size, color and barcode texts may be NULL.
      */

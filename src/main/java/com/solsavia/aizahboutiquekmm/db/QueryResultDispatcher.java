@@ -25,11 +25,11 @@ public final class QueryResultDispatcher implements kotlin.jvm.functions.Functio
         // deletion notice. Renumbering cases silently reroutes existing callers.
         switch (this.selector) {
             case 0:
-                return ProductQueries.notifyProductUpserted((kotlin.jvm.functions.Function1) obj);
+                ProductQueries.notifyProductUpserted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 1:
-                return ProductQueries.notifyProductSynced((kotlin.jvm.functions.Function1) obj);
+                ProductQueries.notifyProductSynced((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 2:
-                return ProductQueries.notifyProductUpdated((kotlin.jvm.functions.Function1) obj);
+                ProductQueries.notifyProductUpdated((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 3:
                 return ProductQueries.readAllFiltersCount((SqlCursor) obj);
             case 4:
@@ -41,9 +41,9 @@ public final class QueryResultDispatcher implements kotlin.jvm.functions.Functio
             case 7:
                 return ProductQueries.readOutOfStockCount((SqlCursor) obj);
             case 8:
-                return ProductQueries.notifyAllProductsDeleted((kotlin.jvm.functions.Function1) obj);
+                ProductQueries.notifyAllProductsDeleted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 9:
-                return RefundQueries.notifyRefundItemInserted((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundItemInserted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 10:
                 return RefundQueries.mapSumAllRefunds((SqlCursor) obj);
             case 11:
@@ -51,39 +51,39 @@ public final class QueryResultDispatcher implements kotlin.jvm.functions.Functio
             case 12:
                 return RefundQueries.mapSumRefundsInDateRange((SqlCursor) obj);
             case 13:
-                return RefundQueries.notifyRefundItemsDeleted((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundItemsDeleted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 14:
                 return RefundQueries.mapSumRefundsByPaymentMethod((SqlCursor) obj);
             case 15:
                 return RefundQueries.mapSumRefundsWithAllFilters((SqlCursor) obj);
             case 16:
-                return RefundQueries.notifyRefundSyncStatusUpdated((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundSyncStatusUpdated((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 17:
                 return RefundQueries.mapCountRefundsByUpiInDateRange((SqlCursor) obj);
             case 18:
-                return RefundQueries.notifyRefundUpdated((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundUpdated((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 19:
                 return RefundQueries.mapCountRefundsInDateRangeByPaymentMethod((SqlCursor) obj);
             case 20:
                 return RefundQueries.mapCountRefundsByType((SqlCursor) obj);
             case 21:
-                return RefundQueries.notifyRefundSynced((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundSynced((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 22:
                 return RefundQueries.mapCountRefundsWithAllFilters((SqlCursor) obj);
             case 23:
                 return RefundQueries.mapCountRefundsInDateRange((SqlCursor) obj);
             case 24:
-                return RefundQueries.notifyRefundItemInsertedWithId((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundItemInsertedWithId((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 25:
-                return RefundQueries.notifyRefundWithIdInserted((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundWithIdInserted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 26:
                 return RefundQueries.mapSumRefundsInDateRangeByPaymentMethod((SqlCursor) obj);
             case 27:
-                return RefundQueries.notifyRefundInserted((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundInserted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
             case 28:
                 return RefundQueries.mapCountRefundsByPaymentMethod((SqlCursor) obj);
             default:
-                return RefundQueries.notifyRefundItemsByRefundIdDeleted((kotlin.jvm.functions.Function1) obj);
+                RefundQueries.notifyRefundItemsByRefundIdDeleted((kotlin.jvm.functions.Function1) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

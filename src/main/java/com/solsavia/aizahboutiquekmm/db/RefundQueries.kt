@@ -898,6 +898,96 @@ public class RefundQueries(
    */
   public companion object {
     /**
+     * The refund writes notify the Refund table.
+     */
+    @JvmStatic
+    public fun notifyRefundInserted(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundWithIdInserted(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundSynced(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundSyncStatusUpdated(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundUpdated(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    /**
+     * The refund item writes notify the RefundItem table.
+     */
+    @JvmStatic
+    public fun notifyRefundItemInserted(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    @JvmStatic
+    public fun notifyRefundItemInsertedWithId(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    @JvmStatic
+    public fun notifyRefundItemsDeleted(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    @JvmStatic
+    public fun notifyRefundItemsByRefundIdDeleted(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    /**
+     * The refund sums and counts read their single column as the queries do; a NULL throws.
+     */
+    @JvmStatic
+    public fun mapSumAllRefunds(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsInDateRange(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsByPaymentMethod(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsInDateRangeByPaymentMethod(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsWithAllFilters(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByType(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByPaymentMethod(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByCashInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByUpiInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsInDateRangeByPaymentMethod(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsWithAllFilters(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
      * Reads the ten Refund columns as the refund selects do: notes and processedByUserId may be NULL. Numbered in the order the selects are declared: selectAllRefunds, selectRefundById, selectUnsyncedRefunds, selectRefundsForSale, selectRefundsByType, selectRefundsByPaymentMethod, selectRefundsInDateRange, selectRefundsForPeriod, selectRefundsInDateRangeByPaymentMethod, selectRefundsWithAllFilters.
      */
     @JvmStatic
