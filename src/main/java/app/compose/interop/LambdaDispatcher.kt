@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.foundation.text.b
+import androidx.compose.foundation.text.measureWithTextRangeMeasureConstraints
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -67,71 +67,71 @@ class LambdaDispatcher(
      * Always builds kind 18. The scope argument is not stored; only the range and link state are
      * captured.
      */
-    constructor(scope: TextLinkScope, range: AnnotatedString.Range<*>, linkState: O.x0) :
+    constructor(scope: TextLinkScope, range: AnnotatedString.Range<*>, linkState: androidx.compose.foundation.text.LinkStateInteractionSourceObserver) :
         this(18, range, linkState)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val node = captured1 as C.v_2
-                val target = captured2 as C.b
-                val available = (value as C.e0_2).a
-                val reverse = node.o
+                val node = captured1 as androidx.compose.foundation.gestures.AnchoredDraggableNode<*>
+                val target = captured2 as androidx.compose.foundation.gestures.AnchoredDragScope
+                val available = (value as androidx.compose.foundation.gestures.DragEvent.DragDelta).delta
+                val reverse = node.reverseDirection
                 // Without an explicit direction, horizontal RTL layouts invert the delta.
                 val inverted = reverse
-                    ?: (node.requireLayoutDirection() == LayoutDirection.Rtl && node.n == androidx.compose.foundation.gestures.Orientation.Horizontal)
+                    ?: (node.requireLayoutDirection() == LayoutDirection.Rtl && node.orientation == androidx.compose.foundation.gestures.Orientation.Horizontal)
                 // Negating flips both axes, e.g. (3, 5) becomes (-3, -5). Only one axis is kept on
                 // the next line.
                 val nested = if (inverted) available * -1f else available * 1f
                 // Vertical reads y; every other orientation reads x.
-                val axis = if (node.n == androidx.compose.foundation.gestures.Orientation.Vertical) nested.y else nested.x
-                C.b.a(target, node.m.d(axis))
+                val axis = if (node.orientation == androidx.compose.foundation.gestures.Orientation.Vertical) nested.y else nested.x
+                target.dragTo(node.state.newOffsetForDelta(axis))
                 Unit
             }
             1 -> {
-                val queue = captured1 as C.G_2
-                val slot = captured2 as C.M_2
-                queue.a.remove(slot)
+                val queue = captured1 as androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
+                val slot = captured2 as androidx.compose.foundation.gestures.ContentInViewNode.Request
+                queue.requests.remove(slot)
                 Unit
             }
             2 -> {
-                val dragScope = captured1 as C.D0_2
-                val state = captured2 as C.M0_2
-                val available = (value as C.e0_2).a
+                val dragScope = captured1 as androidx.compose.foundation.gestures.DragScope
+                val state = captured2 as androidx.compose.foundation.gestures.DraggableNode
+                val available = (value as androidx.compose.foundation.gestures.DragEvent.DragDelta).delta
                 // The same sign flip as kind 0, driven only by state.r with no layout-direction
                 // check.
-                val a = if (state.r) available * -1f else available * 1f
-                val orientation = state.n
+                val a = if (state.reverseDirection) available * -1f else available * 1f
+                val orientation = state.orientation
                 dragScope.dragBy(if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) a.y else a.x)
                 Unit
             }
             3 -> {
-                val scrollScope = captured1 as C.U1_2
-                val state = captured2 as C.X1_2
-                val available = (value as C.e0_2).a
+                val scrollScope = captured1 as androidx.compose.foundation.gestures.NestedScrollScope
+                val state = captured2 as androidx.compose.foundation.gestures.ScrollingLogic
+                val available = (value as androidx.compose.foundation.gestures.DragEvent.DragDelta).delta
                 // Keep only the component along the scroll axis.
-                val projected = if (state.d == androidx.compose.foundation.gestures.Orientation.Horizontal) {
+                val projected = if (state.orientation == androidx.compose.foundation.gestures.Orientation.Horizontal) {
                     available.copy(y = 0f)
                 } else {
                     available.copy(x = 0f)
                 }
                 // The projected offset is reported as user input.
-                scrollScope.a(NestedScrollSource.UserInput, projected)
+                scrollScope.scrollByWithOverscroll(projected, NestedScrollSource.UserInput)
                 Unit
             }
             4 -> {
-                val resultHolder = captured1 as C.E2_2
+                val resultHolder = captured1 as androidx.compose.foundation.gestures.UpdatableAnimationState
                 val cont = captured2 as (Any?) -> Any?
-                val lastVelocity = resultHolder.e
+                val lastVelocity = resultHolder.value
                 // The field is zeroed before the continuation runs, so a later read sees 0 instead
                 // of the old value. With e = 12.5, cont receives 12.5 and e is left at 0.
-                resultHolder.e = 0f
+                resultHolder.value = 0f
                 cont(lastVelocity)
                 Unit
             }
             5 -> {
-                val offset = captured1 as G.f0
+                val offset = captured1 as androidx.compose.foundation.layout.OffsetNode
                 val placeable = captured2 as Placeable
                 val placementScope = value as Placeable.PlacementScope
                 with(placementScope) {
@@ -143,7 +143,7 @@ class LambdaDispatcher(
                 Unit
             }
             6 -> {
-                val offset = captured1 as G.g0
+                val offset = captured1 as androidx.compose.foundation.layout.OffsetPxNode
                 val placeable = captured2 as Placeable
                 val placementScope = value as Placeable.PlacementScope
                 // The position lambda runs inside the placement scope, so its reads happen during
@@ -156,7 +156,7 @@ class LambdaDispatcher(
                 Unit
             }
             7 -> {
-                val offset = captured1 as G.j0
+                val offset = captured1 as androidx.compose.foundation.layout.PaddingNode
                 val placeable = captured2 as Placeable
                 val placementScope = value as Placeable.PlacementScope
                 with(placementScope) {
@@ -166,22 +166,22 @@ class LambdaDispatcher(
                 Unit
             }
             8 -> {
-                val host = captured1 as G.L0_2
+                val host = captured1 as androidx.compose.foundation.layout.WindowInsetsHolder
                 val view = captured2 as View
                 val listener = host.u
                 // The first accessor registers the insets listener on the view.
                 if (host.t == 0) {
-                    androidx.core.view.J_2.j(view, listener)
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener)
                     // Insets are requested at once only when the view is already attached; the
                     // attach-state listener is added either way.
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     }
                     view.addOnAttachStateChangeListener(listener)
-                    androidx.core.view.Q_2.k(view, listener)
+                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, listener)
                 }
                 host.t++
-                G.K0_2(0, host, view)
+                (value as androidx.compose.runtime.DisposableEffectScope).onDispose { host.decrementAccessors(view) }
             }
             9 -> {
                 val navController: NavController = captured1 as NavHostController
@@ -194,19 +194,19 @@ class LambdaDispatcher(
                 Unit
             }
             10 -> {
-                val measureHelper = captured1 as J.A_2
-                val gridProvider: J.t_2 = captured2 as J.p_2
-                val line = measureHelper.a(value as Int)
-                var itemIndex = line.a
-                val spans = line.b
+                val measureHelper = captured1 as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+                val gridProvider: androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider = captured2 as androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+                val line = measureHelper.getLineConfiguration(value as Int)
+                var itemIndex = line.firstItemIndex
+                val spans = line.spans
                 val result = ArrayList<Any?>(spans.size)
                 var startSlot = 0
                 // One pair per span, with slots taken left to right. With line.a = 5 and spans [2,
                 // 1, 3], the result is item 5 at slot 0 width 2, item 6 at slot 2 width 1, and
                 // item 7 at slot 3 width 3. No spans gives an empty list.
                 for (i in 0 until spans.size) {
-                    val slotSpan = (spans[i] as J.c_2).a.toInt()
-                    val constraints = gridProvider.a(startSlot, slotSpan)
+                    val slotSpan = (spans[i] as androidx.compose.foundation.lazy.grid.GridItemSpan).currentLineSpan
+                    val constraints = gridProvider.childConstraints(startSlot, slotSpan)
                     result.add(Pair(itemIndex, constraints))
                     itemIndex++
                     startSlot += slotSpan
@@ -214,8 +214,8 @@ class LambdaDispatcher(
                 result
             }
             11 -> {
-                val gridProvider: J.t_2 = captured1 as J.p_2
-                val layoutHelper = captured2 as androidx.compose.foundation.lazy.grid.c_2
+                val gridProvider: androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider = captured1 as androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+                val layoutHelper = captured2 as androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
                 val line = value as Int
                 val spanProvider = gridProvider.f
                 val span = spanProvider.d(line)
@@ -227,7 +227,7 @@ class LambdaDispatcher(
                 val deferredValue = captured1 as MutableState<*>
                 val deferredValueComputers = captured2 as ArrayList<*>
                 (value as Placeable.PlacementScope).withMotionFrameOfReferencePlacement(
-                    K.y_2(0, deferredValueComputers) as Placeable.PlacementScope.() -> Unit
+                    { deferredValueComputers.forEach { (it as androidx.compose.foundation.pager.MeasuredPage).place(this) } }
                 )
                 // This state is read after the placement call, inside the placement lambda, so a
                 // change to it re-runs placement.
@@ -235,10 +235,10 @@ class LambdaDispatcher(
                 Unit
             }
             13 -> {
-                val pageScroll = captured1 as K.U_2
-                val scrollScope = captured2 as C.w1_2
+                val pageScroll = captured1 as androidx.compose.foundation.pager.PagerWrapperFlingBehavior
+                val scrollScope = captured2 as androidx.compose.foundation.gestures.ScrollScope
                 val distance = value as Float
-                val state = pageScroll.b
+                val state = pageScroll.pagerState
                 // Distance is turned into whole pages. With 250 px and 100 px per page, 2.5 rounds
                 // to 3. A page size of 0 gives a delta of 0, so the target stays on the current
                 // page.
@@ -253,13 +253,13 @@ class LambdaDispatcher(
                 Unit
             }
             14 -> {
-                val context = captured1 as O.m_2
-                val observer = captured2 as O.n_2
+                val context = captured1 as androidx.compose.foundation.text.ContentResolverForSecureTextField
+                val observer = captured2 as android.database.ContentObserver
                 val uri: Uri = Settings.System.getUriFor("show_password")
                 // With notifyForDescendants set to false, only this exact settings URI triggers
                 // the observer.
-                context.a.registerContentObserver(uri, false, observer)
-                G.K0_2(1, context, observer)
+                context.registerContentObserver(uri, false, observer)
+                (value as androidx.compose.runtime.DisposableEffectScope).onDispose { context.unregisterContentObserver(observer) }
             }
             15 -> {
                 val textField = captured1 as TextFieldValue
@@ -272,9 +272,9 @@ class LambdaDispatcher(
             }
             16 -> {
                 val placeables = captured1 as List<*>
-                val measureBlock = captured2 as O.y0_2
+                val measureBlock = captured2 as androidx.compose.foundation.text.LinksTextMeasurePolicy
                 val scope = value as Placeable.PlacementScope
-                val array = b(placeables, measureBlock.a)
+                val array = measureWithTextRangeMeasureConstraints(placeables as List<androidx.compose.ui.layout.Measurable>, measureBlock.shouldMeasureLinks)
                 // A null array places nothing. A null offset lambda places at IntOffset.Zero.
                 if (array != null) {
                     var i = 0
@@ -292,12 +292,12 @@ class LambdaDispatcher(
             17 -> {
                 val disposeHost = captured1 as MutableState<*>
                 val holder = captured2 as androidx.compose.foundation.interaction.MutableInteractionSource
-                G.K0_2(2, disposeHost, holder)
+                (value as androidx.compose.runtime.DisposableEffectScope).onDispose { (disposeHost.value as androidx.compose.foundation.interaction.PressInteraction.Press?)?.let { holder.tryEmit(androidx.compose.foundation.interaction.PressInteraction.Cancel(it)); (disposeHost as MutableState<Any?>).value = null } }
             }
             18 -> {
                 val range = captured1 as AnnotatedString.Range<LinkAnnotation>
-                val selectedLinkState = (captured2 as O.x0).b
-                val annotator = value as O.L0_2
+                val selectedLinkState = (captured2 as androidx.compose.foundation.text.LinkStateInteractionSourceObserver).interactionState
+                val annotator = value as androidx.compose.foundation.text.TextAnnotatorScope
 
                 // Get the appropriate style based on the current state of the link
                 var newStyle: SpanStyle? = range.item.styles?.style
@@ -320,13 +320,9 @@ class LambdaDispatcher(
                         newStyle?.merge(range.item.styles?.pressedStyle) ?: range.item.styles?.pressedStyle
                 }
 
-                // mapAnnotations returns a new string. The result goes into annotator.b, and
-                // annotator.a is left as it was.
-                annotator.b = annotator.a.mapAnnotations(
-                    C.N_2(kotlin.jvm.internal.Ref.ObjectRef<Any?>(), range, newStyle, 6)
-                        as (AnnotatedString.Range<out AnnotatedString.Annotation>) ->
-                            AnnotatedString.Range<out AnnotatedString.Annotation>
-                )
+                // mapAnnotations returns a new string. The result goes into annotator.styledText, and
+                // the initial text is left as it was.
+                annotator.replaceStyle(range, newStyle)
                 Unit
             }
             19 -> {
@@ -368,7 +364,7 @@ class LambdaDispatcher(
 
                 // Clipping is turned on only when a path was built.
                 if (path != null) {
-                    layerScope.shape = O.q1_2(path)
+                    layerScope.shape = path.let { p -> androidx.compose.foundation.shape.GenericShape { _, _ -> addPath(p) } }
                     layerScope.clip = true
                 }
 
