@@ -52,18 +52,16 @@ class EffectCallbacks(
             // Result of the slider call is returned as is.
             2 -> SliderKt.b(enabled, target as SliderState, p1 as SemanticsPropertyReceiver)
             3 -> {
-                val owner = target as f.e_2
+                val owner = target as androidx.activity.compose.ComposeBackHandler
                 val scope = p1 as LifecycleStartStopEffectScope
-                val callback = owner.a as androidx.activity.OnBackPressedCallback
-                callback.setEnabled(enabled)
-                (owner.b as g.a_2).f(enabled)
-                f.c_2(scope, owner, 0)
+                owner.isBackEnabled = enabled
+                scope.onStopOrDispose { owner.isBackEnabled = false }
             }
             else -> {
                 val handler = target as androidx.activity.compose.PredictiveBackHandlerCallback
                 val scope = p1 as LifecycleStartStopEffectScope
                 handler.setIsEnabled(enabled)
-                f.c_2(scope, handler, 1)
+                scope.onStopOrDispose { handler.setIsEnabled(false) }
             }
         }
     }

@@ -289,17 +289,17 @@ class MultiActionCallback(
                 return BasicTooltipKt.a(action, tooltipState, scope, state)
             }
             else -> {
-                val stateHolder = captured2 as w.K_2
+                val stateHolder = captured2 as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>
                 val key = captured1
                 val value = captured3
-                val positionProvider = captured4 as w.J_2
+                val positionProvider = captured4 as androidx.compose.animation.core.AnimationSpec<Any?>
                 // Restart only when the key or value changed since the last run
                 if (key != stateHolder.a || value != stateHolder.b) {
                     // Storing key and value makes a later call with equal ones (by equals) a
                     // no-op.
                     stateHolder.a = key
                     stateHolder.b = value
-                    stateHolder.e = w.l0(positionProvider, stateHolder.c, key, value, null)
+                    stateHolder.e = androidx.compose.animation.core.TargetBasedAnimation(positionProvider, stateHolder.typeConverter, key, value, null)
                     stateHolder.l.b.value = true
                     stateHolder.f = false
                     stateHolder.j = true
