@@ -1,18 +1,18 @@
 package app.coroutine;
 
-import N1.A_2;
-import N1.j_2;
+import coil3.network.NetworkResponseBody;
+import coil3.network.internal.UtilsKt;
 
 import okio.Buffer;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/* Continuation state for the suspend function j_2.w */
+/* Continuation state for the suspend function UtilsKt.readBuffer */
 public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public A_2 flow;
+   public NetworkResponseBody flow;
    public Buffer buffer;
 
    public SuspendContinuation(Continuation continuation) {
@@ -22,9 +22,9 @@ public final class SuspendContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object object) {
       // Stores the resumed value and sets the top bit of label, keeping the low 31 bits. It then
-      // re-enters j_2.w with this same object.
+      // re-enters UtilsKt.readBuffer with this same object.
       this.result = object;
       this.label |= Integer.MIN_VALUE;
-      return j_2.w(null, this);
+      return UtilsKt.readBuffer(null, this);
    }
 }
