@@ -14,6 +14,8 @@ import app.device.AuthRepository
 import app.navigation.LambdaAdapter
 import app.navigation.LazyItemRouter
 import app.navigation.ScreenRenderer
+import app.ui.callbacks.ScreenContentLambda
+import app.ui.callbacks.StateScreenContent
 import app.ui.common.IndexedComposableContent
 import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
@@ -61,11 +63,11 @@ class UserProfileContent(
         // The status row needs both the subscription id and the expiry. With an id but no expiry,
         // neither this row nor the next one is shown.
         if (user.subscriptionId != null && user.subscriptionExpireAt != null) {
-            p1.item(content = composableLambdaInstance(1274644034, true, SubscriptionStatusItem(subscription, user, stateQ, 3)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(1274644034, true, ScreenContentLambda(subscription, user, stateQ, 3)) as @Composable LazyItemScope.() -> Unit)
         }
         // Shown only when the user has no subscription id at all.
         if (user.subscriptionId == null) {
-            p1.item(content = composableLambdaInstance(1342142905, true, LazyItemRouter(user, authRepository, stateS, stateT, stateU)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(1342142905, true, LambdaAdapter(user, authRepository, stateS, stateT, stateU)) as @Composable LazyItemScope.() -> Unit)
         }
         p1.item(content = composableLambdaInstance(661219358, true, { itemScope: LazyItemScope, composer: Composer, changed: Int ->
             renderProfileItems(firstInt, secondInt, thirdInt, fourthInt, onOptionZ, onOptionA, onOptionB, onOptionC, itemScope, composer, changed)
@@ -74,40 +76,40 @@ class UserProfileContent(
         // them are all null.
         p1.item { Spacer(Modifier.height(16.dp)) }
         if (onEditProfile != null) {
-            p1.item(content = composableLambdaInstance(-1017901382, true, LambdaAdapter(5, onEditProfile)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(-1017901382, true, LazyItemRouter(5, onEditProfile)) as @Composable LazyItemScope.() -> Unit)
         }
         if (onChangePassword != null) {
-            p1.item(content = composableLambdaInstance(917021627, true, LambdaAdapter(6, onChangePassword)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(917021627, true, LazyItemRouter(6, onChangePassword)) as @Composable LazyItemScope.() -> Unit)
         }
         if (onLogout != null) {
-            p1.item(content = composableLambdaInstance(-1443022660, true, LambdaAdapter(7, onLogout)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(-1443022660, true, LazyItemRouter(7, onLogout)) as @Composable LazyItemScope.() -> Unit)
         }
         if (onDeleteAccount != null) {
-            p1.item(content = composableLambdaInstance(491900349, true, LambdaAdapter(8, onDeleteAccount)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(491900349, true, LazyItemRouter(8, onDeleteAccount)) as @Composable LazyItemScope.() -> Unit)
         }
         if (onOptionF != null) {
-            p1.item(content = composableLambdaInstance(-1868143938, true, LambdaAdapter(9, onOptionF)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(-1868143938, true, LazyItemRouter(9, onOptionF)) as @Composable LazyItemScope.() -> Unit)
         }
         p1.item { Spacer(Modifier.height(16.dp)) }
         if (onOptionJ != null) {
-            p1.item(content = composableLambdaInstance(66779071, true, LambdaAdapter(10, onOptionJ)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(66779071, true, LazyItemRouter(10, onOptionJ)) as @Composable LazyItemScope.() -> Unit)
         }
         if (onOptionK != null) {
-            p1.item(content = composableLambdaInstance(2001702080, true, LambdaAdapter(1, onOptionK)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(2001702080, true, LazyItemRouter(1, onOptionK)) as @Composable LazyItemScope.() -> Unit)
         }
         p1.item { Spacer(Modifier.height(16.dp)) }
         if (onOptionL != null) {
-            p1.item(content = composableLambdaInstance(-358342207, true, LambdaAdapter(2, onOptionL)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(-358342207, true, LazyItemRouter(2, onOptionL)) as @Composable LazyItemScope.() -> Unit)
         }
         p1.item { Spacer(Modifier.height(16.dp)) }
         // These two rows are shown whatever callbacks are supplied.
         p1.item(content = composableLambdaInstance(1745899811, true, ScreenRenderer(stateD, 3)) as @Composable LazyItemScope.() -> Unit)
-        p1.item(content = composableLambdaInstance(-614144476, true, CallbackStateItem(valueCallback, stateF, 0)) as @Composable LazyItemScope.() -> Unit)
+        p1.item(content = composableLambdaInstance(-614144476, true, StateScreenContent(valueCallback, stateF, 0)) as @Composable LazyItemScope.() -> Unit)
         if (onOptionM != null) {
-            p1.item(content = composableLambdaInstance(536095013, true, LambdaAdapter(3, onOptionM)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(536095013, true, LazyItemRouter(3, onOptionM)) as @Composable LazyItemScope.() -> Unit)
         }
         if (onOptionN != null) {
-            p1.item(content = composableLambdaInstance(-1823949274, true, LambdaAdapter(4, onOptionN)) as @Composable LazyItemScope.() -> Unit)
+            p1.item(content = composableLambdaInstance(-1823949274, true, LazyItemRouter(4, onOptionN)) as @Composable LazyItemScope.() -> Unit)
         }
         // The trailing spacer keeps space below the last row.
         p1.item { Spacer(Modifier.height(16.dp)) }

@@ -1,6 +1,39 @@
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.automirrored.outlined.Help
+import androidx.compose.material.icons.outlined.Backup
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Email
+import androidx.compose.material.icons.outlined.FileDownload
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Inventory2
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.PersonAdd
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.Share
+import androidx.compose.material.icons.outlined.ShoppingCart
+import androidx.compose.material.icons.outlined.SupportAgent
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.callbacks.ProfileScreenRenderer
+import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,6 +49,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -166,37 +200,33 @@ fun UserProfileScreen(
     val showEditState = remember { mutableStateOf(false) }
     val showLogoutState = remember { mutableStateOf(false) }
     val appLinkState = remember(config.appLink) { mutableStateOf(config.appLink) }
-    val shareApp = SettingsActions({ text ->
+    val shareText: (Any?) -> Unit = { text ->
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text as String)
         context.startActivity(Intent.createChooser(send, "Share app").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }, appLinkState, 0)
+    }
+    val subscriptionDetailsState = remember { mutableStateOf(false) }
     LazyColumn(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
-            Text(user.displayName, style = MaterialTheme.typography.titleLarge)
-            Text(user.username, style = MaterialTheme.typography.bodyMedium)
-            Text(shopName, style = MaterialTheme.typography.titleMedium)
-            if (shopAddress.isNotBlank()) Text(shopAddress, style = MaterialTheme.typography.bodySmall)
+            Card(modifier = Modifier.fillMaxWidth()) {
+                composeUserHeaderCard(Brush.horizontalGradient(listOf(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.tertiary)), user, shopName, this)
+                if (shopAddress.isNotBlank()) Text(shopAddress, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp))
+            }
         }
         // The status row needs both the subscription id and the expiry; the upgrade row shows only without an id.
         if (user.subscriptionId != null && user.subscriptionExpireAt != null) {
-            item { Text("Subscription active until ${kotlinx.datetime.Instant.fromEpochMilliseconds(user.subscriptionExpireAt)}") }
+            item { renderSubscriptionItem(null, user, subscriptionDetailsState, this) }
         }
         if (user.subscriptionId == null) {
-            item { Text("Upgrade to a subscription plan", modifier = Modifier.clickable { if (config.helpLineNumber.isNotBlank()) phoneDialer.dial(config.helpLineNumber) }) }
+            item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", config.helpLineNumber, { if (config.helpLineNumber.isNotBlank()) phoneDialer.dial(config.helpLineNumber) }) }
         }
         item { HorizontalDivider() }
-        val rows = listOf(
-            "Edit Profile" to { showEditState.value = true },
-            config.privacyPolicyTitle to { onOpenLegalDocument("privacy_policy") },
-            config.termsTitle to { onOpenLegalDocument("terms_and_conditions") },
-            "Help line ${config.helpLineNumber}".trim() to { phoneDialer.dial(config.helpLineNumber) },
-            "Email ${config.helpLineEmail}".trim() to { emailLauncher.launch(config.helpLineEmail) },
-            "Share App" to shareApp,
-            "Logout" to { showLogoutState.value = true }
-        )
-        rows.forEach { (label, action) ->
-            item { TextButton(onClick = action, enabled = !isLoggingOut, modifier = Modifier.fillMaxWidth()) { Text(label) } }
-        }
+        item { profileHeaderItem({ showEditState.value = true }, this) }
+        item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
+        item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
+        item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }
+        item { profileOptionRow(Icons.Outlined.Email, "Email", config.helpLineEmail, { emailLauncher.launch(config.helpLineEmail) }) }
+        item { settingsItemContent(shareText, appLinkState, this) }
+        item { profileOptionRow(Icons.AutoMirrored.Filled.Logout, "Logout", "Clears the data on this device", { showLogoutState.value = true }, MaterialTheme.colorScheme.error, !isLoggingOut) }
         if (isLoggingOut) item { Row { CircularProgressIndicator(modifier = Modifier.size(18.dp)); Text(logoutStatus) } }
     }
     if (showEditState.value) {
@@ -205,10 +235,200 @@ fun UserProfileScreen(
     if (showLogoutState.value) {
         AlertDialog(
             onDismissRequest = { showLogoutState.value = false },
-            title = { Text("Logout") },
-            text = { Text("Logging out deletes the data stored on this device. Continue?") },
-            confirmButton = { TextButton(onClick = { showLogoutState.value = false; onLogout() }) { Text("Logout") } },
-            dismissButton = { TextButton(onClick = { showLogoutState.value = false }) { Text("Cancel") } }
+            icon = { renderLogoutErrorIcon() },
+            title = { renderLogoutLabel() },
+            text = { renderLogoutConfirmText() },
+            confirmButton = { confirmButtonContent(onLogout, !isLoggingOut, showLogoutState) },
+            dismissButton = { dismissButtonContent(!isLoggingOut, showLogoutState) }
         )
+    }
+}
+
+// Pieces the list builder (app.ui.callbacks.UserProfileContent) and the Java content lambdas call.
+
+/** The header card's body over [brush]: display name, username, shop name and phone. */
+@Composable
+fun composeUserHeaderCard(brush: Brush, user: User, shopName: String, scope: ColumnScope): Any =
+    Column(modifier = Modifier.fillMaxWidth().background(brush).padding(20.dp)) {
+        Text(user.displayName, style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold), color = Color.White)
+        Text(user.username, style = MaterialTheme.typography.bodyMedium, color = Color.White)
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(shopName, style = MaterialTheme.typography.titleMedium, color = Color.White)
+        if (user.phone.isNotBlank()) Text(user.phone, style = MaterialTheme.typography.bodySmall, color = Color.White)
+    }
+
+/** The subscription status card; [state] opens and closes the plan details. */
+@Composable
+fun renderSubscriptionItem(subscription: Subscription?, user: User, state: MutableState<Boolean>, scope: LazyItemScope): Any =
+    Card(modifier = Modifier.fillMaxWidth().clickable { state.value = !state.value }) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(modifier = Modifier.size(48.dp)) { renderSubscriptionStarBox() }
+                Spacer(modifier = Modifier.width(12.dp))
+                Text(subscription?.name ?: "Subscription active", style = MaterialTheme.typography.titleMedium)
+            }
+            if (state.value && subscription != null) {
+                subscriptionPriceContent(subscription, user.subscriptionPlanValue, user.subscriptionExpireAt ?: 0L)
+            } else if (state.value) {
+                showSubscriptionDetailRow("Expires", kotlinx.datetime.Instant.fromEpochMilliseconds(user.subscriptionExpireAt ?: 0L).toString())
+            }
+        }
+    }
+
+/** The plan's name and type, its price ([price] when the user's record has one) and the expiry [expireAt]. */
+@Composable
+fun subscriptionPriceContent(subscription: Subscription, price: Double?, expireAt: Long) {
+    showSubscriptionDetailRow("Plan", "${subscription.name} (${subscription.type})")
+    showSubscriptionDetailRow("Price", (price ?: subscription.amount).toString())
+    showSubscriptionDetailRow("Expires", kotlinx.datetime.Instant.fromEpochMilliseconds(expireAt).toString())
+}
+
+@Composable
+fun showSubscriptionDetailRow(title: String, value: String) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title, style = MaterialTheme.typography.bodyMedium)
+        Text(value, style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold))
+    }
+}
+
+/** The four counts (products, sales, customers, leads), each opening its screen. */
+@Composable
+fun statsContent(products: Int, sales: Int, customers: Int, leads: Int, onProducts: () -> Unit, onSales: () -> Unit, onCustomers: () -> Unit, onLeads: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        profileCountItem(Icons.Outlined.Inventory2, "Products", products, MaterialTheme.colorScheme.primary, onProducts, Modifier.weight(1f))
+        profileCountItem(Icons.Outlined.ShoppingCart, "Sales", sales, MaterialTheme.colorScheme.primary, onSales, Modifier.weight(1f))
+        profileCountItem(Icons.Outlined.People, "Customers", customers, MaterialTheme.colorScheme.primary, onCustomers, Modifier.weight(1f))
+        profileCountItem(Icons.Outlined.PersonAdd, "Leads", leads, MaterialTheme.colorScheme.primary, onLeads, Modifier.weight(1f))
+    }
+}
+
+/** The stats row as a list item; the list builder passes the composer itself. */
+fun renderProfileItems(products: Int, sales: Int, customers: Int, leads: Int, onProducts: () -> Unit, onSales: () -> Unit, onCustomers: () -> Unit, onLeads: () -> Unit, itemScope: LazyItemScope, composer: Composer, changed: Int) {
+    ProfileScreenRenderer(products, sales, customers, leads, onProducts, onSales, onCustomers, onLeads, changed).invoke(composer, changed)
+}
+
+@JvmName("profileCountItem")
+@Composable
+fun profileCountItem(icon: ImageVector, title: String, count: Int, color: Color, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Card(modifier = modifier.clickable(onClick = onClick)) {
+        Column(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            profileIcon(icon, color)
+            Text(count.toString(), style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
+            Text(title, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
+@JvmName("profileIcon")
+@Composable
+fun profileIcon(icon: ImageVector, tint: Color): Any = Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(24.dp))
+
+@JvmName("profileOptionIcon")
+@Composable
+fun profileOptionIcon(icon: ImageVector, tint: Color): Any = Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(22.dp))
+
+/** One option row: icon, title and subtitle; a disabled row does not react to taps. */
+@JvmName("profileOptionRow")
+@Composable
+fun profileOptionRow(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit, iconTint: Color = MaterialTheme.colorScheme.primary, enabled: Boolean = true) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(vertical = 12.dp, horizontal = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        profileOptionIcon(icon, iconTint)
+        Spacer(modifier = Modifier.width(16.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+            if (subtitle.isNotBlank()) subtitleText(currentComposer, 0, subtitle)
+        }
+    }
+}
+
+/** A row's grey subtitle; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun subtitleText(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) } as (Composer, Int) -> Unit)(composer, changed)
+
+@Composable
+fun iconLabelContent(text: String, icon: ImageVector) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text)
+    }
+}
+
+@Composable
+fun messageCardContent(text: String, scope: ColumnScope): Any = Text(text, modifier = Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+
+// The option rows of the list, by the builder's number (app.navigation.LazyItemRouter 1 to 10).
+@Composable
+fun profileHeaderItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Edit, "Edit Profile", "Name, phone and shop details", onClick)
+
+@Composable
+fun accountDetailsItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Person, "Account Details", "Username and role", onClick)
+
+@Composable
+fun settingsItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Settings, "Settings", "App configuration", onClick)
+
+@Composable
+fun backupItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Backup, "Backup & Restore", "Local and cloud backups", onClick)
+
+@Composable
+fun exportItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.FileDownload, "Export Data", "Save your data as files", onClick)
+
+@Composable
+fun securityItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Lock, "Security", "Codes and access", onClick)
+
+@Composable
+fun legalItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Description, "Legal", "Privacy policy and terms", onClick)
+
+@Composable
+fun supportItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.SupportAgent, "Support", "Call or email the help line", onClick)
+
+@Composable
+fun aboutItem(onClick: () -> Unit, scope: LazyItemScope): Any = profileOptionRow(Icons.Outlined.Info, "About", "App version and details", onClick)
+
+@Composable
+fun signOutItem(onClick: () -> Unit, scope: LazyItemScope): Any =
+    profileOptionRow(Icons.AutoMirrored.Filled.Logout, "Logout", "Clears the data on this device", onClick, MaterialTheme.colorScheme.error)
+
+/** The share-app row: [callback] gets the invite text built from the app link in [state]. */
+@Composable
+fun settingsItemContent(callback: (Any?) -> Unit, state: MutableState<*>, scope: LazyItemScope): Any =
+    profileOptionRow(Icons.Outlined.Share, "Share App", "Invite other businesses", SettingsActions(callback, state, 0))
+
+/** The help-line row; [state] opens the help sheet. */
+@Composable
+fun userProfileLazyItem(state: MutableState<Boolean>, scope: LazyItemScope): Any =
+    profileOptionRow(Icons.AutoMirrored.Outlined.Help, "Help Line", "Call or email us", { state.value = true })
+
+/** The help sheet's body: the help-line [number] and [email], and the [note] under them. */
+@Composable
+fun showHelpSheetContent(number: String, email: String, note: String) {
+    Column(modifier = Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Help", style = MaterialTheme.typography.titleLarge)
+        if (number.isNotBlank()) iconLabelContent(number, Icons.Filled.Phone)
+        if (email.isNotBlank()) iconLabelContent(email, Icons.Outlined.Email)
+        if (note.isNotBlank()) Text(note, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The logout dialog's confirm button: closes the dialog through [state], then runs [onAction]. */
+@Composable
+fun confirmButtonContent(onAction: () -> Unit, enabled: Boolean, state: MutableState<Boolean>): Any =
+    TextButton(onClick = { state.value = false; onAction() }, enabled = enabled) { renderLogoutLabel() }
+
+@Composable
+fun dismissButtonContent(enabled: Boolean, state: MutableState<Boolean>): Any =
+    TextButton(onClick = { state.value = false }, enabled = enabled) { renderCancelTextButton(this) }
+
+/** A section title with its icon, above the section's rows. */
+@Composable
+fun renderSectionHeader(title: String, icon: ImageVector) {
+    Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(20.dp))
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(title, style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Bold), color = MaterialTheme.colorScheme.primary)
     }
 }

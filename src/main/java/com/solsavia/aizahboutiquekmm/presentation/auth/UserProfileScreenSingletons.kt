@@ -2,7 +2,9 @@ package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Logout
@@ -22,39 +24,39 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.scopes.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
-private fun renderPhoneNumberLabel() {
+fun renderPhoneNumberLabel() {
     Text("Phone Number *")
 }
 
 @Composable
-private fun renderCancelTextButtonAlt(buttonScope: ButtonScope) {
+fun renderCancelTextButtonAlt(buttonScope: RowScope) {
     Text("Cancel")
 }
 
 @Composable
-private fun renderPhoneIcon() {
+fun renderPhoneIcon() {
     // Null content description makes the icon decorative, so it is not announced separately from
     // its text.
     Icon(Icons.Default.Phone, null)
 }
 
 @Composable
-private fun renderShopNameLabel() {
+fun renderShopNameLabel() {
     Text("Shop Name")
 }
 
 @Composable
-private fun renderSystemItem(itemScope: LazyItemScope) {
+fun renderSystemItem(itemScope: LazyItemScope) {
     // Section headers all go through renderSectionHeader with a title and icon, so they stay
     // uniform.
     renderSectionHeader("System", Icons.Outlined.Settings)
 }
 
 @Composable
-private fun renderEditProfileIcon() {
+fun renderEditProfileIcon() {
     // Unlike the dialog icons, this one has a description, so screen readers announce it; the
     // primary tint follows the active color scheme.
     Icon(
@@ -64,12 +66,12 @@ private fun renderEditProfileIcon() {
 }
 
 @Composable
-private fun renderShopAddressLabel() {
+fun renderShopAddressLabel() {
     Text("Shop Address")
 }
 
 @Composable
-private fun renderLogoutIcon() {
+fun renderLogoutIcon() {
     Icon(
         Icons.AutoMirrored.Filled.Logout, "Logout",
         tint = MaterialTheme.colorScheme.primary
@@ -77,41 +79,39 @@ private fun renderLogoutIcon() {
 }
 
 @Composable
-private fun renderDataManagementItem(itemScope: LazyItemScope) {
+fun renderDataManagementItem(itemScope: LazyItemScope) {
     renderSectionHeader("Data Management", Icons.Outlined.FolderOpen)
 }
 
 @Composable
-private fun renderSubscriptionStarBox() {
+fun renderSubscriptionStarBox() {
     // Center alignment keeps the star in the middle whatever size the box ends up.
     Box(
         modifier = Modifier.then(
-            f_2.c
+            Modifier.fillMaxSize()
         ),
         contentAlignment = Alignment.Center
     ) {
         Icon(
             Icons.Filled.Star, "Subscription",
-            f_2.m(
-                Modifier, 28.dp
-            ),
+            Modifier.size(28.dp),
             Color(0xFFFFD700)
         )
     }
 }
 
 @Composable
-private fun renderSpacer(itemScope: LazyItemScope) {
-    Spacer(f_2.d(Modifier, 70.dp))
+fun renderSpacer(itemScope: LazyItemScope) {
+    Spacer(Modifier.height(70.dp))
 }
 
 @Composable
-private fun renderCancelTextButton(buttonScope: ButtonScope) {
+fun renderCancelTextButton(buttonScope: RowScope) {
     Text("Cancel")
 }
 
 @Composable
-private fun renderLogoutConfirmText() {
+fun renderLogoutConfirmText() {
     // The newline puts the data-clearing warning on its own line below the question.
     Text("Are you sure you want to logout?\nAll local data will be cleared from this device.")
 }
@@ -121,7 +121,7 @@ private fun renderLogoutConfirmText() {
  * a destructive action.
  */
 @Composable
-private fun renderLogoutErrorIcon() {
+fun renderLogoutErrorIcon() {
     Icon(
         Icons.AutoMirrored.Filled.Logout,
         null,
@@ -130,32 +130,32 @@ private fun renderLogoutErrorIcon() {
 }
 
 @Composable
-private fun renderLogoutLabel() {
+fun renderLogoutLabel() {
     Text("Logout")
 }
 
 @Composable
-private fun renderDisplayNameLabel() {
+fun renderDisplayNameLabel() {
     Text("Display Name")
 }
 
 @Composable
-private fun renderLogoutButtonLabel(buttonScope: ButtonScope) {
+fun renderLogoutButtonLabel(buttonScope: RowScope) {
     Text("Logout")
 }
 
 @Composable
-private fun renderDeletedRecordsItem(itemScope: LazyItemScope) {
+fun renderDeletedRecordsItem(itemScope: LazyItemScope) {
     renderSectionHeader("Deleted Records", Icons.Outlined.DeleteSweep)
 }
 
 @Composable
-private fun renderHelpItem(itemScope: LazyItemScope) {
+fun renderHelpItem(itemScope: LazyItemScope) {
     renderSectionHeader("Help", Icons.AutoMirrored.Outlined.Help)
 }
 
 @Composable
-private fun renderProfileTitle() {
+fun renderProfileTitle() {
     // copy keeps the theme's titleLarge size and spacing and overrides only the weight, so the
     // title still follows theme changes.
     Text(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.compose.scopes.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.sales.ComposableSingletonLambda
 import app.sales.SingletonContentDispatcherC
 
@@ -88,21 +88,21 @@ fun logoutConfirmTextContent() {
  * label means changing all three.
  */
 @Composable
-fun ButtonScope.logoutTextButtonContent() {
+fun RowScope.logoutTextButtonContent() {
     Text(
         text = "Logout",
     )
 }
 
 @Composable
-fun ButtonScope.cancelTextButtonContent() {
+fun RowScope.cancelTextButtonContent() {
     Text(
         text = "Cancel",
     )
 }
 
 @Composable
-fun ButtonScope.logoutButtonContent() {
+fun RowScope.logoutButtonContent() {
     Text(
         text = "Logout",
         style = MaterialTheme.typography.labelLarge.copy(
@@ -114,7 +114,7 @@ fun ButtonScope.logoutButtonContent() {
 }
 
 @Composable
-fun ButtonScope.exitAppButtonContent() {
+fun RowScope.exitAppButtonContent() {
     Text(
         text = "Exit App",
         style = MaterialTheme.typography.labelLarge.copy(

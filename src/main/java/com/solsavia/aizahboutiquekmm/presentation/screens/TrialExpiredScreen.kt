@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,9 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -62,7 +66,7 @@ fun TrialExpiredScreen(
     val config by AppConfigHolder.configFlow.collectAsState()
     val phoneDialer = rememberPhoneDialer()
     val emailLauncher = rememberEmailLauncher()
-    var showLogoutDialog by remember { mutableStateOf(false) }
+    val showLogoutDialog = remember { mutableStateOf(false) }
 
     Column(
         modifier = Modifier.fillMaxSize().background(Color(0xFF1A1A1A)).padding(24.dp),
@@ -88,19 +92,19 @@ fun TrialExpiredScreen(
         Spacer(modifier = Modifier.height(24.dp))
         // The contact buttons show only for the help-line details the config has.
         if (config.helpLineNumber.isNotBlank()) {
-            ContactButton(Icons.Filled.Phone, "Call ${config.helpLineNumber}", { phoneDialer.dial(config.helpLineNumber) })
+            contactButtonUpdate(Icons.Filled.Phone, "Call ${config.helpLineNumber}", { phoneDialer.dial(config.helpLineNumber) })
             Spacer(modifier = Modifier.height(12.dp))
         }
         if (config.helpLineEmail.isNotBlank()) {
-            ContactButton(Icons.Filled.Email, "Email ${config.helpLineEmail}", { emailLauncher.launch(config.helpLineEmail) })
+            contactButtonUpdate(Icons.Filled.Email, "Email ${config.helpLineEmail}", { emailLauncher.launch(config.helpLineEmail) })
             Spacer(modifier = Modifier.height(12.dp))
         }
         Spacer(modifier = Modifier.height(12.dp))
         if (isLoggingOut) {
-            LoggingOutCard(logoutStatus)
+            loggingOutCard(currentComposer, 0, logoutStatus)
         } else {
             Button(
-                onClick = { showLogoutDialog = true },
+                onClick = { showLogoutDialog.value = true },
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD4AF37), contentColor = Color(0xFF121212))
             ) {
@@ -126,30 +130,20 @@ fun TrialExpiredScreen(
         }
     }
 
-    if (showLogoutDialog) {
+    if (showLogoutDialog.value) {
         AlertDialog(
-            onDismissRequest = { if (!isLoggingOut) showLogoutDialog = false },
+            onDismissRequest = { if (!isLoggingOut) showLogoutDialog.value = false },
             icon = { Icon(Icons.AutoMirrored.Filled.Logout, contentDescription = null, tint = MaterialTheme.colorScheme.error) },
             title = { Text("Logout") },
             text = { Text("Are you sure you want to logout?\nAll local data will be cleared from this device.") },
-            confirmButton = {
-                TextButton(
-                    onClick = {
-                        showLogoutDialog = false
-                        onLogout()
-                    },
-                    enabled = !isLoggingOut
-                ) { Text("Logout") }
-            },
-            dismissButton = {
-                TextButton(onClick = { showLogoutDialog = false }, enabled = !isLoggingOut) { Text("Cancel") }
-            }
+            confirmButton = { confirmButtonContent(onLogout, !isLoggingOut, showLogoutDialog) },
+            dismissButton = { dismissButtonContent(!isLoggingOut, showLogoutDialog) }
         )
     }
 }
 
 @Composable
-private fun ContactButton(icon: ImageVector, text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun contactButtonUpdate(icon: ImageVector, text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     OutlinedButton(onClick = onClick, modifier = modifier.fillMaxWidth()) {
         Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = Color(0xFFD4AF37))
         Spacer(modifier = Modifier.width(8.dp))
@@ -157,18 +151,29 @@ private fun ContactButton(icon: ImageVector, text: String, onClick: () -> Unit, 
     }
 }
 
+/** The logout dialog's confirm button: closes the dialog through [state], then runs [onAction]. */
 @Composable
-private fun LoggingOutCard(status: String) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
-            Spacer(modifier = Modifier.width(12.dp))
-            Column {
-                Text("Logging out…", style = MaterialTheme.typography.titleSmall)
-                if (status.isNotBlank()) {
-                    Text(status, style = MaterialTheme.typography.bodySmall)
-                }
+fun confirmButtonContent(onAction: () -> Unit, enabled: Boolean, state: MutableState<Boolean>): Any =
+    TextButton(onClick = { state.value = false; onAction() }, enabled = enabled) { Text("Logout") }
+
+@Composable
+fun dismissButtonContent(enabled: Boolean, state: MutableState<Boolean>): Any =
+    TextButton(onClick = { state.value = false }, enabled = enabled) { Text("Cancel") }
+
+/** The logging-out card; Java callers pass the composer first and the status text last. */
+@Suppress("UNCHECKED_CAST")
+fun loggingOutCard(composer: Composer, changed: Int, status: String): Any =
+    (@Composable { Card(modifier = Modifier.fillMaxWidth()) { loggingOutCardContent(status, this) } } as (Composer, Int) -> Unit)(composer, changed)
+
+@Composable
+fun loggingOutCardContent(status: String, scope: ColumnScope): Any =
+    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+        Spacer(modifier = Modifier.width(12.dp))
+        Column {
+            Text("Logging out…", style = MaterialTheme.typography.titleSmall)
+            if (status.isNotBlank()) {
+                Text(status, style = MaterialTheme.typography.bodySmall)
             }
         }
     }
-}
