@@ -3,7 +3,9 @@ package com.solsavia.aizahboutiquekmm.db
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Every statement here targets the single row with id 1, so the table holds one configuration
@@ -143,5 +145,58 @@ class AppConfigQueries(
       emit("AppConfig")
     }
     return result
+  }
+
+  public companion object {
+    /**
+     * Reads selectConfig's ten columns; none may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> appConfigFromCursor(mapper: (Long, String, Long, String, Long, Long, Long, Long, String, String) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
+      cursor.getLong(6)!!,
+      cursor.getLong(7)!!,
+      cursor.getString(8)!!,
+      cursor.getString(9)!!
+    )
+
+    /**
+     * selectConfig's default mapper: the ten columns into an AppConfig.
+     */
+    @JvmStatic
+    public fun appConfigFromColumns(id: Long, currentVersion: String, forceUpdate: Long, appLink: String, isTrialVersion: Long, showSubscription: Long, stopNewRegistration: Long, trialDays: Long, helpLineNumber: String, helpLineEmail: String): AppConfig =
+      AppConfig(id, currentVersion, forceUpdate, appLink, isTrialVersion, showSubscription, stopNewRegistration, trialDays, helpLineNumber, helpLineEmail)
+
+    /**
+     * Binds insertOrReplaceConfig's nine values at 0 to 8; the id is fixed at 1 in the SQL.
+     */
+    @JvmStatic
+    public fun bindAppConfig1(currentVersion: String, forceUpdate: Long, appLink: String, isTrialVersion: Long,
+        showSubscription: Long, stopNewRegistration: Long, trialDays: Long, helpLineNumber: String,
+        helpLineEmail: String, statement: SqlPreparedStatement) {
+      statement.bindString(0, currentVersion)
+      statement.bindLong(1, forceUpdate)
+      statement.bindString(2, appLink)
+      statement.bindLong(3, isTrialVersion)
+      statement.bindLong(4, showSubscription)
+      statement.bindLong(5, stopNewRegistration)
+      statement.bindLong(6, trialDays)
+      statement.bindString(7, helpLineNumber)
+      statement.bindString(8, helpLineEmail)
+    }
+
+    /**
+     * updateConfig has the same nine placeholders in the same order as the insert.
+     */
+    @JvmStatic
+    public fun bindAppConfig2(currentVersion: String, forceUpdate: Long, appLink: String, isTrialVersion: Long,
+        showSubscription: Long, stopNewRegistration: Long, trialDays: Long, helpLineNumber: String,
+        helpLineEmail: String, statement: SqlPreparedStatement) = bindAppConfig1(currentVersion, forceUpdate,
+        appLink, isTrialVersion, showSubscription, stopNewRegistration, trialDays, helpLineNumber, helpLineEmail, statement)
   }
 }

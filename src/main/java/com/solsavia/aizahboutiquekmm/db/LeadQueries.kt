@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class LeadQueries(
   driver: SqlDriver,
@@ -503,6 +504,151 @@ class LeadQueries(
    * The listener is registered on "Lead" alone, so changes to other tables do not re-run this
    * query.
    */
+  public companion object {
+    /**
+     * Every lead write notifies the Lead table.
+     */
+    @JvmStatic
+    public fun notifyLead1(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead2(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead3(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead4(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead5(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead6(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead7(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    /**
+     * countAllLeads and countLeadsFiltered read their single COUNT(*) column.
+     */
+    @JvmStatic
+    public fun readLeadCursor1(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readLeadCursor2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
+     * Reads the six Lead columns as the Lead selects do; none may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllLeads(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getLong(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsForCustomer(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedLeads(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadById(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLastInsertedLead(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsForSync(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsSyncedStatus(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsPaged(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsPagedFiltered(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    /**
+     * Binds insertLead's six columns in column-list order; a null id binds NULL.
+     */
+    @JvmStatic
+    public fun bindLead1(
+      id: Long?,
+      customerId: Long,
+      description: String,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindLong(1, customerId)
+      statement.bindString(2, description)
+      statement.bindLong(3, createdAt)
+      statement.bindLong(4, updatedAt)
+      statement.bindLong(5, synced)
+    }
+    /**
+     * insertLeadWithId binds the same six placeholders as insertLead.
+     */
+    @JvmStatic
+    public fun bindLead2(
+      id: Long?,
+      customerId: Long,
+      description: String,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindLead1(id, customerId, description, createdAt, updatedAt, synced, statement)
+    /**
+     * upsertLead binds the same six placeholders as insertLead.
+     */
+    @JvmStatic
+    public fun bindLead3(
+      id: Long?,
+      customerId: Long,
+      description: String,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindLead1(id, customerId, description, createdAt, updatedAt, synced, statement)
+    /**
+     * Binds updateLeadSyncStatus: synced at 0, the lead id at 1.
+     */
+    @JvmStatic
+    public fun bindLeadSyncStatus(
+      synced: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
+  }
+
   public inner class SelectLeadsForCustomerQuery<out T : Any>(
     public val customerId: Long,
     mapper: (SqlCursor) -> T,

@@ -6,6 +6,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Queries over the Product table. Every write emits "Product" after it runs, and every query here
@@ -801,6 +802,251 @@ class ProductQueries(
       emit("Product")
     }
     return result
+  }
+
+  public companion object {
+    /**
+     * Every product write notifies the Product table.
+     */
+    @JvmStatic
+    public fun notifyProductUpserted(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProductSynced(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProductUpdated(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyAllProductsDeleted(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct1(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct2(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct3(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    @JvmStatic
+    public fun notifyProduct4(emit: (String) -> Unit) {
+      emit("Product")
+    }
+
+    /**
+     * The product counts read their single COUNT(*) column, which is never NULL.
+     */
+    @JvmStatic
+    public fun readAllCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readAllFiltersCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readLowStockCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readOutOfStockCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readBelowMinStockCount(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
+     * Single-column readers in the order the queries are declared: countAllProducts, countProductsFiltered, countProductsWithAllFilters, selectAllDistinctCategories (a non-empty category), lastInsertRowId.
+     */
+    @JvmStatic
+    public fun readProductCursor1(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readProductCursor2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readProductCursor3(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readProductCursor4(cursor: SqlCursor): String = cursor.getString(0)!!
+
+    @JvmStatic
+    public fun readProductCursor5(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
+     * Reads the seventeen Product columns as the product selects do: description, category,
+     * costPrice and the image, size, color and barcode texts may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllProductsRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getString(4),
+      cursor.getDouble(5)!!,
+      cursor.getDouble(6),
+      cursor.getLong(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getString(9),
+      cursor.getString(10),
+      cursor.getString(11),
+      cursor.getString(12),
+      cursor.getString(13),
+      cursor.getLong(14)!!,
+      cursor.getLong(15)!!,
+      cursor.getLong(16)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapPagedAllFiltersRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapSearchByNameRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapProductByBarcodeRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapProductBySkuRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapGetLowStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapPagedCategoryRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapSearchRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapRecentlyAddedRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapRecentProductsRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapPagedProductsRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapSelectLowStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapRecentlyUpdatedRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedProductRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapBelowMinStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapProductByIdRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapOutOfStockRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapPagedFilteredRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapFilterByCategoryRow(mapper: (Long, String, String, String?, String?, Double, Double?, Long, Long, String?, String?, String?, String?, String?, Long, Long, Long) -> T, cursor: SqlCursor): T =
+      mapAllProductsRow(mapper, cursor)
+
+    /**
+     * Binds insertProductWithId's seventeen columns in column-list order; a null id binds NULL.
+     */
+    @JvmStatic
+    public fun bindInsertProductWithId(
+      id: Long?,
+      sku: String,
+      name: String,
+      description: String?,
+      category: String?,
+      price: Double,
+      costPrice: Double?,
+      quantity: Long,
+      minQuantity: Long,
+      imageUrl: String?,
+      base64Image: String?,
+      size: String?,
+      color: String?,
+      barcode: String?,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindString(1, sku)
+      statement.bindString(2, name)
+      statement.bindString(3, description)
+      statement.bindString(4, category)
+      statement.bindDouble(5, price)
+      statement.bindDouble(6, costPrice)
+      statement.bindLong(7, quantity)
+      statement.bindLong(8, minQuantity)
+      statement.bindString(9, imageUrl)
+      statement.bindString(10, base64Image)
+      statement.bindString(11, size)
+      statement.bindString(12, color)
+      statement.bindString(13, barcode)
+      statement.bindLong(14, createdAt)
+      statement.bindLong(15, updatedAt)
+      statement.bindLong(16, synced)
+    }
+    /**
+     * upsertProduct binds the same seventeen placeholders as insertProductWithId.
+     */
+    @JvmStatic
+    public fun bindUpsertProduct(
+      id: Long?,
+      sku: String,
+      name: String,
+      description: String?,
+      category: String?,
+      price: Double,
+      costPrice: Double?,
+      quantity: Long,
+      minQuantity: Long,
+      imageUrl: String?,
+      base64Image: String?,
+      size: String?,
+      color: String?,
+      barcode: String?,
+      createdAt: Long,
+      updatedAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindInsertProductWithId(id, sku, name, description, category, price, costPrice, quantity, minQuantity, imageUrl, base64Image, size, color, barcode, createdAt, updatedAt, synced, statement)
   }
 
   inner class SelectProductByIdQuery<out T : Any>(

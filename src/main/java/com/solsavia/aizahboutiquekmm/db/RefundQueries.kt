@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Reads and writes the Refund and RefundItem tables on the driver handed in. Every write method
@@ -895,6 +896,304 @@ public class RefundQueries(
    * Declared inner so it can reach the outer driver. It listens on "Refund", so any write that
    * emits that table makes it re-run.
    */
+  public companion object {
+    /**
+     * The refund writes notify the Refund table.
+     */
+    @JvmStatic
+    public fun notifyRefundInserted(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundWithIdInserted(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundSynced(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundSyncStatusUpdated(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    @JvmStatic
+    public fun notifyRefundUpdated(emit: (String) -> Unit) {
+      emit("Refund")
+    }
+
+    /**
+     * The refund item writes notify the RefundItem table.
+     */
+    @JvmStatic
+    public fun notifyRefundItemInserted(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    @JvmStatic
+    public fun notifyRefundItemInsertedWithId(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    @JvmStatic
+    public fun notifyRefundItemsDeleted(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    @JvmStatic
+    public fun notifyRefundItemsByRefundIdDeleted(emit: (String) -> Unit) {
+      emit("RefundItem")
+    }
+
+    /**
+     * The refund sums and counts read their single column as the queries do; a NULL throws.
+     */
+    @JvmStatic
+    public fun mapSumAllRefunds(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsInDateRange(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsByPaymentMethod(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsInDateRangeByPaymentMethod(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapSumRefundsWithAllFilters(cursor: SqlCursor): Double = cursor.getDouble(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByType(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByPaymentMethod(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByCashInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsByUpiInDateRange(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsInDateRangeByPaymentMethod(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun mapCountRefundsWithAllFilters(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
+     * Reads the ten Refund columns as the refund selects do: notes and processedByUserId may be NULL. Numbered in the order the selects are declared: selectAllRefunds, selectRefundById, selectUnsyncedRefunds, selectRefundsForSale, selectRefundsByType, selectRefundsByPaymentMethod, selectRefundsInDateRange, selectRefundsForPeriod, selectRefundsInDateRangeByPaymentMethod, selectRefundsWithAllFilters.
+     */
+    @JvmStatic
+    public fun <T : Any> refundFromCursor1(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getDouble(3)!!,
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getString(6),
+      cursor.getLong(7),
+      cursor.getLong(8)!!,
+      cursor.getLong(9)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor2(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor3(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor4(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor5(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor6(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor7(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor8(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor9(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> refundFromCursor10(mapper: (Long, Long, String, Double, String, String, String?, Long?, Long, Long) -> T, cursor: SqlCursor): T = refundFromCursor1(mapper, cursor)
+
+    /**
+     * The default mapper of the refund selects: the ten columns into a Refund.
+     */
+    @JvmStatic
+    public fun refundFromColumns1(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns2(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns3(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns4(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns5(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns6(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns7(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns8(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns9(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    @JvmStatic
+    public fun refundFromColumns10(id: Long, saleId: Long, refundType: String, totalRefundAmount: Double, refundMethod: String, reason: String, notes: String?, processedByUserId: Long?, createdAt: Long, synced: Long): Refund =
+      Refund(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced)
+
+    /**
+     * selectRefundItemsForRefund reads the eight RefundItem columns: only productSku may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> refundFromCursor11(mapper: (Long, Long, Long, String, String?, Long, Double, Double) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getLong(5)!!,
+      cursor.getDouble(6)!!,
+      cursor.getDouble(7)!!
+    )
+
+    /**
+     * Its default mapper: the eight columns into a RefundItem.
+     */
+    @JvmStatic
+    public fun refundFromColumns11(id: Long, refundId: Long, productId: Long, productName: String, productSku: String?, refundedQuantity: Long, pricePerUnit: Double, totalAmount: Double): RefundItem =
+      RefundItem(id, refundId, productId, productName, productSku, refundedQuantity, pricePerUnit, totalAmount)
+
+    /**
+     * Binds insertRefund's ten columns in column-list order; null id, notes and user bind NULL.
+     */
+    @JvmStatic
+    public fun bindRefundInsert(
+      id: Long?,
+      saleId: Long,
+      refundType: String,
+      totalRefundAmount: Double,
+      refundMethod: String,
+      reason: String,
+      notes: String?,
+      processedByUserId: Long?,
+      createdAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindLong(1, saleId)
+      statement.bindString(2, refundType)
+      statement.bindDouble(3, totalRefundAmount)
+      statement.bindString(4, refundMethod)
+      statement.bindString(5, reason)
+      statement.bindString(6, notes)
+      statement.bindLong(7, processedByUserId)
+      statement.bindLong(8, createdAt)
+      statement.bindLong(9, synced)
+    }
+    /**
+     * insertRefundWithId binds the same ten placeholders as insertRefund.
+     */
+    @JvmStatic
+    public fun bindRefundWithIdInsert(
+      id: Long?,
+      saleId: Long,
+      refundType: String,
+      totalRefundAmount: Double,
+      refundMethod: String,
+      reason: String,
+      notes: String?,
+      processedByUserId: Long?,
+      createdAt: Long,
+      synced: Long,
+      statement: SqlPreparedStatement,
+    ) = bindRefundInsert(id, saleId, refundType, totalRefundAmount, refundMethod, reason, notes, processedByUserId, createdAt, synced, statement)
+    /**
+     * Binds insertRefundItem's eight columns in column-list order.
+     */
+    @JvmStatic
+    public fun bindRefundItemInsert(
+      id: Long?,
+      refundId: Long,
+      productId: Long,
+      productName: String,
+      productSku: String?,
+      refundedQuantity: Long,
+      pricePerUnit: Double,
+      totalAmount: Double,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, id)
+      statement.bindLong(1, refundId)
+      statement.bindLong(2, productId)
+      statement.bindString(3, productName)
+      statement.bindString(4, productSku)
+      statement.bindLong(5, refundedQuantity)
+      statement.bindDouble(6, pricePerUnit)
+      statement.bindDouble(7, totalAmount)
+    }
+    /**
+     * insertRefundItemWithId binds the same eight placeholders as insertRefundItem.
+     */
+    @JvmStatic
+    public fun bindRefundItemWithIdInsert(
+      id: Long?,
+      refundId: Long,
+      productId: Long,
+      productName: String,
+      productSku: String?,
+      refundedQuantity: Long,
+      pricePerUnit: Double,
+      totalAmount: Double,
+      statement: SqlPreparedStatement,
+    ) = bindRefundItemInsert(id, refundId, productId, productName, productSku, refundedQuantity, pricePerUnit, totalAmount, statement)
+    /**
+     * Binds updateRefundSyncStatus: synced at 0, the refund id at 1.
+     */
+    @JvmStatic
+    public fun bindRefundSyncStatus(
+      synced: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
+  }
+
   public inner class SelectRefundByIdQuery<out T : Any>(
     public val id: Long,
     mapper: (SqlCursor) -> T,

@@ -7,6 +7,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 @StabilityInferred(parameters = 0)
 public class _2_UserQueries(
@@ -450,6 +451,169 @@ public class _2_UserQueries(
    * Listeners are registered on the whole "User" table, so a change to any user re-triggers this
    * query, not only changes to the row with this id.
    */
+  public companion object {
+    /**
+     * Binds updateUserFirestoreId: the firestore id at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserFirestoreId(
+      id: Long,
+      firestoreId: String?,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindString(0, firestoreId)
+      statement.bindLong(1, id)
+    }
+    /**
+     * Binds updateUserDisplayName: the display name at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserDisplayName(
+      id: Long,
+      displayName: String?,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindString(0, displayName)
+      statement.bindLong(1, id)
+    }
+    /**
+     * Binds updateUserActive: isActive at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserActive(
+      isActive: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, isActive)
+      statement.bindLong(1, id)
+    }
+    /**
+     * Binds updateUserSyncStatus: synced at 0, the user id at 1.
+     */
+    @JvmStatic
+    public fun bindUserSyncStatus(
+      synced: Long,
+      id: Long,
+      statement: SqlPreparedStatement,
+    ) {
+      statement.bindLong(0, synced)
+      statement.bindLong(1, id)
+    }
+
+    /**
+     * Reads the fifteen user columns as selectAllUsers does; the four user selects share this
+     * layout and null rules.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllUsers(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getString(1),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!,
+      cursor.getLong(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getLong(9),
+      cursor.getString(10),
+      cursor.getLong(11)!!,
+      cursor.getLong(12),
+      cursor.getLong(13),
+      cursor.getDouble(14)
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedUsers(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapAllUsers(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUserById(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapAllUsers(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUserByUsername(mapper: (Long, String?, String, String?, String, String, Long, Long, Long, Long?, String?, Long, Long?, Long?, Double?) -> T, cursor: SqlCursor): T = mapAllUsers(mapper, cursor)
+
+    /**
+     * Default mapper of the user selects: the fifteen columns in select order make one User.
+     */
+    @JvmStatic
+    public fun buildAllUser(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = User(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+
+    @JvmStatic
+    public fun buildUnsyncedUser(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = buildAllUser(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+
+    @JvmStatic
+    public fun buildUserById(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = buildAllUser(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+
+    @JvmStatic
+    public fun buildUserByUsername(
+        id: Long,
+        firestoreId: String?,
+        username: String,
+        displayName: String?,
+        phone: String,
+        role: String,
+        isSuperUser: Long,
+        isActive: Long,
+        createdAt: Long,
+        lastActive: Long?,
+        shopFirestoreId: String?,
+        synced: Long,
+        subscriptionId: Long?,
+        subscriptionExpireAt: Long?,
+        subscriptionPlanValue: Double?,
+    ): User = buildAllUser(id, firestoreId, username, displayName, phone, role, isSuperUser, isActive, createdAt, lastActive, shopFirestoreId, synced, subscriptionId, subscriptionExpireAt, subscriptionPlanValue)
+  }
+
+
   public inner class SelectUserByIdQuery<out T : Any>(
     public val id: Long,
     mapper: (SqlCursor) -> T,

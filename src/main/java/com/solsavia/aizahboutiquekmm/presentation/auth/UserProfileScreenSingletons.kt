@@ -94,7 +94,9 @@ fun renderSubscriptionStarBox() {
     ) {
         Icon(
             Icons.Filled.Star, "Subscription",
-            Modifier.size(28.dp),
+            Modifier.size(
+                28.dp
+            ),
             Color(0xFFFFD700)
         )
     }
