@@ -506,6 +506,90 @@ class LeadQueries(
    */
   public companion object {
     /**
+     * Every lead write notifies the Lead table.
+     */
+    @JvmStatic
+    public fun notifyLead1(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead2(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead3(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead4(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead5(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead6(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    @JvmStatic
+    public fun notifyLead7(emit: (String) -> Unit) {
+      emit("Lead")
+    }
+
+    /**
+     * countAllLeads and countLeadsFiltered read their single COUNT(*) column.
+     */
+    @JvmStatic
+    public fun readLeadCursor1(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    @JvmStatic
+    public fun readLeadCursor2(cursor: SqlCursor): Long = cursor.getLong(0)!!
+
+    /**
+     * Reads the six Lead columns as the Lead selects do; none may be NULL.
+     */
+    @JvmStatic
+    public fun <T : Any> mapAllLeads(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapper(
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getString(2)!!,
+      cursor.getLong(3)!!,
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!
+    )
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsForCustomer(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapUnsyncedLeads(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadById(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLastInsertedLead(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsForSync(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsSyncedStatus(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsPaged(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    @JvmStatic
+    public fun <T : Any> mapLeadsPagedFiltered(mapper: (Long, Long, String, Long, Long, Long) -> T, cursor: SqlCursor): T = mapAllLeads(mapper, cursor)
+
+    /**
      * Binds insertLead's six columns in column-list order; a null id binds NULL.
      */
     @JvmStatic
