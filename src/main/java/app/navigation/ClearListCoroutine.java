@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A coroutine that resets a state holder to null and empties a list.
  */
-public final class ClearListCoroutine extends SuspendLambda implements Function2 {
+public final class ClearListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // List emptied when this coroutine runs.
     public final SnapshotStateList items;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that launches four child coroutines on the received scope,
  * one per repository, each paired with the state holder it is given.
  */
-public final class InitialDataLoader extends SuspendLambda implements Function2 {
+public final class InitialDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // ── Constructor parameters (declaration order) ──────────────────────────────
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.Json;
  * Copies a customer and a cart from the current back-stack entry's saved state into compose state.
  * It then removes each key so a later run does not apply the same value again.
  */
-public final class RestoreSavedStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RestoreSavedStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavHostController navController;
     public final MutableState customerState;
 

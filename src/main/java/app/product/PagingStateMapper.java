@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Combines a paging state, two strings, a number and a list into one view state. Kind 0 builds
  * ProductListState, and any other kind builds NewSaleViewState.
  */
-public final class PagingStateMapper extends SuspendLambda implements Function6 {
+public final class PagingStateMapper extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public PagingState pagingState;
     public String firstText;
     public String secondText;

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda taking two strings and returning them as a Pair. Both kinds build the same Pair,
  * with first and second kept in order.
  */
-public final class PairBuilder extends SuspendLambda implements Function3 {
+public final class PairBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public String first;
     public String second;
     public final int kind;

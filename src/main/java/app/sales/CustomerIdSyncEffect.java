@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 
 // Copies the current customer's id into the id state when it differs.
-public final class CustomerIdSyncEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CustomerIdSyncEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState $currentCustomer$delegate;
     public final MutableState $customerId$delegate;
 

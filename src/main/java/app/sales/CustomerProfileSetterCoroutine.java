@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
  * Copies profile into profileState once per run. create builds a fresh instance over the same two
  * references.
  */
-public final class CustomerProfileSetterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CustomerProfileSetterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final CustomerProfile profile;
 	public final MutableState profileState;
 

@@ -5,7 +5,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 /**
  * Coroutine body that hands a profile to the selection callback and then runs the finish action.
  */
-public final class CustomerSelectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CustomerSelectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CustomerProfile profile;
     public final kotlin.jvm.functions.Function0 onFinished;
     public final kotlin.jvm.functions.Function1 onSelected;

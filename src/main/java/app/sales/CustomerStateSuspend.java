@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 /**
  * Coroutine body that copies a non-null profile into the profile state.
  */
-public final class CustomerStateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CustomerStateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CustomerProfile profile;
     public final MutableState profileState;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig;
 
 // Loads the help line number and email from the app configuration into the edit states.
-public final class HelpLineLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HelpLineLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState $phoneNumber;
     public final MutableState $appConfig;
     public final MutableState $email;

@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Lead;
 
 import java.util.List;
 
-public final class LeadCustomerLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LeadCustomerLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $leadsState;
     public final SnapshotStateMap $seenCustomerIds;
     public final kotlinx.coroutines.CoroutineScope $scope;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Generates the product tags PDF, reports the outcome through a toast and the
  * success or error callback, and offers to open the saved file.
  */
-public final class ProductTagsPdfCoroutine extends SuspendLambda implements Function2 {
+public final class ProductTagsPdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final List items;
     public final Function1 onSuccess;

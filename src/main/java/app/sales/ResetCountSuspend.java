@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Suspend block that sets the count to zero. It has no suspension point, so invoke runs it to
  * completion in one call.
  */
-public final class ResetCountSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetCountSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState countState;
 
     public ResetCountSuspend(MutableState countState, kotlin.coroutines.Continuation completion) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Sets the counter back to zero from inside a coroutine.
  */
-public final class ResetCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState counter;
 
     public ResetCounterCoroutine(MutableState mutableState, kotlin.coroutines.Continuation continuation) {

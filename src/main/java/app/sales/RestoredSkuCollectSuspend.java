@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Coroutine body that adds the product SKU of every cart item to the shared SKU set.
  */
-public final class RestoredSkuCollectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RestoredSkuCollectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List cartItems;
     public final Set detectedSkus;
 

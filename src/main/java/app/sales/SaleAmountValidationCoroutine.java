@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
  * Checks a cash and UPI split against expectedTotal and writes the outcome to validationMessage.
  * An empty string means the split is accepted.
  */
-public final class SaleAmountValidationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaleAmountValidationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final MutableState cashInput;
 	public final MutableState upiInput;
 	public final MutableState validationMessage;

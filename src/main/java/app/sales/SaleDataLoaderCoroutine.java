@@ -14,7 +14,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
  * Holds the repositories, a snackbar host and seven states only to pass them on, unchanged, to an
  * UnsyncedDataLoader built in invokeSuspend.
  */
-public final class SaleDataLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaleDataLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final kotlinx.coroutines.CoroutineScope scope;
 	public final ProductRepository productRepository;
 	public final InventoryMovementRepository inventoryMovementRepository;

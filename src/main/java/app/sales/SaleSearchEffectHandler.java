@@ -7,7 +7,7 @@ import app.events.SaleEvent;
 import com.solsavia.aizahboutiquekmm.data.paging.Pager;
 
 // Applies a single sale screen event to the view model.
-public final class SaleSearchEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaleSearchEffectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Event to apply; `invokeSuspend` branches on its concrete type.
      */

@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository;
 /**
  * Coroutine body that triggers a load of recent sales only when the existing list is empty.
  */
-public final class SaleSyncCheckSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaleSyncCheckSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final RefundRepository refundRepository;
     public final SaleRepository saleRepository;

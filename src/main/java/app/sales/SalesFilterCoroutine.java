@@ -12,7 +12,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod;
  * Pushes the screen's sales filter and payment method into the controller in one step. create
  * builds a fresh instance for each launch.
  */
-public final class SalesFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SalesFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SalesFilterController filter;
     public final MutableState<SalesFilter> salesFilter;
     public final MutableState<PaymentMethod> paymentMethod;

@@ -1,7 +1,7 @@
 package app.sales;
 
 // Logs once when the screen appears.
-public final class ScreenAppearedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenAppearedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public ScreenAppearedEffect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }

@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 /**
  * Suspend block that copies a profile into profileState.
  */
-public final class SetCustomerProfileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetCustomerProfileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final CustomerProfile profile;
    public final MutableState profileState;
 

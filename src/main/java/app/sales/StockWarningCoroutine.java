@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 /**
  * Shows a short toast that tells the user how many units of a product are in stock.
  */
-public final class StockWarningCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StockWarningCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CartItem stockItem;
     public final MutableState toastState;
 

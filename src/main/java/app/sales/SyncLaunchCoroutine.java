@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager;
 /**
  * Starts product and movement syncing without waiting for it to finish.
  */
-public final class SyncLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SyncLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ProductSyncManager productSyncManager;
     public final MovementSyncManager movementSyncManager;

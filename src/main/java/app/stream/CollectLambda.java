@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate that checks whether an incoming StreamResult is the captured one.
  */
-public final class CollectLambda extends SuspendLambda implements Function2 {
+public final class CollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StreamResult result;
     public Object value;
 

@@ -4,7 +4,7 @@ package app.backup.ui;
  * Coroutine body that asks the view model to load backups. create() builds a fresh instance for
  * each start, so each run gets its own continuation.
  */
-public final class BackupRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BackupRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
     public BackupRefreshCoroutine(BackupViewModel viewModel, kotlin.coroutines.Continuation continuation) { super(2, continuation); 
         this.viewModel = viewModel;

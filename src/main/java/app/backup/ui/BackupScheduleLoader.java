@@ -25,7 +25,7 @@ import kotlinx.datetime.TimeZoneKt;
  * Coroutine body that copies the stored backup schedule into the screen's state holders. It never
  * suspends, so it always finishes within its first invokeSuspend call.
  */
-public final class BackupScheduleLoader extends SuspendLambda implements Function2 {
+public final class BackupScheduleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $cloudState$delegate;
     public final MutableState $frequencyState$delegate;
     public final MutableState $frequencyText$delegate;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that records whether CAMERA is granted. It passes the permission string to
  * $permissionLauncher only when the permission is not granted.
  */
-public final class CameraPermissionEffect extends SuspendLambda implements Function2 {
+public final class CameraPermissionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final androidx.activity.result.ActivityResultLauncher $permissionLauncher;
     public final MutableState $isCameraPermissionGranted$delegate;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that clears the view model's error when the visibility flag is false at the moment it
  * runs.
  */
-public final class ConditionalEventEffect extends SuspendLambda implements Function2 {
+public final class ConditionalEventEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductEditViewModel $viewModel;
     public final MutableState $isVisible$delegate;
 

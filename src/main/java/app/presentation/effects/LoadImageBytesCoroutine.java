@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import streams.StreamUtils;
 
 /** Reads the picked image URI into bytes and hands them on, or reports the failure. */
-public final class LoadImageBytesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 onImageLoaded;
    public final Function0 onDone;
    public final MutableState uriState;

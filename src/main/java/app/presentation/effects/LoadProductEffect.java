@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that hands a load lambda to the scope and returns Unit right away; it never suspends
  * itself.
  */
-public final class LoadProductEffect extends SuspendLambda implements Function2 {
+public final class LoadProductEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final long productId;
     public final ProductRepository repository;

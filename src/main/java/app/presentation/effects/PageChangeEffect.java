@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that reports $pagerState's current page to onPageChanged once per run.
  */
-public final class PageChangeEffect extends SuspendLambda implements Function2 {
+public final class PageChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onPageChanged;
     public final androidx.compose.foundation.pager.PagerState $pagerState;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that starts movement handling only for a product with an id; it returns Unit without
  * suspending.
  */
-public final class RecordMovementEffect extends SuspendLambda implements Function2 {
+public final class RecordMovementEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MutableState productState;
     public final InventoryMovementRepository repository;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that sets the captured flag to true each time it runs.
  */
-public final class SetFlagEffect extends SuspendLambda implements Function2 {
+public final class SetFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $flag$delegate;
 
     public SetFlagEffect(MutableState flag, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that passes a non-blank form error to a snackbar and then clears it; it returns Unit
  * without suspending.
  */
-public final class ShowMessageEffect extends SuspendLambda implements Function2 {
+public final class ShowMessageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ProductEditViewModel viewModel;
     public final State messageState;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that forwards a non-blank name to the view model as UpdateBarcode; it returns Unit
  * without suspending.
  */
-public final class ShowNameErrorEffect extends SuspendLambda implements Function2 {
+public final class ShowNameErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String name;
     public final ProductEditViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that forwards a positive quantity to the view model as LoadProduct; it returns Unit
  * without suspending.
  */
-public final class ShowRestockEffect extends SuspendLambda implements Function2 {
+public final class ShowRestockEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Long quantity;
     public final ProductEditViewModel viewModel;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that hands a ProductAddedSnackbar lambda to the scope only when the form reports
  * isSaved; it returns Unit without suspending.
  */
-public final class ShowSnackbarEffect extends SuspendLambda implements Function2 {
+public final class ShowSnackbarEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final State state;
     public final SnackbarHostState snackbarHostState;

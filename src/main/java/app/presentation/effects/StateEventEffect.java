@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that checks once per run whether the form was saved. It does not wait for isSaved to
  * change later.
  */
-public final class StateEventEffect extends SuspendLambda implements Function2 {
+public final class StateEventEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $uiState$delegate;
     public final ProductEditViewModel $viewModel;
     public final Function0 $onComplete;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Checks Firebase Authentication state and updates UI accordingly
  */
-public final class FirebaseAuthCheck extends SuspendLambda implements Function2 {
+public final class FirebaseAuthCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState authState;
     public final MutableState sessionState;
     public final MutableState loadingState;

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.compose.runtime.MutableState;
 
 // Marks image access as granted, or requests the storage/media permissions matching the SDK level.
-public final class PermissionCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PermissionCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final boolean granted;
     public final MutableState state;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets errorState to TRUE. It never suspends and never clears the flag itself.
  */
-public final class ShowFlagAction extends SuspendLambda implements Function2 {
+public final class ShowFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState errorState;
 
     public ShowFlagAction(MutableState $errorState, Continuation completion) {
