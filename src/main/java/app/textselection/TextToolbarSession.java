@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function4;
-import pager.CarouselPageScope;
+import androidx.compose.foundation.pager.PagerScope;
 
 /** Indexed item content lambdas; {@code kind} selects the screen. */
 public final class LazyListContent implements Function4 {
@@ -36,9 +36,9 @@ public final class LazyListContent implements Function4 {
    public Object invoke(Object scope, Object index, Object composer, Object changed) {
       switch (this.kind) {
          case 0:
-            // Only this kind expects a CarouselPageScope. The others expect a LazyItemScope. A
+            // Only this kind expects a PagerScope. The others expect a LazyItemScope. A
             // null index or changed value throws when it is unboxed.
-            return ProductDetailScreenKt.carouselPageContent((List)this.items, (List)this.state, (CarouselPageScope)scope, (Integer)index, (Composer)composer, (Integer)changed);
+            return ProductDetailScreenKt.carouselPageContent((List)this.items, (List)this.state, (PagerScope)scope, (Integer)index, (Composer)composer, (Integer)changed);
          case 1:
             return LeadsScreenKt.leadsItem((LeadsViewModel)this.items, (State)this.state, (LazyItemScope)scope, (Integer)index, (Composer)composer, (Integer)changed);
          default:

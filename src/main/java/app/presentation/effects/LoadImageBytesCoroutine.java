@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 
 /** Reads the picked image URI into bytes and hands them on, or reports the failure. */
 public final class LoadImageBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -92,7 +92,7 @@ public final class LoadImageBytesCoroutine extends SuspendLambda implements Func
                      }
 
                      try {
-                        bytes = StreamUtils.readAllBytes(stream);
+                        bytes = ByteStreamsKt.readBytes(stream);
                      } catch (Throwable readError) {
                         // On a read error the stream is closed with readError attached. An
                         // Exception then ends in the failure path. A Throwable that is not an

@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.presentation.products.screens.ImagePickerCo
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /** Handles the gallery permission result; {@code kind} selects the permission wording. */
 public final class PermissionResultHandler implements Function1 {
@@ -15,11 +15,11 @@ public final class PermissionResultHandler implements Function1 {
     * any other kind names 'Storage'. The granted path is the same for both.
     */
    public final int kind;
-   public final PermissionLauncher launcher;
+   public final ActivityResultLauncher launcher;
    public final MutableState errorMessage;
    public final MutableState rationaleState;
 
-   public PermissionResultHandler(PermissionLauncher launcher, MutableState errorMessage, MutableState rationaleState, int kind) {
+   public PermissionResultHandler(ActivityResultLauncher launcher, MutableState errorMessage, MutableState rationaleState, int kind) {
       this.kind = kind;
       this.launcher = launcher;
       this.errorMessage = errorMessage;

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import sheet.ModalBottomSheetScope;
 
 /** Compose content lambdas merged into one class; {@code kind} selects which body runs. */
@@ -68,7 +68,7 @@ public final class ScreenContentLambda3 implements Function3 {
     * This constructor always sets kind 0. Every launcher goes in a slot whose name does not
     * describe it, and invoke reads them back from those same slots.
     */
-   public ScreenContentLambda3(Context context, PermissionLauncher viewModel, PermissionLauncher onDismiss, PermissionLauncher onConfirm, PhotoUriProvider helper, PermissionLauncher uiState, PermissionLauncher customerSource, MutableState snackbarHostState) {
+   public ScreenContentLambda3(Context context, ActivityResultLauncher viewModel, ActivityResultLauncher onDismiss, ActivityResultLauncher onConfirm, PhotoUriProvider helper, ActivityResultLauncher uiState, ActivityResultLauncher customerSource, MutableState snackbarHostState) {
       this.kind = 0;
       this.context = context;
       this.viewModel = viewModel;
@@ -103,7 +103,7 @@ public final class ScreenContentLambda3 implements Function3 {
       // content runs.
       switch (this.kind) {
          case 0:
-            return ImagePickerComponent_androidKt.cardContent((Context) this.context, (PermissionLauncher) this.viewModel, (PermissionLauncher) this.onDismiss, (PermissionLauncher) this.onConfirm, (PhotoUriProvider) this.helper, (PermissionLauncher) this.uiState, (PermissionLauncher) this.customerSource, (MutableState) this.snackbarHostState, (CardScope) scope, (Composer) composer, (Integer) changed);
+            return ImagePickerComponent_androidKt.cardContent((Context) this.context, (ActivityResultLauncher) this.viewModel, (ActivityResultLauncher) this.onDismiss, (ActivityResultLauncher) this.onConfirm, (PhotoUriProvider) this.helper, (ActivityResultLauncher) this.uiState, (ActivityResultLauncher) this.customerSource, (MutableState) this.snackbarHostState, (CardScope) scope, (Composer) composer, (Integer) changed);
          case 1:
             return ProductFormScreenAndroidKt.productFormContent((ProductEditViewModel) this.viewModel, (Function0) this.onDismiss, (Function0) this.onConfirm, (State) this.uiState, (ImageStorageManager) this.customerSource, (CoroutineScope) this.helper, (Context) this.context, (SnackbarHostState) this.snackbarHostState, (AppScope) scope, (Composer) composer, (Integer) changed);
          case 2:

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.backup.ui.BackupInfoCommand
-import backup.BackupUiState
-import backup.BackupViewModel
+import app.backup.ui.BackupUiState
+import app.backup.ui.BackupViewModel
 import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo
 
 // Content of a single row in the local backup list
