@@ -69,7 +69,7 @@ fun App() {
     val context = LocalContext.current
     // Set by AizahBoutiqueApp before any activity starts.
     val settings = remember {
-        ChannelFactory.settings
+        ChannelFactory.settings as? SharedPreferencesSettings
             ?: SharedPreferencesSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
     }
     val appPreferences = rememberThemeManager(settings)
@@ -157,9 +157,7 @@ fun App() {
             AuthActionHandler(
                 coroutineScope, saleRepository, refundRepository, movementRepository, productRepository,
                 customerRepository, leadRepository, activityLogRepository, userRepository, PlatformFirebaseAuth(),
-                settings as? SharedPreferencesSettings
-                    ?: SharedPreferencesSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)),
-                loggingOutState, logoutStatusState, usernameState, loggedInState
+                settings, loggingOutState, logoutStatusState, usernameState, loggedInState
             )
         }
         // A logged-in name starts the bootstrap (none ends the session), and the trial refresh.
