@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("AppKt")
+
 package com.solsavia.aizahboutiquekmm
 
 import android.content.Context
