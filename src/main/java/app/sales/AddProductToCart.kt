@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 
-private suspend fun AddProductToCart(
+internal suspend fun AddProductToCart(
     product: Product,
     cart: SnapshotStateList<CartItem>,
     snackbarHostState: SnackbarHostState

@@ -16,11 +16,11 @@ public final class SaleAmountValidationCoroutine extends kotlin.coroutines.jvm.i
 	public final double expectedTotal;
 
 	public SaleAmountValidationCoroutine(double expectedTotal, MutableState cashInput, MutableState upiInput, MutableState validationMessage, kotlin.coroutines.Continuation continuation2) {
+		super(2, continuation2);
 		this.expectedTotal = expectedTotal;
 		this.cashInput = cashInput;
 		this.upiInput = upiInput;
 		this.validationMessage = validationMessage;
-		super(2, continuation2);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -187,6 +188,8 @@ fun App() {
             return@AizahBoutiqueTheme
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
+        val cartState = remember { mutableStateListOf<Any?>() }
+        val customerState = remember { mutableStateOf<Any?>(null) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -221,6 +224,7 @@ fun App() {
                         logoutStatus = logoutStatusState.value
                     )
                 }
+                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"

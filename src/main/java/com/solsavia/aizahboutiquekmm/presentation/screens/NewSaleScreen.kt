@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("NewSaleScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.layout.RowScope

@@ -26,6 +26,40 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.sales.AddProductBySkuAction
+import app.sales.CartItem
+import app.sales.QuickSaleLaunchAction
+import app.sales.ToastEvent
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 /**
  * Title block of the quick sale top bar.
@@ -58,7 +92,7 @@ internal val backIcon: @Composable () -> Unit = {
  * The icon has no description because the "Checkout" text beside it already names the action. Icon
  * and text are both tinted black, so they keep the same color as each other.
  */
-internal val checkoutButtonContent: @Composable RowScope.() -> Unit = {
+internal val quickSaleCheckoutButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         Icons.Default.ShoppingCart,
         contentDescription = null,
@@ -166,4 +200,149 @@ internal val increaseIcon: @Composable () -> Unit = {
         contentDescription = "Increase",
         tint = MaterialTheme.colorScheme.primary,
     )
+}
+
+/** Sets a screen flag, as QuickSaleLaunchAction marks the checkout as running. */
+fun recallState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * Quick sale: products are added by SKU (typed or scanned), then paid in cash or UPI in one step.
+ * The last sale and the recent ones stay on the screen with their refund badges.
+ */
+@Composable
+fun QuickSaleScreen(
+    user: User,
+    services: SaleServices,
+    refundRepository: RefundRepository,
+    onBack: () -> Unit,
+    onSaleClick: (Sale) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val cartItems = remember { mutableStateListOf<CartItem>() }
+    val selectedProductIds = remember { mutableSetOf<Long>() }
+    val skuInput = remember { mutableStateOf<Any?>("") }
+    val lastAdded = remember { mutableStateOf<Any?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val toast = remember { mutableStateOf<Any?>(null) }
+    val saleDate = remember { mutableStateOf<Instant>(Clock.System.now()) }
+    val customer = remember { mutableStateOf<CustomerProfile?>(null) }
+    val paymentMethod = remember { mutableStateOf(PaymentMethod.CASH) }
+    val processing = remember { mutableStateOf(false) }
+    val lastSale = remember { mutableStateOf<Sale?>(null) }
+    val checkoutError = remember { mutableStateOf<String?>(null) }
+    val recentSales = remember { mutableStateListOf<Sale>() }
+    val refunds = remember { mutableStateListOf<Refund>() }
+    val dialog = remember { mutableStateOf(false) }
+    val totalAmount = cartItems.sumOf { it.product.price * it.quantity - it.discount }
+
+    LaunchedEffect(Unit) {
+        recentSales.addAll(services.saleRepository.getRecentSales())
+        refunds.addAll(refundRepository.getAllRefunds())
+    }
+    LaunchedEffect(toast.value) {
+        (toast.value as? ToastEvent)?.let { snackbarHostState.showSnackbar(it.message) }
+    }
+    Scaffold(
+        topBar = { TopAppBar(title = quickSaleTitle, navigationIcon = { IconButton(onClick = onBack, content = backIcon) }) },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = skuInput.value as String,
+                        onValueChange = { skuInput.value = it; error.value = null },
+                        placeholder = skuPlaceholder,
+                        leadingIcon = skuLeadingIcon,
+                        singleLine = true,
+                        modifier = Modifier.weight(1f)
+                    )
+                    Button(onClick = {
+                        val sku = (skuInput.value as String).trim()
+                        if (sku.isEmpty()) error.value = "Please enter a valid SKU"
+                        else scope.launch {
+                            AddProductBySkuAction(services.productRepository, sku, cartItems as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>, skuInput, lastAdded, error, toast).invoke()
+                        }
+                    }, content = addButtonContent)
+                }
+                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+                checkoutError.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            }
+            lastSale.value?.let { sale ->
+                item {
+                    Card(modifier = Modifier.fillMaxWidth()) {
+                        Column(modifier = Modifier.padding(12.dp)) {
+                            Text("Sale #${sale.id} recorded", fontWeight = FontWeight.Bold)
+                            Text("₹${formatAmount(sale.totalAmount)} · ${sale.paymentMethod.name}")
+                        }
+                    }
+                }
+            }
+            if (cartItems.isNotEmpty()) {
+                item {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("Cart (${cartItems.size})", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                        TextButton(onClick = { cartItems.clear(); selectedProductIds.clear() }, content = clearAllButtonContent)
+                    }
+                }
+                items(cartItems.size) { index ->
+                    val item = cartItems[index]
+                    Card(modifier = Modifier.fillMaxWidth()) {
+                        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Column(modifier = Modifier.weight(1f)) {
+                                Text(item.product.name, fontWeight = FontWeight.SemiBold)
+                                Text("SKU: ${item.product.sku} · ₹${formatAmount(item.product.price)}", style = MaterialTheme.typography.bodySmall)
+                            }
+                            IconButton(onClick = {
+                                if (item.quantity > 1) cartItems[index] = item.copy(quantity = item.quantity - 1) else cartItems.removeAt(index)
+                            }, content = decreaseIcon)
+                            Text(item.quantity.toString())
+                            IconButton(onClick = {
+                                if (item.quantity + 1 > item.product.quantity) error.value = "Only ${item.product.quantity} items available in stock"
+                                else cartItems[index] = item.copy(quantity = item.quantity + 1)
+                            }, content = increaseIcon)
+                        }
+                    }
+                }
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        listOf(PaymentMethod.CASH to "CASH", PaymentMethod.UPI to "UPI").forEach { (method, label) ->
+                            FilterChip(selected = paymentMethod.value == method, onClick = { paymentMethod.value = method }, label = { Text(label) })
+                        }
+                        Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                    }
+                    Button(
+                        onClick = {
+                            cartItems.forEach { it.product.id?.let(selectedProductIds::add) }
+                            saleDate.value = Clock.System.now()
+                            QuickSaleLaunchAction(
+                                scope, processing, services.saleRepository, cartItems, totalAmount, user, selectedProductIds,
+                                saleDate, customer, paymentMethod, services.productRepository, services.movementRepository,
+                                services.productSyncManager, services.movementSyncManager, lastSale, checkoutError,
+                                refundRepository, recentSales, refunds, dialog
+                            ).invoke()
+                        },
+                        enabled = !processing.value,
+                        modifier = Modifier.fillMaxWidth(),
+                        content = quickSaleCheckoutButtonContent
+                    )
+                }
+            }
+            if (recentSales.isNotEmpty()) {
+                item { Text("Recent Transactions", style = MaterialTheme.typography.titleMedium) }
+                val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
+                items(recentSales.size) { index ->
+                    val sale = recentSales[index]
+                    previewModernTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
+                }
+            }
+            item(content = productListBottomSpacer)
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package app.ui.wrappers
+
+/** String building as the compiled string templates of the Java pieces call it. */
+object ComposeHelpers {
+    /** The parts one after another; a null part reads "null", as in a template. */
+    @JvmStatic
+    fun concat(vararg parts: String?): String = parts.joinToString("")
+}

@@ -1,0 +1,196 @@
+@file:JvmMultifileClass
+@file:JvmName("AppKt")
+
+package com.solsavia.aizahboutiquekmm
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.device.AuthRepository
+import app.device.DateFormatter
+import app.sales.CartItem
+import app.sales.SaleRefundViewModel
+import app.sales.loadSalesCoroutine
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.data.sync.CustomerSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.auth.SplashScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.ModernSalesScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.SaleServices
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+
+/**
+ * The sales routes as AppNavGraphInitializer registers them: the home "/sales", "new_sale" and
+ * "/quick_sale". [userState] holds the logged-in User, [cart] the new sale's CartItems and
+ * [customerState] its customer, kept here so that they outlive a visit to another screen.
+ */
+fun NavGraphBuilder.salesRoutes(
+    navController: NavHostController,
+    coroutineScope: CoroutineScope,
+    userState: MutableState<*>,
+    userRepository: UserRepository,
+    cart: SnapshotStateList<Any?>,
+    customerState: MutableState<Any?>
+) {
+    @Suppress("UNCHECKED_CAST") val user = userState as MutableState<Any?>
+    val noState = mutableStateOf<Any?>(null)
+    composable("/sales") { entry ->
+        modernSalesRoute(
+            coroutineScope, koinInject(), koinInject(), koinInject(), koinInject(), koinInject(), koinInject(), koinInject(),
+            navController, cart, customerState, noState, noState, noState, noState, user, this, entry
+        )
+    }
+    composable("new_sale") { entry -> newSaleRoute(userRepository, cart, navController, user, customerState, this, entry) }
+    composable("/quick_sale") { entry -> quickSaleRoute(userRepository, navController, user, this, entry) }
+}
+
+/** Goes to [route] when the graph holds it; the screens of some routes come with other issues. */
+private fun NavHostController.navigateIfPresent(pattern: String, route: String = pattern) {
+    if (graph.findNode(pattern) != null) navigate(route)
+}
+
+@Composable
+fun modernSalesRoute(
+    coroutineScope: CoroutineScope,
+    productSyncManager: ProductSyncManager,
+    movementSyncManager: MovementSyncManager,
+    customerSyncManager: CustomerSyncManager,
+    saleSyncManager: SaleSyncManager,
+    refundSyncManager: RefundSyncManager,
+    leadSyncManager: LeadSyncManager,
+    userSyncManager: UserSyncManager,
+    navController: NavHostController,
+    salesList: SnapshotStateList<Any?>,
+    stateR: MutableState<Any?>,
+    stateB: MutableState<Any?>,
+    stateS: MutableState<Any?>,
+    stateT: MutableState<Any?>,
+    stateU: MutableState<Any?>,
+    stateE: MutableState<Any?>,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+): Any {
+    val user = stateE.value as User?
+    val saleRepository = koinInject<SaleRepository>()
+    val refundRepository = koinInject<RefundRepository>()
+    val recentSales = remember { mutableStateListOf<Sale>() }
+    val refunds = remember { mutableStateListOf<Refund>() }
+    val todaySales = remember { mutableStateOf<List<Sale>>(emptyList()) }
+    val isSyncing = remember { mutableStateOf(false) }
+    val refreshCounter = remember { mutableLongStateOf(0L) }
+    LaunchedEffect(user?.id, refreshCounter.longValue) {
+        loadSalesCoroutine(user?.id ?: 0L, saleRepository, recentSales, refundRepository, refunds, DateFormatter.startOfDayMillis(), todaySales)
+    }
+    ModernSalesScreen(
+        user = user,
+        recentSales = recentSales,
+        refunds = refunds,
+        todaySales = todaySales.value,
+        isSyncing = isSyncing.value,
+        onNewSale = { navController.navigate("new_sale") },
+        onQuickSale = { navController.navigate("/quick_sale") },
+        onAmountDecoder = { navController.navigateIfPresent("amount_code_decoder") },
+        onViewAll = { navController.navigateIfPresent("all_sales?filter={filter}", "all_sales?filter=") },
+        onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") },
+        onUpgrade = { navController.navigateIfPresent("/subscription_info") },
+        onSyncAll = {
+            coroutineScope.launch {
+                isSyncing.value = true
+                try {
+                    productSyncManager.sync(); movementSyncManager.sync(); customerSyncManager.sync(); saleSyncManager.sync()
+                    refundSyncManager.sync(); leadSyncManager.sync(); userSyncManager.sync()
+                    refreshCounter.longValue++
+                } catch (e: Exception) {
+                    println("Manual dashboard sync failed: ${e.message}")
+                } finally {
+                    isSyncing.value = false
+                }
+            }
+        }
+    )
+    return Unit
+}
+
+@Composable
+fun newSaleRoute(
+    userRepository: UserRepository,
+    salesList: SnapshotStateList<Any?>,
+    navController: NavHostController,
+    userState: MutableState<Any?>,
+    customerState: MutableState<Any?>,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+): Any {
+    val user = userState.value as User? ?: return SplashScreen()
+    val viewModel = koinInject<SaleRefundViewModel>()
+    val uiState by viewModel.uiState.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    NewSaleScreen(
+        user = user,
+        cartItems = salesList as SnapshotStateList<CartItem>,
+        customerState = customerState as MutableState<CustomerProfile?>,
+        uiState = uiState,
+        onEvent = viewModel::onEvent,
+        services = saleServices(),
+        onSelectCustomer = if (navController.graph.findNode("customer_selection") != null) {
+            { navController.navigate("customer_selection") }
+        } else null,
+        onBack = { navController.popBackStack() },
+        onSaleComplete = { navController.popBackStack() }
+    )
+    return Unit
+}
+
+@Composable
+fun quickSaleRoute(
+    userRepository: UserRepository,
+    navController: NavHostController,
+    userState: MutableState<Any?>,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+): Any {
+    val user = userState.value as User? ?: return SplashScreen()
+    QuickSaleScreen(
+        user = user,
+        services = saleServices(),
+        refundRepository = koinInject(),
+        onBack = { navController.popBackStack() },
+        onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") }
+    )
+    return Unit
+}
+
+@Composable
+private fun saleServices(): SaleServices = SaleServices(
+    koinInject<SaleRepository>(), koinInject<ProductRepository>(), koinInject<InventoryMovementRepository>(),
+    koinInject<AuthRepository>(), koinInject<SaleSyncManager>(), koinInject<ProductSyncManager>(), koinInject<MovementSyncManager>()
+)

@@ -1,0 +1,389 @@
+@file:JvmMultifileClass
+@file:JvmName("NewSaleScreenKt")
+
+package com.solsavia.aizahboutiquekmm.presentation.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.device.AuthRepository
+import app.device.DateFormatter
+import app.sales.AddProductToCart
+import app.sales.CartItem
+import app.sales.DiscountAppliedMessage
+import app.sales.PaymentAmountChangeHandler
+import app.sales.RecordSaleAction
+import app.sales.SaleAmountValidationCoroutine
+import app.sales.SaleUiState
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.components.DiscountInputDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import network.ChannelFactory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** "1250.50": two decimals, as the sale screens print rupee amounts. */
+fun formatAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+
+/** What the sale and its checkout need besides the screen's own state. */
+class SaleServices(
+    val saleRepository: SaleRepository,
+    val productRepository: ProductRepository,
+    val movementRepository: InventoryMovementRepository,
+    val authRepository: AuthRepository,
+    val saleSyncManager: SaleSyncManager,
+    val productSyncManager: ProductSyncManager,
+    val movementSyncManager: MovementSyncManager
+)
+
+/**
+ * New sale: the product list that SaleRefundViewModel pages, the cart with quantities and per-item
+ * discounts, the customer (a walk-in sale has none) and the checkout.
+ */
+@Composable
+fun NewSaleScreen(
+    user: User,
+    cartItems: SnapshotStateList<CartItem>,
+    customerState: MutableState<CustomerProfile?>,
+    uiState: SaleUiState,
+    onEvent: (ChannelFactory) -> Unit,
+    services: SaleServices,
+    onSelectCustomer: (() -> Unit)?,
+    onBack: () -> Unit,
+    onSaleComplete: () -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val showCheckout = remember { mutableStateOf(false) }
+    val discountIndex = remember { mutableStateOf<Int?>(null) }
+    val paymentMethod = remember { mutableStateOf(PaymentMethod.CASH) }
+    val paymentBreakdown = remember { mutableStateOf<PaymentBreakdown?>(null) }
+    val saleDateTime = remember { mutableStateOf(Clock.System.now()) }
+    val isRecording = remember { mutableStateOf(false) }
+    val saleCompleted = remember { mutableStateOf(false) }
+    val totalAmount = cartItems.sumOf { it.product.price * it.quantity - it.discount }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("New Sale", fontWeight = FontWeight.Bold) },
+                navigationIcon = { IconButton(onClick = onBack, content = backIconContent) }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = snackbarContent) },
+        bottomBar = {
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                Button(onClick = { showCheckout.value = true }, enabled = cartItems.isNotEmpty(), content = checkoutButtonContent)
+            }
+        }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            item {
+                OutlinedTextField(
+                    value = uiState.searchQuery,
+                    onValueChange = { onEvent(ChannelFactory.SearchQueryChanged(it)) },
+                    placeholder = searchProductsContent,
+                    leadingIcon = searchIconContent,
+                    trailingIcon = if (uiState.searchQuery.isEmpty()) null else {
+                        { IconButton(onClick = { onEvent(ChannelFactory.SearchQueryChanged("")) }, content = clearIconContent) }
+                    },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Customer: ${customerState.value?.name ?: "Walk-in Customer"}", modifier = Modifier.weight(1f))
+                    if (onSelectCustomer != null) TextButton(onClick = onSelectCustomer) { Text("Select Customer") }
+                }
+            }
+            if (cartItems.isNotEmpty()) {
+                item { Text("Cart (${cartItems.size})", style = MaterialTheme.typography.titleMedium) }
+                items(cartItems.size) { index ->
+                    saleItemsPanel(cartItems, index, snackbarHostState, scope) { discountIndex.value = index }
+                }
+            }
+            item { Text("Products", style = MaterialTheme.typography.titleMedium) }
+            val products = uiState.pagingState.items
+            items(products.size) { index ->
+                val product = products[index]
+                ProductItemCard(product, cartItems.firstOrNull { it.product.id == product.id }?.quantity ?: 0) {
+                    scope.launch { AddProductToCart(product, cartItems, snackbarHostState) }
+                }
+            }
+            item(content = itemSpacerContent)
+        }
+    }
+
+    discountIndex.value?.let { index ->
+        val item = cartItems.getOrNull(index)
+        if (item != null) {
+            val lineAmount = item.product.price * item.quantity
+            DiscountInputDialog(
+                amount = lineAmount,
+                index = index,
+                discount = item.discountInfo,
+                onConfirm = { info ->
+                    // The discount applies to the line total, e.g. price 50 times quantity 3 gives a base of 150.
+                    cartItems[index] = item.copy(discount = info.calculateDiscount(lineAmount), discountInfo = info)
+                    discountIndex.value = null
+                    scope.launch { DiscountAppliedMessage(snackbarHostState, info)() }
+                },
+                onDismiss = { discountIndex.value = null }
+            )
+        }
+    }
+
+    if (showCheckout.value) {
+        val recordSale = RecordSaleAction(
+            totalAmount, scope, paymentMethod, paymentBreakdown, isRecording, cartItems, services.saleRepository, user,
+            services.authRepository, {
+                cartItems.clear()
+                customerState.value = null
+                showCheckout.value = false
+                onSaleComplete()
+            }, customerState, saleDateTime, services.productRepository, services.movementRepository,
+            services.saleSyncManager, services.productSyncManager, services.movementSyncManager, saleCompleted, snackbarHostState
+        )
+        CheckoutDialog(
+            cartItems = cartItems,
+            totalAmount = totalAmount,
+            customer = customerState.value,
+            paymentMethod = paymentMethod.value,
+            onPaymentMethodChange = { method ->
+                paymentMethod.value = method
+                // A split starts empty, so it must be filled in before the sale is recorded.
+                paymentBreakdown.value = if (method == PaymentMethod.COMBINED) PaymentBreakdown() else null
+            },
+            onPaymentBreakdownChange = { paymentBreakdown.value = it },
+            saleDateTime = saleDateTime.value,
+            onSaleDateTimeChange = { saleDateTime.value = it },
+            isProcessing = isRecording.value,
+            onConfirm = { recordSale.invoke() },
+            onDismiss = { showCheckout.value = false }
+        )
+    }
+}
+
+/** One cart row: quantity controls (limited by stock), its discount and the line total. */
+@Composable
+fun saleItemsPanel(
+    cartItems: SnapshotStateList<CartItem>,
+    index: Int,
+    snackbarHostState: SnackbarHostState,
+    scope: CoroutineScope,
+    onDiscount: () -> Unit
+) {
+    val item = cartItems[index]
+    // A new quantity keeps the chosen discount rule and recomputes its amount on the new line total.
+    fun setQuantity(quantity: Int) {
+        val discount = item.discountInfo?.calculateDiscount(item.product.price * quantity) ?: item.discount
+        cartItems[index] = item.copy(quantity = quantity, discount = discount)
+    }
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(item.product.name, fontWeight = FontWeight.SemiBold)
+                Text("₹${formatAmount(item.product.price)} × ${item.quantity}", style = MaterialTheme.typography.bodySmall)
+                if (item.discount > 0) Text("Discount: -₹${formatAmount(item.discount)}", style = MaterialTheme.typography.bodySmall)
+                Text("₹${formatAmount(item.product.price * item.quantity - item.discount)}", fontWeight = FontWeight.Bold)
+            }
+            TextButton(onClick = onDiscount) { Text("Discount") }
+            IconButton(onClick = {
+                if (item.quantity > 1) setQuantity(item.quantity - 1) else cartItems.removeAt(index)
+            }, content = decreaseIconContent)
+            Text(item.quantity.toString())
+            IconButton(onClick = {
+                if (item.quantity + 1 > item.product.quantity) {
+                    scope.launch { snackbarHostState.showSnackbar("Only ${item.product.quantity} items available in stock") }
+                } else setQuantity(item.quantity + 1)
+            }, content = increaseIconContent)
+        }
+    }
+}
+
+/** A product of the list with its stock and the add-to-cart button. */
+@Composable
+fun ProductItemCard(product: Product, inCart: Int, onAdd: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(product.name, fontWeight = FontWeight.SemiBold)
+                Text("SKU: ${product.sku}", style = MaterialTheme.typography.bodySmall)
+                Text("₹${formatAmount(product.price)} · Stock: ${product.quantity}", style = MaterialTheme.typography.bodySmall)
+                if (inCart > 0) Text("In cart: $inCart", style = MaterialTheme.typography.bodySmall)
+            }
+            IconButton(onClick = onAdd, content = addToCartContent)
+        }
+    }
+}
+
+/**
+ * The checkout: items, total and customer, the payment method (cash, UPI or both split, checked by
+ * SaleAmountValidationCoroutine as it is typed), the sale's date and time, and the confirmation.
+ */
+@Composable
+fun CheckoutDialog(
+    cartItems: List<CartItem>,
+    totalAmount: Double,
+    customer: CustomerProfile?,
+    paymentMethod: PaymentMethod,
+    onPaymentMethodChange: (PaymentMethod) -> Unit,
+    onPaymentBreakdownChange: (PaymentBreakdown?) -> Unit,
+    saleDateTime: Instant,
+    onSaleDateTimeChange: (Instant) -> Unit,
+    isProcessing: Boolean,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    val cashAmount = remember { mutableStateOf("") }
+    val upiAmount = remember { mutableStateOf("") }
+    val cashError = remember { mutableStateOf("") }
+    val upiError = remember { mutableStateOf("") }
+    val validationMessage = remember { mutableStateOf("") }
+    val showDateTimePicker = remember { mutableStateOf(false) }
+    LaunchedEffect(cashAmount.value, upiAmount.value, totalAmount,
+        block = SaleAmountValidationCoroutine(totalAmount, cashAmount, upiAmount, validationMessage, null)
+            as suspend CoroutineScope.() -> Unit)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Checkout") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Items: ${cartItems.sumOf { it.quantity }}")
+                Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold)
+                Text("Customer: ${customer?.name ?: "Walk-in Customer"}")
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf(PaymentMethod.CASH to "CASH", PaymentMethod.UPI to "UPI", PaymentMethod.COMBINED to "CASH + UPI").forEach { (method, label) ->
+                        FilterChip(
+                            selected = paymentMethod == method,
+                            onClick = {
+                                cashAmount.value = ""; upiAmount.value = ""; validationMessage.value = ""
+                                onPaymentMethodChange(method)
+                            },
+                            label = { Text(label) }
+                        )
+                    }
+                }
+                if (paymentMethod == PaymentMethod.COMBINED) {
+                    // Typing one part fills the other with the rest of the total.
+                    OutlinedTextField(
+                        value = cashAmount.value,
+                        onValueChange = { PaymentAmountChangeHandler(totalAmount, { onPaymentBreakdownChange(it as PaymentBreakdown) }, cashAmount, cashError, upiAmount, 0)(it) },
+                        label = cashAmountContent,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                        singleLine = true
+                    )
+                    OutlinedTextField(
+                        value = upiAmount.value,
+                        onValueChange = { PaymentAmountChangeHandler(totalAmount, { onPaymentBreakdownChange(it as PaymentBreakdown) }, upiAmount, upiError, cashAmount, 1)(it) },
+                        label = upiAmountContent,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                        singleLine = true
+                    )
+                    if (validationMessage.value.isNotEmpty()) {
+                        Text(validationMessage.value, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Sale time: ${DateFormatter.formatDateTime(saleDateTime.toEpochMilliseconds())}", modifier = Modifier.weight(1f))
+                    TextButton(onClick = { showDateTimePicker.value = true }) { Text("Change") }
+                    IconButton(onClick = { onSaleDateTimeChange(Clock.System.now()) }, content = resetDateTimeContent)
+                }
+            }
+        },
+        confirmButton = { Button(onClick = onConfirm, enabled = !isProcessing, content = confirmButtonContent) },
+        dismissButton = { TextButton(onClick = onDismiss, content = cancelDialogContent) }
+    )
+    if (showDateTimePicker.value) {
+        DateTimePickerDialog(saleDateTime, { onSaleDateTimeChange(it); showDateTimePicker.value = false }) {
+            showDateTimePicker.value = false
+        }
+    }
+}
+
+/** Picks the date and time of a backdated sale. */
+@Composable
+fun DateTimePickerDialog(initialTime: Instant, onTimeSelected: (Instant) -> Unit, onDismiss: () -> Unit) {
+    DateTimePickerContent(initialTime, onTimeSelected, onDismiss)
+}
+
+/** The date (dd/MM/yyyy) and time (HH:mm) of the sale, typed. */
+@Composable
+fun DateTimePickerContent(initialTime: Instant, onTimeSelected: (Instant) -> Unit, onDismiss: () -> Unit) {
+    val format = remember { SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).apply { isLenient = false } }
+    val initial = remember(initialTime) { format.format(Date(initialTime.toEpochMilliseconds())).split(" ") }
+    val date = remember { mutableStateOf(initial[0]) }
+    val time = remember { mutableStateOf(initial[1]) }
+    val error = remember { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Sale Date & Time") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(value = date.value, onValueChange = { date.value = it; error.value = null }, label = { Text("Date (dd/MM/yyyy)") }, singleLine = true)
+                OutlinedTextField(value = time.value, onValueChange = { time.value = it; error.value = null }, label = { Text("Time (HH:mm)") }, singleLine = true)
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            }
+        },
+        confirmButton = {
+            Button(onClick = {
+                val millis = runCatching { format.parse("${date.value.trim()} ${time.value.trim()}")!!.time }.getOrNull()
+                if (millis == null) error.value = "Invalid date or time" else onTimeSelected(Instant.fromEpochMilliseconds(millis))
+            }, content = confirmButtonContent)
+        },
+        dismissButton = { TextButton(onClick = onDismiss, content = cancelDialogContent) }
+    )
+}
