@@ -60,10 +60,8 @@ internal suspend fun addManualProduct(
             discount, // Applied discount amount
             safeQuantity,
             0,
-            category = "Other", // Default category for manual entries
-            address = null,
-            dateAdded = now,
-            isSynced = false,
+            createdAt = now,
+            synced = false,
         )
 
         // Persist product to database

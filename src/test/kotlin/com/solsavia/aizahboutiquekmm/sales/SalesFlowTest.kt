@@ -211,4 +211,30 @@ class SalesFlowTest {
         assertEquals(0, stock(stole))
         assertTrue(texts().toString(), "Sale #${sale.id} recorded" in texts())
     }
+
+    @Test fun manualItemCreatesItsProductAndSells() {
+        start()
+        click("Sales")
+        click("New Sale")
+        click("Add Quick Product")
+        type("Product Name", "Silk Scarf")
+        click("Add")
+        assertTrue(texts().toString(), "Price is required" in texts())
+        type("Selling Price (₹) *", "350")
+        type("Quantity *", "2")
+        click("Add")
+        settle()
+        val scarf = runBlocking { get<ProductRepository>().getAllProductsNow() }.single { it.name == "Silk Scarf" }
+        assertTrue(scarf.sku, scarf.sku.startsWith("MANUAL-"))
+        assertEquals("Other", scarf.category)
+        assertEquals(2, scarf.quantity)
+        clickBeside("Silk Scarf", "Add to cart")
+        click("Checkout")
+        click("Confirm")
+        settle()
+        val sale = runBlocking { get<SaleRepository>().getAllSales() }.single()
+        assertEquals(PaymentMethod.CASH, sale.paymentMethod)
+        assertEquals(350.0, sale.totalAmount, 0.001)
+        assertEquals(1, stock(scarf.id!!))
+    }
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.backup.ui.FormSubmitAction
+import app.sales.ManualItemSubmitAction
 
 /**
  * Parameter order differs from addManualItemFields, and both take several MutableState<String>
@@ -34,7 +34,7 @@ private fun addManualItemConfirmButton(
 ) {
     // Keyed only on onAdd. The state holders are remembered once in AddManualItemDialog and never
     // replaced, so the captured references stay current.
-    val submitAction = remember(onAdd) { FormSubmitAction(onAdd, priceState, errorState, costPriceState, quantityState, nameState) }
+    val submitAction = remember(onAdd) { ManualItemSubmitAction(onAdd, priceState, errorState, costPriceState, quantityState, nameState) }
     Button(onClick = submitAction) { Text(ManualSaleStrings.ADD_BUTTON) }
 }
 

@@ -44,10 +44,12 @@ import app.device.DateFormatter
 import app.sales.AddProductToCart
 import app.sales.CartItem
 import app.sales.DiscountAppliedMessage
+import app.sales.NewSaleEvent
 import app.sales.PaymentAmountChangeHandler
 import app.sales.RecordSaleAction
 import app.sales.SaleAmountValidationCoroutine
 import app.sales.SaleUiState
+import app.sales.addManualProduct
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
@@ -86,7 +88,7 @@ class SaleServices(
 
 /**
  * New sale: the product list that SaleRefundViewModel pages, the cart with quantities and per-item
- * discounts, the customer (a walk-in sale has none) and the checkout.
+ * discounts, the customer (a walk-in sale has none), manual items and the checkout.
  */
 @Composable
 fun NewSaleScreen(
@@ -109,6 +111,8 @@ fun NewSaleScreen(
     val saleDateTime = remember { mutableStateOf(Clock.System.now()) }
     val isRecording = remember { mutableStateOf(false) }
     val saleCompleted = remember { mutableStateOf(false) }
+    val showManualItem = remember { mutableStateOf(false) }
+    val isSavingManual = remember { mutableStateOf(false) }
     val totalAmount = cartItems.sumOf { it.product.price * it.quantity - it.discount }
 
     Scaffold(
@@ -149,6 +153,13 @@ fun NewSaleScreen(
                     if (onSelectCustomer != null) TextButton(onClick = onSelectCustomer) { Text("Select Customer") }
                 }
             }
+            item {
+                OutlinedButton(onClick = { showManualItem.value = true }) {
+                    shoppingCartAddContent()
+                    Spacer(modifier = Modifier.width(8.dp))
+                    addQuickProductContent()
+                }
+            }
             if (cartItems.isNotEmpty()) {
                 item { Text("Cart (${cartItems.size})", style = MaterialTheme.typography.titleMedium) }
                 items(cartItems.size) { index ->
@@ -184,6 +195,22 @@ fun NewSaleScreen(
                 onDismiss = { discountIndex.value = null }
             )
         }
+    }
+
+    if (showManualItem.value) {
+        AddManualItemDialog(
+            onDismiss = { showManualItem.value = false },
+            onAdd = { name, price, costPrice, quantity ->
+                showManualItem.value = false
+                scope.launch {
+                    addManualProduct(
+                        name, price, costPrice, quantity, services.productRepository,
+                        { event -> if (event is NewSaleEvent.RefreshProducts) onEvent(ChannelFactory.OnRefresh) },
+                        snackbarHostState, scope, isSavingManual, cartItems, services.productSyncManager
+                    )
+                }
+            }
+        )
     }
 
     if (showCheckout.value) {
