@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Effect that refills the live cart from a saved item list.
  */
-public final class RestoreCartEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class RestoreCartEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
 
     public final List cartItems;

@@ -21,7 +21,7 @@ import androidx.navigation.compose.composable
 import app.device.AuthRepository
 import app.device.DateFormatter
 import app.sales.CartItem
-import app.sales.SaleRefundViewModel
+import app.sales.NewSaleScreenHandler
 import app.sales.loadSalesCoroutine
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
@@ -43,7 +43,6 @@ import com.solsavia.aizahboutiquekmm.presentation.auth.SplashScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.ModernSalesScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreen
-import com.solsavia.aizahboutiquekmm.presentation.screens.SaleServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -151,21 +150,17 @@ fun newSaleRoute(
     entry: NavBackStackEntry
 ): Any {
     val user = userState.value as User? ?: return SplashScreen()
-    val viewModel = koinInject<SaleRefundViewModel>()
-    val uiState by viewModel.uiState.collectAsState()
     @Suppress("UNCHECKED_CAST")
     NewSaleScreen(
+        selectedCustomer = customerState.value as CustomerProfile?,
         user = user,
         cartItems = salesList as SnapshotStateList<CartItem>,
-        customerState = customerState as MutableState<CustomerProfile?>,
-        uiState = uiState,
-        onEvent = viewModel::onEvent,
-        services = saleServices(),
-        onSelectCustomer = if (navController.graph.findNode("customer_selection") != null) {
-            { navController.navigate("customer_selection") }
-        } else null,
         onBack = { navController.popBackStack() },
-        onSaleComplete = { navController.popBackStack() }
+        onSaleComplete = {
+            customerState.value = null
+            navController.popBackStack()
+        },
+        onSelectCustomer = { navController.navigateIfPresent("customer_selection") }
     )
     return Unit
 }
@@ -181,16 +176,10 @@ fun quickSaleRoute(
     val user = userState.value as User? ?: return SplashScreen()
     QuickSaleScreen(
         user = user,
-        services = saleServices(),
+        services = remember { NewSaleScreenHandler() },
         refundRepository = koinInject(),
         onBack = { navController.popBackStack() },
         onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") }
     )
     return Unit
 }
-
-@Composable
-private fun saleServices(): SaleServices = SaleServices(
-    koinInject<SaleRepository>(), koinInject<ProductRepository>(), koinInject<InventoryMovementRepository>(),
-    koinInject<AuthRepository>(), koinInject<SaleSyncManager>(), koinInject<ProductSyncManager>(), koinInject<MovementSyncManager>()
-)

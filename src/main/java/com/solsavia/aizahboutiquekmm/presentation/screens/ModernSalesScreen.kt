@@ -4,6 +4,16 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.AddShoppingCart
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material3.Surface
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -92,16 +102,8 @@ fun ModernSalesScreen(
             }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Button(onClick = onNewSale, modifier = Modifier.weight(1f)) {
-                        addToCartIconLambda()
-                        Spacer(modifier = Modifier.width(8.dp))
-                        newSaleLambda()
-                    }
-                    OutlinedButton(onClick = onQuickSale, modifier = Modifier.weight(1f)) {
-                        quickSaleLambda()
-                        Spacer(modifier = Modifier.width(8.dp))
-                        Text("Quick Sale")
-                    }
+                    showQuickActionCard(Modifier.weight(1f), Icons.Default.AddShoppingCart, "New Sale", MaterialTheme.colorScheme.primary, onNewSale, "Cart and checkout")
+                    showQuickActionCard(Modifier.weight(1f), Icons.Default.QrCodeScanner, "Quick Sale", MaterialTheme.colorScheme.tertiary, onQuickSale, "Add by SKU")
                 }
             }
             item {
@@ -140,31 +142,86 @@ fun previewEmptyStateCard() {
 /** One recent sale: its number, time, items, payment, total and refund badge. */
 @Composable
 fun previewModernTransactionCard(sale: Sale, refundType: RefundType?, onClick: () -> Unit) {
+    saleRefundContent(sale, refundType, onClick)
+}
+
+/** The card of a recent sale, opening its detail when clicked. */
+@Composable
+fun saleRefundContent(sale: Sale, refundType: RefundType?, onClick: () -> Unit) {
     Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text("Sale #${sale.id}", fontWeight = FontWeight.SemiBold)
-                Text(DateFormatter.formatDateTime(sale.createdAt), style = MaterialTheme.typography.bodySmall)
-                Text(
-                    "${sale.products.sumOf { it.quantity }} items · ${sale.paymentBreakdown?.displayText ?: sale.paymentMethod.name}",
-                    style = MaterialTheme.typography.bodySmall
-                )
-                Text(sale.customer?.name ?: "Walk-in Customer", style = MaterialTheme.typography.bodySmall)
-            }
-            Column(horizontalAlignment = Alignment.End) {
-                Text("₹${formatAmount(sale.totalAmount)}", fontWeight = FontWeight.Bold)
-                if (refundType != null) showRefundBadge(refundType)
-            }
+        transactionCardContent(sale, DateFormatter.formatDateTime(sale.createdAt), refundType, this)
+    }
+}
+
+/** The body of a sale's card; [note] is the line under its number (the time of the sale). */
+@Composable
+fun transactionCardContent(sale: Sale, note: String, refundType: RefundType?, scope: ColumnScope): Any {
+    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text("Sale #${sale.id}", fontWeight = FontWeight.SemiBold)
+            Text(note, style = MaterialTheme.typography.bodySmall)
+            Text(
+                "${sale.products.sumOf { it.quantity }} items · ${sale.paymentBreakdown?.takeIf { sale.paymentMethod == PaymentMethod.COMBINED }?.displayText ?: sale.paymentMethod.name}",
+                style = MaterialTheme.typography.bodySmall
+            )
+            Text(sale.customer?.name ?: "Walk-in Customer", style = MaterialTheme.typography.bodySmall)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text("₹${formatAmount(sale.totalAmount)}", fontWeight = FontWeight.Bold)
+            if (refundType != null) showRefundBadge(refundType)
         }
     }
+    return Unit
 }
 
 /** "Refunded" for a full refund, "Partial Refund" for a partial one. */
 @Composable
 fun showRefundBadge(refundType: RefundType) {
-    Text(
-        if (refundType == RefundType.FULL) "Refunded" else "Partial Refund",
-        color = if (refundType == RefundType.FULL) MaterialTheme.colorScheme.error else Color(0xFFE65100),
-        style = MaterialTheme.typography.labelSmall
-    )
+    if (refundType == RefundType.FULL) refundBadgeContent("Refunded", MaterialTheme.colorScheme.error)
+    else refundBadgeContent("Partial Refund", Color(0xFFE65100))
+}
+
+/** A small badge of [color] saying [text]. */
+@Composable
+@JvmName("refundBadgeContent")
+fun refundBadgeContent(text: String, color: Color): Any {
+    Surface(color = color.copy(alpha = 0.12f), shape = RoundedCornerShape(8.dp)) {
+        Text(text, color = color, style = MaterialTheme.typography.labelSmall, modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp))
+    }
+    return Unit
+}
+
+/** One of the home's quick actions: an icon in a tinted circle, a title and a subtitle. */
+@Composable
+@JvmName("showQuickActionCard")
+fun showQuickActionCard(
+    modifier: Modifier = Modifier,
+    icon: ImageVector,
+    title: String,
+    color: Color,
+    onClick: () -> Unit,
+    subtitle: String
+) {
+    Card(modifier = modifier.clickable(onClick = onClick)) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Surface(color = color.copy(alpha = 0.15f), shape = CircleShape, modifier = Modifier.size(40.dp)) {
+                quickActionIconContent(icon, title, color)
+            }
+            Spacer(modifier = Modifier.width(8.dp))
+            Column {
+                Text(title, fontWeight = FontWeight.SemiBold)
+                Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/** The icon of a quick action, tinted [color] and described by [text]. */
+@Composable
+@JvmName("quickActionIconContent")
+fun quickActionIconContent(icon: ImageVector, text: String, color: Color): Any {
+    Box(contentAlignment = Alignment.Center) {
+        Icon(icon, contentDescription = text, tint = color, modifier = Modifier.padding(8.dp))
+    }
+    return Unit
 }

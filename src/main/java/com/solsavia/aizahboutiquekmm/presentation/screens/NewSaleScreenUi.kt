@@ -30,32 +30,28 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.device.AuthRepository
 import app.device.DateFormatter
 import app.sales.AddProductToCart
 import app.sales.CartItem
+import app.sales.NewSaleScreenHandler
 import app.sales.DiscountAppliedMessage
 import app.sales.NewSaleEvent
 import app.sales.PaymentAmountChangeHandler
 import app.sales.RecordSaleAction
 import app.sales.SaleAmountValidationCoroutine
-import app.sales.SaleUiState
 import app.sales.addManualProduct
-import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
-import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
-import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
-import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
-import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
-import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
@@ -75,33 +71,26 @@ import java.util.Locale
 /** "1250.50": two decimals, as the sale screens print rupee amounts. */
 fun formatAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
 
-/** What the sale and its checkout need besides the screen's own state. */
-class SaleServices(
-    val saleRepository: SaleRepository,
-    val productRepository: ProductRepository,
-    val movementRepository: InventoryMovementRepository,
-    val authRepository: AuthRepository,
-    val saleSyncManager: SaleSyncManager,
-    val productSyncManager: ProductSyncManager,
-    val movementSyncManager: MovementSyncManager
-)
-
 /**
  * New sale: the product list that SaleRefundViewModel pages, the cart with quantities and per-item
  * discounts, the customer (a walk-in sale has none), manual items and the checkout.
  */
 @Composable
 fun NewSaleScreen(
+    selectedCustomer: CustomerProfile?,
     user: User,
     cartItems: SnapshotStateList<CartItem>,
-    customerState: MutableState<CustomerProfile?>,
-    uiState: SaleUiState,
-    onEvent: (ChannelFactory) -> Unit,
-    services: SaleServices,
-    onSelectCustomer: (() -> Unit)?,
     onBack: () -> Unit,
-    onSaleComplete: () -> Unit
+    onSaleComplete: () -> Unit,
+    onSelectCustomer: () -> Unit,
+    handler: NewSaleScreenHandler = remember { NewSaleScreenHandler() }
 ) {
+    val uiState by handler.viewModel.uiState.collectAsState()
+    val onEvent: (ChannelFactory) -> Unit = handler.viewModel::onEvent
+    val services = handler
+    // The sale is recorded with the customer picked last; a walk-in sale has none.
+    val customerState = remember { mutableStateOf(selectedCustomer) }
+    customerState.value = selectedCustomer
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val showCheckout = remember { mutableStateOf(false) }
@@ -150,7 +139,7 @@ fun NewSaleScreen(
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Customer: ${customerState.value?.name ?: "Walk-in Customer"}", modifier = Modifier.weight(1f))
-                    if (onSelectCustomer != null) TextButton(onClick = onSelectCustomer) { Text("Select Customer") }
+                    TextButton(onClick = onSelectCustomer) { Text("Select Customer") }
                 }
             }
             item {
@@ -170,9 +159,10 @@ fun NewSaleScreen(
             val products = uiState.pagingState.items
             items(products.size) { index ->
                 val product = products[index]
-                ProductItemCard(product, cartItems.firstOrNull { it.product.id == product.id }?.quantity ?: 0) {
+                val inCart = cartItems.firstOrNull { it.product.id == product.id }?.quantity ?: 0
+                ProductItemCard(product, inCart > 0, inCart, product.quantity <= 0, product.quantity in 1..product.minQuantity, {
                     scope.launch { AddProductToCart(product, cartItems, snackbarHostState) }
-                }
+                })
             }
             item(content = itemSpacerContent)
         }
@@ -218,7 +208,6 @@ fun NewSaleScreen(
             totalAmount, scope, paymentMethod, paymentBreakdown, isRecording, cartItems, services.saleRepository, user,
             services.authRepository, {
                 cartItems.clear()
-                customerState.value = null
                 showCheckout.value = false
                 onSaleComplete()
             }, customerState, saleDateTime, services.productRepository, services.movementRepository,
@@ -281,17 +270,30 @@ fun saleItemsPanel(
     }
 }
 
-/** A product of the list with its stock and the add-to-cart button. */
+/** A product of the list with its stock, how many of it the cart holds, and the add-to-cart button. */
 @Composable
-fun ProductItemCard(product: Product, inCart: Int, onAdd: () -> Unit) {
+fun ProductItemCard(
+    product: Product,
+    isInCart: Boolean,
+    cartQuantity: Int,
+    isOutOfStock: Boolean,
+    isLowStock: Boolean,
+    onAdd: () -> Unit,
+    onRemove: (() -> Unit)? = null
+) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
                 Text(product.name, fontWeight = FontWeight.SemiBold)
                 Text("SKU: ${product.sku}", style = MaterialTheme.typography.bodySmall)
-                Text("₹${formatAmount(product.price)} · Stock: ${product.quantity}", style = MaterialTheme.typography.bodySmall)
-                if (inCart > 0) Text("In cart: $inCart", style = MaterialTheme.typography.bodySmall)
+                Text(
+                    "₹${formatAmount(product.price)} · Stock: ${product.quantity}",
+                    color = if (isOutOfStock || isLowStock) MaterialTheme.colorScheme.error else Color.Unspecified,
+                    style = MaterialTheme.typography.bodySmall
+                )
+                if (isInCart) Text("In cart: $cartQuantity", style = MaterialTheme.typography.bodySmall)
             }
+            if (isInCart && onRemove != null) IconButton(onClick = onRemove, content = removeIconContent)
             IconButton(onClick = onAdd, content = addToCartContent)
         }
     }

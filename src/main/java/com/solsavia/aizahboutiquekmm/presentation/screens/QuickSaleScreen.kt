@@ -49,12 +49,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.sales.AddProductBySkuAction
 import app.sales.CartItem
+import app.sales.NewSaleScreenHandler
 import app.sales.QuickSaleLaunchAction
 import app.sales.ToastEvent
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
@@ -214,7 +216,7 @@ fun recallState(state: MutableState<Boolean>, value: Boolean) {
 @Composable
 fun QuickSaleScreen(
     user: User,
-    services: SaleServices,
+    services: NewSaleScreenHandler,
     refundRepository: RefundRepository,
     onBack: () -> Unit,
     onSaleClick: (Sale) -> Unit
@@ -339,10 +341,27 @@ fun QuickSaleScreen(
                 val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
                 items(recentSales.size) { index ->
                     val sale = recentSales[index]
-                    previewModernTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
+                    showQuickSaleTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
                 }
             }
             item(content = productListBottomSpacer)
         }
     }
 }
+
+/** A recorded quick sale's card: the home's transaction card. */
+@Composable
+fun showQuickSaleTransactionCard(sale: Sale, liveRefundType: RefundType?, onClick: () -> Unit) {
+    saleRefundContent(sale, liveRefundType, onClick)
+}
+
+/** The quick sale's refund badge, as the home shows it. */
+@Composable
+fun updateRefundBadge(refundType: RefundType) {
+    showRefundBadge(refundType)
+}
+
+/** The quick sale's badge text, as the home shows it. */
+@Composable
+@JvmName("refundBadgeText")
+fun refundBadgeText(text: String, color: Color): Any = refundBadgeContent(text, color)
