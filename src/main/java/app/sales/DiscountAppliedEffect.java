@@ -10,7 +10,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 /**
  * Effect that shows a short toast confirming the discount that was applied.
  */
-public final class DiscountAppliedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class DiscountAppliedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
 
     public final DiscountInfo info;

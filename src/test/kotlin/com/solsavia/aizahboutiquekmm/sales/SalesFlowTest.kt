@@ -202,6 +202,8 @@ class SalesFlowTest {
         typeFirst("STL-9")
         click("Add")
         assertTrue(texts().toString(), "Only 1 items available in stock" in texts())
+        click("Increase")
+        assertTrue(texts().toString(), "Only 1 items available" in texts())
         click("UPI")
         click("Checkout")
         settle()

@@ -95,6 +95,7 @@ fun NewSaleScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val showCheckout = remember { mutableStateOf(false) }
     val discountIndex = remember { mutableStateOf<Int?>(null) }
+    val discountItem = remember { mutableStateOf<CartItem?>(null) }
     val paymentMethod = remember { mutableStateOf(PaymentMethod.CASH) }
     val paymentBreakdown = remember { mutableStateOf<PaymentBreakdown?>(null) }
     val saleDateTime = remember { mutableStateOf(Clock.System.now()) }
@@ -152,7 +153,8 @@ fun NewSaleScreen(
             if (cartItems.isNotEmpty()) {
                 item { Text("Cart (${cartItems.size})", style = MaterialTheme.typography.titleMedium) }
                 items(cartItems.size) { index ->
-                    saleItemsPanel(cartItems, index, snackbarHostState, scope) { discountIndex.value = index }
+                    val item = cartItems[index]
+                    saleItemsPanel(cartItems, scope, index, item.product.price * item.quantity - item.discount, snackbarHostState, discountIndex, discountItem)
                 }
             }
             item { Text("Products", style = MaterialTheme.typography.titleMedium) }
@@ -180,9 +182,10 @@ fun NewSaleScreen(
                     // The discount applies to the line total, e.g. price 50 times quantity 3 gives a base of 150.
                     cartItems[index] = item.copy(discount = info.calculateDiscount(lineAmount), discountInfo = info)
                     discountIndex.value = null
+                    discountItem.value = null
                     scope.launch { DiscountAppliedMessage(snackbarHostState, info)() }
                 },
-                onDismiss = { discountIndex.value = null }
+                onDismiss = { discountIndex.value = null; discountItem.value = null }
             )
         }
     }
@@ -233,15 +236,20 @@ fun NewSaleScreen(
     }
 }
 
-/** One cart row: quantity controls (limited by stock), its discount and the line total. */
+/**
+ * One cart row: quantity controls (limited by stock), its discount and [lineTotal]. Discount opens
+ * the discount dialog for this row through [discountIndex] and [discountItem].
+ */
 @Composable
 fun saleItemsPanel(
     cartItems: SnapshotStateList<CartItem>,
-    index: Int,
-    snackbarHostState: SnackbarHostState,
     scope: CoroutineScope,
-    onDiscount: () -> Unit
-) {
+    index: Int,
+    lineTotal: Double,
+    snackbarHostState: SnackbarHostState,
+    discountIndex: MutableState<Int?>,
+    discountItem: MutableState<CartItem?>
+): Any {
     val item = cartItems[index]
     // A new quantity keeps the chosen discount rule and recomputes its amount on the new line total.
     fun setQuantity(quantity: Int) {
@@ -254,9 +262,9 @@ fun saleItemsPanel(
                 Text(item.product.name, fontWeight = FontWeight.SemiBold)
                 Text("₹${formatAmount(item.product.price)} × ${item.quantity}", style = MaterialTheme.typography.bodySmall)
                 if (item.discount > 0) Text("Discount: -₹${formatAmount(item.discount)}", style = MaterialTheme.typography.bodySmall)
-                Text("₹${formatAmount(item.product.price * item.quantity - item.discount)}", fontWeight = FontWeight.Bold)
+                Text("₹${formatAmount(lineTotal)}", fontWeight = FontWeight.Bold)
             }
-            TextButton(onClick = onDiscount) { Text("Discount") }
+            TextButton(onClick = { discountItem.value = item; discountIndex.value = index }) { Text("Discount") }
             IconButton(onClick = {
                 if (item.quantity > 1) setQuantity(item.quantity - 1) else cartItems.removeAt(index)
             }, content = decreaseIconContent)
@@ -268,7 +276,20 @@ fun saleItemsPanel(
             }, content = increaseIconContent)
         }
     }
+    return Unit
 }
+
+/** The cart row as the list of a sale shows it: the same row as [saleItemsPanel]. */
+@Composable
+fun saleItemsList(
+    cartItems: SnapshotStateList<CartItem>,
+    scope: CoroutineScope,
+    index: Int,
+    lineTotal: Double,
+    snackbarHostState: SnackbarHostState,
+    discountIndex: MutableState<Int?>,
+    discountItem: MutableState<CartItem?>
+): Any = saleItemsPanel(cartItems, scope, index, lineTotal, snackbarHostState, discountIndex, discountItem)
 
 /** A product of the list with its stock, how many of it the cart holds, and the add-to-cart button. */
 @Composable

@@ -51,6 +51,9 @@ import app.sales.AddProductBySkuAction
 import app.sales.CartItem
 import app.sales.NewSaleScreenHandler
 import app.sales.QuickSaleLaunchAction
+import app.sales.StockWarningCoroutine
+import app.ui.ToastDuration
+import kotlinx.coroutines.CoroutineScope
 import app.sales.ToastEvent
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
@@ -204,6 +207,16 @@ internal val increaseIcon: @Composable () -> Unit = {
     )
 }
 
+/** Shows [message] as the quick sale's toast. */
+fun updateToastState(state: MutableState<Any?>, message: String, duration: ToastDuration) {
+    state.value = ToastEvent(message, duration)
+}
+
+/** Sets a flag of the screen. */
+fun updateFlagState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
 /** Sets a screen flag, as QuickSaleLaunchAction marks the checkout as running. */
 fun recallState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -306,8 +319,9 @@ fun QuickSaleScreen(
                             }, content = decreaseIcon)
                             Text(item.quantity.toString())
                             IconButton(onClick = {
-                                if (item.quantity + 1 > item.product.quantity) error.value = "Only ${item.product.quantity} items available in stock"
-                                else cartItems[index] = item.copy(quantity = item.quantity + 1)
+                                if (item.quantity + 1 > item.product.quantity) {
+                                    scope.launch(block = StockWarningCoroutine(item, toast, null) as suspend CoroutineScope.() -> Unit)
+                                } else cartItems[index] = item.copy(quantity = item.quantity + 1)
                             }, content = increaseIcon)
                         }
                     }
