@@ -16,11 +16,14 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
@@ -37,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Sales home, new sale with discount and split checkout, and quick sale, started from MainActivity. */
@@ -186,6 +191,13 @@ class SalesFlowTest {
         assertTrue(store.collection("sales").get().result.documents.isNotEmpty())
         val home = texts()
         assertTrue(home.toString(), "Sale #${sale.id}" in home && "₹2350.00" in home && "Transactions" in home)
+
+        // A full refund (made by the refund screen) shows as a badge on the sale, here and in the quick sale's list.
+        runBlocking { get<RefundRepository>().processRefund(Refund(saleId = sale.id, refundType = RefundType.FULL, totalRefundAmount = 2350.0)) }
+        click("Quick Sale")
+        assertTrue(texts().toString(), "Refunded" in texts() && "Sale #${sale.id}" in texts())
+        click("Back")
+        assertTrue(texts().toString(), "Refunded" in texts() && "Today's Sales" in texts())
     }
 
     @Test fun quickSaleBySku() {
@@ -232,9 +244,17 @@ class SalesFlowTest {
         assertEquals(2, scarf.quantity)
         clickBeside("Silk Scarf", "Add to cart")
         click("Checkout")
+        // Backdated: the sale and its stock movement take the chosen time.
+        click("Change")
+        type("Date (dd/MM/yyyy)", "01/12/2026")
+        type("Time (HH:mm)", "10:30")
+        click("Confirm")
         click("Confirm")
         settle()
         val sale = runBlocking { get<SaleRepository>().getAllSales() }.single()
+        val backdated = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).parse("01/12/2026 10:30")!!.time
+        assertEquals(backdated, sale.createdAt)
+        assertEquals(backdated, runBlocking { get<InventoryMovementRepository>().getAllMovements() }.single { it.productId == scarf.id }.timestamp)
         assertEquals(PaymentMethod.CASH, sale.paymentMethod)
         assertEquals(350.0, sale.totalAmount, 0.001)
         assertEquals(1, stock(scarf.id!!))

@@ -42,6 +42,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -252,6 +253,8 @@ fun QuickSaleScreen(
     val refunds = remember { mutableStateListOf<Refund>() }
     val dialog = remember { mutableStateOf(false) }
     val totalAmount = cartItems.sumOf { it.product.price * it.quantity - it.discount }
+    // The latest refund of a sale decides its badge.
+    val refundTypes = remember { derivedStateOf { refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType } } }
 
     LaunchedEffect(Unit) {
         recentSales.addAll(services.saleRepository.getRecentSales())
@@ -352,11 +355,8 @@ fun QuickSaleScreen(
             }
             if (recentSales.isNotEmpty()) {
                 item { Text("Recent Transactions", style = MaterialTheme.typography.titleMedium) }
-                val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
-                items(recentSales.size) { index ->
-                    val sale = recentSales[index]
-                    showQuickSaleTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
-                }
+                val itemContent = SaleItemContent(recentSales, { id -> recentSales.firstOrNull { it.id == id }?.let(onSaleClick) }, refundTypes)
+                items(recentSales.size) { index -> itemContent.invoke(this, index) }
             }
             item(content = productListBottomSpacer)
         }
@@ -365,8 +365,8 @@ fun QuickSaleScreen(
 
 /** A recorded quick sale's card: the home's transaction card. */
 @Composable
-fun showQuickSaleTransactionCard(sale: Sale, liveRefundType: RefundType?, onClick: () -> Unit) {
-    saleRefundContent(sale, liveRefundType, onClick)
+fun showQuickSaleTransactionCard(sale: Sale, liveRefundType: RefundType?, onClick: () -> Any?) {
+    saleRefundContent(sale, liveRefundType) { onClick() }
 }
 
 /** The quick sale's refund badge, as the home shows it. */

@@ -13,11 +13,11 @@ import com.solsavia.aizahboutiquekmm.domain.model.Sale
 /** Lazy list item content that shows one sale as a transaction card. */
 class SaleItemContent(
     val sales: List<Sale>,
-    val onSaleClick: (String) -> Unit,
-    val refundTypes: State<Map<String, RefundType>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    val onSaleClick: (Long) -> Unit,
+    val refundTypes: State<Map<Long, RefundType>>,
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         item: LazyItemScope,
         index: Int,
     ) {
