@@ -52,6 +52,7 @@ import app.sales.AddProductBySkuAction
 import app.sales.CartItem
 import app.sales.NewSaleScreenHandler
 import app.sales.QuickSaleLaunchAction
+import app.sales.SaleSyncCheckSuspend
 import app.sales.StockWarningCoroutine
 import app.ui.ToastDuration
 import kotlinx.coroutines.CoroutineScope
@@ -256,10 +257,10 @@ fun QuickSaleScreen(
     // The latest refund of a sale decides its badge.
     val refundTypes = remember { derivedStateOf { refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType } } }
 
-    LaunchedEffect(Unit) {
-        recentSales.addAll(services.saleRepository.getRecentSales())
-        refunds.addAll(refundRepository.getAllRefunds())
-    }
+    val loadingSales = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit, block = SaleSyncCheckSuspend(
+        recentSales, scope, services.saleRepository, refundRepository, recentSales, refunds, loadingSales, null
+    ) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(toast.value) {
         (toast.value as? ToastEvent)?.let { snackbarHostState.showSnackbar(it.message) }
     }
