@@ -6,6 +6,7 @@ import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.presentation.screens.startOfDayMillis
 import kotlin.time.Clock
 import kotlinx.datetime.Instant
@@ -14,11 +15,11 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 
-private suspend fun loadSalesStats(
+internal suspend fun loadSalesStats(
     saleRepository: SaleRepository,
     isLoadingStats: MutableState<Boolean>,
     filterPeriod: MutableState<SalesPeriodEnum>,
-    paginationState: State<PagingState>,
+    paginationState: State<PagingState<Sale>>,
     refundsBySaleId: MutableState<Map<Long, List<Refund>>>,
     totalSalesCount: MutableState<Long>,
     totalRevenue: MutableState<Double>,

@@ -53,7 +53,7 @@ public final class SaleSelectAction
         selectedSaleIds.add(sale.getId());
         // Selection and mode are written synchronously, before the validation coroutine is
         // launched.
-        restoreModeState.setValue(RestoreMode.INDIVIDUAL);
+        restoreModeState.setValue(RestoreMode.SINGLE);
         // The null continuation follows the usual SuspendLambda pattern: launch binds the real
         // completion through create.
         final ValidateRestoreSale validateRestoreSale = new ValidateRestoreSale(saleRepository, sale, snackbarHostState, firstRestoreState, secondRestoreState, thirdRestoreState, fourthRestoreState, null);

@@ -187,6 +187,8 @@ fun App() {
             return@AizahBoutiqueTheme
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
+        val customerPickState = remember { mutableStateOf<Any?>(null) }
+        val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -221,6 +223,7 @@ fun App() {
                         logoutStatus = logoutStatusState.value
                     )
                 }
+                saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"

@@ -1330,13 +1330,13 @@ class SaleQueries(
 
   public fun <T : Any> getStatsByPaymentMethodWithTimeFilter(value: Long?, mapper: (
     paymentMethod: String,
-    transactionCount: Long,
     totalRevenue: Double,
+    salesCount: Long,
   ) -> T): Query<T> = GetStatsByPaymentMethodWithTimeFilterQuery<T>(value) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getLong(1)!!,
-      cursor.getDouble(2)!!
+      cursor.getDouble(1)!!,
+      cursor.getLong(2)!!
     )
   }
 
@@ -1994,7 +1994,7 @@ class SaleQueries(
 
   public fun getStatsByPaymentMethodWithTimeFilter(value_: Long?):
       Query<GetStatsByPaymentMethodWithTimeFilter> = getStatsByPaymentMethodWithTimeFilter(value_) {
-      paymentMethod, transactionCount, totalRevenue ->
+      paymentMethod, totalRevenue, transactionCount ->
     GetStatsByPaymentMethodWithTimeFilter(
       paymentMethod,
       totalRevenue,

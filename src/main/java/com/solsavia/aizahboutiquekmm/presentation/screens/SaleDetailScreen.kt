@@ -1,0 +1,451 @@
+package com.solsavia.aizahboutiquekmm.presentation.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.sales.FullRefundAction
+import app.sales.PaymentConfirmAction
+import app.sales.PaymentSelectionAction
+import app.sales.RefundSubmitAction
+import app.sales.RefundSubmitHandler
+import app.sales.SaleSubmitAction
+import app.sales.loadSaleDetails
+import app.sales.showRefundReasonPrompt
+import app.sales.updatePaymentCoroutine
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import java.util.Locale
+import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletonsSaleDetailScreen as Pieces
+
+/** An amount with two decimals, as the payment fields take it back ("1500.00"). */
+fun formatAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+
+/** One line of the delete confirmation's "This will:" list. */
+@Composable
+fun deleteActionItemWrapper(text: String) {
+    Text("• $text", color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.bodySmall)
+}
+
+/** One line of the restore confirmation's "This will:" list. */
+@Composable
+fun refundActionItemWrapper(text: String) {
+    Text("• $text", color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.bodySmall)
+}
+
+/**
+ * A sale (route sale_detail/{saleId}): its status, customer, payment, items with their refunds and totals;
+ * edit the payment, change the customer, refund all or part of it with a reason, show its receipt, delete it
+ * or, once deleted, restore it.
+ */
+@Composable
+fun SaleDetailScreen(
+    saleId: Long,
+    onNavigateBack: () -> Unit,
+    onViewPurchaseHistory: (Long) -> Unit,
+    onChangeCustomer: (Long) -> Unit,
+    onClearSelectedCustomer: () -> Unit,
+    selectedCustomer: CustomerProfile?,
+    onCustomerChanged: (CustomerProfile) -> Unit,
+    saleRepository: SaleRepository = koinInject(),
+    productRepository: ProductRepository = koinInject(),
+    inventoryMovementRepository: InventoryMovementRepository = koinInject(),
+    refundRepository: RefundRepository = koinInject(),
+    currentUser: User? = null
+) {
+    val saleSyncManager = koinInject<SaleSyncManager>()
+    val movementSyncManager = koinInject<MovementSyncManager>()
+    val refundSyncManager = koinInject<RefundSyncManager>()
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val isLoading = remember { mutableStateOf(true) }
+    val saleState = remember { mutableStateOf<Sale?>(null) }
+    val refundsState = remember { mutableStateOf<List<Refund>>(emptyList()) }
+    val hasRefunds = remember { mutableStateOf(false) }
+    val busyState = remember { mutableStateOf(false) }
+    val dialog = remember { mutableStateOf("") }
+
+    LaunchedEffect(saleId) { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) }
+    // Back from the customer picker with a customer: the sale takes it.
+    LaunchedEffect(selectedCustomer, saleState.value?.id) {
+        val sale = saleState.value ?: return@LaunchedEffect
+        if (selectedCustomer != null && selectedCustomer.id != sale.customerId) {
+            val updated = sale.copy(customerId = selectedCustomer.id, customer = selectedCustomer)
+            if (saleRepository.updateSale(updated)) {
+                saleState.value = updated
+                onCustomerChanged(selectedCustomer)
+                snackbarHostState.showSnackbar("Customer updated")
+            }
+        }
+        if (selectedCustomer != null) onClearSelectedCustomer()
+    }
+
+    val sale = saleState.value
+    // Per product: the quantity refunded so far.
+    val refunded = refundsState.value.flatMap { it.items }.groupBy { it.productId }.mapValues { (_, l) -> l.sumOf { it.refundedQuantity } }
+    val fullyRefunded = sale != null && (refundsState.value.any { it.refundType == RefundType.FULL } ||
+        sale.products.all { (refunded[it.product.id] ?: 0) >= it.quantity })
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = Pieces.`lambda-1`,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = Pieces.`lambda-2`) },
+                actions = { if (sale != null && !sale.isDeleted) IconButton(onClick = { dialog.value = "delete" }, content = Pieces.`lambda-3`) }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Pieces.`lambda-22`) }
+    ) { padding ->
+        if (sale == null) {
+            Column(Modifier.fillMaxSize().padding(padding), horizontalAlignment = Alignment.CenterHorizontally) {
+                if (isLoading.value) CircularProgressIndicator() else Text("Sale not found", modifier = Modifier.padding(16.dp))
+            }
+            return@Scaffold
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { saleHeaderCardContent(sale, refundsState.value, fullyRefunded) }
+            item(content = Pieces.`lambda-32`)
+            item { customerCard(sale, onViewPurchaseHistory, onChangeCustomer) }
+            item { paymentCard(sale, fullyRefunded) { dialog.value = "payment" } }
+            item(content = Pieces.`lambda-52`)
+            items(sale.products) { saleItemRow(it, refunded[it.product.id] ?: 0) }
+            item { totalsCard(sale, refundsState.value) }
+            item {
+                saleActionButtons(sale, fullyRefunded, busyState.value,
+                    onRefund = { dialog.value = "refundType" },
+                    onReceipt = { dialog.value = "receipt" },
+                    onDelete = { dialog.value = "delete" },
+                    onRestore = SaleSubmitAction(0, saleId, { scope.launch { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) } }, scope, snackbarHostState, busyState, saleRepository) as () -> Unit)
+            }
+        }
+    }
+
+    val close = { dialog.value = "" }
+    when (dialog.value) {
+        "payment" -> if (sale != null) editPaymentDialog(sale, close) { breakdown ->
+            scope.launch { updatePaymentCoroutine(breakdown, saleRepository, saleSyncManager, snackbarHostState, saleState) }
+        }
+        "refundType" -> showRefundTypeSelectionDialog(close, onFull = { dialog.value = "fullRefund" }, onPartial = { dialog.value = "partialRefund" })
+        "fullRefund" -> refundConfirmationDialog(close) { reason ->
+            if (reason.isBlank()) scope.launch { showRefundReasonPrompt(snackbarHostState) }
+            else {
+                close()
+                scope.launch {
+                    FullRefundAction(productRepository, inventoryMovementRepository, reason, movementSyncManager, refundRepository,
+                        refundSyncManager, saleId, snackbarHostState, saleState, refundsState, hasRefunds).run()
+                }
+            }
+        }
+        "partialRefund" -> if (sale != null) showPartialRefundDialog(sale, refunded, close) { hasItems, quantities, reason ->
+            val submit = RefundSubmitHandler(scope, productRepository, inventoryMovementRepository, movementSyncManager, refundRepository,
+                refundSyncManager, saleId, snackbarHostState, saleState, refundsState, hasRefunds, busyState)
+            RefundSubmitAction(hasItems, scope, sale, { items: List<*>, text: String -> close(); submit(items, text) }, snackbarHostState, reason, quantities).invoke()
+        }
+        "delete" -> deleteConfirmationDialog(close) {
+            close()
+            busyState.value = true
+            (SaleSubmitAction(1, saleId, onNavigateBack, scope, snackbarHostState, busyState, saleRepository) as () -> Unit)()
+        }
+        "receipt" -> if (sale != null) receiptDialog(sale, refundsState.value, close)
+    }
+}
+
+@Composable
+fun saleHeaderCardContent(sale: Sale, refunds: List<Refund>, fullyRefunded: Boolean) {
+    Card(Modifier.fillMaxWidth()) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("Sale #${sale.id}", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+                Text(formatSaleDate(sale.createdAt), style = MaterialTheme.typography.bodySmall)
+                if (refunds.isNotEmpty()) showRefundType(if (fullyRefunded) RefundType.FULL else RefundType.PARTIAL)
+            }
+            Row(Modifier.background(if (sale.isDeleted) MaterialTheme.colorScheme.error else Color(0xFF2E7D32), RoundedCornerShape(12.dp))) {
+                if (sale.isDeleted) Pieces.`lambda-53`() else Pieces.`lambda-28`()
+            }
+        }
+    }
+}
+
+@Composable
+fun customerCard(sale: Sale, onViewPurchaseHistory: (Long) -> Unit, onChangeCustomer: (Long) -> Unit) {
+    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                val customer = sale.customer
+                Text(customer?.name ?: "Walk-in customer", fontWeight = FontWeight.Bold)
+                customer?.phone?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            if (!sale.isDeleted) IconButton(onClick = { onChangeCustomer(sale.id) }, content = if (sale.customer == null) Pieces.`lambda-9` else Pieces.`lambda-25`)
+            sale.customerId?.let { id -> IconButton(onClick = { onViewPurchaseHistory(id) }, content = Pieces.`lambda-47`) }
+        }
+    }
+}
+
+@Composable
+fun paymentCard(sale: Sale, fullyRefunded: Boolean, onEdit: () -> Unit) {
+    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("Payment Method", style = MaterialTheme.typography.labelMedium)
+                Text(sale.paymentMethod.name, fontWeight = FontWeight.Bold)
+                sale.paymentBreakdown?.let { Text(it.breakdownDetails, style = MaterialTheme.typography.bodySmall) }
+            }
+            if (!sale.isDeleted && !fullyRefunded) IconButton(onClick = onEdit, content = Pieces.`lambda-40`)
+        }
+        if (fullyRefunded) Pieces.`lambda-56`()
+    }
+}
+
+/** A line of the sale: product, quantity × price, discount, its total and what was refunded of it. */
+@Composable
+fun saleItemRow(item: SaleItem, refundedQuantity: Int) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(item.product.name, fontWeight = FontWeight.Bold)
+            Text("SKU: ${item.product.sku}", style = MaterialTheme.typography.bodySmall)
+            Text("${item.quantity} × ₹${formatAmount(item.pricePerUnit)} · Discount: ${item.discountDisplay} · ₹${formatAmount(item.finalPrice)}")
+            if (refundedQuantity > 0) Text("Refunded: $refundedQuantity of ${item.quantity}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
+        }
+    }
+}
+
+@Composable
+fun totalsCard(sale: Sale, refunds: List<Refund>) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
+            receiptRow("Items", "${sale.products.sumOf { it.quantity }}")
+            receiptRow("Discount", "₹${formatAmount(sale.products.sumOf { it.discount })}")
+            receiptRow("Total Amount", "₹${formatAmount(sale.totalAmount)}")
+            val refunded = refunds.sumOf { it.totalRefundAmount }
+            if (refunded > 0) {
+                receiptRow("Refunded", "₹${formatAmount(refunded)}")
+                receiptRow("Net Amount", "₹${formatAmount(sale.totalAmount - refunded)}")
+            }
+        }
+    }
+}
+
+@Composable
+fun receiptRow(label: String, value: String) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(label, Modifier.weight(1f))
+        Text(value, fontWeight = FontWeight.Bold)
+    }
+}
+
+@Composable
+fun saleActionButtons(sale: Sale, fullyRefunded: Boolean, busy: Boolean, onRefund: () -> Unit, onReceipt: () -> Unit, onDelete: () -> Unit, onRestore: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (sale.isDeleted) {
+            Button(onClick = onRestore, enabled = !busy, modifier = Modifier.fillMaxWidth(), content = Pieces.`lambda-4`)
+            return
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (!fullyRefunded) Button(onClick = onRefund, enabled = !busy, modifier = Modifier.weight(1f), content = Pieces.`lambda-7`)
+            Button(onClick = onReceipt, modifier = Modifier.weight(1f), content = Pieces.`lambda-12`)
+        }
+        OutlinedButton(onClick = onDelete, enabled = !busy, modifier = Modifier.fillMaxWidth(), content = Pieces.`lambda-5`)
+    }
+}
+
+/** Cash only, UPI only or both: the amounts must add up to the sale's total ([PaymentConfirmAction]). */
+@Composable
+fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBreakdown) -> Unit) {
+    val total = sale.totalAmount
+    val mode = remember { mutableStateOf(when (sale.paymentMethod) { PaymentMethod.CASH -> "CASH_ONLY"; PaymentMethod.UPI -> "UPI_ONLY"; PaymentMethod.COMBINED -> "COMBINED" }) }
+    val cash = remember { mutableStateOf(sale.paymentBreakdown?.cash?.let(::formatAmount) ?: if (sale.paymentMethod == PaymentMethod.CASH) formatAmount(total) else "") }
+    val upi = remember { mutableStateOf(sale.paymentBreakdown?.upi?.let(::formatAmount) ?: if (sale.paymentMethod == PaymentMethod.UPI) formatAmount(total) else "") }
+    val error = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Edit Payment") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Total: ₹${formatAmount(total)}")
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    FilterChip(mode.value == "CASH_ONLY", PaymentSelectionAction(total, mode, cash, upi, error, 0) as () -> Unit, { Text("Cash") })
+                    FilterChip(mode.value == "UPI_ONLY", PaymentSelectionAction(total, mode, upi, cash, error, 1) as () -> Unit, { Text("UPI") })
+                    FilterChip(mode.value == "COMBINED", { mode.value = "COMBINED"; error.value = "" }, { Text("Cash + UPI") })
+                }
+                if (mode.value != "UPI_ONLY") OutlinedTextField(cash.value, { cash.value = it }, label = Pieces.`lambda-23`, singleLine = true)
+                if (mode.value != "CASH_ONLY") OutlinedTextField(upi.value, { upi.value = it }, label = Pieces.`lambda-14`, singleLine = true)
+                if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
+            }
+        },
+        confirmButton = { TextButton(onClick = PaymentConfirmAction(total, onConfirm, onDismiss, mode, cash, error, upi) as () -> Unit) { Text("Save") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+@Composable
+fun showRefundTypeSelectionDialog(onDismiss: () -> Unit, onFull: () -> Unit, onPartial: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Select Refund Type") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Card(Modifier.fillMaxWidth().clickable(onClick = onFull), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-36`)
+                Card(Modifier.fillMaxWidth().clickable(onClick = onPartial), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer), content = Pieces.`lambda-29`)
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+/** The full refund: every item back to stock, once a reason is given. */
+@Composable
+fun refundConfirmationDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+    val reason = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Full Refund") },
+        text = {
+            Column {
+                Text("All items of this sale go back to stock and the full amount is refunded.")
+                OutlinedTextField(reason.value, { reason.value = it }, label = Pieces.`lambda-34`, placeholder = Pieces.`lambda-35`)
+            }
+        },
+        confirmButton = { Button(onClick = { onConfirm(reason.value) }, content = Pieces.`lambda-48`) },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+/** Per item, how many of those not yet refunded to refund now, and the reason ([RefundSubmitAction]). */
+@Composable
+fun showPartialRefundDialog(
+    sale: Sale,
+    refunded: Map<Long, Int>,
+    onDismiss: () -> Unit,
+    onSubmit: (Boolean, androidx.compose.runtime.snapshots.SnapshotStateMap<Long?, Int>, MutableState<String>) -> Unit
+) {
+    val quantities = remember { mutableStateMapOf<Long?, Int>() }
+    val reason = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Partial Refund") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                sale.products.forEach { item ->
+                    val left = item.quantity - (refunded[item.product.id] ?: 0)
+                    val n = quantities[item.product.id] ?: 0
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f)) {
+                            Text(item.product.name, fontWeight = FontWeight.Bold)
+                            Text("Refundable: $left", style = MaterialTheme.typography.bodySmall)
+                        }
+                        TextButton(onClick = { if (n > 0) quantities[item.product.id] = n - 1 }) { Text("−") }
+                        Text("$n")
+                        TextButton(onClick = { if (n < left) quantities[item.product.id] = n + 1 }) { Text("+") }
+                    }
+                }
+                OutlinedTextField(reason.value, { reason.value = it }, label = Pieces.`lambda-51`, placeholder = Pieces.`lambda-21`)
+            }
+        },
+        confirmButton = { Button(onClick = { onSubmit(quantities.values.any { it > 0 }, quantities, reason) }, content = Pieces.`lambda-16`) },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+@Composable
+fun deleteConfirmationDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Delete Sale?") },
+        text = { Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-44`) },
+        confirmButton = { Button(onClick = onConfirm, content = Pieces.`lambda-5`) },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+@Composable
+fun receiptDialog(sale: Sale, refunds: List<Refund>, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { SaleReceiptCard(sale, refunds) },
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } }
+    )
+}
+
+/** The sale's receipt: number and date, customer, one line per item, totals, payment and refunds. */
+@Composable
+fun SaleReceiptCard(sale: Sale, refunds: List<Refund>) {
+    Column(Modifier.background(Color.White).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("Aizah Boutique", fontWeight = FontWeight.Bold, color = Color.Black, style = MaterialTheme.typography.titleLarge)
+        Text("Receipt · Sale #${sale.id}", color = Color.Black)
+        Text(formatSaleDate(sale.createdAt), color = Color.Black, style = MaterialTheme.typography.bodySmall)
+        sale.customer?.let { Text("Customer: ${it.name}", color = Color.Black) }
+        HorizontalDivider()
+        sale.products.forEach { item ->
+            Row(Modifier.fillMaxWidth()) {
+                Text("${item.product.name} × ${item.quantity}", Modifier.weight(1f), color = Color.Black)
+                Text("₹${formatAmount(item.finalPrice)}", color = Color.Black)
+            }
+        }
+        HorizontalDivider()
+        Row(Modifier.fillMaxWidth()) {
+            Text("Total", Modifier.weight(1f), fontWeight = FontWeight.Bold, color = Color.Black)
+            Text("₹${formatAmount(sale.totalAmount)}", fontWeight = FontWeight.Bold, color = Color.Black)
+        }
+        Text("Paid by ${sale.paymentBreakdown?.breakdownDetails?.takeIf { it.isNotEmpty() } ?: sale.paymentMethod.name}", color = Color.Black)
+        refunds.forEach { Text("Refunded ₹${formatAmount(it.totalRefundAmount)} (${it.refundType.name.lowercase()}): ${it.reason}", color = Color.Black) }
+        Spacer(Modifier.width(1.dp))
+        Text("Thank you for shopping with us!", color = Color.Black, style = MaterialTheme.typography.bodySmall)
+    }
+}

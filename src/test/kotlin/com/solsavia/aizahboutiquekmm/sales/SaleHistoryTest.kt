@@ -1,0 +1,279 @@
+package com.solsavia.aizahboutiquekmm.sales
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
+import app.device.AuthRepository
+import app.sales.CartItem
+import app.sales.SaleRecorder
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.MovementType
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.settle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import network.ChannelFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The sales history, sale detail, refunds and deleted sales, driven from MainActivity by a subscribed user.
+ * The sales are recorded beforehand by the app's own SaleRecorder; the screens are reached through the NavController
+ * that App() builds (the sales home with its buttons that lead there is not in the build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp") // tall enough for every card of these screens
+class SaleHistoryTest {
+    private val store = FirebaseFirestore.getInstance()
+    private val app = RuntimeEnvironment.getApplication()
+    private val day = 24L * 60 * 60 * 1000
+    private val now = System.currentTimeMillis()
+    private val koin get() = GlobalContext.get()
+    private val sales get() = koin.get<SaleRepository>()
+    private val products get() = koin.get<ProductRepository>()
+
+    @After fun tearDown() {
+        System.clearProperty("aizah.account")
+        FirebaseAuth.getInstance().signOut()
+        ChannelFactory.settings = null
+        stopKoin()
+    }
+
+    private var current: ActivityController<MainActivity>? = null
+
+    /** As the shop's administrator would: a shop and a subscribed user; then the app opened on [route]. */
+    private fun open(account: String, route: String): Activity {
+        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
+            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * day
+        ))
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        return reopen(route)
+    }
+
+    /** Closes the app and opens it again on [route]. */
+    private fun reopen(route: String): Activity {
+        current?.pause()?.stop()?.destroy()
+        closed += windows()
+        current = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        navController().navigate(route)
+        settle()
+        return current!!.get()
+    }
+
+    /** The NavController that App() built, found as the observer it added to the activity's lifecycle. */
+    private fun navController(): NavController {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(current!!.get().lifecycle) as Iterable<*>
+        val impl = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
+            observer.javaClass.declaredFields.firstNotNullOfOrNull { f ->
+                f.isAccessible = true
+                f.get(observer)?.takeIf { it.javaClass.name == "androidx.navigation.internal.NavControllerImpl" }
+            }
+        }
+        return impl.javaClass.getMethod("getNavController").invoke(impl) as NavController
+    }
+
+    /** Sells [n] of a new product with [stock] in store, paid by [method], [daysAgo] days ago, as the new-sale screen does. */
+    private fun sell(sku: String, stock: Int, n: Int, method: PaymentMethod = PaymentMethod.CASH, daysAgo: Long = 0): Long = runBlocking {
+        products.insertProduct(Product(sku = sku, name = "Kurta $sku", price = 100.0, quantity = stock))
+        val product = products.getProductBySku(sku)!!
+        val done = mutableStateOf(false)
+        SaleRecorder(mutableStateListOf(CartItem(product, n)), 100.0 * n, sales, User(id = 1), AuthRepository(app), { done.value = true },
+            CoroutineScope(Job()), mutableStateOf(null), mutableStateOf(method), mutableStateOf(null),
+            mutableStateOf(Instant.fromEpochMilliseconds(now - daysAgo * day)), products, koin.get(), koin.get<SaleSyncManager>(),
+            koin.get<ProductSyncManager>(), koin.get<MovementSyncManager>(), mutableStateOf(true), mutableStateOf(false), SnackbarHostState()).record()
+        assertTrue("sale not completed", done.value)
+        sales.getAllSales().maxOf { it.id }
+    }
+
+    private fun stock(sku: String) = runBlocking { products.getProductBySku(sku)!!.quantity }
+
+    /** Semantics nodes of every window (dialogs too), merged as a user sees them. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** The windows of the app as it was before it was opened again. */
+    private val closed = mutableSetOf<View>()
+
+    private fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        windows().filter { it !in closed }.forEach(::walk)
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
+        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    private fun SemanticsNode.tap() { config[SemanticsActions.OnClick].action!!(); settle(1500) }
+
+    private fun click(text: String) = nodes().last { it.says(text) && SemanticsActions.OnClick in it.config }.tap()
+
+    /** Clicks [text] inside the card that shows [card]. */
+    private fun clickIn(card: String, text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.says(text) && SemanticsActions.OnClick in n.config) n else n.children.firstNotNullOfOrNull(::find)
+        find(nodes().last { it.says(card) })!!.tap()
+    }
+
+    private fun type(label: String, value: String) {
+        nodes().first { it.says(label) && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        settle(300)
+    }
+
+    /** Waits (the snackbars' timeouts run in real time) until [cond] holds, for at most 15 s. */
+    private fun expect(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(texts().toString())
+            settle(200)
+        }
+    }
+
+    private fun shown(vararg saleIds: Long) = texts().filter { it.startsWith("Sale #") }.sorted() == saleIds.map { "Sale #$it" }.sorted()
+
+    @Test fun historyFiltersByPaymentMethodAndPeriod() {
+        val cashToday = sell("A", stock = 5, n = 1)
+        val upiToday = sell("B", stock = 5, n = 2, method = PaymentMethod.UPI)
+        val cashOld = sell("C", stock = 5, n = 1, daysAgo = 40)
+        open("history@example.in", "all_sales?filter=all")
+        expect { shown(cashToday, upiToday, cashOld) && "3 sales" in texts() }
+        click("Cash")
+        expect { shown(cashToday, cashOld) && "2 sales" in texts() }
+        click("Today")
+        expect { shown(cashToday) && "Sales: 1 · Revenue: ₹100.00" in texts() }
+        click("All Methods")
+        expect { shown(cashToday, upiToday) }
+    }
+
+    @Test fun saleDetailEditsPaymentAndRefundsPartWithAReason() {
+        val id = sell("K", stock = 5, n = 3)
+        open("detail@example.in", "all_sales?filter=all")
+        click("Sale #$id")
+        expect { "Sale Details" in texts() && "Kurta K" in texts() }
+
+        click("Edit Payment")
+        click("Cash + UPI")
+        type("CASH Amount (₹)", "100")
+        type("UPI Amount (₹)", "150")
+        click("Save")
+        expect { "Total should be ₹300.00, but got ₹250.00" in texts() }
+        type("UPI Amount (₹)", "200")
+        click("Save")
+        expect { "COMBINED" in texts() }
+        val paid = runBlocking { sales.getSaleById(id)!! }
+        assertEquals(PaymentMethod.COMBINED to PaymentBreakdown(100.0, 200.0), paid.paymentMethod to paid.paymentBreakdown)
+
+        click("Refund")
+        click("Partial Refund")
+        click("Process Refund")
+        expect { "Please select at least one product to refund" in texts() }
+        click("+")
+        click("Process Refund")
+        expect { "Please enter a refund reason" in texts() }
+        assertEquals(2, stock("K"))
+        type("Refund Reason", "torn seam")
+        click("Process Refund")
+        expect { "Refunded: 1 of 3" in texts() && "Partially Refunded" in texts() }
+        assertEquals(3, stock("K"))
+        val refund = runBlocking { koin.get<com.solsavia.aizahboutiquekmm.data.repository.RefundRepository>().getRefundsForSale(id) }.single()
+        assertEquals(listOf(RefundType.PARTIAL, 100.0, "torn seam"), listOf(refund.refundType, refund.totalRefundAmount, refund.reason))
+
+        click("Back")
+        settle()
+        click("Refunded")
+        expect { shown(id) }
+    }
+
+    @Test fun deletedSaleIsRestoredAndARestoreShortOfStockIsRefused() {
+        val kept = sell("D", stock = 5, n = 2)
+        val short = sell("E", stock = 3, n = 1)
+        open("restore@example.in", "all_sales?filter=all")
+        click("Sale #$kept")
+        click("Delete Sale")
+        click("Delete")
+        expect { "Sale deleted successfully" in texts() }
+        assertEquals(5, stock("D"))
+        assertEquals(listOf(short), runBlocking { sales.getAllSales().map { it.id } })
+        expect { shown(short) }
+
+        // Meanwhile the other sale is deleted as well, and its product sold out.
+        runBlocking { sales.deleteSale(short); products.updateProductQuantity(products.getProductBySku("E")!!.id!!, 0) }
+        reopen("deleted_sales")
+        expect { shown(kept, short) }
+        clickIn("Sale #$short", "Restore")
+        expect { texts().any { it.startsWith("Not enough stock to restore this sale") } }
+        assertFalse(runBlocking { sales.getAllSales() }.any { it.id == short })
+        expect { texts().none { it.startsWith("Not enough stock") } }
+
+        clickIn("Sale #$kept", "Restore")
+        expect { "Restore Sale?" in texts() }
+        click("Restore")
+        expect { "Sale restored successfully" in texts() }
+        assertEquals(listOf(kept), runBlocking { sales.getAllSales().map { it.id } })
+        assertEquals(3, stock("D"))
+        assertTrue(runBlocking { koin.get<InventoryMovementRepository>().getMovementsForProduct(products.getProductBySku("D")!!.id!!) }
+            .any { it.changeType == MovementType.Sale && it.oldQuantity == 5L && it.newQuantity == 3L })
+        expect { shown(short) }
+    }
+}
