@@ -190,6 +190,8 @@ fun App() {
         val backStackEntry = navController.currentBackStackEntryAsState().value
         val cartState = remember { mutableStateListOf<Any?>() }
         val customerState = remember { mutableStateOf<Any?>(null) }
+        val customerPickState = remember { mutableStateOf<Any?>(null) }
+        val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -225,6 +227,7 @@ fun App() {
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
+                saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
