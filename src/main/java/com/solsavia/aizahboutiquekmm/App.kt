@@ -187,6 +187,7 @@ fun App() {
             return@AizahBoutiqueTheme
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
+        val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -216,6 +217,7 @@ fun App() {
                             }
                         },
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
+                        navController = navController,
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value
@@ -231,6 +233,7 @@ fun App() {
                         if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
                     ) { navController.popBackStack() }
                 }
+                configRoutes(navController, cipherState, currentUserState, userRepository)
             }
         }
     }

@@ -14,7 +14,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.IconButton
@@ -141,9 +144,10 @@ fun CipherConfigScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = { Text("Cipher Configuration") },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -170,6 +174,11 @@ fun CipherConfigScreen(
                     containerColor = MaterialTheme.colorScheme.primaryContainer
                 )
             ) {
+                Text(
+                    text = "Each digit of a cost is printed on the tags as its code letter.",
+                    modifier = Modifier.padding(16.dp),
+                    color = MaterialTheme.colorScheme.onPrimaryContainer
+                )
             }
 
             // Current Mapping Card
@@ -369,6 +378,7 @@ fun CipherConfigScreen(
                     },
                     shape = RoundedCornerShape(12.dp)
                 ) {
+                    Text("Save Mapping")
                 }
             }
 

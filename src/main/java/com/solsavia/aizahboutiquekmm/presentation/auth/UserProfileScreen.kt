@@ -1,6 +1,9 @@
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import android.content.Intent
+import androidx.navigation.NavHostController
+import app.navigation.NavigateAction2
+import app.navigation.NavigationAction2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -191,7 +194,8 @@ fun UserProfileScreen(
     onOpenLegalDocument: (docType: String) -> Unit,
     onLogout: () -> Unit,
     isLoggingOut: Boolean = false,
-    logoutStatus: String = ""
+    logoutStatus: String = "",
+    navController: NavHostController? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -217,10 +221,16 @@ fun UserProfileScreen(
             item { renderSubscriptionItem(null, user, subscriptionDetailsState, this) }
         }
         if (user.subscriptionId == null) {
-            item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", config.helpLineNumber, { if (config.helpLineNumber.isNotBlank()) phoneDialer.dial(config.helpLineNumber) }) }
+            item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", "See the plans and how to pay", { navController?.let { NavigateAction2(it, 28)() } }) }
         }
         item { HorizontalDivider() }
         item { profileHeaderItem({ showEditState.value = true }, this) }
+        if (navController != null) {
+            item { settingsItem(NavigateAction2(navController, 26), this) }
+            item { profileOptionRow(Icons.Outlined.Lock, "Cost Code Cipher", "Letters for the digits of a cost", { NavigationAction2(navController, 13)() }) }
+            item { profileOptionRow(Icons.Outlined.Description, "Amount Code Decoder", "Read a cost code back as an amount", { NavigationAction2(navController, 18)() }) }
+            item { profileOptionRow(Icons.Outlined.Description, "Printable Product Tags", "Price tags of your products as a PDF", NavigateAction2(navController, 27)) }
+        }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }

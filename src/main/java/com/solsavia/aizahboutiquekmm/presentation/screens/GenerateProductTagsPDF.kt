@@ -5,6 +5,7 @@ import app.sales.TagData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun GenerateProductTagsPDF(
@@ -16,11 +17,11 @@ fun GenerateProductTagsPDF(
     // Keyed on tags. A list unequal to the last one cancels the running generation and starts
     // again, and leaving composition cancels it.
     LaunchedEffect(tags) {
-        ProductTagsPdfCoroutine(
+        (ProductTagsPdfCoroutine(
             context,
             tags,
             onSuccess,
-            onError
-        )
+            onError, null
+        ) as suspend CoroutineScope.() -> Unit)(this)
     }
 }

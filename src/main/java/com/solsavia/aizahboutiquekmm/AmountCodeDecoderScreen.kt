@@ -1,0 +1,104 @@
+package com.solsavia.aizahboutiquekmm
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.screens.AmountCodeTable
+import decoder.DecoderInput
+import java.util.Locale
+
+/** Digits to their cipher letters; a digit without a letter in [table] is refused. */
+fun encodeAmount(amount: String, table: AmountCodeTable): String =
+    amount.map { digit -> table.digitMap[digit]?.uppercaseChar() ?: throw IllegalArgumentException("No letter for digit $digit") }
+        .joinToString("")
+
+/** Cipher letters back to the digits of the amount; a letter that is not in [table] is refused. */
+fun decodeAmountCode(code: String, table: AmountCodeTable): String =
+    code.map { letter -> table.letterMap[letter.uppercaseChar()] ?: throw IllegalArgumentException("Unknown code letter $letter") }
+        .joinToString("")
+
+/**
+ * Turns a cost code read off a tag back into the amount, or an amount into its code, with the
+ * shop's cipher: a first letter means a code to decode, a digit an amount to encode.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AmountCodeDecoderScreen(input: DecoderInput, onBack: () -> Unit, onOpenCipher: () -> Unit) {
+    val table = remember(input) {
+        AmountCodeTable(
+            input.mapping.codeToDigit.mapKeys { it.key.uppercaseChar() },
+            input.mapping.digitToCode
+        )
+    }
+    val codeState = remember { mutableStateOf("") }
+    val resultState = remember { mutableStateOf("") }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Amount Code Decoder") },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
+            )
+        }
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            OutlinedTextField(
+                value = codeState.value,
+                onValueChange = { newValue ->
+                    errorState.value = null
+                    if (newValue.isEmpty()) {
+                        codeState.value = ""
+                        resultState.value = ""
+                    } else {
+                        val upper = newValue.uppercase(Locale.ROOT)
+                        val letter = upper[0].isLetter()
+                        val valid = if (letter) upper.all { it.isLetter() && table.letterMap.containsKey(it) } else upper.all { it.isDigit() }
+                        codeState.value = upper
+                        resultState.value = ""
+                        if (!valid) {
+                            errorState.value = "wrong code entered"
+                        } else {
+                            try {
+                                resultState.value = if (letter) decodeAmountCode(upper, table) else encodeAmount(upper, table)
+                            } catch (e: IllegalArgumentException) {
+                                // the result stays empty when the code cannot be converted
+                            }
+                        }
+                    }
+                },
+                label = { Text("Amount or Code") },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+            errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            if (resultState.value.isNotEmpty()) {
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    Text("Result: ${resultState.value}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+                }
+            }
+            TextButton(onClick = onOpenCipher) { Text("Change Cipher") }
+        }
+    }
+}

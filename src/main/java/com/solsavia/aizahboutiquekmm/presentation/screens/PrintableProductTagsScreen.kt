@@ -1,0 +1,142 @@
+package com.solsavia.aizahboutiquekmm.presentation.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.PictureAsPdf
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.navigation.CipherMapping
+import app.sales.TagData
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import org.koin.compose.koinInject
+import java.util.Locale
+
+/**
+ * The cost as the tags print it: its digits in the shop's cipher letters (1500.0 gives the letters
+ * of 1, 5, 0, 0); a digit the cipher has no letter for, and the decimal point, stay as they are.
+ */
+fun localizeDigits(mapping: CipherMapping, amount: Double): String {
+    val digits = if (amount % 1.0 == 0.0) amount.toLong().toString() else amount.toString()
+    return digits.map { mapping.digitToCode[it]?.uppercaseChar() ?: it }.joinToString("")
+}
+
+/** One product of the tag list: tick box, name, SKU, size, price and the cost code. */
+@Composable
+fun renderProductTagItemNoFlags(product: Product, costCode: String, isSelected: Boolean, onToggle: () -> Any?) {
+    Card(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onToggle() }) {
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = isSelected, onCheckedChange = { onToggle() })
+            Column(modifier = Modifier.weight(1f)) {
+                Text(product.name, fontWeight = FontWeight.Bold)
+                Text("SKU: ${product.sku}", style = MaterialTheme.typography.bodySmall)
+                Text("Size: ${product.size ?: "-"}", style = MaterialTheme.typography.bodySmall)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                Text(String.format(Locale.US, "%.2f", product.price), fontWeight = FontWeight.SemiBold)
+                Text(costCode, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/**
+ * Choose products and print their price tags to a PDF: each tag carries the SKU, name, size, sale
+ * price and the cost in the cipher letters of [cipherMapping].
+ */
+@Composable
+fun PrintableProductTagsScreen(
+    cipherMapping: CipherMapping,
+    onBack: () -> Unit,
+    onSuccess: (String) -> Unit,
+    onError: (String) -> Unit
+) {
+    val productRepository = koinInject<ProductRepository>()
+    val products = productRepository.getAllProducts().collectAsState(emptyList()).value
+    val searchState = remember { mutableStateOf("") }
+    val selectedIdsState = remember { mutableStateOf<Set<Long>>(emptySet()) }
+    val tagsState = remember { mutableStateOf<List<TagData>?>(null) }
+    val messageState = remember { mutableStateOf<String?>(null) }
+    val filteredProducts = products.filter { product ->
+        searchState.value.isBlank() || product.name.contains(searchState.value, true) || product.sku.contains(searchState.value, true)
+    }
+    val itemContent = PrintableProductTagsItemLambda(filteredProducts, selectedIdsState, cipherMapping)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(text = "Printable Product Tags", fontWeight = FontWeight.Bold) },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(
+                value = searchState.value,
+                onValueChange = { searchState.value = it },
+                placeholder = { Text(text = "Search products...") },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("${selectedIdsState.value.size} selected", modifier = Modifier.weight(1f))
+                TextButton(onClick = {
+                    val ids = filteredProducts.mapNotNull { it.id }.toSet()
+                    selectedIdsState.value = if (selectedIdsState.value.containsAll(ids)) emptySet() else ids
+                }) { Text("Select All") }
+            }
+            LazyColumn(modifier = Modifier.weight(1f)) {
+                items(filteredProducts.size) { index -> itemContent.invoke(this, index) }
+            }
+            messageState.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
+            Button(
+                onClick = {
+                    // Tags keep the order of the list; a missing size prints as "-".
+                    val tags = filteredProducts.filter { it.id in selectedIdsState.value }.map { product ->
+                        TagData(product.sku.ifBlank { "N/A" }, product.name, product.size ?: "-", product.price, localizeDigits(cipherMapping, product.costPrice ?: 0.0))
+                    }
+                    if (tags.isEmpty()) messageState.value = "Select products to print" else tagsState.value = tags
+                },
+                enabled = tagsState.value == null,
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                Icon(Icons.Outlined.PictureAsPdf, contentDescription = null)
+                Spacer(Modifier.width(4.dp))
+                Text("Generate PDF")
+            }
+        }
+    }
+    tagsState.value?.let { tags ->
+        GenerateProductTagsPDF(
+            tags,
+            { message -> tagsState.value = null; messageState.value = message; onSuccess(message) },
+            { message -> tagsState.value = null; messageState.value = message; onError(message) }
+        )
+    }
+}

@@ -1,0 +1,135 @@
+@file:JvmName("ConfigurationScreenKt")
+
+package com.solsavia.aizahboutiquekmm.presentation.settings
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.configuration.AddItemHandler
+import app.configuration.removeCategoryJob
+import app.configuration.removeSizeJob
+import app.device.AppConfigHolder
+import com.solsavia.aizahboutiquekmm.data.repository.ConfigurationRepository
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.components.ClickablePhoneNumber
+import kotlinx.coroutines.launch
+
+/** The lists the configuration screen keeps, one tab each. */
+@JvmField
+val configurationItems: List<String> = listOf("Categories", "Sizes")
+
+private val singletons = `ComposableSingletons$ConfigurationScreenKt`
+
+/** A configured category with its delete button. */
+@Composable
+fun CategoryItem(text: String, onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Row(modifier = Modifier.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, modifier = Modifier.weight(1f))
+            IconButton(onClick = onClick) { singletons.categoryDeleteIcon.invoke(currentComposer, 0) }
+        }
+    }
+}
+
+/** A configured size with its delete button. */
+@Composable
+fun SizeItem(text: String, onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Row(modifier = Modifier.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, modifier = Modifier.weight(1f))
+            IconButton(onClick = onClick) { singletons.sizeDeleteIcon.invoke(currentComposer, 0) }
+        }
+    }
+}
+
+/**
+ * The shop's configuration: the product categories and sizes the product form offers (kept in the
+ * Configuration table by [repository]), and the help line of the app's config.
+ */
+@Composable
+fun ConfigurationScreen(user: User?, onBack: () -> Unit, repository: ConfigurationRepository) {
+    val scope = rememberCoroutineScope()
+    val categories = repository.categories.collectAsState()
+    val sizes = repository.sizes.collectAsState()
+    val config = AppConfigHolder.configFlow.collectAsState().value
+    val tabState = remember { mutableStateOf(0) }
+    val newItemState = remember { mutableStateOf("") }
+    val addShownState = remember { mutableStateOf(true) }
+    val deleteState = remember { mutableStateOf<String?>(null) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { singletons.configurationTitle.invoke(currentComposer, 0) },
+                navigationIcon = { IconButton(onClick = onBack) { singletons.backIcon.invoke(currentComposer, 0) } }
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Help line", modifier = Modifier.padding(top = 4.dp))
+            ClickablePhoneNumber(config.helpLineNumber)
+            TabRow(selectedTabIndex = tabState.value) {
+                configurationItems.forEachIndexed { index, title ->
+                    Tab(selected = tabState.value == index, onClick = { tabState.value = index; newItemState.value = "" }, text = { Text(title) })
+                }
+            }
+            val isCategories = tabState.value == 0
+            val label = if (isCategories) "New Category" else "New Size"
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(newItemState.value, { newItemState.value = it }, label = { Text(label) }, singleLine = true, modifier = Modifier.weight(1f))
+                Button(onClick = {
+                    // Blank or already listed values are not added; the field clears either way.
+                    AddItemHandler(scope, if (isCategories) categories else sizes, repository, addShownState, if (isCategories) 0 else 1)
+                        .invoke(newItemState.value.trim())
+                    newItemState.value = ""
+                }) { Text("Add") }
+            }
+            val items = if (isCategories) categories.value else sizes.value
+            if (items.isEmpty()) Text(if (isCategories) "No categories yet" else "No sizes yet")
+            LazyColumn(modifier = Modifier.weight(1f)) {
+                items(items) { item ->
+                    if (isCategories) CategoryItem(item) { deleteState.value = item } else SizeItem(item) { deleteState.value = item }
+                }
+            }
+        }
+    }
+    deleteState.value?.let { item ->
+        val isCategory = tabState.value == 0
+        AlertDialog(
+            onDismissRequest = { deleteState.value = null },
+            title = { (if (isCategory) singletons.deleteCategoryTitle else singletons.deleteSizeTitle).invoke(currentComposer, 0) },
+            text = { Text("Delete \"$item\"?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    scope.launch(block = if (isCategory) removeCategoryJob(repository, item) else removeSizeJob(repository, item))
+                    deleteState.value = null
+                }) { Text("Delete") }
+            },
+            dismissButton = { TextButton(onClick = { deleteState.value = null }) { Text("Cancel") } }
+        )
+    }
+}

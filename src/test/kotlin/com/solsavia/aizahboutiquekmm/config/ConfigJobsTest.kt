@@ -1,0 +1,246 @@
+package com.solsavia.aizahboutiquekmm.config
+
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.CategoryRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ConfigurationRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.db.AizahBoutiqueDB
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.launch
+import com.solsavia.aizahboutiquekmm.settle
+import kotlinx.coroutines.runBlocking
+import network.ChannelFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+
+/** Cost cipher, amount decoder, price tags, configuration and subscription plans, from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp", shadows = [RecordingPdfDocument::class])
+class ConfigJobsTest {
+    private val store = FirebaseFirestore.getInstance()
+    private val now = System.currentTimeMillis()
+    private val day = 24L * 60 * 60 * 1000
+    private lateinit var activity: Activity
+
+    @After fun tearDown() {
+        System.clearProperty("aizah.account")
+        FirebaseAuth.getInstance().signOut()
+        ChannelFactory.settings = null
+        stopKoin()
+    }
+
+    /** As the shop's administrator would on the server: trial config, a shop and the user; then the app starts online. */
+    private fun start(account: String, subscribed: Boolean) {
+        store.collection("config").document("app").set(mapOf("is_trial_version" to true, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
+            "shopFirestoreId" to shop.id, "subscriptionId" to if (subscribed) 1L else null,
+            "subscriptionExpireAt" to if (subscribed) now + 30 * day else null
+        ))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        activity = launch(MainActivity::class.java).also { settle() }
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        views.filterIsInstance<View>().forEach(::walk)
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
+        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun texts() = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    private fun clickable(text: String) = nodes().lastOrNull { it.says(text) && SemanticsActions.OnClick in it.config }
+
+    private fun click(text: String) {
+        val node = clickable(text) ?: error("no $text in ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!()
+        settle(1500)
+    }
+
+    /** Scrolls the profile list until the row [text] is there, then taps it. */
+    private fun openRow(text: String) {
+        var index = 0
+        while (clickable(text) == null && index < 20) {
+            nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index++)
+            settle(300)
+        }
+        click(text)
+    }
+
+    private fun type(label: String, value: String) {
+        nodes().first { it.says(label) && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        settle(300)
+    }
+
+    private fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+    }
+
+    /** Types the letters for digits 1-9 and 0 into the ten fields of the cipher form. */
+    private fun enterCipher(letters: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        assertEquals(10, fields.size)
+        fields.forEachIndexed { i, f -> f.config[SemanticsActions.SetText].action!!(AnnotatedString(letters[i].toString())) }
+        settle(500)
+    }
+
+    private fun saveEnabled() = SemanticsProperties.Disabled !in clickable("Save Mapping")!!.config
+
+    @Test fun cipherSetThenAmountDecodedAndTagsPrintedToPdf() {
+        start("tags@example.in", subscribed = true)
+        val products = koin<ProductRepository>()
+        runBlocking {
+            products.insertProduct(Product(sku = "KUR-RED-M", name = "Red Kurti", size = "M", price = 1200.0, costPrice = 750.0))
+            products.insertProduct(Product(sku = "DUP-SILK", name = "Silk Dupatta", price = 900.0, costPrice = 480.0))
+        }
+        openRow("Cost Code Cipher")
+        nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle(500)
+        enterCipher("KINGSLADER")
+        click("Save Mapping")
+        assertTrue(texts().toString(), "ADEGIKLNRS = 1234567890" in texts() && "K=1" in texts())
+        back()
+
+        openRow("Amount Code Decoder")
+        type("Amount or Code", "1500")
+        assertTrue(texts().toString(), "Result: KSRR" in texts())
+        type("Amount or Code", "ksrr")
+        assertTrue("Result: 1500" in texts())
+        type("Amount or Code", "KXR")
+        assertTrue("wrong code entered" in texts() && texts().none { it.startsWith("Result") })
+        back()
+
+        openRow("Printable Product Tags")
+        // The cost codes: 750 is A-S-R, 480 is G-D-R.
+        assertTrue(texts().toString(), "ASR" in texts() && "GDR" in texts())
+        click("Red Kurti")
+        click("Silk Dupatta")
+        assertTrue("2 selected" in texts())
+        // The Downloads entry the PDF is written to: the host's first insert gives id 1.
+        val resolver = shadowOf(activity.contentResolver)
+        val pdfUri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1)
+        val pdf = ByteArrayOutputStream().also { resolver.registerOutputStream(pdfUri, it) }
+        click("Generate PDF")
+        settle()
+        assertEquals("PDF saved to Downloads/Aizah_Boutique_Tags", ShadowToast.getTextOfLatestToast())
+        assertEquals("Download/Aizah_Boutique_Tags", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        val lines = pdf.toString().lines()
+        assertTrue(lines.toString(), lines[0] == "%PDF-1.4" && "SKU: KUR-RED-M" in lines && "SKU: DUP-SILK" in lines && "ASR" in lines && "GDR" in lines)
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals(pdfUri, view.data)
+    }
+
+    @Test fun cipherWithARepeatedLetterCannotBeSaved() {
+        start("cipher@example.in", subscribed = true)
+        openRow("Cost Code Cipher")
+        nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle(500)
+        enterCipher("KINGSLADEK")
+        assertFalse(saveEnabled())
+        enterCipher("KINGSLAD1R")
+        assertFalse(saveEnabled())
+        enterCipher("KINGSLADER")
+        assertTrue(saveEnabled())
+    }
+
+    @Test fun categoryAndSizeAddedInConfigurationAreKept() {
+        start("config@example.in", subscribed = true)
+        val before = koin<ConfigurationRepository>().categories.value
+        openRow("Settings")
+        assertTrue(texts().toString(), "Configuration" in texts() && before.first() in texts())
+        type("New Category", "Kurti")
+        click("Add")
+        type("New Category", "  ")
+        click("Add")
+        assertTrue("Kurti" in texts())
+        click("Sizes")
+        type("New Size", "6XL")
+        click("Add")
+        nodes().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(9)
+        settle(500)
+        assertTrue(texts().toString(), "6XL" in texts())
+        // The blank entry was not added; the categories stay sorted, as the product form lists them.
+        assertEquals((before + "Kurti").sorted(), runBlocking { koin<CategoryRepository>().getAllCategories() }.map { it.name })
+        // Kept in the Configuration table: a new repository reads them back.
+        val stored = ConfigurationRepository(koin<AizahBoutiqueDB>())
+        assertEquals((before + "Kurti").sorted(), stored.categories.value)
+        assertEquals("6XL", stored.sizes.value.last())
+    }
+
+    @Test fun subscriptionPlansFromTheStoreAndUpiPaymentGrantNothing() {
+        store.collection("subscriptions").document("monthly").set(mapOf("id" to 1L, "name" to "Monthly", "amount" to 299L, "type" to "basic", "months" to 1L))
+        store.collection("subscriptions").document("yearly").set(mapOf("id" to 2L, "name" to "Yearly", "amount" to 2999L, "type" to "basic", "months" to 12L))
+        store.collection("payment_details").document("owner").set(mapOf("payment_name" to "Solsa Admin", "upi_id" to "admin@upi", "support_number" to "+91 98765 00000", "qr_code_base64" to ""))
+        start("trial@example.in", subscribed = false)
+        openRow("Upgrade to a subscription plan")
+        assertTrue(texts().toString(), "Monthly" in texts() && "Yearly" in texts() && "UPI ID: admin@upi" in texts())
+        click("Yearly")
+        click("Pay via UPI")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val upi = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.data!!
+        assertEquals("upi", upi.scheme)
+        assertEquals("admin@upi", upi.getQueryParameter("pa"))
+        assertEquals("2999", upi.getQueryParameter("am"))
+        val remote = store.collection("users").whereEqualTo("username", "trial@example.in").get().result.documents.single()
+        assertNull(remote.get("subscriptionId"))
+        assertNull(runBlocking { koin<UserRepository>().getUserByUsername("trial@example.in") }!!.subscriptionId)
+    }
+}
