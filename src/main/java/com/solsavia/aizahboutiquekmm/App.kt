@@ -192,6 +192,7 @@ fun App() {
         val customerState = remember { mutableStateOf<Any?>(null) }
         val customerPickState = remember { mutableStateOf<Any?>(null) }
         val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
+        val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -221,6 +222,7 @@ fun App() {
                             }
                         },
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
+                        navController = navController,
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value
@@ -238,6 +240,7 @@ fun App() {
                         if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
                     ) { navController.popBackStack() }
                 }
+                configRoutes(navController, cipherState, currentUserState, userRepository)
             }
         }
     }
