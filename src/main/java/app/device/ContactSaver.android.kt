@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-actual fun rememberContactSaver(): ContactSaver {
+fun rememberContactSaver(): ContactSaver {
     val context = LocalContext.current
     // A new instance is built on every call. Nothing is remembered across recompositions.
     return ContactSaver(context)

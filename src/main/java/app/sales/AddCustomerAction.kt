@@ -17,7 +17,7 @@ private class AddCustomerAction(
      * of the placeholder 0.
      */
     suspend operator fun invoke() {
-        val profile = CustomerProfile(id = 0L, name = name, email = email, phone = phone)
+        val profile = CustomerProfile(id = 0L, name = name, location = email, phone = phone)
         val id = customerRepository.addCustomer(profile)
         onComplete.refresh()
         onCreated(profile.copy(id = id))

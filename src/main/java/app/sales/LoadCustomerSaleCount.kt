@@ -9,7 +9,7 @@ internal class LoadCustomerSaleCount(
     private val saleRepository: SaleRepository,
     private val profile: CustomerProfile,
     private val state: MutableState<Long?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Widened to Long to fit this state; it is the same repository count that
         // CountCustomerSales publishes.

@@ -9,7 +9,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
  * Loads soft-deleted customers and, for each, how many sales reference them. One count query runs
  * per customer, one after another. The map is keyed by customer id.
  */
-private suspend fun LoadDeletedCustomers(
+suspend fun LoadDeletedCustomers(
     loadingState: MutableState<Boolean>,
     deletedState: MutableState<List<CustomerProfile>>,
     countsState: MutableState<Map<Long, Int>>,

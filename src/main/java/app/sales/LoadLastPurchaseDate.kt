@@ -11,7 +11,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 internal class LoadLastPurchaseDate(
     private val repository: SaleRepository,
     private val profile: CustomerProfile,
-) : suspend ProduceStateScope<Long?>.() -> Unit {
+) : suspend (ProduceStateScope<Long?>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<Long?>) {
         scope.value = repository.getLastPurchaseDateByCustomer(profile.id)
     }

@@ -14,13 +14,13 @@ internal class SaveCustomerTask(
     private val onDone: CustomersViewModel,
     private val profileState: MutableState<CustomerProfile?>,
     private val resultState: MutableState<Boolean?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val existing = profileState.value
         // A profile present means an edit that keeps its other fields via copy; otherwise a new
         // customer is added.
         if (existing != null) {
-            val updated = existing.copy(name = name, phone = phone, email = email)
+            val updated = existing.copy(name = name, phone = phone, location = email)
             repository.updateCustomer(updated)
             onDone.refresh2()
             profileState.value = null
@@ -30,7 +30,7 @@ internal class SaveCustomerTask(
                     id = 0L,
                     name = name,
                     phone = phone,
-                    email = email,
+                    location = email,
                 )
             repository.addCustomer(newProfile)
             onDone.refresh2()

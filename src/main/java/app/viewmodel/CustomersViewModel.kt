@@ -7,6 +7,7 @@ import com.solsavia.aizahboutiquekmm.data.paging.PagingConfig
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import com.solsavia.aizahboutiquekmm.data.paging.cachedIn
 import com.solsavia.aizahboutiquekmm.data.paging.createPager
+import com.solsavia.aizahboutiquekmm.data.paging.flow
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,10 +18,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import customers.CustomerListController
 
 class CustomersViewModel(
     val customerRepository: CustomerRepository
-) : ViewModel() {
+) : ViewModel(), CustomerListController {
 
     val queryState = MutableStateFlow("")
     val query: StateFlow<String> = queryState.asStateFlow()
@@ -39,7 +41,7 @@ class CustomersViewModel(
             createPager(viewModelScope, PagingConfig(pageSize = 50, prefetchDistance = 20)) { offset, limit ->
                 if (q.isBlank()) customerRepository.getAllCustomers(offset, limit)
                 else customerRepository.searchCustomers(q, offset, limit)
-            }.flow.cachedIn(viewModelScope)
+            }.also { pager = it }.flow.cachedIn(viewModelScope)
         }
         .stateIn(
             scope = viewModelScope,
@@ -57,7 +59,7 @@ class CustomersViewModel(
     /**
      * Does nothing to the list while pager is null. The count is still reloaded.
      */
-    fun refresh() {
+    override fun refresh() {
         println("🔄 CustomersViewModel: refresh() called")
         // 1. Trigger pager refresh
         pager?.refresh()
@@ -82,6 +84,9 @@ class CustomersViewModel(
             }
         }
     }
+
+    /** The reload after a save: the same as [refresh]. */
+    fun refresh2() = refresh()
 
     fun updateQuery(query: String) {
         println("\n🔍 Customer Search Query Updated: '${query.ifBlank { "<empty>" }}'")

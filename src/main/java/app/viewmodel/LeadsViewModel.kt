@@ -7,6 +7,7 @@ import com.solsavia.aizahboutiquekmm.data.paging.PagingConfig
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import com.solsavia.aizahboutiquekmm.data.paging.cachedIn
 import com.solsavia.aizahboutiquekmm.data.paging.createPager
+import com.solsavia.aizahboutiquekmm.data.paging.flow
 import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,7 +38,7 @@ class LeadsViewModel(val leadRepository: LeadRepository) : ViewModel() {
             createPager(viewModelScope, PagingConfig(pageSize = 50, prefetchDistance = 10),) { offset, limit ->
                 if (q.isBlank()) leadRepository.getAllLeads(offset, limit)
                 else leadRepository.searchLeads(q, offset, limit)
-            }.flow.cachedIn(viewModelScope)
+            }.also { pager = it }.flow.cachedIn(viewModelScope)
         }
         .stateIn(
             scope = viewModelScope,

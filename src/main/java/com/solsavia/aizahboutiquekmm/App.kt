@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -147,6 +148,8 @@ fun App() {
         val loggingOutState = remember { mutableStateOf(false) }
         val logoutStatusState = remember { mutableStateOf("") }
         val loggedInState = remember { mutableStateOf(true) }
+        // The customer picked on "customer_selection" for a new sale, a sale's detail and a lead.
+        val (stateR, stateV, stateW, stateX) = List(4) { remember { mutableStateOf<Any?>(null) } }
         val saleRepository = koinInject<SaleRepository>()
         val refundRepository = koinInject<RefundRepository>()
         val movementRepository = koinInject<InventoryMovementRepository>()
@@ -218,7 +221,8 @@ fun App() {
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
-                        logoutStatus = logoutStatusState.value
+                        logoutStatus = logoutStatusState.value,
+                        stats = { profileStatsRow(navController) }
                     )
                 }
                 composable("/legal_document/{docType}") { entry ->
@@ -231,6 +235,7 @@ fun App() {
                         if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
                     ) { navController.popBackStack() }
                 }
+                customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
             }
         }
     }

@@ -84,6 +84,12 @@ class CustomerRepository : KoinComponent {
 
     suspend fun getAllCustomers() = impl.getAllCustomers()
 
+    /** A page of the active customers, for the customers pager's (offset, limit). */
+    suspend fun getAllCustomers(offset: Int, limit: Int) = impl.getCustomersPaged(limit, offset)
+
+    /** A page of the active customers that match [query], for the customers pager's (offset, limit). */
+    suspend fun searchCustomers(query: String, offset: Int, limit: Int) = impl.getCustomersPagedFiltered(limit, offset, query)
+
     /**
      * Get all customers including deleted ones
      */

@@ -24,6 +24,12 @@ interface LeadRepository {
     suspend fun deleteAllLeads()
     suspend fun getLeadsForCustomer(customerId: Long): List<Lead>
 
+    /** A page of the leads, newest first, for the leads pager's (offset, limit). */
+    suspend fun getAllLeads(offset: Int, limit: Int): List<Lead> = getLeadsPaged(limit, offset)
+
+    /** A page of the leads that match [query], for the leads pager's (offset, limit). */
+    suspend fun searchLeads(query: String, offset: Int, limit: Int): List<Lead> = getLeadsPagedFiltered(limit, offset, query)
+
     // Synchronization operations
     suspend fun getUnsyncedLeads(): List<Lead>
     suspend fun updateLeadSyncStatus(id: Long, isSynced: Boolean)

@@ -191,7 +191,8 @@ fun UserProfileScreen(
     onOpenLegalDocument: (docType: String) -> Unit,
     onLogout: () -> Unit,
     isLoggingOut: Boolean = false,
-    logoutStatus: String = ""
+    logoutStatus: String = "",
+    stats: @Composable () -> Unit = {}
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -219,6 +220,7 @@ fun UserProfileScreen(
         if (user.subscriptionId == null) {
             item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", config.helpLineNumber, { if (config.helpLineNumber.isNotBlank()) phoneDialer.dial(config.helpLineNumber) }) }
         }
+        item { stats() }
         item { HorizontalDivider() }
         item { profileHeaderItem({ showEditState.value = true }, this) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }

@@ -18,22 +18,75 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.filled.Restore
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.device.ContactSaver
+import app.device.rememberContactSaver
+import app.sales.CountCustomerSales
+import app.sales.CustomerViewModelFactory
+import app.sales.DeleteCustomerCoroutine
+import app.sales.LoadLastPurchaseDate
+import app.sales.SaveCustomerTask
+import app.sales.StringCallbackHandler
+import app.viewmodel.CustomerCountLoader
+import com.solsavia.aizahboutiquekmm.data.paging.InfiniteScrollHandler
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.components.ClickablePhoneNumber
+import com.solsavia.aizahboutiquekmm.presentation.components.CustomerFormBottomSheet
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Top-level vals are created once, so every caller that passes one of these as a slot gets the
  * same lambda instance on each recomposition.
  */
-internal val backIconLambda: @Composable () -> Unit = { backIconContentImpl() }
+private val backIconLambda: @Composable () -> Unit = { backIconContentImpl() }
 
-internal val addCustomerTextLambda: @Composable () -> Unit = { addCustomerTextContentImpl() }
+private val addCustomerTextLambda: @Composable () -> Unit = { addCustomerTextContentImpl() }
 
-internal val addCustomerIconLambda: @Composable () -> Unit = { addCustomerIconContentImpl() }
+private val addCustomerIconLambda: @Composable () -> Unit = { addCustomerIconContentImpl() }
 
 internal val searchPlaceholderLambda: @Composable () -> Unit = { searchPlaceholderContentImpl() }
 
 internal val searchIconLambda: @Composable () -> Unit = { searchIconContentImpl() }
 
-internal val clearIconLambda: @Composable () -> Unit = { clearIconContentImpl() }
+private val clearIconLambda: @Composable () -> Unit = { clearIconContentImpl() }
 
 internal val saveContactIconLambda: @Composable () -> Unit = { saveContactIconBoxContentImpl() }
 
@@ -161,3 +214,170 @@ private fun deleteIconBoxContentImpl() {
         )
     }
 }
+
+/**
+ * The customers: search (name, phone or location), the paged list with each customer's purchases,
+ * add and edit (the customer form), soft delete (asks first), call, save to the phone's contacts,
+ * and the way to the deleted customers. A card opens the customer's purchase history.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomerManagementScreen(
+    onBack: () -> Unit,
+    onViewHistory: (Long) -> Unit,
+    currentUser: User? = null,
+    onDeletedCustomers: () -> Unit = {}
+) {
+    val customerRepository = koinInject<CustomerRepository>()
+    val saleRepository = koinInject<SaleRepository>()
+    val viewModel = viewModel(initializer = CustomerViewModelFactory(customerRepository, 0))
+    val contactSaver = rememberContactSaver()
+    val scope = rememberCoroutineScope()
+    val pagingState by viewModel.customers.collectAsState()
+    val query by viewModel.query.collectAsState()
+    val count by viewModel.count.collectAsState()
+    val showAddForm = remember { mutableStateOf<Boolean?>(false) }
+    val editingProfile = remember { mutableStateOf<CustomerProfile?>(null) }
+    val deletingProfile = remember { mutableStateOf<CustomerProfile?>(null) }
+    val listState = rememberLazyListState()
+    LaunchedEffect(query) { CustomerCountLoader(query, viewModel)() }
+    InfiniteScrollHandler(listState) { if (pagingState.canLoadMore) viewModel.pager?.loadMore() }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Customers (${count ?: 0})") },
+                navigationIcon = { IconButton(onClick = onBack, content = backIconLambda) },
+                actions = {
+                    IconButton(onClick = onDeletedCustomers) {
+                        Icon(imageVector = Icons.Default.Restore, contentDescription = "Deleted Customers")
+                    }
+                }
+            )
+        },
+        floatingActionButton = {
+            ExtendedFloatingActionButton(
+                onClick = { showAddForm.value = true },
+                icon = addCustomerIconLambda,
+                text = addCustomerTextLambda
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).padding(horizontal = 16.dp)) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = StringCallbackHandler(viewModel, 0),
+                placeholder = searchPlaceholderLambda,
+                leadingIcon = searchIconLambda,
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }, content = clearIconLambda) }) else null,
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.size(8.dp))
+            if (pagingState.isInitialLoading) {
+                CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+            } else if (pagingState.isEmpty) {
+                Text(if (query.isBlank()) "No customers yet" else "No customers found", modifier = Modifier.padding(16.dp))
+            }
+            LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(pagingState.items.size) { index ->
+                    val customer = pagingState.items[index]
+                    customerListItem(saleRepository, contactSaver, customer, index, onViewHistory, editingProfile, deletingProfile)
+                }
+                if (pagingState.isLoadingMore) item { loadingMoreFooter() }
+            }
+        }
+    }
+
+    if (showAddForm.value == true || editingProfile.value != null) {
+        CustomerFormBottomSheet(
+            profile = editingProfile.value,
+            items = pagingState.items,
+            onDismiss = { showAddForm.value = false; editingProfile.value = null },
+            onSubmit = { name, phone, location ->
+                scope.launch(block = SaveCustomerTask(customerRepository, name, phone, location, viewModel, editingProfile, showAddForm))
+            }
+        )
+    }
+    deletingProfile.value?.let { customer ->
+        AlertDialog(
+            onDismissRequest = { deletingProfile.value = null },
+            title = { Text("Delete Customer") },
+            text = { Text("Delete ${customer.name.orEmpty()}? The customer can be restored from Deleted Customers.") },
+            confirmButton = {
+                Button(
+                    onClick = { scope.launch(block = DeleteCustomerCoroutine(customerRepository, customer, viewModel, deletingProfile)) },
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+                    content = deleteButtonLambda
+                )
+            },
+            dismissButton = { TextButton(onClick = { deletingProfile.value = null }, content = cancelButtonLambda) }
+        )
+    }
+}
+
+/** One row of the list: the card with the customer's purchase count and last purchase date. */
+@Composable
+fun customerListItem(
+    saleRepository: SaleRepository,
+    contactSaver: ContactSaver,
+    customer: CustomerProfile,
+    index: Int,
+    onViewHistory: (Long) -> Unit,
+    editingProfile: androidx.compose.runtime.MutableState<CustomerProfile?>,
+    deletingProfile: androidx.compose.runtime.MutableState<CustomerProfile?>
+) {
+    val purchases by produceState<Int?>(null, customer.id, producer = CountCustomerSales(saleRepository, customer))
+    val lastPurchase by produceState<Long?>(null, customer.id, producer = LoadLastPurchaseDate(saleRepository, customer))
+    CustomerCard(
+        customer = customer,
+        index = index,
+        lastPurchaseDate = lastPurchase,
+        purchaseCount = purchases,
+        onView = { onViewHistory(customer.id) },
+        onEdit = { editingProfile.value = customer },
+        onDelete = { deletingProfile.value = customer },
+        onSaveContact = { contactSaver.saveContact(customer.name.orEmpty(), customer.phone.orEmpty(), customer.location.orEmpty()) }
+    )
+}
+
+/** A customer: name, phone (dials when tapped), location, purchases and the last one; save to contacts, edit, delete. */
+@Composable
+fun CustomerCard(
+    customer: CustomerProfile,
+    index: Int,
+    lastPurchaseDate: Long?,
+    purchaseCount: Int?,
+    onView: () -> Unit,
+    onEdit: () -> Unit,
+    onDelete: () -> Unit,
+    onSaveContact: () -> Unit
+) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onView)) {
+        Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                ClickablePhoneNumber(customer.phone.orEmpty())
+                if (!customer.location.isNullOrBlank()) Text(customer.location, style = MaterialTheme.typography.bodySmall)
+                Text("Purchases: ${purchaseCount ?: 0}", style = MaterialTheme.typography.bodySmall)
+                if (lastPurchaseDate != null) {
+                    Text("Last purchase: ${formatCustomerDate(lastPurchaseDate)}", style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            IconButton(onClick = onSaveContact, modifier = Modifier.size(36.dp), content = saveContactIconLambda)
+            IconButton(onClick = onEdit, modifier = Modifier.size(36.dp), content = editIconLambda)
+            IconButton(onClick = onDelete, modifier = Modifier.size(36.dp), content = deleteIconLambda)
+        }
+    }
+}
+
+/** The footer while the next page loads. */
+@Composable
+fun loadingMoreFooter() {
+    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(modifier = Modifier.size(24.dp))
+    }
+}
+
+/** A date as the customer screens show it, e.g. "05 Mar 2026". */
+fun formatCustomerDate(millis: Long): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(millis))

@@ -20,6 +20,38 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import app.sales.DeletedCustomerSalesLoader
+import app.sales.LoadDeletedCustomers
+import app.sales.restoreCustomerAction
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 
 @Composable
 fun backIconContent() {
@@ -156,3 +188,122 @@ fun RowScope.deleteAndRestoreButtonContent() {
 }
 
 val deleteAndRestoreButton: @Composable RowScope.() -> Unit = { deleteAndRestoreButtonContent() }
+
+/**
+ * The soft-deleted customers with their purchase counts: restore one, or delete it for good (asks
+ * first). A restore whose phone another active customer has is refused; the dialog then offers to
+ * delete that customer and restore this one.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DeletedCustomersScreen(onBack: () -> Unit) {
+    val customerRepository = koinInject<CustomerRepository>()
+    val saleRepository = koinInject<SaleRepository>()
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val loadingState = remember { mutableStateOf(false) }
+    val busyState = remember { mutableStateOf(false) }
+    val deletedState = remember { mutableStateOf<List<CustomerProfile>>(emptyList()) }
+    val countsState = remember { mutableStateOf<Map<Long, Int>>(emptyMap()) }
+    val purgeState = remember { mutableStateOf<CustomerProfile?>(null) }
+    // The customer to restore and the active one holding its phone, while the conflict is shown.
+    val restoreState = remember { mutableStateOf<CustomerProfile?>(null) }
+    val conflictState = remember { mutableStateOf<Any?>(null) }
+    val reload: () -> Unit = { scope.launch { LoadDeletedCustomers(loadingState, deletedState, countsState, customerRepository, saleRepository) } }
+    LaunchedEffect(Unit) { LoadDeletedCustomers(loadingState, deletedState, countsState, customerRepository, saleRepository) }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Deleted Customers") },
+                navigationIcon = { IconButton(onClick = onBack, content = backIcon) }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = snackbar) }
+    ) { padding ->
+        if (!loadingState.value && deletedState.value.isEmpty()) {
+            Text("No deleted customers", modifier = Modifier.padding(padding).padding(16.dp))
+        }
+        LazyColumn(modifier = Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(deletedState.value, key = { it.id }) { customer ->
+                deletedCustomerRow(
+                    customer = customer,
+                    purchaseCount = countsState.value[customer.id] ?: 0,
+                    enabled = !busyState.value,
+                    onRestore = {
+                        scope.launch {
+                            restoreCustomerAction(customerRepository, customer, busyState, snackbarHostState, reload) { conflicting ->
+                                restoreState.value = customer
+                                conflictState.value = conflicting
+                            }
+                        }
+                    },
+                    onPurge = { purgeState.value = customer }
+                )
+            }
+        }
+    }
+
+    purgeState.value?.let { customer ->
+        AlertDialog(
+            onDismissRequest = { purgeState.value = null },
+            title = { Text("Permanently Delete Customer") },
+            text = { Text("${customer.name.orEmpty()} will be removed for good. This cannot be undone.") },
+            confirmButton = {
+                Button(
+                    onClick = {
+                        purgeState.value = null
+                        scope.launch {
+                            customerRepository.hardDeleteCustomer(customer.id)
+                            LoadDeletedCustomers(loadingState, deletedState, countsState, customerRepository, saleRepository)
+                        }
+                    },
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+                    content = deleteForeverButton
+                )
+            },
+            dismissButton = { OutlinedButton(onClick = { purgeState.value = null }, content = cancelOutlinedButton) }
+        )
+    }
+    val conflicting = conflictState.value as? CustomerProfile
+    val toRestore = restoreState.value
+    if (conflicting != null && toRestore != null) {
+        AlertDialog(
+            onDismissRequest = { conflictState.value = null },
+            title = { Text("Phone Number In Use") },
+            text = { Text("Cannot restore record as there is another customer '${conflicting.name ?: "Unknown"}' already exist in your customer list.") },
+            confirmButton = {
+                Button(
+                    onClick = {
+                        scope.launch {
+                            @Suppress("UNCHECKED_CAST")
+                            DeletedCustomerSalesLoader(
+                                customerRepository, conflicting, toRestore, deletedState, saleRepository,
+                                countsState as MutableState<Map<Long, Int>?>, conflictState
+                            ).load()
+                        }
+                    },
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+                    content = deleteAndRestoreButton
+                )
+            },
+            dismissButton = { OutlinedButton(onClick = { conflictState.value = null }, content = cancelButton) }
+        )
+    }
+}
+
+/** A deleted customer: name, phone, purchases; restore and delete-for-good buttons. */
+@Composable
+fun deletedCustomerRow(customer: CustomerProfile, purchaseCount: Int, enabled: Boolean, onRestore: () -> Unit, onPurge: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+                Text("Purchases: $purchaseCount", style = MaterialTheme.typography.bodySmall)
+            }
+            IconButton(onClick = onRestore, enabled = enabled, content = restoreIcon)
+            IconButton(onClick = onPurge, enabled = enabled, content = permanentlyDeleteIcon)
+        }
+    }
+}

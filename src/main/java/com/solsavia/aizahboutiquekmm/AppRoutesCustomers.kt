@@ -1,0 +1,85 @@
+@file:JvmMultifileClass
+@file:JvmName("AppKt")
+
+package com.solsavia.aizahboutiquekmm
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.navigation.CustomerCountLoader
+import app.navigation.LeadCountLoader
+import app.navigation.productCountLoader
+import app.navigation.saleCountLoader
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.presentation.auth.statsContent
+import org.koin.compose.koinInject
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerManagementScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedCustomersScreen
+
+/**
+ * The customer and lead routes, with the route strings of AppNavGraphInitializer. [userState] is
+ * the logged-in user (the graph's stateB); [saleCustomer] (stateR), [saleDetailCustomerId] and
+ * [saleDetailCustomer] (stateW, stateV) and [leadCustomer] (stateX) carry the customer picked on
+ * "customer_selection" back to the screen that asked for it.
+ */
+fun NavGraphBuilder.customerRoutes(
+    navController: NavHostController,
+    userState: MutableState<Any?>,
+    saleCustomer: MutableState<Any?>,
+    saleDetailCustomer: MutableState<Any?>,
+    saleDetailCustomerId: MutableState<Any?>,
+    leadCustomer: MutableState<Any?>
+) {
+    composable("customer_management") { entry -> customerManagementRoute(navController, userState, this, entry) }
+    composable("deleted_customers") { entry -> deletedCustomersRoute(navController, userState, this, entry) }
+}
+
+@Composable
+fun customerManagementRoute(navController: NavHostController, screenState: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    CustomerManagementScreen(
+        onBack = { navController.popBackStack() },
+        onViewHistory = { customerId -> navController.navigate("customer_purchase_history/$customerId") },
+        currentUser = screenState.value as? User,
+        onDeletedCustomers = { navController.navigate("deleted_customers") }
+    )
+    return Unit
+}
+
+/** The profile's four counts (products, sales, customers, leads), each opening its screen. */
+@Composable
+fun profileStatsRow(navController: NavHostController) {
+    val products = remember { mutableStateOf(0) }
+    val sales = remember { mutableStateOf(0) }
+    val customers = remember { mutableStateOf(0) }
+    val leads = remember { mutableStateOf(0) }
+    productCountLoader(koinInject<ProductRepository>(), products)
+    saleCountLoader(koinInject<SaleRepository>(), sales)
+    val customerRepository = koinInject<CustomerRepository>()
+    val leadRepository = koinInject<LeadRepository>()
+    LaunchedEffect(Unit) {
+        CustomerCountLoader(customerRepository, customers).load()
+        LeadCountLoader(leadRepository, leads).load()
+    }
+    statsContent(
+        products.value, sales.value, customers.value, leads.value,
+        { navController.navigate("/products") }, { navController.navigate("/sales") },
+        { navController.navigate("customer_management") }, { navController.navigate("/leads") }
+    )
+}
+
+@Composable
+fun deletedCustomersRoute(navController: NavHostController, screenState: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    DeletedCustomersScreen(onBack = { navController.popBackStack() })
+    return Unit
+}

@@ -1,0 +1,180 @@
+package com.solsavia.aizahboutiquekmm.customers
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.launch
+import com.solsavia.aizahboutiquekmm.settle
+import kotlinx.coroutines.runBlocking
+import network.ChannelFactory
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Customers, deleted customers, purchase history and leads, started from MainActivity with a subscribed user. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerFlowTest {
+    private val store = FirebaseFirestore.getInstance()
+    private val now = System.currentTimeMillis()
+
+    /** The in-memory store lives as long as the JVM: each test starts with no customers or leads in it. */
+    @Before fun emptyStore() {
+        listOf("customers", "leads").forEach { c -> store.collection(c).get().result.documents.forEach { it.reference.delete() } }
+    }
+
+    @After fun tearDown() {
+        System.clearProperty("aizah.account")
+        FirebaseAuth.getInstance().signOut()
+        ChannelFactory.settings = null
+        stopKoin()
+    }
+
+    /** As the shop's administrator would on the server: a shop and a user with a 30-day subscription; then the app starts online. */
+    private fun start(account: String): Activity {
+        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now,
+            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30L * 24 * 60 * 60 * 1000
+        ))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        return launch(MainActivity::class.java).also { settle() }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        views.filterIsInstance<View>().forEach(::walk)
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
+        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.texts() =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts() = nodes().flatMap { it.texts() + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+
+    /** Clicks the last clickable node that shows [text] (or holds it among its children). */
+    private fun click(text: String, index: Int = -1) {
+        val hits = nodes().filter { SemanticsActions.OnClick in it.config && (text in it.texts() || it.children.any { c -> text in c.texts() }) }
+        val node = if (index < 0) hits.last() else hits[index]
+        node.config[SemanticsActions.OnClick].action!!()
+        settle(1500)
+    }
+
+    private fun type(label: String, value: String) {
+        nodes().last { text -> label in text.texts() && SemanticsActions.SetText in text.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        settle(500)
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Clicks the button described [action] on the card that shows [name]. */
+    private fun clickOnCard(name: String, action: String) {
+        val card = nodes().filter { n -> n.all().any { name in it.texts() } && n.all().any { action in it.texts() } }.minBy { it.all().size }
+        card.all().first { action in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle(1500)
+    }
+
+    private fun customers() = runBlocking { GlobalContext.get().get<CustomerRepository>().getAllCustomersIncludeDeleted() }
+
+    private fun addCustomer(name: String, phone: String, location: String) {
+        click("Add Customer")
+        type("Name", name); type("Phone", phone); type("Location", location)
+        click("Save Customer")
+    }
+
+    @Test fun customersAreAddedEditedSearchedAndDeleted() {
+        start("noor@example.in")
+        click("Customers")
+        assertTrue(texts().toString(), "Customers (0)" in texts())
+        addCustomer("Asha Rao", "98765 43210", "Pune")
+        assertTrue(texts().toString(), "Asha Rao" in texts())
+        // The same phone for a second customer is refused, with the first's name.
+        addCustomer("Bina Shah", "9876543210", "Mumbai")
+        assertTrue(texts().toString(), "Phone number already exists for customer 'Asha Rao'" in texts())
+        assertEquals(listOf("Asha Rao"), customers().map { it.name })
+        type("Phone", "12345"); click("Save Customer")
+        assertTrue(texts().any { it.startsWith("Invalid phone") })
+        type("Phone", "9123456780"); click("Save Customer")
+        assertEquals(listOf("Asha Rao", "Bina Shah"), customers().map { it.name.orEmpty() }.sorted())
+        assertTrue(texts().toString(), "Customers (2)" in texts())
+        // Edit: the form opens with the customer's fields; the new location is stored.
+        clickOnCard("Asha Rao", "Edit")
+        type("Location", "Nashik"); click("Update Customer")
+        assertEquals("Nashik", customers().single { it.name == "Asha Rao" }.location)
+        // Search by location.
+        type("Search by name, phone, or location", "Mumbai")
+        settle(1000)
+        assertTrue("Bina Shah" in texts() && "Asha Rao" !in texts())
+        click("Clear")
+        settle(1000)
+        assertTrue("Bina Shah" in texts() && "Asha Rao" in texts())
+    
+        // Soft delete (asks first); the customer is kept as deleted.
+        clickOnCard("Bina Shah", "Delete")
+        assertTrue("Delete Customer" in texts())
+        click("Delete")
+        assertTrue("Bina Shah" !in texts())
+        assertTrue(customers().single { it.name == "Bina Shah" }.isDeleted)
+    }
+
+    @Test fun deletedCustomerIsRestoredUnlessItsPhoneIsTaken() {
+        start("asha.store@example.in")
+        click("Customers")
+        addCustomer("Asha Rao", "9876543210", "Pune")
+        addCustomer("Bina Shah", "9123456780", "Mumbai")
+        clickOnCard("Bina Shah", "Delete"); click("Delete")
+        clickOnCard("Asha Rao", "Delete"); click("Delete")
+        // Meanwhile a new customer takes Asha's phone.
+        addCustomer("Chitra Iyer", "9876543210", "Goa")
+        click("Deleted Customers")
+        assertTrue(texts().toString(), "Asha Rao" in texts() && "Bina Shah" in texts())
+        clickOnCard("Bina Shah", "Restore")
+        assertTrue(texts().toString(), "Customer restored successfully" in texts())
+        assertFalse(customers().single { it.name == "Bina Shah" }.isDeleted)
+        clickOnCard("Asha Rao", "Restore")
+        assertTrue(texts().toString(), "Cannot restore record as there is another customer 'Chitra Iyer' already exist in your customer list." in texts())
+        click("Cancel")
+        assertTrue(customers().single { it.name == "Asha Rao" }.isDeleted)
+        // Delete for good.
+        clickOnCard("Asha Rao", "Permanently Delete")
+        click("Delete")
+        assertTrue(customers().none { it.name == "Asha Rao" })
+        assertTrue("No deleted customers" in texts())
+    }
+}
