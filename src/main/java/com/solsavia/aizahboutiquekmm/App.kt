@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -148,6 +149,8 @@ fun App() {
         val loggingOutState = remember { mutableStateOf(false) }
         val logoutStatusState = remember { mutableStateOf("") }
         val loggedInState = remember { mutableStateOf(true) }
+        // The customer picked on "customer_selection" for a new sale, a sale's detail and a lead.
+        val (stateR, stateV, stateW, stateX) = List(4) { remember { mutableStateOf<Any?>(null) } }
         val saleRepository = koinInject<SaleRepository>()
         val refundRepository = koinInject<RefundRepository>()
         val movementRepository = koinInject<InventoryMovementRepository>()
@@ -225,7 +228,8 @@ fun App() {
                         navController = navController,
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
-                        logoutStatus = logoutStatusState.value
+                        logoutStatus = logoutStatusState.value,
+                        stats = { profileStatsRow(navController) }
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
@@ -241,6 +245,7 @@ fun App() {
                     ) { navController.popBackStack() }
                 }
                 configRoutes(navController, cipherState, currentUserState, userRepository)
+                customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
             }
         }
     }

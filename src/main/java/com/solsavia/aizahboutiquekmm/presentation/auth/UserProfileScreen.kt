@@ -195,7 +195,8 @@ fun UserProfileScreen(
     onLogout: () -> Unit,
     isLoggingOut: Boolean = false,
     logoutStatus: String = "",
-    navController: NavHostController? = null
+    navController: NavHostController? = null,
+    stats: @Composable () -> Unit = {}
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -223,6 +224,7 @@ fun UserProfileScreen(
         if (user.subscriptionId == null) {
             item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", "See the plans and how to pay", { navController?.let { NavigateAction2(it, 28)() } }) }
         }
+        item { stats() }
         item { HorizontalDivider() }
         item { profileHeaderItem({ showEditState.value = true }, this) }
         if (navController != null) {
