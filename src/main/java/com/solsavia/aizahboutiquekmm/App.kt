@@ -27,7 +27,6 @@ import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
-import app.navigation.shopDetailsLoader
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -199,20 +198,21 @@ fun App() {
             NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
                 composable("/userProfile") {
                     if (user == null) return@composable SplashScreen()
-                    val shopAddressState = remember { mutableStateOf("") }
-                    shopDetailsLoader(userRepository, currentUserState, shopNameState, shopAddressState)
+                    // The shop row comes with the user pull, after the bootstrap looked for it: follow the stored row.
+                    val shop = remember(user.shopFirestoreId) {
+                        userRepository.getShopByFirestoreIdFlow(user.shopFirestoreId.orEmpty())
+                    }.collectAsState(null).value
                     UserProfileScreen(
                         user = user,
-                        shopName = shopNameState.value,
-                        shopAddress = shopAddressState.value,
+                        shopName = shop?.name ?: shopNameState.value,
+                        shopAddress = shop?.address.orEmpty(),
                         onSaveProfile = { displayName, shopName, shopAddress, phone ->
                             userRepository.updateProfileAndShop(
-                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, null
+                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, phone
                             ).also { saved ->
                                 if (saved) {
                                     currentUserState.value = userRepository.getUserByUsername(user.username)
                                     shopNameState.value = shopName
-                                    shopAddressState.value = shopAddress
                                 }
                             }
                         },

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -126,6 +127,21 @@ class ConfigJobsTest {
         settle(300)
     }
 
+    /** Runs at most [tasks] tasks of the main looper, advancing its clock, and lets background work go on:
+     *  a bottom sheet keeps the looper busy with frames, so settle() would not end while it is open. */
+    private fun drain(tasks: Int = 300) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(tasks) {
+            if (!looper.isIdle || looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask()
+            if (it % 20 == 0) Thread.sleep(20)
+        }
+    }
+
+    private fun act(node: SemanticsNode, action: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>>) {
+        node.config[action].action!!()
+        drain()
+    }
+
     private fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle(1000)
@@ -242,5 +258,51 @@ class ConfigJobsTest {
         val remote = store.collection("users").whereEqualTo("username", "trial@example.in").get().result.documents.single()
         assertNull(remote.get("subscriptionId"))
         assertNull(runBlocking { koin<UserRepository>().getUserByUsername("trial@example.in") }!!.subscriptionId)
+    }
+
+    @Test fun profileAndShopEditedReachTheStore() {
+        start("edit@example.in", subscribed = true)
+        // The shop of a known account shows on its first start on this device, once the pull is in.
+        repeat(10) { if ("Noor Store" !in texts()) settle(500) }
+        assertTrue(texts().toString(), "Noor Store" in texts())
+        var index = 0
+        while (clickable("Edit Profile") == null && index < 20) {
+            nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index++)
+            settle(300)
+        }
+        act(clickable("Edit Profile")!!, SemanticsActions.OnClick)
+        fun edit(label: String, value: String) {
+            nodes().first { it.says(label) && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+            drain(100)
+        }
+        edit("Shop Name", "Noor Fashions")
+        edit("Shop Address", "FC Road, Pune")
+        edit("Display Name", "Noor Shaikh")
+        edit("Phone Number", "9123456780")
+        act(nodes().last { it.says("Save") && SemanticsActions.OnClick in it.config }, SemanticsActions.OnClick)
+        repeat(5) { Thread.sleep(200); drain() }
+        val user = runBlocking { koin<UserRepository>().getUserByUsername("edit@example.in") }!!
+        assertEquals("Noor Shaikh", user.displayName)
+        assertEquals("9123456780", user.phone)
+        val remote = store.collection("users").whereEqualTo("username", "edit@example.in").get().result.documents.single()
+        assertEquals("Noor Shaikh", remote.getString("displayName"))
+        assertEquals("9123456780", remote.getString("phone"))
+        val shop = store.collection("shops").document(user.shopFirestoreId!!).get().result
+        assertEquals("Noor Fashions", shop.getString("name"))
+        assertEquals("FC Road, Pune", shop.getString("address"))
+    }
+
+    @Test fun helpLineDialsAndShareAppSendsTheInvite() {
+        start("help@example.in", subscribed = true)
+        store.collection("config").document("app").update(mapOf("help_line_number" to "+91 90000 11111", "app_link" to "https://example.in/app"))
+        activity = launch(MainActivity::class.java).also { settle() }
+        openRow("Help line")
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+91 90000 11111", dial.data.toString().replace("%20", " "))
+        openRow("Share App")
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Download now from the EasyBilling website: https://example.in/app"))
     }
 }
