@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
 
 @Composable
-private fun subscriptionLoader(
+fun subscriptionLoader(
     subscriptionRepository: SubscriptionRepository,
     userState: MutableState<User?>,
     subscriptionState: MutableState<Subscription?>,

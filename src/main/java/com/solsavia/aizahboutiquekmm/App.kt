@@ -27,6 +27,7 @@ import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
+import app.navigation.subscriptionLoader
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -47,6 +48,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
+import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
 import com.solsavia.aizahboutiquekmm.presentation.auth.LegalDocumentScreen
@@ -202,8 +204,11 @@ fun App() {
                     val shop = remember(user.shopFirestoreId) {
                         userRepository.getShopByFirestoreIdFlow(user.shopFirestoreId.orEmpty())
                     }.collectAsState(null).value
+                    val subscriptionState = remember { mutableStateOf<Subscription?>(null) }
+                    subscriptionLoader(koinInject(), currentUserState, subscriptionState)
                     UserProfileScreen(
                         user = user,
+                        subscription = subscriptionState.value,
                         shopName = shop?.name ?: shopNameState.value,
                         shopAddress = shop?.address.orEmpty(),
                         onSaveProfile = { displayName, shopName, shopAddress, phone ->

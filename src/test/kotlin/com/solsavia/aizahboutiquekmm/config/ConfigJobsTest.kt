@@ -305,4 +305,14 @@ class ConfigJobsTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Download now from the EasyBilling website: https://example.in/app"))
     }
+
+    @Test fun subscribedUserSeesItsPlanAndReachesThePlans() {
+        store.collection("subscriptions").document("monthly").set(mapOf("id" to 1L, "name" to "Monthly", "amount" to 299L, "type" to "basic", "months" to 1L))
+        store.collection("subscriptions").document("yearly").set(mapOf("id" to 2L, "name" to "Yearly", "amount" to 2999L, "type" to "basic", "months" to 12L))
+        start("member@example.in", subscribed = true)
+        click("Monthly")
+        assertTrue(texts().toString(), "Monthly (basic)" in texts())
+        openRow("Subscription Plans")
+        assertTrue(texts().toString(), "Monthly" in texts() && "Yearly" in texts() && "₹2999" in texts())
+    }
 }

@@ -195,7 +195,8 @@ fun UserProfileScreen(
     onLogout: () -> Unit,
     isLoggingOut: Boolean = false,
     logoutStatus: String = "",
-    navController: NavHostController? = null
+    navController: NavHostController? = null,
+    subscription: Subscription? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -218,7 +219,10 @@ fun UserProfileScreen(
         }
         // The status row needs both the subscription id and the expiry; the upgrade row shows only without an id.
         if (user.subscriptionId != null && user.subscriptionExpireAt != null) {
-            item { renderSubscriptionItem(null, user, subscriptionDetailsState, this) }
+            item { renderSubscriptionItem(subscription, user, subscriptionDetailsState, this) }
+            if (navController != null && subscriptionDetailsState.value) {
+                item { profileOptionRow(Icons.Filled.Star, "Subscription Plans", "See the plans and how to pay", NavigateAction2(navController, 28)) }
+            }
         }
         if (user.subscriptionId == null) {
             item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", "See the plans and how to pay", { navController?.let { NavigateAction2(it, 28)() } }) }
