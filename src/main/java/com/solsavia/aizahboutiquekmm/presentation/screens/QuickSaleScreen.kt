@@ -49,12 +49,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.sales.AddProductBySkuAction
 import app.sales.CartItem
+import app.sales.NewSaleScreenHandler
 import app.sales.QuickSaleLaunchAction
+import app.sales.StockWarningCoroutine
+import app.ui.ToastDuration
+import kotlinx.coroutines.CoroutineScope
 import app.sales.ToastEvent
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
@@ -202,6 +207,16 @@ internal val increaseIcon: @Composable () -> Unit = {
     )
 }
 
+/** Shows [message] as the quick sale's toast. */
+fun updateToastState(state: MutableState<Any?>, message: String, duration: ToastDuration) {
+    state.value = ToastEvent(message, duration)
+}
+
+/** Sets a flag of the screen. */
+fun updateFlagState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
 /** Sets a screen flag, as QuickSaleLaunchAction marks the checkout as running. */
 fun recallState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -214,7 +229,7 @@ fun recallState(state: MutableState<Boolean>, value: Boolean) {
 @Composable
 fun QuickSaleScreen(
     user: User,
-    services: SaleServices,
+    services: NewSaleScreenHandler,
     refundRepository: RefundRepository,
     onBack: () -> Unit,
     onSaleClick: (Sale) -> Unit
@@ -304,8 +319,9 @@ fun QuickSaleScreen(
                             }, content = decreaseIcon)
                             Text(item.quantity.toString())
                             IconButton(onClick = {
-                                if (item.quantity + 1 > item.product.quantity) error.value = "Only ${item.product.quantity} items available in stock"
-                                else cartItems[index] = item.copy(quantity = item.quantity + 1)
+                                if (item.quantity + 1 > item.product.quantity) {
+                                    scope.launch(block = StockWarningCoroutine(item, toast, null) as suspend CoroutineScope.() -> Unit)
+                                } else cartItems[index] = item.copy(quantity = item.quantity + 1)
                             }, content = increaseIcon)
                         }
                     }
@@ -339,10 +355,27 @@ fun QuickSaleScreen(
                 val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
                 items(recentSales.size) { index ->
                     val sale = recentSales[index]
-                    previewModernTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
+                    showQuickSaleTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
                 }
             }
             item(content = productListBottomSpacer)
         }
     }
 }
+
+/** A recorded quick sale's card: the home's transaction card. */
+@Composable
+fun showQuickSaleTransactionCard(sale: Sale, liveRefundType: RefundType?, onClick: () -> Unit) {
+    saleRefundContent(sale, liveRefundType, onClick)
+}
+
+/** The quick sale's refund badge, as the home shows it. */
+@Composable
+fun updateRefundBadge(refundType: RefundType) {
+    showRefundBadge(refundType)
+}
+
+/** The quick sale's badge text, as the home shows it. */
+@Composable
+@JvmName("refundBadgeText")
+fun refundBadgeText(text: String, color: Color): Any = refundBadgeContent(text, color)
