@@ -3,6 +3,7 @@ package com.solsavia.aizahboutiquekmm.sales
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
@@ -239,10 +240,35 @@ class SaleHistoryTest {
         val refund = runBlocking { koin.get<com.solsavia.aizahboutiquekmm.data.repository.RefundRepository>().getRefundsForSale(id) }.single()
         assertEquals(listOf(RefundType.PARTIAL, 100.0, "torn seam"), listOf(refund.refundType, refund.totalRefundAmount, refund.reason))
 
+        click("Receipt")
+        expect { "Receipt · Sale #$id" in texts() && "Kurta K × 3" in texts() }
+        click("Share")
+        val chooser = shadowOf(current!!.get()).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", send.action to send.type)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("${app.packageName}.fileprovider", uri.authority)
+        assertTrue(java.io.File(app.cacheDir, "receipts/receipt_$id.png").length() > 0)
+        click("Close")
+
         click("Back")
         settle()
         click("Refunded")
         expect { shown(id) }
+    }
+
+    @Test fun manualLineIsSwappedForAProductOfTheShop() {
+        val id = sell("MANUAL-1", stock = 1, n = 1)
+        runBlocking { products.insertProduct(Product(sku = "S1", name = "Silk Saree", price = 250.0, quantity = 4)) }
+        open("swap@example.in", "all_sales?filter=all")
+        click("Sale #$id")
+        click("Change Product")
+        type("Search products", "Silk")
+        expect { "Silk Saree" in texts() }
+        click("Silk Saree")
+        expect { "Product updated successfully" in texts() }
+        val sale = runBlocking { sales.getSaleById(id)!! }
+        assertEquals(listOf("S1") to 250.0, sale.products.map { it.product.sku } to sale.totalAmount)
     }
 
     @Test fun deletedSaleIsRestoredAndARestoreShortOfStockIsRefused() {

@@ -1,5 +1,10 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.Context
+import android.graphics.Paint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -44,11 +50,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.sales.FullRefundAction
 import app.sales.PaymentConfirmAction
 import app.sales.PaymentSelectionAction
+import app.sales.ProductUpdateAction
+import app.sales.SaleDetailSelectAction
 import app.sales.RefundSubmitAction
 import app.sales.RefundSubmitHandler
 import app.sales.SaleSubmitAction
@@ -65,6 +75,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
@@ -72,11 +83,46 @@ import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import java.io.File
 import java.util.Locale
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletonsSaleDetailScreen as Pieces
 
 /** An amount with two decimals, as the payment fields take it back ("1500.00"). */
 fun formatAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+
+fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+/** The shop's products, searched by name or SKU, to put in place of a sale line's product. */
+@Composable
+fun productSelectionDialog(productRepository: ProductRepository, onDismiss: () -> Unit, onSelect: (Product) -> Unit) {
+    val query = remember { mutableStateOf("") }
+    val products = remember { mutableStateOf<List<Product>?>(null) }
+    LaunchedEffect(query.value) { products.value = productRepository.getProductsPagedFiltered(50, 0, query.value.ifBlank { null }, null) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Select Product") },
+        text = {
+            Column {
+                OutlinedTextField(query.value, { query.value = it }, label = Pieces.`lambda-11`, leadingIcon = Pieces.`lambda-20`, singleLine = true,
+                    trailingIcon = { if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }, content = Pieces.`lambda-30`) })
+                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val list = products.value
+                    if (list == null) item(content = Pieces.`lambda-13`)
+                    else items(list) { product ->
+                        Card(Modifier.fillMaxWidth().clickable { onSelect(product) }) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text(product.name, fontWeight = FontWeight.Bold)
+                                Text("SKU: ${product.sku} · ₹${formatAmount(product.price)} · Stock: ${product.quantity}", style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
 
 /** One line of the delete confirmation's "This will:" list. */
 @Composable
@@ -121,6 +167,9 @@ fun SaleDetailScreen(
     val hasRefunds = remember { mutableStateOf(false) }
     val busyState = remember { mutableStateOf(false) }
     val dialog = remember { mutableStateOf("") }
+    // The line whose product is being swapped, and the product picker for it.
+    val selectedIndex = remember { mutableStateOf<Int?>(null) }
+    val showPicker = remember { mutableStateOf(false) }
 
     LaunchedEffect(saleId) { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) }
     // Back from the customer picker with a customer: the sale takes it.
@@ -164,7 +213,12 @@ fun SaleDetailScreen(
             item { customerCard(sale, onViewPurchaseHistory, onChangeCustomer) }
             item { paymentCard(sale, fullyRefunded) { dialog.value = "payment" } }
             item(content = Pieces.`lambda-52`)
-            items(sale.products) { saleItemRow(it, refunded[it.product.id] ?: 0) }
+            itemsIndexed(sale.products) { index, item ->
+                // A manually entered line (SKU MANUAL-…) can be swapped for a product of the shop.
+                val onChangeProduct = if (item.product.sku.startsWith("MANUAL-") && !sale.isDeleted && !fullyRefunded)
+                    SaleDetailSelectAction(index, selectedIndex, showPicker) as () -> Unit else null
+                saleItemRow(item, refunded[item.product.id] ?: 0, onChangeProduct)
+            }
             item { totalsCard(sale, refundsState.value) }
             item {
                 saleActionButtons(sale, fullyRefunded, busyState.value,
@@ -177,6 +231,12 @@ fun SaleDetailScreen(
     }
 
     val close = { dialog.value = "" }
+    if (showPicker.value) productSelectionDialog(productRepository, onDismiss = { writeBooleanState(showPicker, false); selectedIndex.value = null }) { product ->
+        writeBooleanState(showPicker, false)
+        busyState.value = true
+        val update = ProductUpdateAction(product, saleRepository, snackbarHostState, saleState, selectedIndex, busyState)
+        scope.launch { update(this) }
+    }
     when (dialog.value) {
         "payment" -> if (sale != null) editPaymentDialog(sale, close) { breakdown ->
             scope.launch { updatePaymentCoroutine(breakdown, saleRepository, saleSyncManager, snackbarHostState, saleState) }
@@ -254,13 +314,14 @@ fun paymentCard(sale: Sale, fullyRefunded: Boolean, onEdit: () -> Unit) {
 
 /** A line of the sale: product, quantity × price, discount, its total and what was refunded of it. */
 @Composable
-fun saleItemRow(item: SaleItem, refundedQuantity: Int) {
+fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             Text(item.product.name, fontWeight = FontWeight.Bold)
             Text("SKU: ${item.product.sku}", style = MaterialTheme.typography.bodySmall)
             Text("${item.quantity} × ₹${formatAmount(item.pricePerUnit)} · Discount: ${item.discountDisplay} · ₹${formatAmount(item.finalPrice)}")
             if (refundedQuantity > 0) Text("Refunded: $refundedQuantity of ${item.quantity}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
+            if (onChangeProduct != null) TextButton(onClick = onChangeProduct) { Text("Change Product") }
         }
     }
 }
@@ -414,13 +475,45 @@ fun deleteConfirmationDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     )
 }
 
+/** The receipt, shared as an image through the system's share sheet. */
 @Composable
 fun receiptDialog(sale: Sale, refunds: List<Refund>, onDismiss: () -> Unit) {
+    val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
         text = { SaleReceiptCard(sale, refunds) },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } }
+        confirmButton = { Button(onClick = { shareReceiptImage(context, sale, refunds) }, content = Pieces.`lambda-8`) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.`lambda-33`) }
     )
+}
+
+/** The receipt's lines, as the card shows them, one under the other. */
+fun receiptLines(sale: Sale, refunds: List<Refund>): List<String> = buildList {
+    add("Aizah Boutique")
+    add("Receipt · Sale #${sale.id}")
+    add(formatSaleDate(sale.createdAt))
+    sale.customer?.let { add("Customer: ${it.name}") }
+    sale.products.forEach { add("${it.product.name} × ${it.quantity}   ₹${formatAmount(it.finalPrice)}") }
+    add("Total   ₹${formatAmount(sale.totalAmount)}")
+    add("Paid by ${sale.paymentBreakdown?.breakdownDetails?.takeIf { it.isNotEmpty() } ?: sale.paymentMethod.name}")
+    refunds.forEach { add("Refunded ₹${formatAmount(it.totalRefundAmount)} (${it.refundType.name.lowercase()}): ${it.reason}") }
+    add("Thank you for shopping with us!")
+}
+
+/** Draws the receipt into a PNG in the cache and offers it to the apps that take images. */
+fun shareReceiptImage(context: Context, sale: Sale, refunds: List<Refund>) {
+    val lines = receiptLines(sale, refunds)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.BLACK; textSize = 28f }
+    val bitmap = Bitmap.createBitmap(640, 48 + lines.size * 40, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).apply {
+        drawColor(android.graphics.Color.WHITE)
+        lines.forEachIndexed { i, line -> drawText(line, 24f, 56f + i * 40, paint) }
+    }
+    val file = File(context.cacheDir, "receipts/receipt_${sale.id}.png").apply { parentFile?.mkdirs() }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    context.startActivity(Intent.createChooser(send, "Share Receipt"))
 }
 
 /** The sale's receipt: number and date, customer, one line per item, totals, payment and refunds. */
