@@ -257,7 +257,7 @@ class SaleHistoryTest {
         expect { shown(id) }
     }
 
-    @Test fun manualLineIsSwappedForAProductOfTheShop() {
+    @Test fun manualLineIsSwappedForAShopProductAndDiscounted() {
         val id = sell("MANUAL-1", stock = 1, n = 1)
         runBlocking { products.insertProduct(Product(sku = "S1", name = "Silk Saree", price = 250.0, quantity = 4)) }
         open("swap@example.in", "all_sales?filter=all")
@@ -269,6 +269,14 @@ class SaleHistoryTest {
         expect { "Product updated successfully" in texts() }
         val sale = runBlocking { sales.getSaleById(id)!! }
         assertEquals(listOf("S1") to 250.0, sale.products.map { it.product.sku } to sale.totalAmount)
+
+        click("Edit Discount")
+        click("Percentage (%)")
+        type("Discount Value", "10")
+        expect { "₹25.00 off ₹250.00" in texts() }
+        click("Save")
+        expect { "Discount updated" in texts() }
+        assertEquals(225.0 to 25.0, runBlocking { sales.getSaleById(id)!!.let { it.totalAmount to it.products.single().discount } })
     }
 
     @Test fun deletedSaleIsRestoredAndARestoreShortOfStockIsRefused() {

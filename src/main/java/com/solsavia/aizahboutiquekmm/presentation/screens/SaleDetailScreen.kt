@@ -58,6 +58,7 @@ import app.sales.FullRefundAction
 import app.sales.PaymentConfirmAction
 import app.sales.PaymentSelectionAction
 import app.sales.ProductUpdateAction
+import app.sales.SaleDetailContentLambda
 import app.sales.SaleDetailSelectAction
 import app.sales.RefundSubmitAction
 import app.sales.RefundSubmitHandler
@@ -73,6 +74,8 @@ import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo
+import com.solsavia.aizahboutiquekmm.domain.model.DiscountType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
@@ -81,6 +84,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import java.io.File
@@ -121,6 +125,37 @@ fun productSelectionDialog(productRepository: ProductRepository, onDismiss: () -
         },
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+/** A line's discount: fixed or percentage, its value, and what that takes off the line's [amount]. */
+@Composable
+fun discountEditor(
+    amount: Double,
+    text: String,
+    discountType: DiscountType,
+    onDiscountChange: (String) -> Unit,
+    onMethodChange: (DiscountType) -> Unit,
+    enabled: Boolean,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit
+) {
+    AlertDialog(
+        onDismissRequest = onCancel,
+        title = { Text("Edit Discount") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(discountType == DiscountType.FIXED, { onMethodChange(DiscountType.FIXED) }, label = Pieces.`lambda-18`)
+                    FilterChip(discountType == DiscountType.PERCENTAGE, { onMethodChange(DiscountType.PERCENTAGE) }, label = Pieces.`lambda-6`)
+                }
+                OutlinedTextField(text, onDiscountChange, label = Pieces.`lambda-54`, singleLine = true, isError = !enabled)
+                val off = text.toDoubleOrNull()?.let { DiscountInfo(discountType, it).calculateDiscount(amount) } ?: 0.0
+                Text("₹${formatAmount(off)} off ₹${formatAmount(amount)}", style = MaterialTheme.typography.bodySmall)
+            }
+        },
+        confirmButton = { Button(onClick = onConfirm, enabled = enabled, content = Pieces.`lambda-38`) },
+        dismissButton = { TextButton(onClick = onCancel, content = Pieces.`lambda-45`) }
     )
 }
 
@@ -167,9 +202,13 @@ fun SaleDetailScreen(
     val hasRefunds = remember { mutableStateOf(false) }
     val busyState = remember { mutableStateOf(false) }
     val dialog = remember { mutableStateOf("") }
+    // The delete (or, for a deleted sale, restore) confirmation; the delete or restore clears it once done.
+    val confirmState = remember { mutableStateOf(false) }
     // The line whose product is being swapped, and the product picker for it.
     val selectedIndex = remember { mutableStateOf<Int?>(null) }
     val showPicker = remember { mutableStateOf(false) }
+    // The line whose discount is being edited.
+    val discountIndex = remember { mutableStateOf<Int?>(null) }
 
     LaunchedEffect(saleId) { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) }
     // Back from the customer picker with a customer: the sale takes it.
@@ -196,7 +235,7 @@ fun SaleDetailScreen(
             TopAppBar(
                 title = Pieces.`lambda-1`,
                 navigationIcon = { IconButton(onClick = onNavigateBack, content = Pieces.`lambda-2`) },
-                actions = { if (sale != null && !sale.isDeleted) IconButton(onClick = { dialog.value = "delete" }, content = Pieces.`lambda-3`) }
+                actions = { if (sale != null && !sale.isDeleted) IconButton(onClick = { confirmState.value = true }, content = Pieces.`lambda-3`) }
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Pieces.`lambda-22`) }
@@ -217,20 +256,55 @@ fun SaleDetailScreen(
                 // A manually entered line (SKU MANUAL-…) can be swapped for a product of the shop.
                 val onChangeProduct = if (item.product.sku.startsWith("MANUAL-") && !sale.isDeleted && !fullyRefunded)
                     SaleDetailSelectAction(index, selectedIndex, showPicker) as () -> Unit else null
-                saleItemRow(item, refunded[item.product.id] ?: 0, onChangeProduct)
+                val onEditDiscount = if (!sale.isDeleted && !fullyRefunded) ({ discountIndex.value = index }) else null
+                saleItemRow(item, refunded[item.product.id] ?: 0, onChangeProduct, onEditDiscount)
             }
             item { totalsCard(sale, refundsState.value) }
             item {
                 saleActionButtons(sale, fullyRefunded, busyState.value,
                     onRefund = { dialog.value = "refundType" },
                     onReceipt = { dialog.value = "receipt" },
-                    onDelete = { dialog.value = "delete" },
-                    onRestore = SaleSubmitAction(0, saleId, { scope.launch { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) } }, scope, snackbarHostState, busyState, saleRepository) as () -> Unit)
+                    onDelete = { confirmState.value = true },
+                    onRestore = { confirmState.value = true })
             }
         }
     }
 
     val close = { dialog.value = "" }
+    if (confirmState.value && sale != null) {
+        val reload = { scope.launch { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) }; Unit }
+        val sheet = if (sale.isDeleted) SaleDetailContentLambda(1, saleId, reload, scope, snackbarHostState, confirmState, saleRepository)
+            else SaleDetailContentLambda(0, saleId, onNavigateBack, scope, snackbarHostState, confirmState, saleRepository)
+        AlertDialog(
+            onDismissRequest = { confirmState.value = false },
+            title = { Text(if (sale.isDeleted) "Restore Sale?" else "Delete Sale?") },
+            text = { Column(content = sheet as @Composable ColumnScope.() -> Unit) },
+            confirmButton = {}
+        )
+    }
+    val discountLine = discountIndex.value?.let { sale?.products?.getOrNull(it) }
+    if (sale != null && discountLine != null) {
+        val lineAmount = discountLine.pricePerUnit * discountLine.quantity
+        val type = remember(discountLine) { mutableStateOf(discountLine.discountInfo?.type ?: DiscountType.FIXED) }
+        val text = remember(discountLine) { mutableStateOf(discountLine.discountInfo?.value?.let(::formatAmount) ?: formatAmount(discountLine.discount)) }
+        val info = text.value.toDoubleOrNull()?.let { DiscountInfo(type.value, it) }
+        discountEditor(lineAmount, text.value, type.value, { v: String -> text.value = v }, { t: DiscountType -> type.value = t }, info?.isValid(lineAmount) == true,
+            onConfirm = {
+                val index = discountIndex.value!!
+                discountIndex.value = null
+                // The line's discount is the amount off its price × quantity; the total is summed again from the lines.
+                val lines = sale.products.toMutableList().apply { set(index, discountLine.copy(discount = info!!.calculateDiscount(lineAmount), discountInfo = info)) }
+                val updated = sale.copy(products = lines, totalAmount = lines.sumOf { it.quantity * it.pricePerUnit - it.discount })
+                scope.launch {
+                    if (saleRepository.updateSale(updated)) {
+                        saleState.value = updated
+                        runCatching { saleSyncManager.syncSingleSale(updated.id) }
+                        snackbarHostState.showSnackbar("Discount updated")
+                    } else snackbarHostState.showSnackbar("Failed to update discount")
+                }
+            },
+            onCancel = { discountIndex.value = null })
+    }
     if (showPicker.value) productSelectionDialog(productRepository, onDismiss = { writeBooleanState(showPicker, false); selectedIndex.value = null }) { product ->
         writeBooleanState(showPicker, false)
         busyState.value = true
@@ -256,11 +330,6 @@ fun SaleDetailScreen(
             val submit = RefundSubmitHandler(scope, productRepository, inventoryMovementRepository, movementSyncManager, refundRepository,
                 refundSyncManager, saleId, snackbarHostState, saleState, refundsState, hasRefunds, busyState)
             RefundSubmitAction(hasItems, scope, sale, { items: List<*>, text: String -> close(); submit(items, text) }, snackbarHostState, reason, quantities).invoke()
-        }
-        "delete" -> deleteConfirmationDialog(close) {
-            close()
-            busyState.value = true
-            (SaleSubmitAction(1, saleId, onNavigateBack, scope, snackbarHostState, busyState, saleRepository) as () -> Unit)()
         }
         "receipt" -> if (sale != null) receiptDialog(sale, refundsState.value, close)
     }
@@ -314,14 +383,17 @@ fun paymentCard(sale: Sale, fullyRefunded: Boolean, onEdit: () -> Unit) {
 
 /** A line of the sale: product, quantity × price, discount, its total and what was refunded of it. */
 @Composable
-fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null) {
+fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             Text(item.product.name, fontWeight = FontWeight.Bold)
             Text("SKU: ${item.product.sku}", style = MaterialTheme.typography.bodySmall)
             Text("${item.quantity} × ₹${formatAmount(item.pricePerUnit)} · Discount: ${item.discountDisplay} · ₹${formatAmount(item.finalPrice)}")
             if (refundedQuantity > 0) Text("Refunded: $refundedQuantity of ${item.quantity}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
-            if (onChangeProduct != null) TextButton(onClick = onChangeProduct) { Text("Change Product") }
+            Row {
+                if (onEditDiscount != null) TextButton(onClick = onEditDiscount) { Text("Edit Discount") }
+                if (onChangeProduct != null) TextButton(onClick = onChangeProduct) { Text("Change Product") }
+            }
         }
     }
 }
@@ -464,15 +536,44 @@ fun showPartialRefundDialog(
     )
 }
 
+/** The delete confirmation: what deleting does, Cancel and Delete ([SaleSubmitAction] kind 1, then [onBack]). */
 @Composable
-fun deleteConfirmationDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text("Delete Sale?") },
-        text = { Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-44`) },
-        confirmButton = { Button(onClick = onConfirm, content = Pieces.`lambda-5`) },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
-    )
+fun saleDetailSheet(
+    coroutineScope: CoroutineScope,
+    saleRepository: SaleRepository,
+    saleId: Long,
+    onBack: () -> Unit,
+    confirmState: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    scope: ColumnScope
+): Any {
+    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-44`)
+    Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = Pieces.`lambda-42`)
+        Button(onClick = SaleSubmitAction(1, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository) as () -> Unit,
+            modifier = Modifier.weight(1f), content = Pieces.`lambda-5`)
+    }
+    return Unit
+}
+
+/** The restore confirmation of a deleted sale: what restoring does, Cancel and Restore ([SaleSubmitAction] kind 0). */
+@Composable
+fun saleDetailRefundAction(
+    coroutineScope: CoroutineScope,
+    saleRepository: SaleRepository,
+    saleId: Long,
+    onBack: () -> Unit,
+    confirmState: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    scope: ColumnScope
+): Any {
+    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), content = Pieces.`lambda-15`)
+    Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = Pieces.`lambda-50`)
+        Button(onClick = SaleSubmitAction(0, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository) as () -> Unit,
+            modifier = Modifier.weight(1f), content = Pieces.`lambda-37`)
+    }
+    return Unit
 }
 
 /** The receipt, shared as an image through the system's share sheet. */
