@@ -31,7 +31,7 @@ class NavigationAction2(private val navController: NavHostController, private va
             18 -> navController.navigate("amount_code_decoder")
             19 -> navController.navigate("/quick_sale")
             20 -> navController.navigate("/barcode_scanner")
-            21 -> navController.navigate("select_customer")
+            21 -> navController.navigate("customer_selection")
             22 -> navController.navigate("new_sale")
             23 -> navController.navigate("customer_management")
             24 -> navController.navigate("all_sales?filter={filter}")

@@ -4,7 +4,7 @@ import app.viewmodel.CustomersViewModel
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 
-private class AddCustomerAction(
+class AddCustomerAction(
     private val name: String,
     private val email: String,
     private val phone: String,

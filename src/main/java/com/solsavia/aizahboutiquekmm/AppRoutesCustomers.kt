@@ -26,6 +26,12 @@ import androidx.navigation.compose.composable
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerManagementScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedCustomersScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerSelectionScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.LeadsScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistoryScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.NewLeadScreen
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import kotlinx.serialization.json.Json
 
 /**
  * The customer and lead routes, with the route strings of AppNavGraphInitializer. [userState] is
@@ -43,6 +49,12 @@ fun NavGraphBuilder.customerRoutes(
 ) {
     composable("customer_management") { entry -> customerManagementRoute(navController, userState, this, entry) }
     composable("deleted_customers") { entry -> deletedCustomersRoute(navController, userState, this, entry) }
+    composable("customer_selection") { entry ->
+        multiStateRoute(navController, saleDetailCustomerId, saleDetailCustomer, leadCustomer, saleCustomer, this, entry)
+    }
+    composable("customer_purchase_history/{customerId}") { entry -> routeScreen12(navController, this, entry) }
+    composable("/leads") { entry -> leadsRoute(navController, leadCustomer, this, entry) }
+    composable("/new_lead") { entry -> newLeadRoute(navController, leadCustomer, this, entry) }
 }
 
 @Composable
@@ -81,5 +93,67 @@ fun profileStatsRow(navController: NavHostController) {
 @Composable
 fun deletedCustomersRoute(navController: NavHostController, screenState: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
     DeletedCustomersScreen(onBack = { navController.popBackStack() })
+    return Unit
+}
+
+/**
+ * The customer picker. The picked customer goes back to the screen that asked: a sale's detail
+ * when it set [selectionState] (the sale's id) gets it in [searchState]; the lead screens get it
+ * in [dataSource]; the quick sale through its saved state as JSON ("selected_customer_json"); any
+ * other (the new sale) in [itemsState].
+ */
+@Composable
+fun multiStateRoute(
+    navController: NavHostController,
+    selectionState: MutableState<Any?>,
+    searchState: MutableState<Any?>,
+    dataSource: MutableState<Any?>,
+    itemsState: MutableState<Any?>,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+): Any {
+    CustomerSelectionScreen(
+        onCustomerSelected = { profile ->
+            val previousRoute = navController.previousBackStackEntry?.destination?.route
+            when {
+                selectionState.value != null -> searchState.value = profile
+                previousRoute == "/new_lead" || previousRoute == "/leads" -> dataSource.value = profile
+                previousRoute == "/quick_sale" -> navController.previousBackStackEntry?.savedStateHandle
+                    ?.set("selected_customer_json", Json.encodeToString(CustomerProfile.serializer(), profile))
+                else -> itemsState.value = profile
+            }
+            navController.popBackStack()
+        },
+        onBack = { navController.popBackStack() }
+    )
+    return Unit
+}
+
+@Composable
+fun leadsRoute(navController: NavHostController, screenState: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    LeadsScreen(onBack = { navController.popBackStack() }, onAddLead = { navController.navigate("/new_lead") })
+    return Unit
+}
+
+@Composable
+fun newLeadRoute(navController: NavHostController, screenState: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    NewLeadScreen(
+        onBack = { screenState.value = null; navController.popBackStack() },
+        onSelectCustomer = { navController.navigate("customer_selection") },
+        selectedCustomer = screenState.value as? CustomerProfile,
+        onCustomerChange = { screenState.value = it },
+        onLeadCreated = { navController.popBackStack() }
+    )
+    return Unit
+}
+
+/** "customer_purchase_history/{customerId}": the customer's purchases; an order opens its sale. */
+@Composable
+fun routeScreen12(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    CustomerPurchaseHistoryScreen(
+        customerId = entry.arguments?.getString("customerId")?.toLongOrNull() ?: -1L,
+        onBack = { navController.popBackStack() },
+        onSaleClick = { saleId -> navController.navigate("sale_detail/$saleId") }
+    )
     return Unit
 }

@@ -16,6 +16,17 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
@@ -110,6 +121,11 @@ class CustomerFlowTest {
         settle(1500)
     }
 
+    private fun scrollTo(index: Int) {
+        nodes().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index)
+        settle(500)
+    }
+
     private fun customers() = runBlocking { GlobalContext.get().get<CustomerRepository>().getAllCustomersIncludeDeleted() }
 
     private fun addCustomer(name: String, phone: String, location: String) {
@@ -176,5 +192,82 @@ class CustomerFlowTest {
         click("Delete")
         assertTrue(customers().none { it.name == "Asha Rao" })
         assertTrue("No deleted customers" in texts())
+    }
+
+    @Test fun leadForAPickedCustomerIsSavedListedAndSynced() {
+        start("leads.shop@example.in")
+        click("Customers")
+        addCustomer("Asha Rao", "9876543210", "Pune")
+        click("Back")
+        click("Leads")
+        assertTrue(texts().toString(), "Leads (0)" in texts() && "No leads yet" in texts())
+        click("Create Lead")
+        // Nothing is saved without a customer.
+        type("Lead Description", "Wants a 3XL cotton suit")
+        click("Create Lead")
+        assertTrue(texts().toString(), "Create New Lead" in texts())
+        // A customer added on the picker is picked at once; then another is picked from the list.
+        click("Select Customer")
+        addCustomer("Bina Shah", "9123456780", "Mumbai")
+        assertTrue(texts().toString(), "Bina Shah" in texts() && "Change Customer" in texts())
+        click("Change Customer")
+        click("Asha Rao")
+        assertTrue(texts().toString(), "Asha Rao" in texts() && "Create New Lead" in texts())
+        click("Create Lead")
+        settle(1000)
+        assertTrue(texts().toString(), "Leads (1)" in texts() && "Asha Rao" in texts() && "Wants a 3XL cotton suit" in texts())
+        val asha = customers().single { it.name == "Asha Rao" }
+        val lead = runBlocking { GlobalContext.get().get<LeadRepository>().getLeadsForCustomer(asha.id) }.single()
+        assertEquals("Wants a 3XL cotton suit", lead.description)
+        assertEquals(listOf("Wants a 3XL cotton suit"), store.collection("leads").get().result.documents.map { it.getString("description") })
+        // Details, then delete (asks first).
+        click("Wants a 3XL cotton suit")
+        assertTrue(texts().toString(), "Lead Details" in texts())
+        click("Close")
+        click("Delete Lead")
+        click("Delete")
+        assertTrue(texts().toString(), "Leads (0)" in texts())
+        assertTrue(runBlocking { GlobalContext.get().get<LeadRepository>().getAllLeads() }.isEmpty())
+    }
+
+    @Test fun purchaseHistoryShowsTheCustomersSalesAndRefunds() {
+        start("history.shop@example.in")
+        click("Customers")
+        addCustomer("Asha Rao", "9876543210", "Pune")
+        addCustomer("Bina Shah", "9123456780", "Mumbai")
+        // Two past sales of Asha's (one partly refunded) and one of Bina's, as the shop recorded them.
+        runBlocking {
+            val koin = GlobalContext.get()
+            val products = koin.get<ProductRepository>()
+            products.insertProduct(Product(sku = "KUR-1", name = "Kurta", price = 100.0, quantity = 10))
+            products.insertProduct(Product(sku = "DUP-1", name = "Dupatta", price = 50.0, quantity = 10))
+            val kurta = products.getProductBySku("KUR-1")!!
+            val dupatta = products.getProductBySku("DUP-1")!!
+            val (asha, bina) = listOf("Asha Rao", "Bina Shah").map { n -> customers().single { it.name == n } }
+            val sales = koin.get<SaleRepository>()
+            val staff = koin.get<UserRepository>().getUserByUsername("history.shop@example.in")
+            fun sale(c: CustomerProfile, vararg items: SaleItem) =
+                Sale(products = items.toList(), totalAmount = items.sumOf { it.finalPrice }, createdAt = now, staffUser = staff, customerId = c.id, customer = c)
+            val first = sales.recordSale(sale(asha, SaleItem(kurta, 2, 100.0)))
+            sales.recordSale(sale(asha, SaleItem(kurta, 1, 100.0), SaleItem(dupatta, 1, 50.0)))
+            sales.recordSale(sale(bina, SaleItem(dupatta, 4, 50.0)))
+            koin.get<RefundRepository>().processRefund(Refund(saleId = first, refundType = RefundType.PARTIAL, totalRefundAmount = 100.0, reason = "size", createdAt = now))
+        }
+        click("Asha Rao")
+        val overview = texts()
+        assertTrue(overview.toString(), "Purchase History" in overview && listOf("₹350.00", "Orders", "2", "Items Purchased", "4", "₹175.00").all { it in overview })
+        scrollTo(3)
+        assertTrue(texts().toString(), "Your Most Purchased Items" in texts() && "Kurta" in texts() && "× 3" in texts())
+        scrollTo(6)
+        val orders = texts()
+        assertTrue(orders.toString(), "Order History (2)" in orders && "Kurta × 2" in orders && "Partially Refunded" in orders && "Dupatta × 1" in orders)
+        assertTrue(orders.toString(), "Dupatta × 4" !in orders)
+        click("Back")
+        addCustomer("Chitra Iyer", "9988776655", "Goa")
+        type("Search by name, phone, or location", "Chitra")
+        settle(1000)
+        click("Chitra Iyer")
+        scrollTo(3)
+        assertTrue(texts().toString(), "No purchases yet" in texts() && "Order History (0)" in texts())
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.sales.SaleIdClickAction
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 
-class CustomerPurchaseHistoryItemContent(private val sales: List<Sale>, private val onSaleClick: (Sale) -> Unit, private val totals: MutableState<Map<Long, Double>>) {
+class CustomerPurchaseHistoryItemContent(private val sales: List<Sale>, private val onSaleClick: (Long) -> Unit, private val totals: MutableState<Map<Long, Double>>) {
     @Composable
     operator fun invoke(LazyItem: LazyItemScope, idx: Int) {
         // idx must lie within sales; the list's item count has to match sales.size.

@@ -15,21 +15,57 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.device.rememberContactSaver
+import app.sales.AddCustomerAction
+import app.sales.CustomerViewModelFactory
+import app.sales.StringCallbackHandler
+import com.solsavia.aizahboutiquekmm.data.paging.InfiniteScrollHandler
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.presentation.components.CustomerFormBottomSheet
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 
 /**
  * Kept as top-level values so every caller reuses one lambda instance instead of building a new
  * one on each recomposition.
  */
-val backIconLambda: @Composable () -> Unit = {
+private val backIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back"
     )
 }
-val addCustomerTextLambda: @Composable () -> Unit = {
+private val addCustomerTextLambda: @Composable () -> Unit = {
     Text("Add Customer", color = Color.Black)
 }
-val addCustomerIconLambda: @Composable () -> Unit = {
+private val addCustomerIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.PersonAdd,
         contentDescription = "Add Customer"
@@ -38,7 +74,7 @@ val addCustomerIconLambda: @Composable () -> Unit = {
 /**
  * Drawn at 18dp, smaller than the default 24dp icon size.
  */
-val clearIconLambda: @Composable () -> Unit = {
+private val clearIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "Clear",
@@ -57,4 +93,92 @@ val personIconLambda: @Composable () -> Unit = {
  */
 val saveToContactsIconLambda: @Composable () -> Unit = {
     Icon(Icons.Filled.PersonAdd, "Save to contacts", tint = MaterialTheme.colorScheme.primary)
+}
+
+/**
+ * Picks a customer (for a sale, a sale's detail or a lead): search, the paged list, or add a new
+ * customer, which is picked at once. [onCustomerSelected] gets the picked customer.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomerSelectionScreen(
+    onCustomerSelected: (CustomerProfile) -> Unit,
+    onBack: () -> Unit,
+    customerRepository: CustomerRepository = koinInject()
+) {
+    val viewModel = viewModel(initializer = CustomerViewModelFactory(customerRepository, 1))
+    val contactSaver = rememberContactSaver()
+    val scope = rememberCoroutineScope()
+    val pagingState by viewModel.customers.collectAsState()
+    val query by viewModel.query.collectAsState()
+    val showAddForm = remember { mutableStateOf(false) }
+    val listState = rememberLazyListState()
+    InfiniteScrollHandler(listState) { if (pagingState.canLoadMore) viewModel.pager?.loadMore() }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Select Customer") },
+                navigationIcon = { IconButton(onClick = onBack, content = backIconLambda) }
+            )
+        },
+        floatingActionButton = {
+            ExtendedFloatingActionButton(onClick = { showAddForm.value = true }, icon = addCustomerIconLambda, text = addCustomerTextLambda)
+        }
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).padding(horizontal = 16.dp)) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = StringCallbackHandler(viewModel, 1),
+                placeholder = { Text("Search by name or phone") },
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }, content = clearIconLambda) }) else null,
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.size(8.dp))
+            if (pagingState.isEmpty) Text("No customers found", modifier = Modifier.padding(16.dp))
+            LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(pagingState.items.size) { index ->
+                    val customer = pagingState.items[index]
+                    CustomerListItem(
+                        customer = customer,
+                        onClick = { onCustomerSelected(customer) },
+                        onSaveContact = { contactSaver.saveContact(customer.name.orEmpty(), customer.phone.orEmpty(), customer.location.orEmpty()) }
+                    )
+                }
+            }
+        }
+    }
+    if (showAddForm.value) {
+        CustomerFormBottomSheet(
+            profile = null,
+            items = pagingState.items,
+            onDismiss = { showAddForm.value = false },
+            onSubmit = { name, phone, location ->
+                scope.launch {
+                    AddCustomerAction(name, location, phone, customerRepository, viewModel) { created ->
+                        showAddForm.value = false
+                        onCustomerSelected(created)
+                    }()
+                }
+            }
+        )
+    }
+}
+
+/** A customer to pick: avatar, name, phone and location; save to contacts. */
+@Composable
+fun CustomerListItem(customer: CustomerProfile, onClick: () -> Unit, onSaveContact: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) { personIconLambda() }
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+                if (!customer.location.isNullOrBlank()) Text(customer.location, style = MaterialTheme.typography.bodySmall)
+            }
+            IconButton(onClick = onSaveContact, content = saveToContactsIconLambda)
+        }
+    }
 }

@@ -1,0 +1,169 @@
+package com.solsavia.aizahboutiquekmm.presentation.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.sales.loadCustomerRefunds
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import com.solsavia.aizahboutiquekmm.presentation.components.ClickablePhoneNumber
+import org.koin.compose.koinInject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A customer's purchases: who, the spending overview (total spent, orders, items, average order),
+ * the most purchased items and the orders, newest first, each marked when (partly) refunded.
+ * An order opens the sale ([onSaleClick] gets its id).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleClick: (Long) -> Unit) {
+    val saleRepository = koinInject<SaleRepository>()
+    val refundRepository = koinInject<RefundRepository>()
+    val customerRepository = koinInject<CustomerRepository>()
+    val isLoading = remember { mutableStateOf(true) }
+    val salesState = remember { mutableStateOf<List<Sale>>(emptyList()) }
+    val customerState = remember { mutableStateOf<CustomerProfile?>(null) }
+    val refundTotalsState = remember { mutableStateOf<Map<Long, Double>>(emptyMap()) }
+    LaunchedEffect(customerId) {
+        loadCustomerRefunds(saleRepository, customerId, refundRepository, isLoading, salesState, customerState, refundTotalsState)
+        // A customer without sales is not on any sale: read it from the customers.
+        if (customerState.value == null) customerState.value = customerRepository.getCustomerByIdIncludeDeleted(customerId)
+    }
+    val sales = salesState.value.sortedByDescending { it.createdAt }
+    val totalSpent = sales.sumOf { it.totalAmount }
+    val itemCount = sales.sumOf { sale -> sale.products.sumOf { it.quantity } }
+    val mostPurchased = sales.flatMap { it.products }
+        .groupBy { it.product.name }
+        .mapValues { (_, items) -> items.sumOf { it.quantity } }
+        .entries.sortedByDescending { it.value }.take(5)
+    val itemContent = CustomerPurchaseHistoryItemContent(sales, onSaleClick, refundTotalsState)
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Purchase History") },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+            )
+        }
+    ) { padding ->
+        LazyColumn(modifier = Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                val customer = customerState.value
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text(customer?.name ?: "Unknown customer", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                        ClickablePhoneNumber(customer?.phone.orEmpty())
+                        if (!customer?.location.isNullOrBlank()) Text(customer?.location.orEmpty(), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+            if (isLoading.value) {
+                item { CircularProgressIndicator(modifier = Modifier.padding(16.dp)) }
+            } else {
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        statCard("Total Spent", formatAmount(totalSpent), Modifier.weight(1f))
+                        statCard("Orders", sales.size.toString(), Modifier.weight(1f))
+                    }
+                }
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        statCard("Items Purchased", itemCount.toString(), Modifier.weight(1f))
+                        statCard("Avg Order Value", formatAmount(if (sales.isEmpty()) 0.0 else totalSpent / sales.size), Modifier.weight(1f))
+                    }
+                }
+                if (mostPurchased.isNotEmpty()) {
+                    item {
+                        Row(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp)) {
+                            Text("\uD83D\uDD25", fontSize = 18.sp)
+                            Spacer(modifier = Modifier.width(8.dp))
+                            Text("Your Most Purchased Items", fontSize = 18.sp, fontWeight = FontWeight.ExtraBold)
+                        }
+                    }
+                    mostPurchased.forEach { (name, quantity) ->
+                        item {
+                            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                                Text(name)
+                                Text("× $quantity", fontWeight = FontWeight.SemiBold)
+                            }
+                        }
+                    }
+                }
+                item { Text("Order History (${sales.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+                if (sales.isEmpty()) {
+                    item { Text("No purchases yet", modifier = Modifier.padding(16.dp)) }
+                } else {
+                    items(sales.size) { index -> itemContent(this, index) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun statCard(title: String, value: String, modifier: Modifier) {
+    Card(modifier = modifier) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Text(title, style = MaterialTheme.typography.labelMedium)
+            Text(value, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+        }
+    }
+}
+
+/**
+ * One order: date, items and total, marked "Refunded" when [quantity] (the refunds on the sale)
+ * reaches its total and "Partially Refunded" when some of it was refunded.
+ */
+@Composable
+fun renderPurchaseCard(sale: Sale, quantity: Double, onClick: () -> Any?) {
+    Card(modifier = Modifier.fillMaxWidth().clickable { onClick() }) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(sale.createdAt)), style = MaterialTheme.typography.bodySmall)
+                Text(formatAmount(sale.totalAmount), fontWeight = FontWeight.Bold)
+            }
+            sale.products.forEach { item -> Text("${item.product.name} × ${item.quantity}", style = MaterialTheme.typography.bodyMedium) }
+            Text(sale.paymentMethod.name, style = MaterialTheme.typography.labelSmall)
+            if (quantity > 0.0) {
+                Text(
+                    if (quantity >= sale.totalAmount) "Refunded" else "Partially Refunded",
+                    color = MaterialTheme.colorScheme.error,
+                    style = MaterialTheme.typography.labelMedium
+                )
+            }
+        }
+    }
+}
+
+private fun formatAmount(amount: Double): String = "₹" + String.format(Locale.US, "%.2f", amount)

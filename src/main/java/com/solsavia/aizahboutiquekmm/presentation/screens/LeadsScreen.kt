@@ -1,0 +1,291 @@
+package com.solsavia.aizahboutiquekmm.presentation.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.device.AuthRepository
+import app.sales.LeadCustomerLoader2
+import app.sales.saveLead
+import app.viewmodel.LeadCountLoader
+import app.viewmodel.LeadDeleteJob
+import app.viewmodel.LeadsViewModel
+import com.solsavia.aizahboutiquekmm.data.paging.InfiniteScrollHandler
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
+import com.solsavia.aizahboutiquekmm.data.sync.LeadSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.Lead
+import com.solsavia.aizahboutiquekmm.presentation.components.ClickablePhoneNumber
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+
+/**
+ * The leads (a follow-up note for a customer): search, the paged list with each lead's customer,
+ * the lead's details, delete (asks first), and the way to create one.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LeadsScreen(onBack: () -> Unit, onAddLead: () -> Unit) {
+    val leadRepository = koinInject<LeadRepository>()
+    val customerRepository = koinInject<CustomerRepository>()
+    val viewModel = viewModel { LeadsViewModel(leadRepository) }
+    val scope = rememberCoroutineScope()
+    val leadsState = viewModel.leads.collectAsState()
+    val pagingState = leadsState.value
+    val query by viewModel.query.collectAsState()
+    val count by viewModel.count.collectAsState()
+    // Each lead's customer by customer id, fetched once per id.
+    val customers = remember { mutableStateMapOf<Any?, Any?>() }
+    val detailsState = remember { mutableStateOf<Lead?>(null) }
+    val deletingState = remember { mutableStateOf<Lead?>(null) }
+    val listState = rememberLazyListState()
+    LaunchedEffect(query) { LeadCountLoader(query, viewModel)() }
+    LaunchedEffect(pagingState.items, block = LeadCustomerLoader2(leadsState, customers, scope, customerRepository, null) as suspend CoroutineScope.() -> Unit)
+    InfiniteScrollHandler(listState) { if (pagingState.canLoadMore) viewModel.pager?.loadMore() }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Leads (${count ?: 0})") },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+            )
+        },
+        floatingActionButton = {
+            ExtendedFloatingActionButton(
+                onClick = onAddLead,
+                icon = { Icon(Icons.Default.Add, "Create Lead") },
+                text = { Text("Create Lead") }
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).padding(horizontal = 16.dp)) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { viewModel.updateQuery(it) },
+                placeholder = { Text("Search leads") },
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }) { Icon(Icons.Default.Clear, "Clear") } }) else null,
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(modifier = Modifier.size(8.dp))
+            if (pagingState.isInitialLoading) {
+                CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+            } else if (pagingState.isEmpty) {
+                Column(modifier = Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text("\uD83D\uDC65", style = MaterialTheme.typography.headlineMedium)
+                    Text(if (query.isBlank()) "No leads yet" else "No leads found")
+                }
+            }
+            LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(pagingState.items.size) { index ->
+                    val lead = pagingState.items[index]
+                    LeadCard(
+                        lead = lead,
+                        customer = customers[lead.customerId] as? CustomerProfile,
+                        onClick = { detailsState.value = lead },
+                        onDelete = { deletingState.value = lead }
+                    )
+                }
+            }
+        }
+    }
+
+    detailsState.value?.let { lead ->
+        LeadDetailsBottomSheet(lead, customers[lead.customerId] as? CustomerProfile) { detailsState.value = null }
+    }
+    deletingState.value?.let { lead ->
+        AlertDialog(
+            onDismissRequest = { deletingState.value = null },
+            title = { Text("Delete Lead") },
+            text = { Text("Delete this lead? This cannot be undone.") },
+            confirmButton = {
+                Button(
+                    onClick = {
+                        deletingState.value = null
+                        scope.launch {
+                            LeadDeleteJob(viewModel, lead.id)()
+                            LeadCountLoader(query, viewModel)()
+                        }
+                    },
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
+                ) { Text("Delete") }
+            },
+            dismissButton = { TextButton(onClick = { deletingState.value = null }) { Text("Cancel") } }
+        )
+    }
+}
+
+/** A lead: its customer (avatar, name, phone), the description and the date; delete. */
+@Composable
+fun LeadCard(lead: Lead, customer: CustomerProfile?, onClick: () -> Unit, onDelete: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.Top) {
+            profileInitialAvatar(customer)
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(customer?.name ?: "Unknown customer", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                if (!customer?.phone.isNullOrBlank()) Text(customer?.phone.orEmpty(), style = MaterialTheme.typography.bodySmall)
+                Text(lead.description, style = MaterialTheme.typography.bodyMedium, maxLines = 3)
+                Text(formatCustomerDate(lead.createdAt), style = MaterialTheme.typography.labelSmall)
+            }
+            IconButton(onClick = onDelete) {
+                Icon(Icons.Default.Delete, "Delete Lead", Modifier.size(20.dp), tint = MaterialTheme.colorScheme.error)
+            }
+        }
+    }
+}
+
+/** The customer's initial in a circle ("👤" when there is no customer or name). */
+@Composable
+fun profileInitialAvatar(customer: CustomerProfile?) {
+    Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) {
+        val initial = customer?.name?.trim()?.firstOrNull()?.uppercaseChar()
+        Text(initial?.toString() ?: "\uD83D\uDC64", style = MaterialTheme.typography.titleMedium)
+    }
+}
+
+/**
+ * A lead's details: customer, phone (dials when tapped), location, the description and the
+ * dates. Shown in a dialog window (a sheet's popup never lets the test host's looper idle).
+ */
+@Composable
+fun LeadDetailsBottomSheet(lead: Lead, customer: CustomerProfile?, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Lead Details") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text("Customer", style = MaterialTheme.typography.labelMedium)
+                Text(customer?.name ?: "Unknown customer", style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Bold)
+                ClickablePhoneNumber(customer?.phone.orEmpty())
+                if (!customer?.location.isNullOrBlank()) Text(customer?.location.orEmpty())
+                Text("Description", style = MaterialTheme.typography.labelMedium)
+                Text(lead.description)
+                Text("Created: ${formatCustomerDate(lead.createdAt)}", style = MaterialTheme.typography.labelSmall)
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } }
+    )
+}
+
+/**
+ * Creates a lead: the customer (picked on the customer selection, [onSelectCustomer]) and what
+ * they asked for. "Create Lead" saves it (and pushes it to Firestore when online), then
+ * [onLeadCreated]; without a customer or a description it does nothing.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewLeadScreen(
+    onBack: () -> Unit,
+    onSelectCustomer: () -> Unit,
+    selectedCustomer: CustomerProfile?,
+    onCustomerChange: (CustomerProfile?) -> Unit,
+    onLeadCreated: () -> Unit
+) {
+    val leadRepository = koinInject<LeadRepository>()
+    val authRepository = koinInject<AuthRepository>()
+    val leadSyncManager = koinInject<LeadSyncManager>()
+    val scope = rememberCoroutineScope()
+    // Kept while the customer is picked on another screen.
+    val descriptionState = rememberSaveable { mutableStateOf("") }
+    val savingState = remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Create New Lead", fontWeight = FontWeight.Bold) },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (selectedCustomer == null) {
+                OutlinedButton(onClick = onSelectCustomer, modifier = Modifier.fillMaxWidth()) { Text("Select Customer") }
+            } else {
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        profileInitialAvatar(selectedCustomer)
+                        Spacer(modifier = Modifier.width(12.dp))
+                        Column(modifier = Modifier.weight(1f)) {
+                            Text(selectedCustomer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                            Text(selectedCustomer.phone.orEmpty(), style = MaterialTheme.typography.bodySmall)
+                        }
+                        TextButton(onClick = onSelectCustomer) { Text("Change Customer") }
+                    }
+                }
+            }
+            OutlinedTextField(
+                value = descriptionState.value,
+                onValueChange = { descriptionState.value = it },
+                label = { Text("Lead Description", color = MaterialTheme.colorScheme.onSurfaceVariant) },
+                placeholder = { Text("E.g., Customer wants 3XL cotton suite which is currently unavailable") },
+                supportingText = { Text("${descriptionState.value.length} characters") },
+                minLines = 3,
+                modifier = Modifier.fillMaxWidth()
+            )
+            errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Button(
+                onClick = {
+                    if (descriptionState.value.isNotEmpty() && selectedCustomer != null) {
+                        savingState.value = true
+                        scope.launch {
+                            saveLead(selectedCustomer, leadRepository, { errorState.value = it }, {
+                                onCustomerChange(null)
+                                onLeadCreated()
+                            }, authRepository, descriptionState, leadSyncManager, savingState)
+                        }
+                    }
+                },
+                enabled = !savingState.value,
+                modifier = Modifier.fillMaxWidth()
+            ) { Text("Create Lead", color = androidx.compose.ui.graphics.Color.Black) }
+        }
+    }
+}
