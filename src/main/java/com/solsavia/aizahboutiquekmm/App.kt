@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -190,6 +191,11 @@ fun App() {
             return@AizahBoutiqueTheme
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
+        val cartState = remember { mutableStateListOf<Any?>() }
+        val customerState = remember { mutableStateOf<Any?>(null) }
+        val customerPickState = remember { mutableStateOf<Any?>(null) }
+        val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
+        val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -219,12 +225,15 @@ fun App() {
                             }
                         },
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
+                        navController = navController,
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
                         stats = { profileStatsRow(navController) }
                     )
                 }
+                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
+                saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
@@ -235,6 +244,7 @@ fun App() {
                         if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
                     ) { navController.popBackStack() }
                 }
+                configRoutes(navController, cipherState, currentUserState, userRepository)
                 customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
             }
         }
