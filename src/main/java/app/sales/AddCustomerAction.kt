@@ -4,7 +4,7 @@ import app.viewmodel.CustomersViewModel
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 
-private class AddCustomerAction(
+class AddCustomerAction(
     private val name: String,
     private val email: String,
     private val phone: String,
@@ -17,7 +17,7 @@ private class AddCustomerAction(
      * of the placeholder 0.
      */
     suspend operator fun invoke() {
-        val profile = CustomerProfile(id = 0L, name = name, email = email, phone = phone)
+        val profile = CustomerProfile(id = 0L, name = name, location = email, phone = phone)
         val id = customerRepository.addCustomer(profile)
         onComplete.refresh()
         onCreated(profile.copy(id = id))

@@ -5,4 +5,8 @@ object ComposeHelpers {
     /** The parts one after another; a null part reads "null", as in a template. */
     @JvmStatic
     fun concat(vararg parts: String?): String = parts.joinToString("")
+
+    /** [prefix] followed by [value], "null" when there is none, as a Kotlin template gives. */
+    @JvmStatic
+    fun withPrefix(prefix: String, value: String?): String = prefix + value
 }
