@@ -14,10 +14,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
@@ -54,7 +56,7 @@ class SalesFlowTest {
 
     @Before fun seed() {
         // The store outlives a test: start from an empty shop.
-        listOf("users", "shops", "products", "sales", "refunds", "inventory_movements").forEach { name ->
+        listOf("users", "shops", "products", "sales", "refunds", "inventory_movements", "customers").forEach { name ->
             store.collection(name).get().result.documents.forEach { it.reference.delete() }
         }
         // As the shop's administrator would: a shop and its user with a running subscription.
@@ -243,6 +245,11 @@ class SalesFlowTest {
         assertEquals("Other", scarf.category)
         assertEquals(2, scarf.quantity)
         clickBeside("Silk Scarf", "Add to cart")
+        // The customer is picked on customer_selection; the cart waits for it.
+        runBlocking { get<CustomerRepository>().addCustomer(CustomerProfile(name = "Asha Rao", phone = "9876543210"), false) }
+        click("Select Customer")
+        click("Asha Rao")
+        assertTrue(texts().toString(), "Customer: Asha Rao" in texts() && "Cart (1)" in texts())
         click("Checkout")
         // Backdated: the sale and its stock movement take the chosen time.
         click("Change")
@@ -257,6 +264,7 @@ class SalesFlowTest {
         assertEquals(backdated, runBlocking { get<InventoryMovementRepository>().getAllMovements() }.single { it.productId == scarf.id }.timestamp)
         assertEquals(PaymentMethod.CASH, sale.paymentMethod)
         assertEquals(350.0, sale.totalAmount, 0.001)
+        assertEquals("Asha Rao", sale.customer?.name)
         assertEquals(1, stock(scarf.id!!))
     }
 }
