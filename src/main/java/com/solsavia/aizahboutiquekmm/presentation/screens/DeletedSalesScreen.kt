@@ -1,6 +1,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,6 +42,8 @@ import androidx.compose.ui.unit.dp
 import app.sales.DeletedSalesLoader
 import app.sales.RestoreMode
 import app.sales.RestoreSalesValidator
+import app.sales.SaleActionLambda
+import app.sales.SaleScreenContent
 import app.sales.SaleSelectAction
 import app.sales.StateValueSetter
 import app.sales.ValidateRestoreSalesAction
@@ -114,7 +117,8 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
                         sale, selecting.value, sale.id in selectedIds,
                         onClick = { if (selecting.value) { if (!selectedIds.remove(it.id)) selectedIds.add(it.id) } else onSaleClick(it.id) },
                         onRestore = SaleSelectAction(selectedIds, sale, scope, restoreMode, saleRepository, snackbarHostState,
-                            deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog) as () -> Unit
+                            deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog) as () -> Unit,
+                        onLongClick = { selecting.value = true; selectedIds.add(sale.id) }
                     )
                 }
             }
@@ -150,21 +154,29 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
     }
 }
 
-/** One deleted sale: number, amount, date, customer and method; a checkbox while selecting, else its Restore button. */
+/** One deleted sale; a long press starts the selection with it. */
 @Composable
-fun deletedSaleCard(sale: Sale, selecting: Boolean, selected: Boolean, onClick: (Sale) -> Unit, onRestore: () -> Unit) {
-    Card(Modifier.fillMaxWidth().clickable { onClick(sale) }) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (selecting) Checkbox(checked = selected, onCheckedChange = { onClick(sale) })
-            Column(Modifier.weight(1f)) {
-                Text("Sale #${sale.id}", fontWeight = FontWeight.Bold)
-                Text("₹${formatAmount(sale.totalAmount)} · ${formatSaleDate(sale.createdAt)}", style = MaterialTheme.typography.bodySmall)
-                Text(sale.customer?.name ?: "Walk-in customer", style = MaterialTheme.typography.bodySmall)
-                PaymentMethodLabel(sale)
-            }
-            if (!selecting) Button(onClick = onRestore, content = Pieces.`lambda-37`)
+fun deletedSaleCard(sale: Sale, selecting: Boolean, selected: Boolean, onClick: (Sale) -> Unit, onRestore: () -> Unit, onLongClick: () -> Unit) {
+    Card(
+        Modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick) { onClick(sale) },
+        content = SaleScreenContent(selecting, selected, onClick, sale, onRestore) as @Composable ColumnScope.() -> Unit
+    )
+}
+
+/** The card's content: number, amount, date, customer and method; a checkbox while selecting, else its Restore button. */
+@Composable
+fun deletedSaleCardBody(selecting: Boolean, selected: Boolean, onClick: (Sale) -> Unit, sale: Sale, onRestore: () -> Unit, scope: ColumnScope): Any {
+    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (selecting) Checkbox(checked = selected, onCheckedChange = { onClick(sale) })
+        Column(Modifier.weight(1f)) {
+            Text("Sale #${sale.id}", fontWeight = FontWeight.Bold)
+            Text("₹${formatAmount(sale.totalAmount)} · ${formatSaleDate(sale.createdAt)}", style = MaterialTheme.typography.bodySmall)
+            Text(sale.customer?.name ?: "Walk-in customer", style = MaterialTheme.typography.bodySmall)
+            (SaleActionLambda(sale, 3) as @Composable () -> Unit)()
         }
+        if (!selecting) Button(onClick = onRestore, content = Pieces.`lambda-37`)
     }
+    return Unit
 }
 
 @Composable

@@ -60,6 +60,7 @@ import app.sales.PaymentSelectionAction
 import app.sales.ProductUpdateAction
 import app.sales.SaleDetailContentLambda
 import app.sales.SaleDetailSelectAction
+import app.sales.SaleScreenContent
 import app.sales.RefundSubmitAction
 import app.sales.RefundSubmitHandler
 import app.sales.SaleSubmitAction
@@ -315,7 +316,7 @@ fun SaleDetailScreen(
         "payment" -> if (sale != null) editPaymentDialog(sale, close) { breakdown ->
             scope.launch { updatePaymentCoroutine(breakdown, saleRepository, saleSyncManager, snackbarHostState, saleState) }
         }
-        "refundType" -> showRefundTypeSelectionDialog(close, onFull = { dialog.value = "fullRefund" }, onPartial = { dialog.value = "partialRefund" })
+        "refundType" -> if (sale != null) showRefundTypeSelectionDialog(sale, busyState.value, close, onFull = { dialog.value = "fullRefund" }, onPartial = { dialog.value = "partialRefund" })
         "fullRefund" -> refundConfirmationDialog(close) { reason ->
             if (reason.isBlank()) scope.launch { showRefundReasonPrompt(snackbarHostState) }
             else {
@@ -467,19 +468,31 @@ fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBrea
 }
 
 @Composable
-fun showRefundTypeSelectionDialog(onDismiss: () -> Unit, onFull: () -> Unit, onPartial: () -> Unit) {
+fun showRefundTypeSelectionDialog(sale: Sale, busy: Boolean, onDismiss: () -> Unit, onFull: () -> Unit, onPartial: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Select Refund Type") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Card(Modifier.fillMaxWidth().clickable(onClick = onFull), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-36`)
-                Card(Modifier.fillMaxWidth().clickable(onClick = onPartial), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer), content = Pieces.`lambda-29`)
+                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
+                    content = SaleScreenContent(sale, RefundType.FULL, !busy, busy, onFull) as @Composable ColumnScope.() -> Unit)
+                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
+                    content = SaleScreenContent(sale, RefundType.PARTIAL, !busy, busy, onPartial) as @Composable ColumnScope.() -> Unit)
             }
         },
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
+}
+
+/** One refund type's card content: a full refund of the sale's total, or a partial one; a click picks it. */
+@Composable
+fun refundCardContent(sale: Sale, refundType: RefundType, enabled: Boolean, busy: Boolean, onConfirm: () -> Unit, scope: ColumnScope): Any {
+    Column(Modifier.fillMaxWidth().clickable(enabled = enabled && !busy, onClick = onConfirm)) {
+        if (refundType == RefundType.FULL) Pieces.`lambda-36`(this) else Pieces.`lambda-29`(this)
+        if (refundType == RefundType.FULL) Text("₹${formatAmount(sale.totalAmount)}", Modifier.padding(start = 20.dp, bottom = 12.dp), fontWeight = FontWeight.Bold)
+    }
+    return Unit
 }
 
 /** The full refund: every item back to stock, once a reason is given. */
