@@ -46,6 +46,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -73,6 +74,16 @@ class SaleHistoryTest {
     private val koin get() = GlobalContext.get()
     private val sales get() = koin.get<SaleRepository>()
     private val products get() = koin.get<ProductRepository>()
+
+    /** The database file and the in-memory store outlive a test: each starts from empty tables and collections. */
+    @Before fun emptyTables() = runBlocking {
+        listOf("sales", "products", "refunds", "inventory_movements").forEach { c ->
+            store.collection(c).get().result.documents.forEach { it.reference.delete() }
+        }
+        sales.deleteAllSales(); products.deleteAllProducts()
+        koin.get<com.solsavia.aizahboutiquekmm.data.repository.RefundRepository>().deleteAllRefunds()
+        koin.get<InventoryMovementRepository>().deleteAllMovements()
+    }
 
     @After fun tearDown() {
         System.clearProperty("aizah.account")

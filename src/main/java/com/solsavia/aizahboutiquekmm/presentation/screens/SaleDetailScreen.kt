@@ -11,9 +11,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -58,7 +60,9 @@ import app.sales.FullRefundAction
 import app.sales.PaymentConfirmAction
 import app.sales.PaymentSelectionAction
 import app.sales.ProductUpdateAction
+import app.sales.SaleDetailContent2
 import app.sales.SaleDetailContentLambda
+import app.sales.SaleItemLambda
 import app.sales.SaleDetailSelectAction
 import app.sales.SaleScreenContent
 import app.sales.RefundSubmitAction
@@ -382,14 +386,38 @@ fun paymentCard(sale: Sale, fullyRefunded: Boolean, onEdit: () -> Unit) {
     }
 }
 
+/** A line's product and SKU, then its amounts ([K]). */
+@Composable
+fun u(saleItem: SaleItem, scope: ColumnScope): Any {
+    Text(saleItem.product.name, fontWeight = FontWeight.Bold)
+    Text("SKU: ${saleItem.product.sku}", style = MaterialTheme.typography.bodySmall)
+    Row(verticalAlignment = Alignment.CenterVertically, content = SaleItemLambda(saleItem, 1) as @Composable RowScope.() -> Unit)
+    return Unit
+}
+
+/** A line's quantity × price, its discount and what it comes to. */
+@Composable
+fun K(saleItem: SaleItem, scope: RowScope): Any {
+    Text("${saleItem.quantity} × ₹${formatAmount(saleItem.pricePerUnit)} · Discount: ${saleItem.discountDisplay} · ₹${formatAmount(saleItem.finalPrice)}")
+    return Unit
+}
+
+/** An amount row of the totals: [bold] for the sum that counts, [negative] for what is taken off. */
+@Composable
+fun e(label: String, amount: Double, bold: Boolean = false, negative: Boolean = false) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(label, Modifier.weight(1f), fontWeight = if (bold) FontWeight.Bold else null)
+        Text((if (negative) "−₹" else "₹") + formatAmount(amount), fontWeight = FontWeight.Bold,
+            color = if (negative) MaterialTheme.colorScheme.error else Color.Unspecified)
+    }
+}
+
 /** A line of the sale: product, quantity × price, discount, its total and what was refunded of it. */
 @Composable
 fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
-            Text(item.product.name, fontWeight = FontWeight.Bold)
-            Text("SKU: ${item.product.sku}", style = MaterialTheme.typography.bodySmall)
-            Text("${item.quantity} × ₹${formatAmount(item.pricePerUnit)} · Discount: ${item.discountDisplay} · ₹${formatAmount(item.finalPrice)}")
+            (SaleItemLambda(item, 0) as @Composable ColumnScope.() -> Unit)(this)
             if (refundedQuantity > 0) Text("Refunded: $refundedQuantity of ${item.quantity}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
             Row {
                 if (onEditDiscount != null) TextButton(onClick = onEditDiscount) { Text("Edit Discount") }
@@ -404,12 +432,12 @@ fun totalsCard(sale: Sale, refunds: List<Refund>) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp)) {
             receiptRow("Items", "${sale.products.sumOf { it.quantity }}")
-            receiptRow("Discount", "₹${formatAmount(sale.products.sumOf { it.discount })}")
-            receiptRow("Total Amount", "₹${formatAmount(sale.totalAmount)}")
+            e("Discount", sale.products.sumOf { it.discount }, negative = true)
+            e("Total Amount", sale.totalAmount, bold = true)
             val refunded = refunds.sumOf { it.totalRefundAmount }
             if (refunded > 0) {
-                receiptRow("Refunded", "₹${formatAmount(refunded)}")
-                receiptRow("Net Amount", "₹${formatAmount(sale.totalAmount - refunded)}")
+                e("Refunded", refunded, negative = true)
+                e("Net Amount", sale.totalAmount - refunded, bold = true)
             }
         }
     }
@@ -438,6 +466,20 @@ fun saleActionButtons(sale: Sale, fullyRefunded: Boolean, busy: Boolean, onRefun
     }
 }
 
+/** The cash amount of the payment editor, unless it is UPI only. */
+@Composable
+fun firstAmountSection(total: Double, enabled: Boolean, mode: MutableState<String>, cash: MutableState<String>, error: MutableState<String>, upi: MutableState<String>, scope: ColumnScope): Any {
+    if (mode.value != "UPI_ONLY") OutlinedTextField(cash.value, { cash.value = it; error.value = "" }, enabled = enabled, label = Pieces.`lambda-23`, singleLine = true)
+    return Unit
+}
+
+/** The UPI amount of the payment editor, unless it is cash only. */
+@Composable
+fun secondAmountSection(total: Double, enabled: Boolean, mode: MutableState<String>, cash: MutableState<String>, error: MutableState<String>, upi: MutableState<String>, scope: ColumnScope): Any {
+    if (mode.value != "CASH_ONLY") OutlinedTextField(upi.value, { upi.value = it; error.value = "" }, enabled = enabled, label = Pieces.`lambda-14`, singleLine = true)
+    return Unit
+}
+
 /** Cash only, UPI only or both: the amounts must add up to the sale's total ([PaymentConfirmAction]). */
 @Composable
 fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBreakdown) -> Unit) {
@@ -457,8 +499,8 @@ fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBrea
                     FilterChip(mode.value == "UPI_ONLY", PaymentSelectionAction(total, mode, upi, cash, error, 1) as () -> Unit, { Text("UPI") })
                     FilterChip(mode.value == "COMBINED", { mode.value = "COMBINED"; error.value = "" }, { Text("Cash + UPI") })
                 }
-                if (mode.value != "UPI_ONLY") OutlinedTextField(cash.value, { cash.value = it }, label = Pieces.`lambda-23`, singleLine = true)
-                if (mode.value != "CASH_ONLY") OutlinedTextField(upi.value, { upi.value = it }, label = Pieces.`lambda-14`, singleLine = true)
+                (SaleDetailContent2(total, true, mode, cash, error, upi, 0) as @Composable ColumnScope.() -> Unit)(this)
+                (SaleDetailContent2(total, true, mode, cash, error, upi, 1) as @Composable ColumnScope.() -> Unit)(this)
                 if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
             }
         },
@@ -523,23 +565,16 @@ fun showPartialRefundDialog(
 ) {
     val quantities = remember { mutableStateMapOf<Long?, Int>() }
     val reason = remember { mutableStateOf("") }
+    // The lines with something left to refund, each with what is left as its quantity.
+    val refundable = sale.products.map { it.copy(quantity = it.quantity - (refunded[it.product.id] ?: 0)) }.filter { it.quantity > 0 }
+    val rows = remember(refundable) { PartialRefundLazyItem(refundable, quantities) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Partial Refund") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                sale.products.forEach { item ->
-                    val left = item.quantity - (refunded[item.product.id] ?: 0)
-                    val n = quantities[item.product.id] ?: 0
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text(item.product.name, fontWeight = FontWeight.Bold)
-                            Text("Refundable: $left", style = MaterialTheme.typography.bodySmall)
-                        }
-                        TextButton(onClick = { if (n > 0) quantities[item.product.id] = n - 1 }) { Text("−") }
-                        Text("$n")
-                        TextButton(onClick = { if (n < left) quantities[item.product.id] = n + 1 }) { Text("+") }
-                    }
+                LazyColumn(Modifier.heightIn(max = 320.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(refundable.size) { rows(this, it) }
                 }
                 OutlinedTextField(reason.value, { reason.value = it }, label = Pieces.`lambda-51`, placeholder = Pieces.`lambda-21`)
             }
@@ -547,6 +582,20 @@ fun showPartialRefundDialog(
         confirmButton = { Button(onClick = { onSubmit(quantities.values.any { it > 0 }, quantities, reason) }, content = Pieces.`lambda-16`) },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
+}
+
+/** One line of the partial refund: the product, how many can be refunded, and the quantity stepper. */
+@Composable
+fun partialRefundItemCard(item: SaleItem, quantity: Int, onQuantityChange: (Int) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(item.product.name, fontWeight = FontWeight.Bold)
+            Text("Refundable: ${item.quantity}", style = MaterialTheme.typography.bodySmall)
+        }
+        TextButton(onClick = { onQuantityChange(quantity - 1) }) { Text("−") }
+        Text("$quantity")
+        TextButton(onClick = { onQuantityChange(quantity + 1) }) { Text("+") }
+    }
 }
 
 /** The delete confirmation: what deleting does, Cancel and Delete ([SaleSubmitAction] kind 1, then [onBack]). */
