@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.presentation.screens.now
 import com.solsavia.aizahboutiquekmm.presentation.screens.startOfMonth
 import com.solsavia.aizahboutiquekmm.presentation.screens.startOfQuarter
@@ -19,7 +20,7 @@ internal class LoadReportData(
     private val productsState: MutableState<List<Product>>,
     private val periodState: State<ReportPeriod>,
     private val salesState: MutableState<List<Sale>>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // loadingState goes back to false only on normal completion, so an exception from either
         // repository leaves it true.

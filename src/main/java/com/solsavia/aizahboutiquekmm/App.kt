@@ -221,6 +221,7 @@ fun App() {
                         logoutStatus = logoutStatusState.value
                     )
                 }
+                reportsRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
