@@ -203,6 +203,12 @@ class ReportsTest {
         assertEquals("₹150.00", month[sarees + 3])
         assertTrue("Shawls" !in month.joinToString())
 
+        // The N-day trend: the sale of 40 days ago counts in 90 days, not in 7.
+        scrollTo(5)
+        click("90 days")
+        assertEquals("₹4750.00", valueOf(nodes().flatMap { it.texts() }, "Last 90 days"))
+        scrollTo(0)
+
         val today = LocalDate.now()
         for ((period, start) in listOf("This Quarter" to startOf(today.withMonth((today.monthValue - 1) / 3 * 3 + 1).withDayOfMonth(1)), "This Year" to startOf(today.withDayOfYear(1)))) {
             show(period)

@@ -2,6 +2,8 @@ package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -219,7 +221,7 @@ fun ReportsScreen(
     ReportsScaffold("Reports", onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item {
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     ReportPeriod.entries.forEachIndexed { i, period ->
                         FilterChip(
                             selected = periodState.value == period,
@@ -233,8 +235,9 @@ fun ReportsScreen(
                 item { Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() } }
                 return@LazyColumn
             }
-            val revenue = revenueCash.value + revenueUpi.value
-            val refunded = refundCash.value + refundUpi.value
+            // Split-payment sales and refunds count here, though in neither method's sums below.
+            val revenue = periodSales.value.sumOf { it.totalAmount }
+            val refunded = periodRefunds.value.sumOf { it.totalRefundAmount }
             item { ReportsContent2(revenue, refunded, revenue - refunded, 1).invoke(this, currentComposer, 0) }
             item {
                 ReportsSectionContent(cashCount.value.toInt(), revenueCash.value, upiCount.value.toInt(), revenueUpi.value, 1)
