@@ -238,6 +238,7 @@ fun App() {
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, stateR)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
+                reportsRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
