@@ -58,7 +58,7 @@ class BackupViewModel(
     /**
      * Resets confirmation and mode so a choice from an earlier backup never carries over.
      */
-    fun selectBackup(backup: BackupInfo) {
+    fun showRestoreDialog(backup: BackupInfo) {
         _uiState.value = _uiState.value.copy(
             selectedBackupForRestore = backup,
             showRestoreOptions = true,
@@ -71,7 +71,7 @@ class BackupViewModel(
         _uiState.value = _uiState.value.copy(errorMessage = null)
     }
 
-    fun showError(error: BackupError) {
+    fun selectRestoreMode(error: BackupError) {
         _uiState.value = _uiState.value.copy(
             showRestoreOptions = false,
             showRestoreConfirmation = true,
@@ -81,5 +81,19 @@ class BackupViewModel(
 
     fun clearSuccessMessage() {
         _uiState.value = _uiState.value.copy(successMessage = null)
+    }
+
+    fun clearMessages() {
+        _uiState.value = _uiState.value.copy(errorMessage = null, successMessage = null)
+    }
+
+    /** Closes the restore options and confirmation and drops the choice made in them. */
+    fun clearDialogs() {
+        _uiState.value = _uiState.value.copy(
+            showRestoreOptions = false,
+            showRestoreConfirmation = false,
+            selectedBackupForRestore = null,
+            selectedRestoreMode = null
+        )
     }
 }

@@ -23,6 +23,7 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
+import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
@@ -218,9 +219,11 @@ fun App() {
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
-                        logoutStatus = logoutStatusState.value
+                        logoutStatus = logoutStatusState.value,
+                        onBackup = NavigationAction(navController, 8)
                     )
                 }
+                backupRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"

@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.automirrored.outlined.Help
 import androidx.compose.material.icons.outlined.Backup
+import androidx.compose.material.icons.outlined.CloudUpload
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Email
@@ -191,7 +193,11 @@ fun UserProfileScreen(
     onOpenLegalDocument: (docType: String) -> Unit,
     onLogout: () -> Unit,
     isLoggingOut: Boolean = false,
-    logoutStatus: String = ""
+    logoutStatus: String = "",
+    onBackup: (() -> Unit)? = null,
+    onCloudBackup: (() -> Unit)? = null,
+    onScheduleBackup: (() -> Unit)? = null,
+    onExport: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -221,6 +227,11 @@ fun UserProfileScreen(
         }
         item { HorizontalDivider() }
         item { profileHeaderItem({ showEditState.value = true }, this) }
+        // As in the list builder, a null callback drops its row.
+        if (onBackup != null) item { backupItem(onBackup, this) }
+        if (onCloudBackup != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Cloud Backup", "Google Drive backups", onCloudBackup) }
+        if (onScheduleBackup != null) item { profileOptionRow(Icons.Outlined.Schedule, "Schedule Backup", "Automatic backups", onScheduleBackup) }
+        if (onExport != null) item { exportItem(onExport, this) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }

@@ -1,0 +1,53 @@
+@file:JvmMultifileClass
+@file:JvmName("AppKt")
+
+package com.solsavia.aizahboutiquekmm
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.backup.ui.BackupViewModel
+import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
+import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreen
+import org.koin.compose.koinInject
+
+/** The backup and export routes, under the route strings of AppNavGraphInitializer. */
+fun NavGraphBuilder.backupRoutes(navController: NavHostController) {
+    composable("/backup") { routeScreen2(navController, this, it) }
+}
+
+/**
+ * `/backup`: the local backups, with the manager built from the app's repositories and remotes
+ * as BackupManagementScreenPlatform builds it.
+ */
+@Composable
+fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    val context = LocalContext.current
+    val productRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.ProductRepository>()
+    val saleRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.SaleRepository>()
+    val customerRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository>()
+    val refundRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.RefundRepository>()
+    val movementRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository>()
+    val userRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.UserRepository>()
+    val activityLogRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository>()
+    val productRemote = koinInject<com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemote>()
+    val customerRemote = koinInject<com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemote>()
+    val saleRemote = koinInject<com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemote>()
+    val refundRemote = koinInject<com.solsavia.aizahboutiquekmm.data.repository.FirestoreRefundRemote>()
+    val movementRemote = koinInject<com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemote>()
+    val viewModel = remember {
+        BackupViewModel(
+            BackupManagerImpl(
+                context, productRepository, saleRepository, customerRepository, refundRepository, movementRepository,
+                userRepository, activityLogRepository, productRemote, customerRemote, saleRemote, refundRemote, movementRemote
+            )
+        )
+    }
+    BackupManagementScreen(viewModel, { navController.popBackStack() })
+    return Unit
+}

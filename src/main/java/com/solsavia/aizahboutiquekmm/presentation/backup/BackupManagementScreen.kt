@@ -1,0 +1,228 @@
+package com.solsavia.aizahboutiquekmm.presentation.backup
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.backup.ui.BackupError
+import app.backup.ui.BackupInfoAction
+import app.backup.ui.BackupInfoCommand
+import app.backup.ui.BackupViewModel
+import app.backup.ui.BackupViewModelTask
+import app.backup.ui.ExecuteRestoreTask
+import app.backup.ui.importBackupFile
+import app.backup.ui.shareBackup
+import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Local backups: the current record counts, Backup Now, import of a backup file, the latest backup
+ * and the list (restore, share, delete), the restore choice and confirmation, and the messages.
+ */
+@Composable
+fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Unit, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val uiState = viewModel.uiState.collectAsState()
+    val state = uiState.value
+    // The picker is the system's: it hands back the Uri of the chosen file.
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch { importBackupFile(viewModel, context, uri) }
+    }
+    val singletons = ComposableSingletonsBackupManagementScreenKt
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopAppBar(
+                title = singletons.topBarTitle,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = singletons.backIcon) }
+            )
+        }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            item {
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text("Current Data", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                        Text("Products: ${state.currentProductCount}")
+                        Text("Sales: ${state.currentSaleCount}")
+                        Text("Customers: ${state.currentCustomerCount}")
+                    }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(
+                        onClick = { viewModel.viewModelScope.launch(block = BackupViewModelTask(viewModel)) },
+                        enabled = !state.isBackingUp && !state.isRestoring,
+                        content = singletons.backupNowButtonContent
+                    )
+                    OutlinedButton(onClick = { importLauncher.launch("application/zip") }, enabled = !state.isImporting && !state.isRestoring) {
+                        Text("Import Backup")
+                    }
+                }
+            }
+            if (state.isBackingUp) item { progressRow(state.backupProgress, state.backupMessage ?: "Creating backup...") }
+            if (state.isRestoring) item { progressRow(state.restoreProgress, state.restoreMessage ?: "Restoring...") }
+            state.latestBackup?.let { latest ->
+                item {
+                    Text("Last Backup", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                    backupCard(latest, context, viewModel, BackupInfoAction(0, viewModel, uiState), BackupInfoAction(1, viewModel, uiState))
+                }
+            }
+            item { Text("All Backups (${state.availableBackups.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+            if (state.availableBackups.isEmpty()) item(content = singletons.emptyBackupStateItem)
+            items(state.availableBackups, key = { it.filePath }) { info ->
+                backupCard(info, context, viewModel, BackupInfoCommand(viewModel, info, 0), BackupInfoCommand(viewModel, info, 1))
+            }
+            item(content = singletons.backupListFooterItem)
+            item(content = singletons.bottomSpacerItem)
+        }
+    }
+    val selected = state.selectedBackupForRestore
+    if (state.showRestoreOptions && selected != null) {
+        RestoreOptionsDialog(selected, viewModel::selectRestoreMode, viewModel::clearDialogs)
+    }
+    val mode = state.selectedRestoreMode
+    if (state.showRestoreConfirmation && selected != null && mode != null) {
+        RestoreConfirmationBottomSheet(
+            selected, { viewModel.viewModelScope.launch(block = ExecuteRestoreTask(viewModel, mode, selected)) },
+            viewModel::clearDialogs, state.currentProductCount, state.currentSaleCount, state.currentCustomerCount
+        )
+    }
+    state.errorMessage?.let { message ->
+        AlertDialog(
+            onDismissRequest = viewModel::clearMessages,
+            icon = singletons.errorDialogIcon,
+            title = singletons.errorDialogTitle,
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = viewModel::clearMessages, content = singletons.errorDialogOkButtonContent) }
+        )
+    }
+    state.successMessage?.let { message ->
+        AlertDialog(
+            onDismissRequest = viewModel::clearMessages,
+            title = singletons.successDialogTitle,
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = viewModel::clearMessages, content = singletons.successDialogOkButtonContent) }
+        )
+    }
+}
+
+@Composable
+private fun progressRow(progress: Int, message: String) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text("$message ($progress%)")
+        LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
+    }
+}
+
+/** One backup: name, date, records and size; Restore, Share and Delete (asks first). */
+@Composable
+private fun backupCard(info: BackupInfo, context: Context, viewModel: BackupViewModel, onRestore: () -> Unit, onDelete: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val confirmDelete = remember { mutableStateOf(false) }
+    val singletons = ComposableSingletonsBackupManagementScreenKt
+    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors()) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Text(info.fileName, fontWeight = FontWeight.Bold)
+            Text(formatBackupDate(info.timestamp), style = MaterialTheme.typography.bodySmall)
+            Text("${info.recordCount} records · ${info.fileSizeBytes / 1024} KB", style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = onRestore, content = singletons.backupItemRestoreButtonContent)
+                IconButton(onClick = { scope.launch { shareBackup(viewModel, info.filePath) { uri -> shareBackupFile(context, uri) } } }, content = singletons.backupItemShareIcon)
+                IconButton(onClick = { setFlagState(confirmDelete, true) }, content = singletons.backupItemDeleteIcon)
+            }
+        }
+    }
+    if (confirmDelete.value) {
+        AlertDialog(
+            onDismissRequest = { setFlagState(confirmDelete, false) },
+            icon = singletons.deleteBackupDialogIcon,
+            title = singletons.deleteBackupDialogTitle,
+            text = singletons.deleteBackupDialogText,
+            confirmButton = { TextButton(onClick = { setFlagState(confirmDelete, false); onDelete() }, content = singletons.backupItemConfirmDeleteButtonContent) },
+            dismissButton = { TextButton(onClick = { setFlagState(confirmDelete, false) }, content = singletons.backupItemCancelDeleteButtonContent) }
+        )
+    }
+}
+
+/** The restore choice for [backup]: replace all data, or merge with what is there. */
+@Composable
+private fun RestoreOptionsDialog(backup: BackupInfo, onSelect: (BackupError) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Restore Backup") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("${backup.fileName} (${backup.recordCount} records)")
+                restoreOptionCard("Replace All Data", "Deletes the current data on this device and in the cloud, then restores the backup") { onSelect(BackupError.FULL_REPLACE) }
+                restoreOptionCard("Merge with Existing", "Keeps the current data and adds the records the backup has that are not here") { onSelect(BackupError.MERGE) }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss, content = sheetCancelText) }
+    )
+}
+
+/** Shares a backup file through the system's share sheet. */
+private fun shareBackupFile(context: Context, uri: Uri) {
+    val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri).setType("application/zip")
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    context.startActivity(Intent.createChooser(intent, "Share Backup").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+fun formatBackupDate(timestamp: Long): String =
+    SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(timestamp))
+
+fun setFlagState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+fun setIntState(state: MutableState<Int>, value: Int) { state.value = value }
+
+@Composable
+fun showEmptyBackupState() {
+    Text("No backups yet. Tap Backup Now to create one.", style = MaterialTheme.typography.bodyMedium)
+}
+
+@Composable
+fun BackupListFooter() {
+    Text("Backups are saved in Downloads/.Backups", style = MaterialTheme.typography.bodySmall)
+}

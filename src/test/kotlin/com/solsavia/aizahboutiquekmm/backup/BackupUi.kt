@@ -1,0 +1,132 @@
+package com.solsavia.aizahboutiquekmm.backup
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.launch
+import com.solsavia.aizahboutiquekmm.settle
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** Starting the app for a seeded user and driving its screens through semantics nodes, for the backup and export tests. */
+object BackupUi {
+    private val store get() = FirebaseFirestore.getInstance()
+
+    /** As the shop's administrator would on the server: the trial config, a shop and a user inside the trial. */
+    fun seedAndStart(account: String): Activity {
+        val now = System.currentTimeMillis()
+        store.collection("config").document("app").set(mapOf("is_trial_version" to true, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - 24L * 60 * 60 * 1000,
+            "shopFirestoreId" to shop.id
+        ))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        shopId = shop.id
+        freeUiDispatcher()
+        return launch(MainActivity::class.java).also { activity ->
+            firstWindow = windows().indexOf(activity.window.decorView)
+            settle()
+            waitFor("Profile")
+        }
+    }
+
+    /**
+     * The host's part: Compose's dispatcher for the main thread lives as long as the thread, across tests, while
+     * Robolectric empties the main looper between them. A dispatch that an earlier test left posted is dropped with
+     * the looper, and the dispatcher, still marked as scheduled, never posts again: nothing queued on it (the global
+     * snapshot's apply loop, the effects of the next test) would run. Clears the marks and posts its queues again.
+     */
+    private fun freeUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        val type = AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        type.getMethod("postFrameCallback\$ui_release", Choreographer.FrameCallback::class.java).invoke(dispatcher, Choreographer.FrameCallback {})
+    }
+
+    /** The shop of the last seeded user. */
+    var shopId = ""
+
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** The activity's window among all; those before it are of earlier tests' activities. */
+    private var firstWindow = 0
+
+    /** Semantics nodes of the activity's window and the dialogs opened since, merged as a user sees them. */
+    fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        windows().drop(firstWindow).forEach(::walk)
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
+        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    private fun clickable(text: String) = nodes().lastOrNull { it.says(text) && SemanticsActions.OnClick in it.config }
+
+    /** Clicks the last node showing [text] (or described so), scrolling the screen's list down to it if needed. */
+    fun click(text: String, first: Boolean = false) {
+        repeat(12) {
+            val node = if (first) nodes().firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config } else clickable(text)
+            if (node != null) {
+                node.config[SemanticsActions.OnClick].action!!()
+                settle(1000)
+                return
+            }
+            val list = nodes().lastOrNull { SemanticsActions.ScrollBy in it.config } ?: error("no '$text' in ${texts()}")
+            list.config[SemanticsActions.ScrollBy].action!!(0f, 400f)
+            settle(300)
+        }
+        error("no '$text' in ${texts()}")
+    }
+
+    /** Lets the app work until a text starting with [prefix] shows, and returns it. */
+    fun waitFor(prefix: String, seconds: Int = 20): String {
+        repeat(seconds * 4) {
+            texts().firstOrNull { it.startsWith(prefix) }?.let { return it }
+            settle(200)
+            Thread.sleep(50)
+        }
+        assertTrue("no '$prefix' in ${texts()}", false)
+        return ""
+    }
+}
