@@ -25,6 +25,7 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
+import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
@@ -233,12 +234,14 @@ fun App() {
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        stats = { profileStatsRow(navController) }
+                        stats = { profileStatsRow(navController) },
+                        onBackup = NavigationAction(navController, 8)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, stateR)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 reportsRoutes(navController)
+                backupRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
