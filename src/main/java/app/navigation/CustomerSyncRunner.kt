@@ -8,7 +8,7 @@ class CustomerSyncRunner(
     /**
      * Errors from the sync manager propagate to the caller.
      */
-    suspend fun sync() {
+    suspend fun run() {
         syncManager.syncFromRemote()
     }
 }

@@ -9,6 +9,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -25,7 +26,21 @@ class ManualDashboardSync(
     private val leadSyncManager: LeadSyncManager,
     private val userSyncManager: UserSyncManager,
     private val refreshCounter: MutableState<Long>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form SyncActionLambda launches, with its (unused) continuation last. */
+    constructor(
+        isSyncing: MutableState<Boolean>, email: MutableState<String?>, currentUser: MutableState<User?>,
+        productSyncManager: ProductSyncManager, movementSyncManager: MovementSyncManager,
+        customerSyncManager: CustomerSyncManager, saleSyncManager: SaleSyncManager, refundSyncManager: RefundSyncManager,
+        leadSyncManager: LeadSyncManager, userSyncManager: UserSyncManager, refreshCounter: MutableState<Long>,
+        continuation: Continuation<*>?,
+    ) : this(
+        isSyncing, email, currentUser, productSyncManager, movementSyncManager, customerSyncManager, saleSyncManager,
+        refundSyncManager, leadSyncManager, userSyncManager, refreshCounter
+    )
+
+    override suspend fun invoke(p1: CoroutineScope) = run(p1)
+
     suspend fun run(scope: CoroutineScope) {
         isSyncing.value = true
         try {

@@ -8,7 +8,7 @@ class ProductSyncRunner(
     /**
      * Errors from the sync manager propagate to the caller.
      */
-    suspend fun sync() {
+    suspend fun run() {
         syncManager.syncFromRemote()
     }
 }

@@ -9,7 +9,7 @@ class UserSyncRunner(
     /**
      * Syncs users for the shop id fixed at construction.
      */
-    suspend fun sync() {
+    suspend fun run() {
         syncManager.syncFromRemote(shopId)
     }
 }

@@ -10,7 +10,7 @@ internal class BackgroundSyncTask(
     private val productSyncManager: ProductSyncManager,
     private val movementSyncManager: MovementSyncManager,
     private val snackbarHostState: SnackbarHostState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Movements sync only after products succeed, so a product failure skips the movement

@@ -35,6 +35,7 @@ public final class SaleDataLoaderCoroutine extends kotlin.coroutines.jvm.interna
 								   RefundRepository refundRepository, CustomerRepository customerRepository, LeadRepository leadRepository, SnackbarHostState snackbarState,
 								   MutableState stateOne, MutableState stateTwo, MutableState stateThree, MutableState stateFour,
 								   MutableState stateFive, MutableState stateSix, MutableState stateSeven, kotlin.coroutines.Continuation continuation2) {
+		super(2, continuation2);
 		this.scope = scope;
 		this.productRepository = productRepository;
 		this.inventoryMovementRepository = inventoryMovementRepository;
@@ -50,7 +51,6 @@ public final class SaleDataLoaderCoroutine extends kotlin.coroutines.jvm.interna
 		this.stateFive = stateFive;
 		this.stateSix = stateSix;
 		this.stateSeven = stateSeven;
-		super(2, continuation2);
 	}
 
 	@Override

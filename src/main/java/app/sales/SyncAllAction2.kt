@@ -16,6 +16,12 @@ import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.InventoryMovement
+import com.solsavia.aizahboutiquekmm.domain.model.Lead
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -40,13 +46,13 @@ class SyncAllAction2(
     private val refundRepository: RefundRepository,
     private val customerRepository: CustomerRepository,
     private val leadRepository: LeadRepository,
-    private val selectedProducts: MutableState<List<UiProduct>>,
-    private val customerList: MutableState<List<CustomerOption>>,
-    private val selectedCustomerId: MutableState<Long?>,
-    private val paymentMode: MutableState<String>,
-    private val paymentMethodError: MutableState<Boolean>,
-    private val refreshState: MutableState<*>,
-    private val resultState: MutableState<*>,
+    private val products: MutableState<List<Product>>,
+    private val movements: MutableState<List<InventoryMovement>>,
+    private val sales: MutableState<List<Sale>>,
+    private val refunds: MutableState<List<Refund>>,
+    private val customers: MutableState<List<CustomerProfile>>,
+    private val leads: MutableState<List<Lead>>,
+    private val loading: MutableState<Boolean>,
 ) {
     suspend fun execute() {
         // Check connectivity before starting sync
@@ -93,13 +99,13 @@ class SyncAllAction2(
                     customerRepository,
                     leadRepository,
                     snackbarHostState,
-                    selectedProducts,
-                    customerList,
-                    selectedCustomerId,
-                    paymentMode,
-                    paymentMethodError,
-                    refreshState,
-                    resultState
+                    products,
+                    movements,
+                    sales,
+                    refunds,
+                    customers,
+                    leads,
+                    loading
                 ).execute()
             }
 

@@ -9,8 +9,14 @@ import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.InventoryMovement
+import com.solsavia.aizahboutiquekmm.domain.model.Lead
+import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Loads every entity collection that may still be flagged as unsynced. */
 suspend fun loadUnsyncedData(
@@ -51,4 +57,47 @@ suspend fun loadUnsyncedData(
         // Runs on success and failure alike, so the loading flag is always cleared.
         isLoadingState.value = false
     }
+}
+
+/**
+ * [loadUnsyncedData] over the sync status screen's lists, as the screen's first load
+ * (SaleDataLoaderCoroutine) and the sync of everything (SyncAllAction2) run it.
+ */
+@Suppress("UNCHECKED_CAST")
+class UnsyncedDataLoader(
+    private val productRepository: ProductRepository,
+    private val inventoryMovementRepository: InventoryMovementRepository,
+    private val saleRepository: SaleRepository,
+    private val refundRepository: RefundRepository,
+    private val customerRepository: CustomerRepository,
+    private val leadRepository: LeadRepository,
+    private val snackbarHostState: SnackbarHostState,
+    private val products: MutableState<List<Product>>,
+    private val movements: MutableState<List<InventoryMovement>>,
+    private val sales: MutableState<List<Sale>>,
+    private val refunds: MutableState<List<Refund>>,
+    private val customers: MutableState<List<CustomerProfile>>,
+    private val leads: MutableState<List<Lead>>,
+    private val loading: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java coroutine bodies launch, with their (unused) continuation last. */
+    constructor(
+        productRepository: ProductRepository, inventoryMovementRepository: InventoryMovementRepository,
+        saleRepository: SaleRepository, refundRepository: RefundRepository, customerRepository: CustomerRepository,
+        leadRepository: LeadRepository, snackbarHostState: SnackbarHostState, products: MutableState<List<Product>>,
+        movements: MutableState<List<InventoryMovement>>, sales: MutableState<List<Sale>>, refunds: MutableState<List<Refund>>,
+        customers: MutableState<List<CustomerProfile>>, leads: MutableState<List<Lead>>, loading: MutableState<Boolean>,
+        continuation: Continuation<*>?,
+    ) : this(
+        productRepository, inventoryMovementRepository, saleRepository, refundRepository, customerRepository,
+        leadRepository, snackbarHostState, products, movements, sales, refunds, customers, leads, loading
+    )
+
+    override suspend fun invoke(p1: CoroutineScope) = execute()
+
+    suspend fun execute() = loadUnsyncedData(
+        productRepository, inventoryMovementRepository, saleRepository, refundRepository, customerRepository,
+        leadRepository, snackbarHostState, loading, products as MutableState<List<*>>,
+        movements as MutableState<List<*>>, sales, refunds, customers as MutableState<List<*>>, leads as MutableState<List<*>>
+    )
 }

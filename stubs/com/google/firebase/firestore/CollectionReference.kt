@@ -3,7 +3,6 @@
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 class CollectionReference internal constructor(val path: String, firestore: FirebaseFirestore) :
     Query(path, firestore) {
@@ -17,11 +16,6 @@ class CollectionReference internal constructor(val path: String, firestore: Fire
 
     fun add(data: Any): Task<DocumentReference> {
         val reference = document()
-        return try {
-            firestore.write(reference.path, FirestoreValues.fields(data))
-            Tasks.forResult(reference)
-        } catch (e: Exception) {
-            Tasks.forException(e)
-        }
+        return firestore.send { firestore.write(reference.path, FirestoreValues.fields(data)); reference }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Firestore's DocumentReference: one document of the in-memory FirebaseFirestore
-// stand-in, read and written at once (tasks come back already completed).
+// stand-in, read and written at once (tasks come back already completed; writes wait while the
+// network is disabled).
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -42,10 +43,5 @@ class DocumentReference internal constructor(val path: String, internal val fire
 
     fun delete(): Task<Void> = attempt { firestore.write(path, null) }
 
-    private fun attempt(block: () -> Unit): Task<Void> = try {
-        block()
-        Tasks.forResult(null)
-    } catch (e: Exception) {
-        Tasks.forException(e)
-    }
+    private fun attempt(block: () -> Unit): Task<Void> = firestore.send { block(); null }
 }

@@ -1,7 +1,12 @@
 // Stand-in for Firebase's Firestore client: an in-memory document store. It starts empty and keeps
-// documents (maps of fields) by path for as long as the process runs.
+// documents (maps of fields) by path for as long as the process runs. disableNetwork() makes later
+// writes wait, their tasks pending, until enableNetwork() sends them, as a device without a
+// connection does (this device's reads see the store as the server holds it).
 package com.google.firebase.firestore
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import java.security.SecureRandom
 
 class FirebaseFirestore private constructor() {
@@ -12,6 +17,30 @@ class FirebaseFirestore private constructor() {
     fun collection(collectionPath: String): CollectionReference {
         require(collectionPath.split('/').size % 2 == 1) { "Invalid collection reference. Collection references must have an odd number of segments, but $collectionPath has ${collectionPath.split('/').size}" }
         return CollectionReference(collectionPath, this)
+    }
+
+    /** Writes made while the network is disabled, sent in order when it is enabled again. */
+    private val queued = ArrayList<() -> Unit>()
+    private var networkEnabled = true
+
+    fun disableNetwork(): Task<Void> {
+        synchronized(queued) { networkEnabled = false }
+        return Tasks.forResult(null)
+    }
+
+    fun enableNetwork(): Task<Void> {
+        val waiting = synchronized(queued) { networkEnabled = true; queued.toList().also { queued.clear() } }
+        waiting.forEach { it() }
+        return Tasks.forResult(null)
+    }
+
+    /** Runs [write] now, or once the network is enabled again; the task completes with its outcome. */
+    internal fun <T> send(write: () -> T?): Task<T> {
+        val source = TaskCompletionSource<T>()
+        val run = { try { source.setResult(write()) } catch (e: Exception) { source.setException(e) } }
+        val now = synchronized(queued) { networkEnabled.also { if (!it) queued += run } }
+        if (now) run()
+        return source.task
     }
 
     internal fun read(path: String): Map<String, Any?>? = synchronized(documents) { documents[path] }

@@ -24,6 +24,7 @@ import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
 import app.navigation.ConfigLoadCoroutine
+import app.navigation.NavigateAction2
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
@@ -218,9 +219,11 @@ fun App() {
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
-                        logoutStatus = logoutStatusState.value
+                        logoutStatus = logoutStatusState.value,
+                        onOpenSyncStatus = NavigateAction2(navController, 25)
                     )
                 }
+                syncRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.automirrored.outlined.Help
 import androidx.compose.material.icons.outlined.Backup
+import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Email
@@ -191,7 +192,8 @@ fun UserProfileScreen(
     onOpenLegalDocument: (docType: String) -> Unit,
     onLogout: () -> Unit,
     isLoggingOut: Boolean = false,
-    logoutStatus: String = ""
+    logoutStatus: String = "",
+    onOpenSyncStatus: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -221,6 +223,7 @@ fun UserProfileScreen(
         }
         item { HorizontalDivider() }
         item { profileHeaderItem({ showEditState.value = true }, this) }
+        if (onOpenSyncStatus != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Sync Status", "Records waiting to go to the cloud", onOpenSyncStatus) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Android actual; it only forwards to SyncStatusScreenAndroid.
  */
 @Composable
-internal actual fun SyncStatusScreenPlatform(
+internal fun SyncStatusScreenPlatform(
     onBackClick: () -> Unit
 ) {
     SyncStatusScreenAndroid(onBackClick = onBackClick)

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
  * Can be passed wherever a lazy list expects itemContent, drawing one card per customer.
  */
 class UnsyncedCustomerItem(private val list: List<CustomerProfile>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be below list.size.

@@ -8,7 +8,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product
  * Keeps a reference to the given list and renders only the product at each index.
  */
 class UnsyncedProductItem(private val list: List<Product>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must stay within list bounds, or this throws.

@@ -1,0 +1,225 @@
+package com.solsavia.aizahboutiquekmm.sync
+
+import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.device.AuthRepository
+import app.sales.CartItem
+import app.sales.SaleRecorder
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.settle
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import network.ChannelFactory
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Offline writes, the sync status screen, its "Sync Now", and the pull of a fresh sign-in, from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class SyncFlowTest {
+    private val store = FirebaseFirestore.getInstance()
+    private val now = System.currentTimeMillis()
+
+    /**
+     * A test that writes Compose state without letting the main looper run (the repository tests)
+     * leaves Compose's main dispatcher waiting for a dispatch it posted, which the host drops
+     * between tests; it then never runs a main-thread coroutine again. Post its dispatch again.
+     */
+    @Before fun resumeComposeDispatch() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(dispatch as Runnable)
+        dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+    }
+
+    @After fun tearDown() {
+        store.enableNetwork()
+        System.clearProperty("aizah.account")
+        FirebaseAuth.getInstance().signOut()
+        ChannelFactory.settings = null
+        stopKoin()
+    }
+
+    private fun online(on: Boolean) {
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, caps)
+        if (on) store.enableNetwork() else store.disableNetwork()
+    }
+
+    /** As the shop's administrator would on the server: a shop and a subscribed user. */
+    private fun seed(account: String) {
+        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - 86_400_000L,
+            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * 86_400_000L
+        ))
+    }
+
+    /** Starts the app online with [account] signed in with Google. */
+    private fun start(account: String): ActivityController<MainActivity> {
+        online(true)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    }
+
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        views.filterIsInstance<View>().forEach(::walk)
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
+        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(text: String, millis: Long = 1500) {
+        nodes().last { n ->
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && SemanticsActions.OnClick in n.config
+        }
+            .config[SemanticsActions.OnClick].action!!()
+        settle(millis)
+    }
+
+    /** Lets the app run until [done] (its background work may take a while on a busy machine), at most a minute. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) settle(200)
+    }
+
+    private fun waitFor(text: String) {
+        waitUntil { text in texts() }
+        assertTrue(texts().toString(), text in texts())
+    }
+
+    /** Scrolls the screen's list item by item until [text] shows. */
+    private fun scrollTo(text: String) {
+        var index = 0
+        while (text !in texts() && index < 20) {
+            nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index++)
+            settle(200)
+        }
+    }
+
+    /** A new product and a sale of two of it, recorded while offline as the new-sale screen records them. */
+    private fun recordOffline(account: String) = runBlocking {
+        val products = get<ProductRepository>()
+        products.insertProduct(Product(sku = "SYNC-1", name = "Silk Kurta", price = 450.0, quantity = 5))
+        val product = products.getProductBySku("SYNC-1")!!
+        val done = mutableStateOf(false)
+        SaleRecorder(
+            mutableStateListOf(CartItem(product, 2)), 900.0, get<SaleRepository>(), get<UserRepository>().getUserByUsername(account)!!,
+            get<AuthRepository>(), { done.value = true }, CoroutineScope(Job()), mutableStateOf<CustomerProfile?>(null),
+            mutableStateOf(PaymentMethod.CASH), mutableStateOf<PaymentBreakdown?>(null), mutableStateOf(Clock.System.now()),
+            products, get<InventoryMovementRepository>(), get<SaleSyncManager>(), get<ProductSyncManager>(), get<MovementSyncManager>(),
+            mutableStateOf(true), mutableStateOf(false), SnackbarHostState()
+        ).record()
+        assertTrue("sale not saved", done.value)
+    }
+
+    private fun remote(collection: String) = store.collection(collection).get().result.documents
+
+    @Test fun offlineRecordsWaitOnTheSyncStatusScreenGoUpOnSyncNowAndComeBackAtSignIn() {
+        val account = "sync.owner@example.in"
+        seed(account)
+        val app = start(account)
+        waitFor(account)
+        online(false)
+        recordOffline(account)
+        settle(500)
+        scrollTo("Sync Status")
+        click("Sync Status")
+        waitFor("3 records not synced")
+        var shown = texts()
+        assertTrue(shown.toString(), "3 records not synced" in shown && "Unsynced Products (1)" in shown && "Silk Kurta" in shown)
+        scrollTo("Total: 900.0 · CASH")
+        assertTrue(texts().toString(), "Unsynced Sales (1)" in texts() && "Total: 900.0 · CASH" in texts())
+
+        // Offline, Sync Now sends nothing and says why.
+        click("Sync Now", 300)
+        assertTrue(texts().toString(), "Internet not available" in texts())
+        assertTrue(remote("sales").isEmpty() && remote("products").none { it.getString("sku") == "SYNC-1" })
+        settle(5000)
+
+        online(true)
+        click("Sync Now", 3000)
+        waitFor("All data is synced")
+        shown = texts()
+        assertTrue(shown.toString(), "All data is synced" in shown && "0 records not synced" in shown)
+        assertEquals(listOf(3L), remote("products").filter { it.getString("sku") == "SYNC-1" }.map { it.getLong("quantity") })
+        assertEquals(listOf(900.0), remote("sales").map { (it.get("totalAmount") as Number).toDouble() })
+        assertTrue(runBlocking { get<ProductRepository>().getUnsyncedProducts() }.isEmpty())
+
+        // A fresh start of the same account: logout wipes this device's tables, sign-in pulls them back.
+        click("Back")
+        scrollTo("Logout")
+        click("Logout"); click("Logout")
+        waitFor("Sign in with Google")
+        assertTrue(runBlocking { get<SaleRepository>().getAllSales() }.isEmpty())
+        app.pause().stop().destroy()
+        start(account)
+        waitFor(account)
+        waitUntil { runBlocking { get<SaleRepository>().getAllSales() }.isNotEmpty() }
+        val pulled = runBlocking { get<ProductRepository>().getProductBySku("SYNC-1") }
+        assertEquals(3, pulled?.quantity)
+        assertEquals(listOf(900.0), runBlocking { get<SaleRepository>().getAllSales() }.map { it.totalAmount })
+        scrollTo("Sync Status")
+        click("Sync Status")
+        waitFor("All data is synced")
+    }
+}
