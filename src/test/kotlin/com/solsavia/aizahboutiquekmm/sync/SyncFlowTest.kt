@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
@@ -156,11 +157,11 @@ class SyncFlowTest {
         }
     }
 
-    /** A new product and a sale of two of it, recorded while offline as the new-sale screen records them. */
-    private fun recordOffline(account: String) = runBlocking {
+    /** A new product and a sale of two of it, recorded as the new-sale screen records them. */
+    private fun recordSale(account: String, sku: String) = runBlocking {
         val products = get<ProductRepository>()
-        products.insertProduct(Product(sku = "SYNC-1", name = "Silk Kurta", price = 450.0, quantity = 5))
-        val product = products.getProductBySku("SYNC-1")!!
+        products.insertProduct(Product(sku = sku, name = "Silk Kurta", price = 450.0, quantity = 5))
+        val product = products.getProductBySku(sku)!!
         val done = mutableStateOf(false)
         SaleRecorder(
             mutableStateListOf(CartItem(product, 2)), 900.0, get<SaleRepository>(), get<UserRepository>().getUserByUsername(account)!!,
@@ -172,7 +173,9 @@ class SyncFlowTest {
         assertTrue("sale not saved", done.value)
     }
 
-    private fun remote(collection: String) = store.collection(collection).get().result.documents
+    /** The documents of [collection] in the store that [account]'s device pushed. */
+    private fun remote(collection: String, account: String) = store.collection(collection).get().result.documents
+        .filter { it.getString("userId") == store.collection("users").whereEqualTo("username", account).get().result.documents.single().id }
 
     @Test fun offlineRecordsWaitOnTheSyncStatusScreenGoUpOnSyncNowAndComeBackAtSignIn() {
         val account = "sync.owner@example.in"
@@ -180,7 +183,7 @@ class SyncFlowTest {
         val app = start(account)
         waitFor(account)
         online(false)
-        recordOffline(account)
+        recordSale(account, "SYNC-1")
         settle(500)
         scrollTo("Sync Status")
         click("Sync Status")
@@ -193,7 +196,7 @@ class SyncFlowTest {
         // Offline, Sync Now sends nothing and says why.
         click("Sync Now", 300)
         assertTrue(texts().toString(), "Internet not available" in texts())
-        assertTrue(remote("sales").isEmpty() && remote("products").none { it.getString("sku") == "SYNC-1" })
+        assertTrue(remote("sales", account).isEmpty() && remote("products", account).none { it.getString("sku") == "SYNC-1" })
         settle(5000)
 
         online(true)
@@ -201,8 +204,8 @@ class SyncFlowTest {
         waitFor("All data is synced")
         shown = texts()
         assertTrue(shown.toString(), "All data is synced" in shown && "0 records not synced" in shown)
-        assertEquals(listOf(3L), remote("products").filter { it.getString("sku") == "SYNC-1" }.map { it.getLong("quantity") })
-        assertEquals(listOf(900.0), remote("sales").map { (it.get("totalAmount") as Number).toDouble() })
+        assertEquals(listOf(3L), remote("products", account).filter { it.getString("sku") == "SYNC-1" }.map { it.getLong("quantity") })
+        assertEquals(listOf(900.0), remote("sales", account).map { (it.get("totalAmount") as Number).toDouble() })
         assertTrue(runBlocking { get<ProductRepository>().getUnsyncedProducts() }.isEmpty())
 
         // A fresh start of the same account: logout wipes this device's tables, sign-in pulls them back.
@@ -218,6 +221,21 @@ class SyncFlowTest {
         val pulled = runBlocking { get<ProductRepository>().getProductBySku("SYNC-1") }
         assertEquals(3, pulled?.quantity)
         assertEquals(listOf(900.0), runBlocking { get<SaleRepository>().getAllSales() }.map { it.totalAmount })
+        scrollTo("Sync Status")
+        click("Sync Status")
+        waitFor("All data is synced")
+    }
+
+    @Test fun onlineWritesGoUpRightAway() {
+        val account = "sync.online@example.in"
+        seed(account)
+        start(account)
+        waitFor(account)
+        recordSale(account, "SYNC-2")
+        runBlocking { get<CustomerRepository>().addCustomer(CustomerProfile(name = "Asha", phone = "9812345678", location = "Pune")) }
+        waitUntil { remote("sales", account).isNotEmpty() && remote("customers", account).isNotEmpty() && remote("inventory_movements", account).isNotEmpty() }
+        assertEquals(listOf(3L), remote("products", account).map { it.getLong("quantity") })
+        assertEquals(listOf("Asha"), remote("customers", account).map { it.getString("name") })
         scrollTo("Sync Status")
         click("Sync Status")
         waitFor("All data is synced")
