@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -153,15 +154,22 @@ private fun LazyListScope.unsyncedSection(title: String, count: Int, card: @Comp
     items(count, itemContent = card)
 }
 
-/** One card: a title line and the detail lines under it. */
+/** One card around [content]. */
 @Composable
-private fun UnsyncedItemCard(title: String, vararg details: String) {
+private fun UnsyncedItemCard(content: @Composable ColumnScope.() -> Unit) {
     Card(modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(12.dp)) {
-            Text(title, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.SemiBold)
-            details.filter { it.isNotBlank() }.forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
-        }
+        Column(modifier = Modifier.padding(12.dp), content = content)
     }
+}
+
+/** A card: a title line and the detail lines under it. */
+@Composable
+private fun UnsyncedItemCard(title: String, vararg details: String) = UnsyncedItemCard { unsyncedCardLines(title, *details) }
+
+@Composable
+private fun unsyncedCardLines(title: String, vararg details: String) {
+    Text(title, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.SemiBold)
+    details.filter { it.isNotBlank() }.forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
 }
 
 @Composable
@@ -187,8 +195,12 @@ fun UnsyncedRefundCard(refund: Refund) =
     UnsyncedItemCard("Refund #${refund.id} for sale #${refund.saleId}", "${refund.refundType} · ${refund.totalRefundAmount}", refund.reason)
 
 @Composable
-fun UnsyncedCustomerCard(customer: CustomerProfile) =
-    UnsyncedItemCard((customer.name ?: "") + if (customer.isDeleted) " (deleted)" else "", customer.phone ?: "", customer.location ?: "")
+fun UnsyncedCustomerCard(customer: CustomerProfile) = UnsyncedItemCard { unsyncedCustomerCardContent(customer, this) }
+
+/** The customer card's lines (the card's content, as CustomerActionLambda calls it). */
+@Composable
+fun unsyncedCustomerCardContent(customer: CustomerProfile, scope: ColumnScope): Any =
+    unsyncedCardLines((customer.name ?: "") + if (customer.isDeleted) " (deleted)" else "", customer.phone ?: "", customer.location ?: "")
 
 @Composable
 fun UnsyncedLeadCard(lead: Lead) =
