@@ -203,7 +203,8 @@ fun UserProfileScreen(
     onBackup: (() -> Unit)? = null,
     onCloudBackup: (() -> Unit)? = null,
     onScheduleBackup: (() -> Unit)? = null,
-    onExport: (() -> Unit)? = null
+    onExport: (() -> Unit)? = null,
+    onOpenSyncStatus: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -248,6 +249,7 @@ fun UserProfileScreen(
         if (onCloudBackup != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Cloud Backup", "Google Drive backups", onCloudBackup) }
         if (onScheduleBackup != null) item { profileOptionRow(Icons.Outlined.Schedule, "Schedule Backup", "Automatic backups", onScheduleBackup) }
         if (onExport != null) item { exportItem(onExport, this) }
+        if (onOpenSyncStatus != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Sync Status", "Records waiting to go to the cloud", onOpenSyncStatus) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }
