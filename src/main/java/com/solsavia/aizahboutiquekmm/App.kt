@@ -25,7 +25,9 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
+import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
+import app.navigation.NavigateAction2
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
@@ -233,11 +235,16 @@ fun App() {
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        stats = { profileStatsRow(navController) }
+                        stats = { profileStatsRow(navController) },
+                        onBackup = NavigationAction(navController, 8),
+                        onOpenSyncStatus = NavigateAction2(navController, 25)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, stateR)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
+                reportsRoutes(navController)
+                backupRoutes(navController)
+                syncRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"

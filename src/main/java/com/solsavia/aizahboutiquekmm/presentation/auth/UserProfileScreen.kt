@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.automirrored.outlined.Help
 import androidx.compose.material.icons.outlined.Backup
+import androidx.compose.material.icons.outlined.CloudUpload
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Email
@@ -197,7 +199,12 @@ fun UserProfileScreen(
     logoutStatus: String = "",
     navController: NavHostController? = null,
     stats: @Composable () -> Unit = {},
-    subscription: Subscription? = null
+    subscription: Subscription? = null,
+    onBackup: (() -> Unit)? = null,
+    onCloudBackup: (() -> Unit)? = null,
+    onScheduleBackup: (() -> Unit)? = null,
+    onExport: (() -> Unit)? = null,
+    onOpenSyncStatus: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -237,6 +244,12 @@ fun UserProfileScreen(
             item { profileOptionRow(Icons.Outlined.Description, "Amount Code Decoder", "Read a cost code back as an amount", { NavigationAction2(navController, 18)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Printable Product Tags", "Price tags of your products as a PDF", NavigateAction2(navController, 27)) }
         }
+        // As in the list builder, a null callback drops its row.
+        if (onBackup != null) item { backupItem(onBackup, this) }
+        if (onCloudBackup != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Cloud Backup", "Google Drive backups", onCloudBackup) }
+        if (onScheduleBackup != null) item { profileOptionRow(Icons.Outlined.Schedule, "Schedule Backup", "Automatic backups", onScheduleBackup) }
+        if (onExport != null) item { exportItem(onExport, this) }
+        if (onOpenSyncStatus != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Sync Status", "Records waiting to go to the cloud", onOpenSyncStatus) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }
