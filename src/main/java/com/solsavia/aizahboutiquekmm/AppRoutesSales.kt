@@ -9,7 +9,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,6 +19,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.device.AuthRepository
 import app.device.DateFormatter
+import app.navigation.ManualDashboardSync
 import app.sales.CartItem
 import app.sales.NewSaleScreenHandler
 import app.sales.loadSalesCoroutine
@@ -105,8 +105,10 @@ fun modernSalesRoute(
     val refunds = remember { mutableStateListOf<Refund>() }
     val todaySales = remember { mutableStateOf<List<Sale>>(emptyList()) }
     val isSyncing = remember { mutableStateOf(false) }
-    val refreshCounter = remember { mutableLongStateOf(0L) }
-    LaunchedEffect(user?.id, refreshCounter.longValue) {
+    val syncEmail = remember { mutableStateOf<String?>(null) }
+    // Bumped by the manual sync once everything is pulled, which loads the lists again.
+    val refreshCounter = remember { mutableStateOf(0L) }
+    LaunchedEffect(user?.id, refreshCounter.value) {
         loadSalesCoroutine(user?.id ?: 0L, saleRepository, recentSales, refundRepository, refunds, DateFormatter.startOfDayMillis(), todaySales)
     }
     ModernSalesScreen(
@@ -122,18 +124,12 @@ fun modernSalesRoute(
         onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") },
         onUpgrade = { navController.navigateIfPresent("/subscription_info") },
         onSyncAll = {
-            coroutineScope.launch {
-                isSyncing.value = true
-                try {
-                    productSyncManager.sync(); movementSyncManager.sync(); customerSyncManager.sync(); saleSyncManager.sync()
-                    refundSyncManager.sync(); leadSyncManager.sync(); userSyncManager.sync()
-                    refreshCounter.longValue++
-                } catch (e: Exception) {
-                    println("Manual dashboard sync failed: ${e.message}")
-                } finally {
-                    isSyncing.value = false
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            val manualSync = ManualDashboardSync(
+                isSyncing, syncEmail, stateE as MutableState<User?>, productSyncManager, movementSyncManager,
+                customerSyncManager, saleSyncManager, refundSyncManager, leadSyncManager, userSyncManager, refreshCounter
+            )
+            coroutineScope.launch { manualSync.run(this) }
         }
     )
     return Unit

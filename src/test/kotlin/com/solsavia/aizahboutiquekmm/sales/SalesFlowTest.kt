@@ -15,10 +15,12 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemoteImpl
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
@@ -26,6 +28,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
@@ -200,6 +203,19 @@ class SalesFlowTest {
         assertTrue(texts().toString(), "Refunded" in texts() && "Sale #${sale.id}" in texts())
         click("Back")
         assertTrue(texts().toString(), "Refunded" in texts() && "Today's Sales" in texts())
+    }
+
+    @Test fun syncAllBringsInSalesMadeOnAnotherDevice() {
+        start()
+        click("Sales")
+        assertTrue(texts().toString(), "No transactions yet" in texts())
+        // A sale that another device of the shop pushed to the store.
+        val staff = runBlocking { get<UserRepository>().getUserByUsername(account) }
+        runBlocking { FirestoreSaleRemoteImpl().pushSales(listOf(Sale(id = 777, totalAmount = 999.0, createdAt = System.currentTimeMillis(), staffUser = staff))) }
+        click("Sync all")
+        settle()
+        assertTrue(texts().toString(), "Sale #777" in texts() && "₹999.00" in texts())
+        assertEquals(777L, runBlocking { get<SaleRepository>().getAllSales() }.single().id)
     }
 
     @Test fun quickSaleBySku() {
