@@ -117,22 +117,25 @@ class SaleHistoryTest {
         current?.pause()?.stop()?.destroy()
         closed += windows()
         current = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        navController().navigate(route)
+        // Signed in, past the trial gate, the main graph is up.
+        val end = System.currentTimeMillis() + 30_000
+        while (navController() == null && System.currentTimeMillis() < end) settle(200)
+        settle(1000)
+        navController()!!.navigate(route)
         settle()
         return current!!.get()
     }
 
     /** The NavController that App() built, found as the observer it added to the activity's lifecycle. */
-    private fun navController(): NavController {
+    private fun navController(): NavController? {
         val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
             .get(current!!.get().lifecycle) as Iterable<*>
-        val impl = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
+        val impl = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
             observer.javaClass.declaredFields.firstNotNullOfOrNull { f ->
                 f.isAccessible = true
                 f.get(observer)?.takeIf { it.javaClass.name == "androidx.navigation.internal.NavControllerImpl" }
             }
-        }
+        } ?: return null
         return impl.javaClass.getMethod("getNavController").invoke(impl) as NavController
     }
 

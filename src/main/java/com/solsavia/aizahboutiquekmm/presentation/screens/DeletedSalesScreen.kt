@@ -35,11 +35,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateSetOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateSet
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.sales.DeletedSalesContentLambda
 import app.sales.DeletedSalesLoader
+import app.sales.DeletedSalesScreenLambda
 import app.sales.RestoreMode
 import app.sales.RestoreSalesValidator
 import app.sales.SaleActionLambda
@@ -50,6 +54,7 @@ import app.sales.ValidateRestoreSalesAction
 import app.sales.restoreAllSales
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletonsSaleDetailScreen as Pieces
@@ -99,18 +104,10 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             if (loading.value && sales.isEmpty()) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             else if (sales.isEmpty()) Text("No deleted sales", Modifier.padding(16.dp))
-            else if (selecting.value) Button(enabled = selectedIds.isNotEmpty(), modifier = Modifier.fillMaxWidth(), onClick = {
-                restoreMode.value = RestoreMode.MULTIPLE
-                scope.launch {
-                    ValidateRestoreSalesAction(selectedIds, saleRepository, snackbarHostState, deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog)()
-                }
-            }) { Text("Restore Selected (${selectedIds.size})") }
-            else Button(modifier = Modifier.fillMaxWidth(), onClick = {
-                scope.launch {
-                    RestoreSalesValidator(sales, saleRepository, selectedIds, snackbarHostState, deletedCustomerOfAll, blockedSaleId, customerDeletedDialog, restoreMode, restoreDialog).validate()
-                    deletedCustomerOfAll.value.first?.let { deletedCustomer.value = it to (deletedCustomerOfAll.value.second ?: "Unknown") }
-                }
-            }) { Text("Restore All") }
+            else if (selecting.value) (DeletedSalesContentLambda(scope, snackbarHostState, restoreMode, deletedCustomer, blockedSaleId,
+                customerDeletedDialog, restoreDialog, selectedIds, saleRepository) as @Composable () -> Unit)()
+            else (DeletedSalesScreenLambda(scope, snackbarHostState, deletedCustomerOfAll, blockedSaleId, customerDeletedDialog, restoreMode,
+                restoreDialog, sales, selectedIds, saleRepository) as @Composable () -> Unit)()
             LazyColumn(Modifier.padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(sales, key = { it.id }) { sale ->
                     deletedSaleCard(
@@ -132,10 +129,7 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
             title = { Text(when (restoreMode.value) { RestoreMode.ALL -> "Restore All Sales?"; RestoreMode.MULTIPLE -> "Restore $count Sales?"; else -> "Restore Sale?" }) },
             text = { Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), content = Pieces.`lambda-15`) },
             confirmButton = {
-                Button(content = Pieces.`lambda-37`, onClick = {
-                    restoreDialog.value = false
-                    scope.launch { restoreAllSales(selectedIds, saleRepository, sales, snackbarHostState, loading, selecting, restoreMode, restoreDialog) }
-                })
+                (DeletedSalesContentLambda(scope, snackbarHostState, loading, selecting, restoreMode, restoreDialog, sales, selectedIds, saleRepository) as @Composable () -> Unit)()
             },
             dismissButton = { TextButton(onClick = { restoreDialog.value = false; restoreMode.value = RestoreMode.NONE }) { Text("Cancel") } }
         )
@@ -146,12 +140,75 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
             icon = Pieces.`lambda-26`,
             title = { Text("Customer Deleted") },
             text = {
-                Text("Customer '${deletedCustomer.value?.second ?: "Unknown"}' of sale #${blockedSaleId.value} was deleted. " +
+                val name = if (restoreMode.value == RestoreMode.ALL) deletedCustomerOfAll.value.second else deletedCustomer.value?.second
+                Text("Customer '${name ?: "Unknown"}' of sale #${blockedSaleId.value} was deleted. " +
                     "Please create a new customer or select an existing customer before restoring this sale.")
             },
             confirmButton = { TextButton(onClick = { customerDeletedDialog.value = false; restoreMode.value = RestoreMode.NONE }) { Text("Close") } }
         )
     }
+}
+
+/** Restore All: every deleted sale is validated first ([RestoreSalesValidator]), then the confirmation opens. */
+@Composable
+fun RestoreAllButton(
+    scope: CoroutineScope,
+    saleRepository: SaleRepository,
+    sales: SnapshotStateList<Sale>,
+    selectedIds: SnapshotStateSet<Long>,
+    snackbarHostState: SnackbarHostState,
+    deletedCustomer: MutableState<Pair<Long?, String?>>,
+    blockedSaleId: MutableState<Long?>,
+    customerDeletedDialog: MutableState<Boolean>,
+    restoreMode: MutableState<RestoreMode>,
+    restoreDialog: MutableState<Boolean>
+): Any {
+    Button(modifier = Modifier.fillMaxWidth(), onClick = {
+        scope.launch {
+            RestoreSalesValidator(sales, saleRepository, selectedIds, snackbarHostState, deletedCustomer, blockedSaleId, customerDeletedDialog, restoreMode, restoreDialog).validate()
+        }
+    }) { Text("Restore All") }
+    return Unit
+}
+
+/** Restore Selected: the selected sales are validated first ([ValidateRestoreSalesAction]), then the confirmation opens. */
+@Composable
+fun RestoreSelectedButton(
+    scope: CoroutineScope,
+    saleRepository: SaleRepository,
+    restoreMode: MutableState<RestoreMode>,
+    selectedIds: SnapshotStateSet<Long>,
+    snackbarHostState: SnackbarHostState,
+    deletedCustomer: MutableState<Pair<Long, String>?>,
+    blockedSaleId: MutableState<Long?>,
+    customerDeletedDialog: MutableState<Boolean>,
+    restoreDialog: MutableState<Boolean>
+): Any {
+    Button(enabled = selectedIds.isNotEmpty(), modifier = Modifier.fillMaxWidth(), onClick = {
+        restoreMode.value = RestoreMode.MULTIPLE
+        scope.launch { ValidateRestoreSalesAction(selectedIds, saleRepository, snackbarHostState, deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog)() }
+    }) { Text("Restore Selected (${selectedIds.size})") }
+    return Unit
+}
+
+/** The confirmation's Restore: restores the chosen sales ([restoreAllSales]) and reloads the list. */
+@Composable
+fun RestoreConfirmButton(
+    scope: CoroutineScope,
+    saleRepository: SaleRepository,
+    selectedIds: SnapshotStateSet<Long>,
+    sales: SnapshotStateList<Sale>,
+    snackbarHostState: SnackbarHostState,
+    loading: MutableState<Boolean>,
+    selecting: MutableState<Boolean>,
+    restoreMode: MutableState<RestoreMode>,
+    restoreDialog: MutableState<Boolean>
+): Any {
+    Button(content = Pieces.`lambda-37`, onClick = {
+        restoreDialog.value = false
+        scope.launch { restoreAllSales(selectedIds, saleRepository, sales, snackbarHostState, loading, selecting, restoreMode, restoreDialog) }
+    })
+    return Unit
 }
 
 /** One deleted sale; a long press starts the selection with it. */
