@@ -24,12 +24,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
@@ -140,12 +142,12 @@ class SaleHistoryTest {
     }
 
     /** Sells [n] of a new product with [stock] in store, paid by [method], [daysAgo] days ago, as the new-sale screen does. */
-    private fun sell(sku: String, stock: Int, n: Int, method: PaymentMethod = PaymentMethod.CASH, daysAgo: Long = 0): Long = runBlocking {
+    private fun sell(sku: String, stock: Int, n: Int, method: PaymentMethod = PaymentMethod.CASH, daysAgo: Long = 0, customer: CustomerProfile? = null): Long = runBlocking {
         products.insertProduct(Product(sku = sku, name = "Kurta $sku", price = 100.0, quantity = stock))
         val product = products.getProductBySku(sku)!!
         val done = mutableStateOf(false)
         SaleRecorder(mutableStateListOf(CartItem(product, n)), 100.0 * n, sales, User(id = 1), AuthRepository(app), { done.value = true },
-            CoroutineScope(Job()), mutableStateOf(null), mutableStateOf(method), mutableStateOf(null),
+            CoroutineScope(Job()), mutableStateOf(customer), mutableStateOf(method), mutableStateOf(null),
             mutableStateOf(Instant.fromEpochMilliseconds(now - daysAgo * day)), products, koin.get(), koin.get<SaleSyncManager>(),
             koin.get<ProductSyncManager>(), koin.get<MovementSyncManager>(), mutableStateOf(true), mutableStateOf(false), SnackbarHostState()).record()
         assertTrue("sale not completed", done.value)
@@ -293,22 +295,31 @@ class SaleHistoryTest {
         assertEquals(225.0 to 25.0, runBlocking { sales.getSaleById(id)!!.let { it.totalAmount to it.products.single().discount } })
     }
 
-    @Test fun deletedSaleIsRestoredAndARestoreShortOfStockIsRefused() {
+    @Test fun deletedSaleIsRestoredAndRestoresShortOfStockOrCustomerAreRefused() {
         val kept = sell("D", stock = 5, n = 2)
         val short = sell("E", stock = 3, n = 1)
+        val customers = koin.get<CustomerRepositoryImpl>()
+        val ashaId = runBlocking { customers.addCustomer(CustomerProfile(name = "Asha", phone = "9876543211", location = "Pune")) }
+        val ashas = sell("F", stock = 3, n = 1, customer = runBlocking { customers.getCustomerById(ashaId) })
         open("restore@example.in", "all_sales?filter=all")
         click("Sale #$kept")
         click("Delete Sale")
         click("Delete")
         expect { "Sale deleted successfully" in texts() }
         assertEquals(5, stock("D"))
-        assertEquals(listOf(short), runBlocking { sales.getAllSales().map { it.id } })
-        expect { shown(short) }
+        assertEquals(setOf(short, ashas), runBlocking { sales.getAllSales().map { it.id }.toSet() })
+        expect { shown(short, ashas) }
 
-        // Meanwhile the other sale is deleted as well, and its product sold out.
-        runBlocking { sales.deleteSale(short); products.updateProductQuantity(products.getProductBySku("E")!!.id!!, 0) }
+        // Meanwhile the other sales are deleted as well, the one's product sold out and the other's customer deleted.
+        runBlocking {
+            sales.deleteSale(short); products.updateProductQuantity(products.getProductBySku("E")!!.id!!, 0)
+            sales.deleteSale(ashas); customers.deleteCustomer(ashaId)
+        }
         reopen("deleted_sales")
-        expect { shown(kept, short) }
+        expect { shown(kept, short, ashas) }
+        clickIn("Sale #$ashas", "Restore")
+        expect { "Customer Deleted" in texts() && texts().any { it.startsWith("Customer 'Asha' of sale #$ashas was deleted.") } }
+        click("Close")
         clickIn("Sale #$short", "Restore")
         expect { texts().any { it.startsWith("Not enough stock to restore this sale") } }
         assertFalse(runBlocking { sales.getAllSales() }.any { it.id == short })
@@ -322,6 +333,7 @@ class SaleHistoryTest {
         assertEquals(3, stock("D"))
         assertTrue(runBlocking { koin.get<InventoryMovementRepository>().getMovementsForProduct(products.getProductBySku("D")!!.id!!) }
             .any { it.changeType == MovementType.Sale && it.oldQuantity == 5L && it.newQuantity == 3L })
-        expect { shown(short) }
+        expect { shown(short, ashas) }
+        assertFalse(runBlocking { sales.getAllSales() }.any { it.id == ashas })
     }
 }
