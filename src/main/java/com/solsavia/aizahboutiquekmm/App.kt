@@ -149,8 +149,8 @@ fun App() {
         val loggingOutState = remember { mutableStateOf(false) }
         val logoutStatusState = remember { mutableStateOf("") }
         val loggedInState = remember { mutableStateOf(true) }
-        // The customer picked on "customer_selection" for a new sale, a sale's detail and a lead.
-        val (stateR, stateV, stateW, stateX) = List(4) { remember { mutableStateOf<Any?>(null) } }
+        // The customer picked on "customer_selection" for a lead.
+        val leadCustomerState = remember { mutableStateOf<Any?>(null) }
         val saleRepository = koinInject<SaleRepository>()
         val refundRepository = koinInject<RefundRepository>()
         val movementRepository = koinInject<InventoryMovementRepository>()
@@ -245,7 +245,7 @@ fun App() {
                     ) { navController.popBackStack() }
                 }
                 configRoutes(navController, cipherState, currentUserState, userRepository)
-                customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
+                customerRoutes(navController, currentUserState as MutableState<Any?>, customerState, customerPickState, customerPickSaleState, leadCustomerState)
             }
         }
     }

@@ -171,7 +171,7 @@ class AuthFlowTest {
     @Test fun logoutWipesTheLocalTables() {
         seed("out@example.in", trialDays = 5)
         val activity = start("out@example.in")
-        nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(9)
+        nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f) // to the last row
         settle(500)
         click("Logout")
         click("Logout")

@@ -135,7 +135,7 @@ class CustomerFlowTest {
     }
 
     @Test fun customersAreAddedEditedSearchedAndDeleted() {
-        start("noor@example.in")
+        start("customers.shop@example.in")
         click("Customers")
         assertTrue(texts().toString(), "Customers (0)" in texts())
         addCustomer("Asha Rao", "98765 43210", "Pune")
@@ -269,5 +269,31 @@ class CustomerFlowTest {
         click("Chitra Iyer")
         scrollTo(3)
         assertTrue(texts().toString(), "No purchases yet" in texts() && "Order History (0)" in texts())
+    }
+
+    @Test fun customerPickedInANewSaleIsStoredOnTheSaleAndShownInTheHistory() {
+        start("sale.pick@example.in")
+        runBlocking { GlobalContext.get().get<ProductRepository>().insertProduct(Product(sku = "KUR-9", name = "Kurta", price = 1000.0, quantity = 5)) }
+        click("Customers")
+        addCustomer("Asha Rao", "9876543210", "Pune")
+        click("Back")
+        click("Sales")
+        click("New Sale")
+        clickOnCard("Kurta", "Add to cart")
+        click("Select Customer")
+        assertTrue(texts().toString(), "Select Customer" in texts())
+        click("Asha Rao")
+        assertTrue(texts().toString(), "Customer: Asha Rao" in texts())
+        click("Checkout")
+        click("Confirm")
+        settle()
+        val asha = customers().single()
+        val sale = runBlocking { GlobalContext.get().get<SaleRepository>().getAllSales() }.single()
+        assertEquals(asha.id, sale.customerId)
+        click("Profile")
+        click("Customers")
+        click("Asha Rao")
+        scrollTo(5)
+        assertTrue(texts().toString(), "Order History (1)" in texts() && "Kurta × 1" in texts() && "₹1000.00" in texts())
     }
 }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import network.ChannelFactory
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +73,13 @@ class SaleHistoryTest {
     private val koin get() = GlobalContext.get()
     private val sales get() = koin.get<SaleRepository>()
     private val products get() = koin.get<ProductRepository>()
+
+    /** The in-memory store lives as long as the JVM: each test starts without the sales and products other tests pushed. */
+    @Before fun emptyStore() {
+        listOf("products", "sales", "refunds", "inventory_movements", "customers").forEach { c ->
+            store.collection(c).get().result.documents.forEach { it.reference.delete() }
+        }
+    }
 
     @After fun tearDown() {
         System.clearProperty("aizah.account")

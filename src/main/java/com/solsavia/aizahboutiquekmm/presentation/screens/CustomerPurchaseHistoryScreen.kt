@@ -93,14 +93,14 @@ fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleCl
             } else {
                 item {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        statCard("Total Spent", formatAmount(totalSpent), Modifier.weight(1f))
+                        statCard("Total Spent", historyAmount(totalSpent), Modifier.weight(1f))
                         statCard("Orders", sales.size.toString(), Modifier.weight(1f))
                     }
                 }
                 item {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         statCard("Items Purchased", itemCount.toString(), Modifier.weight(1f))
-                        statCard("Avg Order Value", formatAmount(if (sales.isEmpty()) 0.0 else totalSpent / sales.size), Modifier.weight(1f))
+                        statCard("Avg Order Value", historyAmount(if (sales.isEmpty()) 0.0 else totalSpent / sales.size), Modifier.weight(1f))
                     }
                 }
                 if (mostPurchased.isNotEmpty()) {
@@ -151,7 +151,7 @@ fun renderPurchaseCard(sale: Sale, quantity: Double, onClick: () -> Any?) {
         Column(modifier = Modifier.padding(12.dp)) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 Text(SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(sale.createdAt)), style = MaterialTheme.typography.bodySmall)
-                Text(formatAmount(sale.totalAmount), fontWeight = FontWeight.Bold)
+                Text(historyAmount(sale.totalAmount), fontWeight = FontWeight.Bold)
             }
             sale.products.forEach { item -> Text("${item.product.name} × ${item.quantity}", style = MaterialTheme.typography.bodyMedium) }
             Text(sale.paymentMethod.name, style = MaterialTheme.typography.labelSmall)
@@ -166,4 +166,4 @@ fun renderPurchaseCard(sale: Sale, quantity: Double, onClick: () -> Any?) {
     }
 }
 
-private fun formatAmount(amount: Double): String = "₹" + String.format(Locale.US, "%.2f", amount)
+private fun historyAmount(amount: Double): String = "₹" + String.format(Locale.US, "%.2f", amount)

@@ -62,7 +62,7 @@ fun backIconContent() {
  * Top-level val is built once, so every caller passes the same lambda instance into a slot instead
  * of a new one on each recomposition.
  */
-val backIcon: @Composable () -> Unit = { backIconContent() }
+private val backIcon: @Composable () -> Unit = { backIconContent() }
 
 @Composable
 fun RowScope.selectTextContent() {

@@ -81,7 +81,7 @@ internal val quickSaleTitle: @Composable () -> Unit = {
 /**
  * Being a top-level val, this lambda is created once and shared by every caller.
  */
-internal val backIcon: @Composable () -> Unit = {
+private val backIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.ArrowBack,
         contentDescription = "Back",

@@ -75,8 +75,9 @@ import org.koin.compose.koinInject
 import java.util.Locale
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletonsSaleDetailScreen as Pieces
 
-/** An amount with two decimals, as the payment fields take it back ("1500.00"). */
-fun formatAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+/** An amount with two decimals, as the payment fields take it back ("1500.00"); Kotlin callers use NewSaleScreenUi's formatAmount, the same. */
+@JvmName("formatAmount")
+fun formatSaleAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
 
 /** One line of the delete confirmation's "This will:" list. */
 @Composable
