@@ -45,6 +45,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import network.ChannelFactory
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,7 +80,7 @@ class SaleHistoryTest {
 
     /** The database file and the in-memory store outlive a test: each starts from empty tables and collections. */
     @Before fun emptyTables() = runBlocking {
-        listOf("sales", "products", "refunds", "inventory_movements").forEach { c ->
+        listOf("sales", "products", "refunds", "inventory_movements", "customers").forEach { c ->
             store.collection(c).get().result.documents.forEach { it.reference.delete() }
         }
         sales.deleteAllSales(); products.deleteAllProducts()
