@@ -58,15 +58,15 @@ class ReportsTest {
 
     /**
      * Robolectric empties the main looper after each test. A dispatch that Compose's main dispatcher posted in an
-     * earlier test whose looper never ran again stays marked as posted, so no later one is posted and no effect of
-     * the app would start: run it.
+     * earlier test while the main thread was blocked (state written under runBlocking, as SaleStockTest does after
+     * an app start) stays marked as posted, so no later one is posted and no effect of the app would start: run it.
      */
     @Before fun runComposeDispatchLeftBehind() {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
     }
 
-    /** The store is one for the whole run and its pulls fall back to any shop of the user id: start from no shop data. */
+    /** The store lives for the whole run and gives new documents the same ids in each test, so the app would pull an earlier test's shop data: start with none. */
     @Before fun emptyStore() {
         for (c in listOf("sales", "refunds", "products", "customers", "inventory_movements"))
             store.collection(c).get().result.documents.forEach { it.reference.delete() }
