@@ -23,6 +23,7 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
+import app.navigation.NavigateAction2
 import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
@@ -220,7 +221,7 @@ fun App() {
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        onBackup = NavigationAction(navController, 8)
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
                     )
                 }
                 backupRoutes(navController)

@@ -14,11 +14,13 @@ import androidx.navigation.compose.composable
 import app.backup.ui.BackupViewModel
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
 import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreen
+import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreen
 import org.koin.compose.koinInject
 
 /** The backup and export routes, under the route strings of AppNavGraphInitializer. */
 fun NavGraphBuilder.backupRoutes(navController: NavHostController) {
     composable("/backup") { routeScreen2(navController, this, it) }
+    composable("/export_data") { routeScreen5(navController, this, it) }
 }
 
 /**
@@ -49,5 +51,12 @@ fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, 
         )
     }
     BackupManagementScreen(viewModel, { navController.popBackStack() })
+    return Unit
+}
+
+/** `/export_data`: export of the shop's data as PDF, CSV or Excel. */
+@Composable
+fun routeScreen5(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    ExportDataScreen { navController.popBackStack() }
     return Unit
 }
