@@ -11,6 +11,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -24,11 +26,10 @@ import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
 import app.navigation.ConfigLoadCoroutine
-import app.navigation.NavigateAction2
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
-import app.navigation.shopDetailsLoader
+import app.navigation.subscriptionLoader
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -49,6 +50,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
+import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
 import com.solsavia.aizahboutiquekmm.presentation.auth.LegalDocumentScreen
@@ -148,6 +150,8 @@ fun App() {
         val loggingOutState = remember { mutableStateOf(false) }
         val logoutStatusState = remember { mutableStateOf("") }
         val loggedInState = remember { mutableStateOf(true) }
+        // The customer picked on "customer_selection" for a new sale, a sale's detail and a lead.
+        val (stateR, stateV, stateW, stateX) = List(4) { remember { mutableStateOf<Any?>(null) } }
         val saleRepository = koinInject<SaleRepository>()
         val refundRepository = koinInject<RefundRepository>()
         val movementRepository = koinInject<InventoryMovementRepository>()
@@ -188,6 +192,11 @@ fun App() {
             return@AizahBoutiqueTheme
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
+        val cartState = remember { mutableStateListOf<Any?>() }
+        val customerState = remember { mutableStateOf<Any?>(null) }
+        val customerPickState = remember { mutableStateOf<Any?>(null) }
+        val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
+        val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -199,30 +208,37 @@ fun App() {
             NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
                 composable("/userProfile") {
                     if (user == null) return@composable SplashScreen()
-                    val shopAddressState = remember { mutableStateOf("") }
-                    shopDetailsLoader(userRepository, currentUserState, shopNameState, shopAddressState)
+                    // The shop row comes with the user pull, after the bootstrap looked for it: follow the stored row.
+                    val shop = remember(user.shopFirestoreId) {
+                        userRepository.getShopByFirestoreIdFlow(user.shopFirestoreId.orEmpty())
+                    }.collectAsState(null).value
+                    val subscriptionState = remember { mutableStateOf<Subscription?>(null) }
+                    subscriptionLoader(koinInject(), currentUserState, subscriptionState)
                     UserProfileScreen(
                         user = user,
-                        shopName = shopNameState.value,
-                        shopAddress = shopAddressState.value,
+                        subscription = subscriptionState.value,
+                        shopName = shop?.name ?: shopNameState.value,
+                        shopAddress = shop?.address.orEmpty(),
                         onSaveProfile = { displayName, shopName, shopAddress, phone ->
                             userRepository.updateProfileAndShop(
-                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, null
+                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, phone
                             ).also { saved ->
                                 if (saved) {
                                     currentUserState.value = userRepository.getUserByUsername(user.username)
                                     shopNameState.value = shopName
-                                    shopAddressState.value = shopAddress
                                 }
                             }
                         },
                         onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
+                        navController = navController,
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        onOpenSyncStatus = NavigateAction2(navController, 25)
+                        stats = { profileStatsRow(navController) }
                     )
                 }
+                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
+                saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 syncRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -234,6 +250,8 @@ fun App() {
                         if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
                     ) { navController.popBackStack() }
                 }
+                configRoutes(navController, cipherState, currentUserState, userRepository)
+                customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
             }
         }
     }
