@@ -236,8 +236,7 @@ fun App() {
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
                         stats = { profileStatsRow(navController) },
-                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24),
-                        onOpenSyncStatus = NavigateAction2(navController, 25)
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, stateR)
