@@ -195,6 +195,7 @@ fun App() {
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
         val cartState = remember { mutableStateListOf<Any?>() }
+        val customerState = remember { mutableStateOf<Any?>(null) }
         val customerPickState = remember { mutableStateOf<Any?>(null) }
         val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
         val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
@@ -239,7 +240,7 @@ fun App() {
                         onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
                     )
                 }
-                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, stateR)
+                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 reportsRoutes(navController)
                 backupRoutes(navController)
