@@ -152,8 +152,8 @@ fun App() {
         val loggingOutState = remember { mutableStateOf(false) }
         val logoutStatusState = remember { mutableStateOf("") }
         val loggedInState = remember { mutableStateOf(true) }
-        // The customer picked on "customer_selection" for a new sale, a sale's detail and a lead.
-        val (stateR, stateV, stateW, stateX) = List(4) { remember { mutableStateOf<Any?>(null) } }
+        // The customer picked on "customer_selection" for a lead.
+        val leadCustomerState = remember { mutableStateOf<Any?>(null) }
         val saleRepository = koinInject<SaleRepository>()
         val refundRepository = koinInject<RefundRepository>()
         val movementRepository = koinInject<InventoryMovementRepository>()
@@ -195,6 +195,7 @@ fun App() {
         }
         val backStackEntry = navController.currentBackStackEntryAsState().value
         val cartState = remember { mutableStateListOf<Any?>() }
+        val customerState = remember { mutableStateOf<Any?>(null) }
         val customerPickState = remember { mutableStateOf<Any?>(null) }
         val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
         val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
@@ -236,11 +237,10 @@ fun App() {
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
                         stats = { profileStatsRow(navController) },
-                        onBackup = NavigationAction(navController, 8),
-                        onOpenSyncStatus = NavigateAction2(navController, 25)
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
                     )
                 }
-                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, stateR)
+                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
                 reportsRoutes(navController)
                 backupRoutes(navController)
@@ -256,7 +256,7 @@ fun App() {
                     ) { navController.popBackStack() }
                 }
                 configRoutes(navController, cipherState, currentUserState, userRepository)
-                customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
+                customerRoutes(navController, currentUserState as MutableState<Any?>, customerState, customerPickState, customerPickSaleState, leadCustomerState)
             }
         }
     }

@@ -1,9 +1,6 @@
 package com.solsavia.aizahboutiquekmm.sync
 
 import android.net.ConnectivityManager
-import android.os.Handler
-import android.os.Looper
-import android.view.Choreographer
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +8,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,14 +32,12 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.settle
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import network.ChannelFactory
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,18 +56,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class SyncFlowTest {
     private val store = FirebaseFirestore.getInstance()
     private val now = System.currentTimeMillis()
-
-    /**
-     * A test that writes Compose state without letting the main looper run (the repository tests)
-     * leaves Compose's main dispatcher waiting for a dispatch it posted, which the host drops
-     * between tests; it then never runs a main-thread coroutine again. Post its dispatch again.
-     */
-    @Before fun resumeComposeDispatch() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        Handler(Looper.getMainLooper()).post(dispatch as Runnable)
-        dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
-    }
 
     @After fun tearDown() {
         store.enableNetwork()

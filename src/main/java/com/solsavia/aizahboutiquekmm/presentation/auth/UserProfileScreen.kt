@@ -203,8 +203,7 @@ fun UserProfileScreen(
     onBackup: (() -> Unit)? = null,
     onCloudBackup: (() -> Unit)? = null,
     onScheduleBackup: (() -> Unit)? = null,
-    onExport: (() -> Unit)? = null,
-    onOpenSyncStatus: (() -> Unit)? = null
+    onExport: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -240,6 +239,7 @@ fun UserProfileScreen(
         item { profileHeaderItem({ showEditState.value = true }, this) }
         if (navController != null) {
             item { settingsItem(NavigateAction2(navController, 26), this) }
+            item { profileOptionRow(Icons.Outlined.CloudUpload, "Sync Status", "Records waiting to go to the cloud", NavigateAction2(navController, 25)) }
             item { profileOptionRow(Icons.Outlined.Lock, "Cost Code Cipher", "Letters for the digits of a cost", { NavigationAction2(navController, 13)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Amount Code Decoder", "Read a cost code back as an amount", { NavigationAction2(navController, 18)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Printable Product Tags", "Price tags of your products as a PDF", NavigateAction2(navController, 27)) }
@@ -249,7 +249,6 @@ fun UserProfileScreen(
         if (onCloudBackup != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Cloud Backup", "Google Drive backups", onCloudBackup) }
         if (onScheduleBackup != null) item { profileOptionRow(Icons.Outlined.Schedule, "Schedule Backup", "Automatic backups", onScheduleBackup) }
         if (onExport != null) item { exportItem(onExport, this) }
-        if (onOpenSyncStatus != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Sync Status", "Records waiting to go to the cloud", onOpenSyncStatus) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }
