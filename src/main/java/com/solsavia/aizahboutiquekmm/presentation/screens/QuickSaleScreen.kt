@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -380,3 +381,16 @@ fun updateRefundBadge(refundType: RefundType) {
 @Composable
 @JvmName("refundBadgeText")
 fun refundBadgeText(text: String, color: Color): Any = refundBadgeContent(text, color)
+
+/** The quick sale's card of a sale (QuickSaleScreenKt.saleRefundContent): the home's card. */
+@Composable
+@JvmName("saleRefundContent")
+fun quickSaleRefundContent(sale: Sale, refundType: RefundType?, onClick: () -> Unit) {
+    saleRefundContent(sale, refundType, onClick)
+}
+
+/** The body of the quick sale's card (QuickSaleScreenKt.transactionCardContent): the home's. */
+@Composable
+@JvmName("transactionCardContent")
+fun quickSaleTransactionCardContent(sale: Sale, note: String, refundType: RefundType?, scope: ColumnScope): Any =
+    transactionCardContent(sale, note, refundType, scope)
