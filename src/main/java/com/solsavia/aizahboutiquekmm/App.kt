@@ -221,7 +221,8 @@ fun App() {
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24),
+                        onScheduleBackup = NavigateAction2(navController, 23)
                     )
                 }
                 backupRoutes(navController)

@@ -13,13 +13,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.backup.ui.BackupViewModel
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
+import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
+import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
 import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreen
+import com.solsavia.aizahboutiquekmm.presentation.backup.ScheduleBackupScreen
 import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreen
 import org.koin.compose.koinInject
 
 /** The backup and export routes, under the route strings of AppNavGraphInitializer. */
 fun NavGraphBuilder.backupRoutes(navController: NavHostController) {
     composable("/backup") { routeScreen2(navController, this, it) }
+    composable("/schedule_backup") { routeScreen4(navController, this, it) }
     composable("/export_data") { routeScreen5(navController, this, it) }
 }
 
@@ -58,5 +62,12 @@ fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, 
 @Composable
 fun routeScreen5(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
     ExportDataScreen { navController.popBackStack() }
+    return Unit
+}
+
+/** `/schedule_backup`: automatic backups through the app's scheduler and its stored schedule. */
+@Composable
+fun routeScreen4(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    ScheduleBackupScreen({ navController.popBackStack() }, koinInject<BackupScheduler>(), koinInject<BackupSchedulePreferences>())
     return Unit
 }

@@ -1,6 +1,36 @@
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.Card
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import app.backup.ui.resetFlagAfterDelay
+import app.backup.ui.scheduleBackupNow
+import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
+import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
+import com.solsavia.aizahboutiquekmm.domain.model.BackupFrequency
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -58,4 +88,112 @@ val destinationsHeaderLambda: @Composable (LazyItemScope.() -> Unit) = {
  */
 val spacerLambda: @Composable (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.height(32.dp))
+}
+
+/**
+ * Automatic backups: the current schedule, the frequency and the destinations. Each change is saved
+ * and the periodic backup scheduled again at once (as the first commit's toggles do).
+ */
+@Composable
+fun ScheduleBackupScreen(onNavigateBack: () -> Unit, scheduler: BackupScheduler, preferences: BackupSchedulePreferences) {
+    val scope = rememberCoroutineScope()
+    val frequencyState = remember { mutableStateOf(BackupFrequency.DAILY) }
+    val localState = remember { mutableStateOf(true) }
+    val cloudState = remember { mutableStateOf(true) }
+    val lastBackupText = remember { mutableStateOf("Never") }
+    val savedState = remember { mutableStateOf(false) }
+    // Loads the stored schedule once, as BackupScheduleLoader does.
+    LaunchedEffect(Unit) {
+        val schedule = preferences.getBackupSchedule()
+        frequencyState.value = schedule.frequency
+        localState.value = schedule.destination.local
+        cloudState.value = schedule.destination.cloud
+        lastBackupText.value = if (schedule.lastBackupTime > 0) SimpleDateFormat("MMM d, yyyy", Locale.US).format(Date(schedule.lastBackupTime)) else "Never"
+    }
+    LaunchedEffect(savedState.value) { if (savedState.value) resetFlagAfterDelay(savedState) }
+    Scaffold(
+        topBar = { TopAppBar(title = titleLambda, navigationIcon = { IconButton(onClick = onNavigateBack, content = backIconLambda) }) }
+    ) { padding ->
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Card(modifier = Modifier.fillMaxWidth()) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text("Current Schedule: ${frequencyState.value.displayName}", fontWeight = FontWeight.Bold)
+                        Text("Last backup: ${lastBackupText.value}")
+                        Text("Next backup: ${formatNextBackupDate(frequencyState.value)}")
+                    }
+                }
+            }
+            if (savedState.value) item { settingsSavedLambda() }
+            item(content = frequencyHeaderLambda)
+            items(BackupFrequency.values().toList()) { frequency ->
+                FrequencySection(preferences, scope, scheduler, frequency, frequencyState, savedState)
+            }
+            item(content = destinationsHeaderLambda)
+            item {
+                DestinationSection("Local Storage", "Zip backups in Downloads/.Backups", localState.value) { on ->
+                    localState.value = on
+                    preferences.setDestinations(on, cloudState.value)
+                    scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+                    savedState.value = true
+                }
+            }
+            item {
+                DestinationSection("Google Drive", "Upload the newest backup when signed in", cloudState.value) { on ->
+                    cloudState.value = on
+                    preferences.setDestinations(localState.value, on)
+                    scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+                    savedState.value = true
+                }
+            }
+            item(content = spacerLambda)
+        }
+    }
+}
+
+/** One frequency to choose; choosing it saves it and schedules the backup again. */
+@Composable
+fun FrequencySection(
+    preferences: BackupSchedulePreferences,
+    scope: kotlinx.coroutines.CoroutineScope,
+    scheduler: BackupScheduler,
+    frequency: BackupFrequency,
+    frequencyState: MutableState<BackupFrequency>,
+    savedState: MutableState<Boolean>
+) {
+    val select = {
+        frequencyState.value = frequency
+        preferences.setBackupFrequency(frequency)
+        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+        savedState.value = true
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().selectable(selected = frequencyState.value == frequency, onClick = select).padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        RadioButton(selected = frequencyState.value == frequency, onClick = null)
+        Text(frequency.displayName, modifier = Modifier.padding(start = 8.dp))
+    }
+}
+
+/** A destination switch with its title and what it does. */
+@Composable
+fun DestinationSection(title: String, description: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(title, fontWeight = FontWeight.Bold)
+            Text(description, style = MaterialTheme.typography.bodySmall)
+        }
+        Switch(checked = checked, onCheckedChange = onChange)
+    }
+}
+
+/** When the next scheduled backup runs: the coming 23:00, as AndroidBackupScheduler schedules the first run. */
+fun formatNextBackupDate(frequency: BackupFrequency): String {
+    if (frequency == BackupFrequency.NEVER) return "Not scheduled"
+    val next = Calendar.getInstance().apply {
+        if (get(Calendar.HOUR_OF_DAY) >= 23) add(Calendar.DAY_OF_MONTH, 1)
+        set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
+    }
+    return SimpleDateFormat("MMM d, yyyy 'at' hh:mm a", Locale.US).format(next.time)
 }
