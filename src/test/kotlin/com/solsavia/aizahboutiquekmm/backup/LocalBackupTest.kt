@@ -1,6 +1,11 @@
 package com.solsavia.aizahboutiquekmm.backup
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
+import com.solsavia.aizahboutiquekmm.settle
+import org.robolectric.Shadows.shadowOf
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.click
@@ -36,8 +41,8 @@ class LocalBackupTest {
     private val products get() = GlobalContext.get().get<ProductRepository>()
     private fun storeProducts() = FirebaseFirestore.getInstance().collection("products").whereEqualTo("shopFirestoreId", BackupUi.shopId).get().result.documents.size
     private fun skus() = runBlocking { products.getAllProductsNow().map { it.sku }.sorted() }
-    private fun backups() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ".Backups")
-        .listFiles().orEmpty().map { it.name }
+    private fun backupDir() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ".Backups")
+    private fun backups() = backupDir().listFiles().orEmpty().map { it.name }
 
     @Test fun backupIsMadeRestoredAndDeleted() {
         seedAndStart("local.backup@example.in")
@@ -85,5 +90,37 @@ class LocalBackupTest {
         click("OK")
         assertTrue(backups().isEmpty())
         assertFalse(texts().toString(), texts().any { it.startsWith("backup_") })
+    }
+
+    /** The host's part of the system file picker: hands [file]'s Uri back to the activity that asked. */
+    private fun pick(activity: android.app.Activity, file: File) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle(1000)
+    }
+
+    @Test fun pickedBackupIsImportedForRestoreAndOtherFilesAreRefused() {
+        val activity = seedAndStart("import.owner@example.in")
+        runBlocking { products.insertProduct(Product(sku = "TOP-1", name = "Top", price = 10.0, quantity = 3)) }
+        click("Backup & Restore")
+        click("Backup Now")
+        waitFor("Backup created successfully!")
+        click("OK")
+        val picked = File(activity.cacheDir, "shop.zip")
+        File(backupDir(), backups().single()).copyTo(picked)
+
+        click("Import Backup")
+        pick(activity, picked)
+        waitFor("Restore Backup")
+        assertTrue(texts().toString(), texts().any { it.startsWith("imported_") && it.endsWith("(2 records)") })
+        assertEquals(2, backups().size)
+        click("Cancel")
+
+        val notABackup = File(activity.cacheDir, "notes.zip").apply { writeText("not a backup") }
+        click("Import Backup")
+        pick(activity, notABackup)
+        waitFor("Invalid backup file.")
+        assertEquals(2, backups().size)
     }
 }
