@@ -237,7 +237,8 @@ fun App() {
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
                         stats = { profileStatsRow(navController) },
-                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24),
+                        onScheduleBackup = NavigateAction2(navController, 23)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
