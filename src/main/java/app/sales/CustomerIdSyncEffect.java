@@ -10,9 +10,9 @@ public final class CustomerIdSyncEffect extends kotlin.coroutines.jvm.internal.S
     public final MutableState $customerId$delegate;
 
     public CustomerIdSyncEffect(MutableState mutableState, MutableState mutableState2, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.$currentCustomer$delegate = mutableState;
         this.$customerId$delegate = mutableState2;
-        super(2, continuation);
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class CustomerProfileSetterCoroutine extends kotlin.coroutines.jvm.
 	public final MutableState profileState;
 
 	public CustomerProfileSetterCoroutine(CustomerProfile profile, MutableState profileState, kotlin.coroutines.Continuation continuation2) {
+		super(2, continuation2);
 		this.profile = profile;
 		this.profileState = profileState;
-		super(2, continuation2);
 	}
 
 	@Override

@@ -55,6 +55,7 @@ class CustomersViewModel(
         updateQuery("") // initial refresh
     }
 
+    @JvmField
     var pager: Pager<*>? = null
     /**
      * Does nothing to the list while pager is null. The count is still reloaded.

@@ -1,6 +1,8 @@
 package com.solsavia.aizahboutiquekmm.customers
 
 import android.app.Activity
+import android.content.Intent
+import android.provider.ContactsContract
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -140,6 +142,14 @@ class CustomerFlowTest {
         assertTrue(texts().toString(), "Customers (0)" in texts())
         addCustomer("Asha Rao", "98765 43210", "Pune")
         assertTrue(texts().toString(), "Asha Rao" in texts())
+        // Save to the phone's contacts (the contacts app's insert screen, +91 added) and call.
+        clickOnCard("Asha Rao", "Save contact")
+        val insert = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals(listOf("Asha Rao", "+919876543210", "Pune"), listOf(ContactsContract.Intents.Insert.NAME, ContactsContract.Intents.Insert.PHONE, ContactsContract.Intents.Insert.NOTES).map { insert.getStringExtra(it) })
+        click("9876543210")
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:9876543210", dial.action to dial.dataString)
         // The same phone for a second customer is refused, with the first's name.
         addCustomer("Bina Shah", "9876543210", "Mumbai")
         assertTrue(texts().toString(), "Phone number already exists for customer 'Asha Rao'" in texts())

@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
-import app.compose.scopes.ButtonScope
+import androidx.compose.foundation.layout.RowScope as ButtonScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size

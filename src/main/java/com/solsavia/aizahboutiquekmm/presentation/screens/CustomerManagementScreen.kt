@@ -53,6 +53,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.device.ContactSaver
 import app.device.rememberContactSaver
 import app.sales.CountCustomerSales
+import app.sales.CustomersLoadMoreAction
+import app.sales.ShowMessageAction
 import app.sales.CustomerViewModelFactory
 import app.sales.DeleteCustomerCoroutine
 import app.sales.LoadLastPurchaseDate
@@ -233,7 +235,8 @@ fun CustomerManagementScreen(
     val viewModel = viewModel(initializer = CustomerViewModelFactory(customerRepository, 0))
     val contactSaver = rememberContactSaver()
     val scope = rememberCoroutineScope()
-    val pagingState by viewModel.customers.collectAsState()
+    val pagingStateState = viewModel.customers.collectAsState()
+    val pagingState by pagingStateState
     val query by viewModel.query.collectAsState()
     val count by viewModel.count.collectAsState()
     val showAddForm = remember { mutableStateOf<Boolean?>(false) }
@@ -241,7 +244,7 @@ fun CustomerManagementScreen(
     val deletingProfile = remember { mutableStateOf<CustomerProfile?>(null) }
     val listState = rememberLazyListState()
     LaunchedEffect(query) { CustomerCountLoader(query, viewModel)() }
-    InfiniteScrollHandler(listState) { if (pagingState.canLoadMore) viewModel.pager?.loadMore() }
+    InfiniteScrollHandler(listState) { CustomersLoadMoreAction(viewModel, pagingStateState, 0).invoke() }
 
     Scaffold(
         topBar = {
@@ -269,7 +272,7 @@ fun CustomerManagementScreen(
                 onValueChange = StringCallbackHandler(viewModel, 0),
                 placeholder = searchPlaceholderLambda,
                 leadingIcon = searchIconLambda,
-                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }, content = clearIconLambda) }) else null,
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { ShowMessageAction(viewModel, 0).invoke() }, content = clearIconLambda) }) else null,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )

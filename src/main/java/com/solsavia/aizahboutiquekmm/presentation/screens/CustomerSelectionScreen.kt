@@ -43,6 +43,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.device.rememberContactSaver
 import app.sales.AddCustomerAction
+import app.sales.CustomersLoadMoreAction
+import app.sales.ShowMessageAction
 import app.sales.CustomerViewModelFactory
 import app.sales.StringCallbackHandler
 import com.solsavia.aizahboutiquekmm.data.paging.InfiniteScrollHandler
@@ -109,11 +111,12 @@ fun CustomerSelectionScreen(
     val viewModel = viewModel(initializer = CustomerViewModelFactory(customerRepository, 1))
     val contactSaver = rememberContactSaver()
     val scope = rememberCoroutineScope()
-    val pagingState by viewModel.customers.collectAsState()
+    val pagingStateState = viewModel.customers.collectAsState()
+    val pagingState by pagingStateState
     val query by viewModel.query.collectAsState()
     val showAddForm = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
-    InfiniteScrollHandler(listState) { if (pagingState.canLoadMore) viewModel.pager?.loadMore() }
+    InfiniteScrollHandler(listState) { CustomersLoadMoreAction(viewModel, pagingStateState, 1).invoke() }
 
     Scaffold(
         topBar = {
@@ -131,7 +134,7 @@ fun CustomerSelectionScreen(
                 value = query,
                 onValueChange = StringCallbackHandler(viewModel, 1),
                 placeholder = { Text("Search by name or phone") },
-                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }, content = clearIconLambda) }) else null,
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { ShowMessageAction(viewModel, 1).invoke() }, content = clearIconLambda) }) else null,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )

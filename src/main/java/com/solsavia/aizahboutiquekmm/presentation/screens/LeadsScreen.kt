@@ -36,6 +36,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -94,14 +95,14 @@ fun LeadsScreen(onBack: () -> Unit, onAddLead: () -> Unit) {
         topBar = {
             TopAppBar(
                 title = { Text("Leads (${count ?: 0})") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+                navigationIcon = { IconButton(onClick = onBack, content = slot(Pieces.lambda1286771634)) }
             )
         },
         floatingActionButton = {
             ExtendedFloatingActionButton(
                 onClick = onAddLead,
-                icon = { Icon(Icons.Default.Add, "Create Lead") },
-                text = { Text("Create Lead") }
+                icon = slot(Pieces.lambda359052406),
+                text = slot(Pieces.lambdaNeg592779433)
             )
         }
     ) { padding ->
@@ -109,8 +110,8 @@ fun LeadsScreen(onBack: () -> Unit, onAddLead: () -> Unit) {
             OutlinedTextField(
                 value = query,
                 onValueChange = { viewModel.updateQuery(it) },
-                placeholder = { Text("Search leads") },
-                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }) { Icon(Icons.Default.Clear, "Clear") } }) else null,
+                placeholder = slot(Pieces.lambdaNeg1319511187),
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { viewModel.updateQuery("") }, content = slot(Pieces.lambdaNeg207633774)) }) else null,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -119,7 +120,7 @@ fun LeadsScreen(onBack: () -> Unit, onAddLead: () -> Unit) {
                 CircularProgressIndicator(modifier = Modifier.padding(16.dp))
             } else if (pagingState.isEmpty) {
                 Column(modifier = Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text("\uD83D\uDC65", style = MaterialTheme.typography.headlineMedium)
+                    slot(Pieces.lambdaNeg684293284)()
                     Text(if (query.isBlank()) "No leads yet" else "No leads found")
                 }
             }
@@ -175,9 +176,7 @@ fun LeadCard(lead: Lead, customer: CustomerProfile?, onClick: () -> Unit, onDele
                 Text(lead.description, style = MaterialTheme.typography.bodyMedium, maxLines = 3)
                 Text(formatCustomerDate(lead.createdAt), style = MaterialTheme.typography.labelSmall)
             }
-            IconButton(onClick = onDelete) {
-                Icon(Icons.Default.Delete, "Delete Lead", Modifier.size(20.dp), tint = MaterialTheme.colorScheme.error)
-            }
+            IconButton(onClick = onDelete, content = slot(Pieces.lambda81710989))
         }
     }
 }
@@ -187,7 +186,7 @@ fun LeadCard(lead: Lead, customer: CustomerProfile?, onClick: () -> Unit, onDele
 fun profileInitialAvatar(customer: CustomerProfile?) {
     Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) {
         val initial = customer?.name?.trim()?.firstOrNull()?.uppercaseChar()
-        Text(initial?.toString() ?: "\uD83D\uDC64", style = MaterialTheme.typography.titleMedium)
+        if (initial != null) Text(initial.toString(), style = MaterialTheme.typography.titleMedium) else slot(Pieces.lambda630687370)()
     }
 }
 
@@ -211,7 +210,7 @@ fun LeadDetailsBottomSheet(lead: Lead, customer: CustomerProfile?, onDismiss: ()
                 Text("Created: ${formatCustomerDate(lead.createdAt)}", style = MaterialTheme.typography.labelSmall)
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } }
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close", color = androidx.compose.ui.graphics.Color.Black) } }
     )
 }
 
@@ -240,14 +239,18 @@ fun NewLeadScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Create New Lead", fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+                title = slot(Pieces.lambda1909539916),
+                navigationIcon = { IconButton(onClick = onBack, content = slot(Pieces.lambda1333490924)) }
             )
         }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (selectedCustomer == null) {
-                OutlinedButton(onClick = onSelectCustomer, modifier = Modifier.fillMaxWidth()) { Text("Select Customer") }
+                OutlinedButton(onClick = onSelectCustomer, modifier = Modifier.fillMaxWidth()) {
+                    Icon(Icons.Default.Add, null, Modifier.size(18.dp))
+                    Spacer(Modifier.width(8.dp))
+                    Text("Select Customer")
+                }
             } else {
                 Card(modifier = Modifier.fillMaxWidth()) {
                     Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -264,8 +267,8 @@ fun NewLeadScreen(
             OutlinedTextField(
                 value = descriptionState.value,
                 onValueChange = { descriptionState.value = it },
-                label = { Text("Lead Description", color = MaterialTheme.colorScheme.onSurfaceVariant) },
-                placeholder = { Text("E.g., Customer wants 3XL cotton suite which is currently unavailable") },
+                label = slot(Pieces.lambda1415297873),
+                placeholder = slot(Pieces.lambda614230512),
                 supportingText = { Text("${descriptionState.value.length} characters") },
                 minLines = 3,
                 modifier = Modifier.fillMaxWidth()
@@ -289,3 +292,10 @@ fun NewLeadScreen(
         }
     }
 }
+
+// The screen's fixed pieces (icons, texts) from the first commit's singletons; those drawn in a button's
+// row scope (Select/Change Customer, Close, Cancel) are not callable as row content, so they are written here.
+private val Pieces = ComposableSingletonsLeadsScreenKt
+
+@Suppress("UNCHECKED_CAST")
+private fun slot(piece: ComposableLambda) = piece as @Composable () -> Unit
