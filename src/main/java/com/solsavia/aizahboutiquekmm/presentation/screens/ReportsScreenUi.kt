@@ -1,3 +1,5 @@
+@file:JvmName("ReportsScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.background
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -132,14 +135,14 @@ private fun day(millis: Long): String =
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReportsScaffold(title: String, onBack: (() -> Unit)?, content: @Composable (PaddingValues) -> Unit) {
+private fun ReportsScaffold(
+    title: @Composable () -> Any, backIcon: @Composable () -> Any, onBack: () -> Unit, content: @Composable (PaddingValues) -> Unit
+) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(title) },
-                navigationIcon = {
-                    if (onBack != null) IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-                }
+                title = { title() },
+                navigationIcon = { IconButton(onClick = onBack) { backIcon() } }
             )
         },
         content = content
@@ -147,12 +150,15 @@ private fun ReportsScaffold(title: String, onBack: (() -> Unit)?, content: @Comp
 }
 
 @Composable
-private fun ReportCard(title: String, onViewAll: (() -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) {
+private fun ReportCard(
+    title: String, onViewAll: (() -> Unit)? = null, viewAll: @Composable RowScope.() -> Any = { viewAllLink(this) },
+    content: @Composable ColumnScope.() -> Unit
+) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
         Column(Modifier.padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                if (onViewAll != null) TextButton(onClick = onViewAll) { Text("View All") }
+                if (onViewAll != null) TextButton(onClick = onViewAll) { viewAll() }
             }
             content()
         }
@@ -218,7 +224,7 @@ fun ReportsScreen(
     LaunchedEffect(Unit) { loadProductSales(productRepository, saleRepository, stockLoading, allProducts, lastSaleDates) }
     val slowDays = remember { mutableStateOf(SLOW_MOVING_DAYS) }
 
-    ReportsScaffold("Reports", onBack) { padding ->
+    ReportsScaffold({ salesReportsHeader() }, { backIcon() }, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item {
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -232,7 +238,7 @@ fun ReportsScreen(
                 }
             }
             if (loading.value) {
-                item { Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() } }
+                item { loadingIndicator(this) }
                 return@LazyColumn
             }
             // Split-payment sales and refunds count here, though in neither method's sums below.
@@ -279,7 +285,7 @@ fun ReportsScreen(
                     onViewSlowMoving, slowDays, onProductClick, 1
                 ).invoke(this, currentComposer, 0)
             }
-            item { Spacer(Modifier.height(16.dp)) }
+            item { spacer(this) }
         }
     }
 }
@@ -500,7 +506,7 @@ fun detailSectionCard(items: List<TopCustomer>, onViewAll: () -> Unit, onItemCli
 
 @Composable
 fun detailSectionItem(items: List<TopCustomer>, onViewAll: () -> Unit, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Top Customers", onViewAll) { detailSectionCard(items, onViewAll, onItemClick, this) }
+    ReportCard("Top Customers", onViewAll, { viewAllLinkAlt(this) }) { detailSectionCard(items, onViewAll, onItemClick, this) }
     return Unit
 }
 
@@ -519,7 +525,7 @@ fun salesList(items: List<SlowMovingItem>, onViewAll: () -> Unit, daysState: Mut
 
 @Composable
 fun salesListItem(items: List<SlowMovingItem>, onViewAll: () -> Unit, daysState: MutableState<Int>, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Slow Moving Items (${daysState.value}+ days)", onViewAll) { salesList(items, onViewAll, daysState, onItemClick, this) }
+    ReportCard("Slow Moving Items (${daysState.value}+ days)", onViewAll, { viewAllButton(this) }) { salesList(items, onViewAll, daysState, onItemClick, this) }
     return Unit
 }
 
@@ -557,26 +563,39 @@ fun topCustomerItem(items: List<TopCustomer>, pageSize: Int, page: MutableState<
     return Unit
 }
 
-/** A paged drill-down list: [variant] picks the row as ReportsLazyItemContent does. */
+/**
+ * A paged drill-down list: [variant] picks the row as ReportsLazyItemContent does (0 top products,
+ * 1 slow-moving items, else top customers), and the title, icons, items and buttons that go with it.
+ */
 @Composable
-private fun DetailList(title: String, onBack: () -> Unit, loading: Boolean, items: List<*>, empty: String, onItemClick: (Long) -> Unit, variant: Int) {
+private fun DetailList(onBack: () -> Unit, loading: Boolean, items: List<*>, onItemClick: (Long) -> Unit, variant: Int) {
     val page = remember { mutableStateOf(0) }
     val pages = (items.size + PAGE_SIZE - 1) / PAGE_SIZE
     val pageItems = items.drop(page.value * PAGE_SIZE).take(PAGE_SIZE)
-    ReportsScaffold(title, onBack) { padding ->
+    val title: @Composable () -> Any = when (variant) { 0 -> { { topSellingProductsTitle() } }; 1 -> { { slowMovingItemsTitle() } }; else -> { { topCustomersTitle() } } }
+    val backIcon: @Composable () -> Any = when (variant) { 0 -> { { topBarBackIcon() } }; 1 -> { { slowMovingBackIcon() } }; else -> { { detailBackIcon() } } }
+    ReportsScaffold(title, backIcon, onBack) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             when {
-                loading -> item { Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() } }
-                items.isEmpty() -> item { Text(empty, Modifier.padding(16.dp)) }
+                loading -> item {
+                    when (variant) { 0 -> salesLoadingIndicator(this); 1 -> slowMovingLoadingIndicator(this); else -> customersLoadingIndicator(this) }
+                }
+                items.isEmpty() -> item {
+                    when (variant) { 0 -> noSalesDataMessage(this); 1 -> noSlowMovingItemsMessage(this); else -> noCustomerDataMessage(this) }
+                }
                 else -> {
                     items(pageItems.size) { index ->
                         ReportsLazyItemContent(pageItems, PAGE_SIZE, page, onItemClick, variant).invoke(this, index, currentComposer, 0)
                     }
                     if (pages > 1) item {
                         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { page.value-- }, enabled = page.value > 0) { Text("Previous") }
+                            TextButton(onClick = { page.value-- }, enabled = page.value > 0) {
+                                when (variant) { 0 -> previousButton(this); 1 -> slowMovingPreviousButton(this); else -> customersPreviousButton(this) }
+                            }
                             Text("Page ${page.value + 1} of $pages", Modifier.weight(1f))
-                            TextButton(onClick = { page.value++ }, enabled = page.value < pages - 1) { Text("Next") }
+                            TextButton(onClick = { page.value++ }, enabled = page.value < pages - 1) {
+                                when (variant) { 0 -> nextButton(this); 1 -> slowMovingNextButton(this); else -> customersNextButton(this) }
+                            }
                         }
                     }
                 }
@@ -591,7 +610,7 @@ fun TopProductsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Unit =
     val loading = remember { mutableStateOf(true) }
     val sales = remember { mutableStateOf(emptyList<Sale>()) }
     LaunchedEffect(Unit) { sales.value = saleRepository.getAllSales(); loading.value = false }
-    DetailList("Top Selling Products", onBack, loading.value, topProducts(sales.value), "No sales data", onProductClick, 0)
+    DetailList(onBack, loading.value, topProducts(sales.value), onProductClick, 0)
 }
 
 @Composable
@@ -600,7 +619,7 @@ fun TopCustomersDetailScreen(onBack: () -> Unit, onCustomerClick: (Long) -> Unit
     val loading = remember { mutableStateOf(true) }
     val sales = remember { mutableStateOf(emptyList<Sale>()) }
     LaunchedEffect(Unit) { sales.value = saleRepository.getAllSales(); loading.value = false }
-    DetailList("Top Customers", onBack, loading.value, topCustomers(sales.value), "No customer data", onCustomerClick, 2)
+    DetailList(onBack, loading.value, topCustomers(sales.value), onCustomerClick, 2)
 }
 
 @Composable
@@ -612,7 +631,7 @@ fun SlowMovingItemsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Un
     val lastSaleDates = remember { mutableStateOf(emptyMap<Long, Long>()) }
     LaunchedEffect(Unit) { loadProductSales(productRepository, saleRepository, loading, products, lastSaleDates) }
     val items = slowMovingItems(products.value, lastSaleDates.value, currentMillis())
-    DetailList("Slow Moving Items", onBack, loading.value, items, "No slow-moving items", onProductClick, 1)
+    DetailList(onBack, loading.value, items, onProductClick, 1)
 }
 
 /** Draws the drill-down [variant] (0 top customers, 1 slow-moving items, else top products) through its piece. */
