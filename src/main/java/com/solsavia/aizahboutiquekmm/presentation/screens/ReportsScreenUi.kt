@@ -135,16 +135,9 @@ private fun day(millis: Long): String =
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReportsScaffold(
-    title: @Composable () -> Any, backIcon: @Composable () -> Any, onBack: () -> Unit, content: @Composable (PaddingValues) -> Unit
-) {
+private fun ReportsScaffold(title: @Composable () -> Any, navigationIcon: @Composable () -> Any, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { title() },
-                navigationIcon = { IconButton(onClick = onBack) { backIcon() } }
-            )
-        },
+        topBar = { TopAppBar(title = { title() }, navigationIcon = { navigationIcon() }) },
         content = content
     )
 }
@@ -224,7 +217,7 @@ fun ReportsScreen(
     LaunchedEffect(Unit) { loadProductSales(productRepository, saleRepository, stockLoading, allProducts, lastSaleDates) }
     val slowDays = remember { mutableStateOf(SLOW_MOVING_DAYS) }
 
-    ReportsScaffold({ salesReportsHeader() }, { backIcon() }, onBack) { padding ->
+    ReportsScaffold({ salesReportsHeader() }, { reportsScreen(onBack) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item {
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -303,19 +296,33 @@ fun MetricCard(
     subtitle: String?,
 ) {
     Card(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-        Column(Modifier.padding(16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(icon, null)
-                Spacer(Modifier.width(8.dp))
-                Text(title, style = MaterialTheme.typography.titleMedium)
-            }
-            Text(value, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-            if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
-            if (percentage != null) Text(String.format(Locale.US, "%.1f%%", percentage))
-            if (enabled) labels.zip(values).forEach { (label, v) -> LabelValue(label, v) }
-        }
+        Column(Modifier.padding(16.dp)) { metricCard(values, labels, value, icon, title, percentage, enabled, subtitle, this) }
     }
 }
+
+/** A metric's title, figure and subtitle, its share when given, and its labelled values when [enabled]. */
+@Composable
+fun metricCard(
+    values: List<String>, labels: List<String>, value: String, icon: ImageVector, title: String, percentage: Float?,
+    enabled: Boolean, subtitle: String?, scope: ColumnScope
+): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, null)
+        Spacer(Modifier.width(8.dp))
+        Text(title, style = MaterialTheme.typography.titleMedium)
+    }
+    Text(value, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+    if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    if (percentage != null) Text(String.format(Locale.US, "%.1f%%", percentage))
+    if (enabled) labels.zip(values).forEach { (label, v) -> LabelValue(label, v) }
+    return Unit
+}
+
+// The back buttons of the reports screens' top bars.
+@Composable fun reportsScreen(onBack: () -> Unit): Any { IconButton(onClick = onBack) { backIcon() }; return Unit }
+@Composable fun topProductsDetail(onBack: () -> Unit): Any { IconButton(onClick = onBack) { topBarBackIcon() }; return Unit }
+@Composable fun topCustomersDetail(onBack: () -> Unit): Any { IconButton(onClick = onBack) { detailBackIcon() }; return Unit }
+@Composable fun slowMovingItemsDetailItem(onBack: () -> Unit): Any { IconButton(onClick = onBack) { slowMovingBackIcon() }; return Unit }
 
 @JvmName("PaymentMethodRow_qFjXxE8")
 @Composable
@@ -573,8 +580,10 @@ private fun DetailList(onBack: () -> Unit, loading: Boolean, items: List<*>, onI
     val pages = (items.size + PAGE_SIZE - 1) / PAGE_SIZE
     val pageItems = items.drop(page.value * PAGE_SIZE).take(PAGE_SIZE)
     val title: @Composable () -> Any = when (variant) { 0 -> { { topSellingProductsTitle() } }; 1 -> { { slowMovingItemsTitle() } }; else -> { { topCustomersTitle() } } }
-    val backIcon: @Composable () -> Any = when (variant) { 0 -> { { topBarBackIcon() } }; 1 -> { { slowMovingBackIcon() } }; else -> { { detailBackIcon() } } }
-    ReportsScaffold(title, backIcon, onBack) { padding ->
+    val navigationIcon: @Composable () -> Any = when (variant) {
+        0 -> { { topProductsDetail(onBack) } }; 1 -> { { slowMovingItemsDetailItem(onBack) } }; else -> { { topCustomersDetail(onBack) } }
+    }
+    ReportsScaffold(title, navigationIcon) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             when {
                 loading -> item {
