@@ -597,15 +597,7 @@ private fun DetailList(onBack: () -> Unit, loading: Boolean, items: List<*>, onI
                         ReportsLazyItemContent(pageItems, PAGE_SIZE, page, onItemClick, variant).invoke(this, index, currentComposer, 0)
                     }
                     if (pages > 1) item {
-                        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { page.value-- }, enabled = page.value > 0) {
-                                when (variant) { 0 -> previousButton(this); 1 -> slowMovingPreviousButton(this); else -> customersPreviousButton(this) }
-                            }
-                            Text("Page ${page.value + 1} of $pages", Modifier.weight(1f))
-                            TextButton(onClick = { page.value++ }, enabled = page.value < pages - 1) {
-                                when (variant) { 0 -> nextButton(this); 1 -> slowMovingNextButton(this); else -> customersNextButton(this) }
-                            }
-                        }
+                        when (variant) { 0 -> topProductsDetailItem(pages, page, this); 1 -> slowMovingPageItem(pages, page, this); else -> topCustomerRow(pages, page, this) }
                     }
                 }
             }
@@ -647,4 +639,32 @@ fun SlowMovingItemsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Un
 @Composable
 fun ReportDetail(onBack: () -> Unit, onItemClick: (Long) -> Unit, variant: Int) {
     ReportDetailContent(onBack, onItemClick, 0, 0, variant).invoke(currentComposer, 0)
+}
+
+/** Previous and next page of a drill-down; [previous] and [next] are the buttons' labels. */
+@Composable
+private fun PageControls(pages: Int, page: MutableState<Int>, previous: @Composable RowScope.() -> Any, next: @Composable RowScope.() -> Any) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { page.value-- }, enabled = page.value > 0) { previous() }
+        Text("Page ${page.value + 1} of $pages", Modifier.weight(1f))
+        TextButton(onClick = { page.value++ }, enabled = page.value < pages - 1) { next() }
+    }
+}
+
+@Composable
+fun topProductsDetailItem(pages: Int, page: MutableState<Int>, scope: LazyItemScope): Any {
+    PageControls(pages, page, { previousButton(this) }, { nextButton(this) })
+    return Unit
+}
+
+@Composable
+fun slowMovingPageItem(pages: Int, page: MutableState<Int>, scope: LazyItemScope): Any {
+    PageControls(pages, page, { slowMovingPreviousButton(this) }, { slowMovingNextButton(this) })
+    return Unit
+}
+
+@Composable
+fun topCustomerRow(pages: Int, page: MutableState<Int>, scope: LazyItemScope): Any {
+    PageControls(pages, page, { customersPreviousButton(this) }, { customersNextButton(this) })
+    return Unit
 }
