@@ -1,3 +1,5 @@
+@file:JvmName("ReportsScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.background
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -132,27 +135,23 @@ private fun day(millis: Long): String =
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReportsScaffold(title: String, onBack: (() -> Unit)?, content: @Composable (PaddingValues) -> Unit) {
+private fun ReportsScaffold(title: @Composable () -> Any, navigationIcon: @Composable () -> Any, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(title) },
-                navigationIcon = {
-                    if (onBack != null) IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-                }
-            )
-        },
+        topBar = { TopAppBar(title = { title() }, navigationIcon = { navigationIcon() }) },
         content = content
     )
 }
 
 @Composable
-private fun ReportCard(title: String, onViewAll: (() -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) {
+private fun ReportCard(
+    title: String, onViewAll: (() -> Unit)? = null, viewAll: @Composable RowScope.() -> Any = { viewAllLink(this) },
+    content: @Composable ColumnScope.() -> Unit
+) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
         Column(Modifier.padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                if (onViewAll != null) TextButton(onClick = onViewAll) { Text("View All") }
+                if (onViewAll != null) TextButton(onClick = onViewAll) { viewAll() }
             }
             content()
         }
@@ -218,7 +217,7 @@ fun ReportsScreen(
     LaunchedEffect(Unit) { loadProductSales(productRepository, saleRepository, stockLoading, allProducts, lastSaleDates) }
     val slowDays = remember { mutableStateOf(SLOW_MOVING_DAYS) }
 
-    ReportsScaffold("Reports", onBack) { padding ->
+    ReportsScaffold({ salesReportsHeader() }, { reportsScreen(onBack) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item {
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -232,7 +231,7 @@ fun ReportsScreen(
                 }
             }
             if (loading.value) {
-                item { Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() } }
+                item { loadingIndicator(this) }
                 return@LazyColumn
             }
             // Split-payment sales and refunds count here, though in neither method's sums below.
@@ -279,7 +278,7 @@ fun ReportsScreen(
                     onViewSlowMoving, slowDays, onProductClick, 1
                 ).invoke(this, currentComposer, 0)
             }
-            item { Spacer(Modifier.height(16.dp)) }
+            item { spacer(this) }
         }
     }
 }
@@ -297,19 +296,33 @@ fun MetricCard(
     subtitle: String?,
 ) {
     Card(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-        Column(Modifier.padding(16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(icon, null)
-                Spacer(Modifier.width(8.dp))
-                Text(title, style = MaterialTheme.typography.titleMedium)
-            }
-            Text(value, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-            if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
-            if (percentage != null) Text(String.format(Locale.US, "%.1f%%", percentage))
-            if (enabled) labels.zip(values).forEach { (label, v) -> LabelValue(label, v) }
-        }
+        Column(Modifier.padding(16.dp)) { metricCard(values, labels, value, icon, title, percentage, enabled, subtitle, this) }
     }
 }
+
+/** A metric's title, figure and subtitle, its share when given, and its labelled values when [enabled]. */
+@Composable
+fun metricCard(
+    values: List<String>, labels: List<String>, value: String, icon: ImageVector, title: String, percentage: Float?,
+    enabled: Boolean, subtitle: String?, scope: ColumnScope
+): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, null)
+        Spacer(Modifier.width(8.dp))
+        Text(title, style = MaterialTheme.typography.titleMedium)
+    }
+    Text(value, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+    if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    if (percentage != null) Text(String.format(Locale.US, "%.1f%%", percentage))
+    if (enabled) labels.zip(values).forEach { (label, v) -> LabelValue(label, v) }
+    return Unit
+}
+
+// The back buttons of the reports screens' top bars.
+@Composable fun reportsScreen(onBack: () -> Unit): Any { IconButton(onClick = onBack) { backIcon() }; return Unit }
+@Composable fun topProductsDetail(onBack: () -> Unit): Any { IconButton(onClick = onBack) { topBarBackIcon() }; return Unit }
+@Composable fun topCustomersDetail(onBack: () -> Unit): Any { IconButton(onClick = onBack) { detailBackIcon() }; return Unit }
+@Composable fun slowMovingItemsDetailItem(onBack: () -> Unit): Any { IconButton(onClick = onBack) { slowMovingBackIcon() }; return Unit }
 
 @JvmName("PaymentMethodRow_qFjXxE8")
 @Composable
@@ -500,7 +513,7 @@ fun detailSectionCard(items: List<TopCustomer>, onViewAll: () -> Unit, onItemCli
 
 @Composable
 fun detailSectionItem(items: List<TopCustomer>, onViewAll: () -> Unit, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Top Customers", onViewAll) { detailSectionCard(items, onViewAll, onItemClick, this) }
+    ReportCard("Top Customers", onViewAll, { viewAllLinkAlt(this) }) { detailSectionCard(items, onViewAll, onItemClick, this) }
     return Unit
 }
 
@@ -519,7 +532,7 @@ fun salesList(items: List<SlowMovingItem>, onViewAll: () -> Unit, daysState: Mut
 
 @Composable
 fun salesListItem(items: List<SlowMovingItem>, onViewAll: () -> Unit, daysState: MutableState<Int>, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Slow Moving Items (${daysState.value}+ days)", onViewAll) { salesList(items, onViewAll, daysState, onItemClick, this) }
+    ReportCard("Slow Moving Items (${daysState.value}+ days)", onViewAll, { viewAllButton(this) }) { salesList(items, onViewAll, daysState, onItemClick, this) }
     return Unit
 }
 
@@ -557,27 +570,34 @@ fun topCustomerItem(items: List<TopCustomer>, pageSize: Int, page: MutableState<
     return Unit
 }
 
-/** A paged drill-down list: [variant] picks the row as ReportsLazyItemContent does. */
+/**
+ * A paged drill-down list: [variant] picks the row as ReportsLazyItemContent does (0 top products,
+ * 1 slow-moving items, else top customers), and the title, icons, items and buttons that go with it.
+ */
 @Composable
-private fun DetailList(title: String, onBack: () -> Unit, loading: Boolean, items: List<*>, empty: String, onItemClick: (Long) -> Unit, variant: Int) {
+private fun DetailList(onBack: () -> Unit, loading: Boolean, items: List<*>, onItemClick: (Long) -> Unit, variant: Int) {
     val page = remember { mutableStateOf(0) }
     val pages = (items.size + PAGE_SIZE - 1) / PAGE_SIZE
     val pageItems = items.drop(page.value * PAGE_SIZE).take(PAGE_SIZE)
-    ReportsScaffold(title, onBack) { padding ->
+    val title: @Composable () -> Any = when (variant) { 0 -> { { topSellingProductsTitle() } }; 1 -> { { slowMovingItemsTitle() } }; else -> { { topCustomersTitle() } } }
+    val navigationIcon: @Composable () -> Any = when (variant) {
+        0 -> { { topProductsDetail(onBack) } }; 1 -> { { slowMovingItemsDetailItem(onBack) } }; else -> { { topCustomersDetail(onBack) } }
+    }
+    ReportsScaffold(title, navigationIcon) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             when {
-                loading -> item { Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) { CircularProgressIndicator() } }
-                items.isEmpty() -> item { Text(empty, Modifier.padding(16.dp)) }
+                loading -> item {
+                    when (variant) { 0 -> salesLoadingIndicator(this); 1 -> slowMovingLoadingIndicator(this); else -> customersLoadingIndicator(this) }
+                }
+                items.isEmpty() -> item {
+                    when (variant) { 0 -> noSalesDataMessage(this); 1 -> noSlowMovingItemsMessage(this); else -> noCustomerDataMessage(this) }
+                }
                 else -> {
                     items(pageItems.size) { index ->
                         ReportsLazyItemContent(pageItems, PAGE_SIZE, page, onItemClick, variant).invoke(this, index, currentComposer, 0)
                     }
                     if (pages > 1) item {
-                        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { page.value-- }, enabled = page.value > 0) { Text("Previous") }
-                            Text("Page ${page.value + 1} of $pages", Modifier.weight(1f))
-                            TextButton(onClick = { page.value++ }, enabled = page.value < pages - 1) { Text("Next") }
-                        }
+                        when (variant) { 0 -> topProductsDetailItem(pages, page, this); 1 -> slowMovingPageItem(pages, page, this); else -> topCustomerRow(pages, page, this) }
                     }
                 }
             }
@@ -591,7 +611,7 @@ fun TopProductsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Unit =
     val loading = remember { mutableStateOf(true) }
     val sales = remember { mutableStateOf(emptyList<Sale>()) }
     LaunchedEffect(Unit) { sales.value = saleRepository.getAllSales(); loading.value = false }
-    DetailList("Top Selling Products", onBack, loading.value, topProducts(sales.value), "No sales data", onProductClick, 0)
+    DetailList(onBack, loading.value, topProducts(sales.value), onProductClick, 0)
 }
 
 @Composable
@@ -600,7 +620,7 @@ fun TopCustomersDetailScreen(onBack: () -> Unit, onCustomerClick: (Long) -> Unit
     val loading = remember { mutableStateOf(true) }
     val sales = remember { mutableStateOf(emptyList<Sale>()) }
     LaunchedEffect(Unit) { sales.value = saleRepository.getAllSales(); loading.value = false }
-    DetailList("Top Customers", onBack, loading.value, topCustomers(sales.value), "No customer data", onCustomerClick, 2)
+    DetailList(onBack, loading.value, topCustomers(sales.value), onCustomerClick, 2)
 }
 
 @Composable
@@ -612,11 +632,39 @@ fun SlowMovingItemsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Un
     val lastSaleDates = remember { mutableStateOf(emptyMap<Long, Long>()) }
     LaunchedEffect(Unit) { loadProductSales(productRepository, saleRepository, loading, products, lastSaleDates) }
     val items = slowMovingItems(products.value, lastSaleDates.value, currentMillis())
-    DetailList("Slow Moving Items", onBack, loading.value, items, "No slow-moving items", onProductClick, 1)
+    DetailList(onBack, loading.value, items, onProductClick, 1)
 }
 
 /** Draws the drill-down [variant] (0 top customers, 1 slow-moving items, else top products) through its piece. */
 @Composable
 fun ReportDetail(onBack: () -> Unit, onItemClick: (Long) -> Unit, variant: Int) {
     ReportDetailContent(onBack, onItemClick, 0, 0, variant).invoke(currentComposer, 0)
+}
+
+/** Previous and next page of a drill-down; [previous] and [next] are the buttons' labels. */
+@Composable
+private fun PageControls(pages: Int, page: MutableState<Int>, previous: @Composable RowScope.() -> Any, next: @Composable RowScope.() -> Any) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { page.value-- }, enabled = page.value > 0) { previous() }
+        Text("Page ${page.value + 1} of $pages", Modifier.weight(1f))
+        TextButton(onClick = { page.value++ }, enabled = page.value < pages - 1) { next() }
+    }
+}
+
+@Composable
+fun topProductsDetailItem(pages: Int, page: MutableState<Int>, scope: LazyItemScope): Any {
+    PageControls(pages, page, { previousButton(this) }, { nextButton(this) })
+    return Unit
+}
+
+@Composable
+fun slowMovingPageItem(pages: Int, page: MutableState<Int>, scope: LazyItemScope): Any {
+    PageControls(pages, page, { slowMovingPreviousButton(this) }, { slowMovingNextButton(this) })
+    return Unit
+}
+
+@Composable
+fun topCustomerRow(pages: Int, page: MutableState<Int>, scope: LazyItemScope): Any {
+    PageControls(pages, page, { customersPreviousButton(this) }, { customersNextButton(this) })
+    return Unit
 }
