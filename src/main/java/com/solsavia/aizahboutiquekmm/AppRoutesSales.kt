@@ -20,6 +20,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.device.AuthRepository
 import app.device.DateFormatter
+import app.navigation.ManualDashboardSync
 import app.sales.CartItem
 import app.sales.NewSaleScreenHandler
 import app.sales.loadSalesCoroutine
@@ -122,17 +123,12 @@ fun modernSalesRoute(
         onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") },
         onUpgrade = { navController.navigateIfPresent("/subscription_info") },
         onSyncAll = {
-            coroutineScope.launch {
-                isSyncing.value = true
-                try {
-                    productSyncManager.sync(); movementSyncManager.sync(); customerSyncManager.sync(); saleSyncManager.sync()
-                    refundSyncManager.sync(); leadSyncManager.sync(); userSyncManager.sync()
-                    refreshCounter.longValue++
-                } catch (e: Exception) {
-                    println("Manual dashboard sync failed: ${e.message}")
-                } finally {
-                    isSyncing.value = false
-                }
+            // Pulls every table and the user, then bumps the counter that reloads the lists.
+            if (!isSyncing.value) coroutineScope.launch {
+                ManualDashboardSync(
+                    isSyncing, mutableStateOf(null), stateE as MutableState<User?>, productSyncManager, movementSyncManager,
+                    customerSyncManager, saleSyncManager, refundSyncManager, leadSyncManager, userSyncManager, refreshCounter
+                ).run(this)
             }
         }
     )

@@ -20,6 +20,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
+import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemoteImpl
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
@@ -31,6 +32,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -221,5 +223,22 @@ class SyncFlowTest {
         scrollTo("Sync Status")
         click("Sync Status")
         waitFor("All data is synced")
+    }
+
+    @Test fun syncAllOnTheSalesHomePullsWhatTheAccountsOtherDeviceSent() {
+        val account = "sync.home@example.in"
+        seed(account)
+        start(account)
+        waitFor(account)
+        click("Sales")
+        waitFor("No transactions yet")
+        // The account's other device sends a sale to the store, through the same store code.
+        val staff = runBlocking { get<UserRepository>().getUserByUsername(account) }
+        runBlocking { FirestoreSaleRemoteImpl().pushSales(listOf(Sale(id = 4242L, totalAmount = 750.0, paymentMethod = PaymentMethod.UPI, createdAt = now, staffUser = staff))) }
+        settle(1000)
+        assertTrue(runBlocking { get<SaleRepository>().getAllSales() }.isEmpty() && "No transactions yet" in texts())
+        click("Sync all")
+        waitUntil { "No transactions yet" !in texts() }
+        assertEquals(listOf(4242L to 750.0), runBlocking { get<SaleRepository>().getAllSales() }.map { it.id to it.totalAmount })
     }
 }
