@@ -25,7 +25,9 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
+import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
+import app.navigation.NavigateAction2
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
@@ -150,8 +152,8 @@ fun App() {
         val loggingOutState = remember { mutableStateOf(false) }
         val logoutStatusState = remember { mutableStateOf("") }
         val loggedInState = remember { mutableStateOf(true) }
-        // The customer picked on "customer_selection" for a new sale, a sale's detail and a lead.
-        val (stateR, stateV, stateW, stateX) = List(4) { remember { mutableStateOf<Any?>(null) } }
+        // The customer picked on "customer_selection" for a lead.
+        val leadCustomerState = remember { mutableStateOf<Any?>(null) }
         val saleRepository = koinInject<SaleRepository>()
         val refundRepository = koinInject<RefundRepository>()
         val movementRepository = koinInject<InventoryMovementRepository>()
@@ -234,11 +236,14 @@ fun App() {
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        stats = { profileStatsRow(navController) }
+                        stats = { profileStatsRow(navController) },
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
+                reportsRoutes(navController)
+                backupRoutes(navController)
                 syncRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -251,7 +256,7 @@ fun App() {
                     ) { navController.popBackStack() }
                 }
                 configRoutes(navController, cipherState, currentUserState, userRepository)
-                customerRoutes(navController, currentUserState as MutableState<Any?>, stateR, stateV, stateW, stateX)
+                customerRoutes(navController, currentUserState as MutableState<Any?>, customerState, customerPickState, customerPickSaleState, leadCustomerState)
             }
         }
     }
