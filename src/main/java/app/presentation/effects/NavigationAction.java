@@ -1,7 +1,7 @@
 package app.presentation.effects;
 
 import app.product.FilterByCategory;
-import app.product.ProductListViewModel;
+import app.product.ProductEditViewModel2;
 import app.product.SearchProducts;
 
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationAction implements Function0 {
     public final int variant;
-    public final ProductListViewModel viewModel;
+    public final ProductEditViewModel2 viewModel;
 
-    public NavigationAction(ProductListViewModel viewModel, int variant) {
+    public NavigationAction(ProductEditViewModel2 viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }

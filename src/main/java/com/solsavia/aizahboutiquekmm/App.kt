@@ -195,7 +195,8 @@ fun App() {
             }
         ) { padding ->
             // The routes whose screens are in the build; the full graph is AppNavGraphInitializer.
-            NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
+            NavHost(navController, startDestination = "/products", modifier = Modifier.padding(padding)) {
+                productRoutes(navController, currentUserState)
                 composable("/userProfile") {
                     if (user == null) return@composable SplashScreen()
                     val shopAddressState = remember { mutableStateOf("") }

@@ -59,7 +59,10 @@ class AuthFlowTest {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         System.setProperty("aizah.account", account)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
-        return launch(MainActivity::class.java).also { settle() }
+        val activity = launch(MainActivity::class.java).also { settle() }
+        // The app opens on the product list; these tests read the profile.
+        if (nodes().any { it.says("Profile") && SemanticsActions.OnClick in it.config }) click("Profile")
+        return activity
     }
 
     /** As the shop's administrator would on the server: a shop and a user, and the trial config. */

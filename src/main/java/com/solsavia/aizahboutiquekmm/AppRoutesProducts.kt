@@ -1,0 +1,43 @@
+@file:JvmMultifileClass
+@file:JvmName("AppKt")
+
+package com.solsavia.aizahboutiquekmm
+
+import android.app.Application
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.product.ProductEditViewModel2
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductListScreen
+
+/** The product and stock routes, under the route strings of AppNavGraphInitializer. */
+fun NavGraphBuilder.productRoutes(navController: NavHostController, currentUserState: MutableState<User?>) {
+    @Suppress("UNCHECKED_CAST") val userState = currentUserState as MutableState<Any?>
+    composable("/products") { entry -> productListRoute(navController, userState, this, entry) }
+}
+
+/** `/products`: the product list; [screenState] holds the current user. */
+@Composable
+fun productListRoute(
+    navController: NavHostController,
+    screenState: MutableState<Any?>,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+): Any {
+    val application = LocalContext.current.applicationContext as Application
+    val viewModel = viewModel(entry) { ProductEditViewModel2(application) }
+    ProductListScreen(
+        currentUser = screenState.value as User?,
+        viewModel = viewModel,
+        onProductClick = { id -> navController.navigate("product_detail/$id") },
+        onAddProduct = { id -> navController.navigate("product_form/$id") }
+    )
+    return Unit
+}

@@ -1,0 +1,176 @@
+package com.solsavia.aizahboutiquekmm.presentation.products.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.presentation.effects.NavigationAction
+import app.product.DeleteProduct
+import app.product.FilterByCategory
+import app.product.LoadMore
+import app.product.ProductEditViewModel2
+import app.product.SearchProducts
+import com.solsavia.aizahboutiquekmm.data.paging.InfiniteScrollHandler
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.User
+
+/**
+ * The product list: search, category chips, the paged products of the view model and the add
+ * button. A click opens the product's detail; edit opens its form; delete asks first.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductListScreen(
+    currentUser: User?,
+    viewModel: ProductEditViewModel2,
+    onNavigateBack: () -> Unit = {},
+    onProductClick: (Long) -> Unit,
+    onAddProduct: (Long) -> Unit,
+) {
+    val state by viewModel.uiState.collectAsState()
+    var productToDelete by remember { mutableStateOf<Product?>(null) }
+    val listState = rememberLazyListState()
+    InfiniteScrollHandler(listState) { viewModel.handleAction(LoadMore.INSTANCE) }
+
+    Scaffold(
+        topBar = { TopAppBar(title = { Text("Products", fontWeight = FontWeight.Bold) }) },
+        floatingActionButton = {
+            FloatingActionButton(onClick = { onAddProduct(-1L) }) { Icon(Icons.Default.Add, "Add Product") }
+        }
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            OutlinedTextField(
+                value = state.searchQuery,
+                onValueChange = { viewModel.handleAction(SearchProducts(it)) },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                placeholder = { Text("Search products...") },
+                leadingIcon = { Icon(Icons.Default.Search, null) },
+                singleLine = true
+            )
+            Row(
+                Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                FilterChip(
+                    selected = state.selectedCategory == null,
+                    onClick = { NavigationAction(viewModel, 0).invoke() },
+                    label = { Text("All") }
+                )
+                state.categories.forEach { category ->
+                    FilterChip(
+                        selected = state.selectedCategory == category,
+                        onClick = { viewModel.handleAction(FilterByCategory(category)) },
+                        label = { Text(category) }
+                    )
+                }
+            }
+            val paging = state.pagingState
+            when {
+                state.isLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                paging.isEmpty -> Column(
+                    Modifier.fillMaxSize().padding(32.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.Center
+                ) {
+                    Text("No products found", style = MaterialTheme.typography.titleMedium)
+                    if (state.searchQuery.isNotBlank()) TextButton(onClick = { NavigationAction(viewModel, 1).invoke() }) { Text("Clear search") }
+                }
+                else -> LazyColumn(
+                    state = listState,
+                    modifier = Modifier.fillMaxSize(),
+                    verticalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    items(paging.items) { product ->
+                        ProductItem(
+                            product, currentUser,
+                            { product.id?.let(onProductClick) },
+                            { product.id?.let(onAddProduct) },
+                            { productToDelete = product }
+                        )
+                    }
+                    if (paging.isLoadingMore) item { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+                }
+            }
+        }
+    }
+
+    productToDelete?.let { product ->
+        AlertDialog(
+            onDismissRequest = { productToDelete = null },
+            title = { Text("Delete Product") },
+            text = { Text("Delete ${product.name}? This cannot be undone.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    product.id?.let { viewModel.handleAction(DeleteProduct(it)) }
+                    productToDelete = null
+                }) { Text("Delete") }
+            },
+            dismissButton = { TextButton(onClick = { productToDelete = null }) { Text("Cancel") } }
+        )
+    }
+}
+
+/** One product of the list: name, SKU, category and size, price and stock, with edit and delete. */
+@Composable
+fun ProductItem(
+    product: Product,
+    currentUser: User?,
+    onClick: () -> Unit,
+    onEditClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable(onClick = onClick)) {
+        Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(product.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                Text("SKU: ${product.sku}", style = MaterialTheme.typography.bodySmall)
+                Text(listOfNotNull(product.category, product.size, product.color).joinToString(" • "), style = MaterialTheme.typography.bodySmall)
+                Text("₹ ${product.getFormattedPrice()}", fontWeight = FontWeight.Bold)
+                Text(
+                    "Stock: ${product.quantity}",
+                    color = if (product.isLowStock) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
+                )
+            }
+            IconButton(onClick = onEditClick) { Icon(Icons.Default.Edit, "Edit") }
+            IconButton(onClick = onDeleteClick) { Icon(Icons.Default.Delete, "Delete") }
+        }
+    }
+}
