@@ -55,3 +55,17 @@ fun screenshot(activity: Activity, file: File) {
     file.parentFile?.mkdirs()
     file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/** Clicks the bottom bar's tab labelled [label] (the app opens on the product list), then lets the screen settle. */
+fun openTab(activity: Activity, label: String) {
+    val roots = mutableListOf<RootForTest>()
+    fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+    walk(activity.window.decorView)
+    val nodes = mutableListOf<androidx.compose.ui.semantics.SemanticsNode>()
+    fun visit(n: androidx.compose.ui.semantics.SemanticsNode) { nodes += n; n.children.forEach(::visit) }
+    roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+    nodes.last { n -> androidx.compose.ui.semantics.SemanticsActions.OnClick in n.config &&
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+    settle(1500)
+}

@@ -1,5 +1,6 @@
 package com.solsavia.aizahboutiquekmm.backup
 
+import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -51,6 +52,7 @@ object BackupUi {
             firstWindow = windows().indexOf(activity.window.decorView)
             settle()
             waitFor("Profile")
+            openTab(activity, "Profile")
         }
     }
 

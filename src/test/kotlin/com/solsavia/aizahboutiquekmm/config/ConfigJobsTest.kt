@@ -1,5 +1,6 @@
 package com.solsavia.aizahboutiquekmm.config
 
+import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
@@ -80,7 +81,7 @@ class ConfigJobsTest {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         System.setProperty("aizah.account", account)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
-        activity = launch(MainActivity::class.java).also { settle() }
+        activity = launch(MainActivity::class.java).also { settle(); openTab(it, "Profile") }
     }
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
@@ -295,7 +296,7 @@ class ConfigJobsTest {
     @Test fun helpLineDialsAndShareAppSendsTheInvite() {
         start("help@example.in", subscribed = true)
         store.collection("config").document("app").update(mapOf("help_line_number" to "+91 90000 11111", "app_link" to "https://example.in/app"))
-        activity = launch(MainActivity::class.java).also { settle() }
+        activity = launch(MainActivity::class.java).also { settle(); openTab(it, "Profile") }
         openRow("Help line")
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

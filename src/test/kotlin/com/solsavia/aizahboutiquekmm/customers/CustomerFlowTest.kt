@@ -1,5 +1,6 @@
 package com.solsavia.aizahboutiquekmm.customers
 
+import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
 import android.content.Intent
 import android.provider.ContactsContract
@@ -80,7 +81,7 @@ class CustomerFlowTest {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         System.setProperty("aizah.account", account)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
-        return launch(MainActivity::class.java).also { settle() }
+        return launch(MainActivity::class.java).also { settle(); openTab(it, "Profile") }
     }
 
     private fun nodes(): List<SemanticsNode> {

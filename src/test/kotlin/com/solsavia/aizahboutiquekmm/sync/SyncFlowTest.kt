@@ -1,5 +1,6 @@
 package com.solsavia.aizahboutiquekmm.sync
 
+import com.solsavia.aizahboutiquekmm.openTab
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -92,7 +93,7 @@ class SyncFlowTest {
         online(true)
         System.setProperty("aizah.account", account)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(); openTab(it.get(), "Profile") }
     }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
