@@ -33,7 +33,7 @@ suspend fun adjustStockAction(
     latestMovementsState: MutableState<Map<Long, InventoryMovement>>,
 
     // Refreshers
-    pagerState: MutableState<Pager<Int, InventoryMovement>?>,
+    pagerState: MutableState<Pager<Product>?>,
 
     // Sync managers
     productSyncManager: ProductSyncManager,
@@ -57,10 +57,10 @@ suspend fun adjustStockAction(
             movementId = Random.nextLong().toString(),
             productId = updatedProduct.id!!,
             changeType = movementType,
-            quantityChanged = change.toLong(),
+            quantityDelta = change.toLong(),
             timestamp = Clock.System.now().toEpochMilliseconds(),
             note = note,
-            previousQuantity = oldQty.toLong(),
+            oldQuantity = oldQty.toLong(),
             newQuantity = newQuantity
         )
         movementRepository.insertMovement(movement)

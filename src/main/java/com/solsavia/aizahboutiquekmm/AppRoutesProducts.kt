@@ -16,11 +16,13 @@ import androidx.navigation.compose.composable
 import app.product.ProductEditViewModel2
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductListScreen
+import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreen
 
 /** The product and stock routes, under the route strings of AppNavGraphInitializer. */
 fun NavGraphBuilder.productRoutes(navController: NavHostController, currentUserState: MutableState<User?>) {
     @Suppress("UNCHECKED_CAST") val userState = currentUserState as MutableState<Any?>
     composable("/products") { entry -> productListRoute(navController, userState, this, entry) }
+    composable("/stock") { StockScreen() }
 }
 
 /** `/products`: the product list; [screenState] holds the current user. */

@@ -15,7 +15,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.domain.model.MovementType
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
@@ -25,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,11 +147,32 @@ class ProductsTest {
         }
         search("tote")
         expect { "Canvas Tote" in it && "Silk Kurta" !in it }
-        search("")
-        expect { "Silk Kurta" in it && "Canvas Tote" in it }
         click("Bag", first = true)
         expect { "Canvas Tote" in it && "Silk Kurta" !in it }
-        click("All", first = true)
-        expect { "Silk Kurta" in it && "Canvas Tote" in it }
+        search("kurta")
+        expect { "No products found" in it }
+        click("Cloth", first = true)
+        expect { "Silk Kurta" in it && "Canvas Tote" !in it }
+    }
+
+    @Test fun damageAdjustmentSetsTheQuantityAndRecordsTheMovement() {
+        start()
+        runBlocking { products.insertProduct(Product(sku = "BAG-TOTE", name = "Canvas Tote", category = "Bag", price = 450.0, quantity = 9)) }
+        click("Stock")
+        expect { "Canvas Tote" in it && "Qty: 9" in it }
+        click("Canvas Tote")
+        expect { "Adjust Stock" in it }
+        type("New Quantity", "7")
+        click("Type: Adjustment")
+        click("Damage")
+        type("Optional Note", "torn strap")
+        click("Save")
+        expect { "Qty: 7" in it && "Last: Damage (-2)" in it }
+        val product = runBlocking { products.getProductBySku("BAG-TOTE") }!!
+        assertEquals(7, product.quantity)
+        val movement = runBlocking { GlobalContext.get().get<InventoryMovementRepository>().getMovementsForProduct(product.id!!) }.single()
+        assertEquals(MovementType.Damage, movement.changeType)
+        assertEquals(listOf(9L, 7L, -2L), listOf(movement.oldQuantity, movement.newQuantity, movement.quantityDelta))
+        assertEquals("torn strap", movement.note)
     }
 }
