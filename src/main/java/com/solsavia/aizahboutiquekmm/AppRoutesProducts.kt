@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.product.ProductEditViewModel2
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductDetailScreenAndroid
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductListScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreen
 
@@ -23,6 +24,7 @@ fun NavGraphBuilder.productRoutes(navController: NavHostController, currentUserS
     @Suppress("UNCHECKED_CAST") val userState = currentUserState as MutableState<Any?>
     composable("/products") { entry -> productListRoute(navController, userState, this, entry) }
     composable("/stock") { StockScreen() }
+    composable("product_detail/{productId}") { entry -> productDetailRoute(navController, userState, this, entry) }
 }
 
 /** `/products`: the product list; [screenState] holds the current user. */
@@ -40,6 +42,24 @@ fun productListRoute(
         viewModel = viewModel,
         onProductClick = { id -> navController.navigate("product_detail/$id") },
         onAddProduct = { id -> navController.navigate("product_form/$id") }
+    )
+    return Unit
+}
+
+/** `product_detail/{productId}`: the product's details and movements; [screenState] holds the current user. */
+@Composable
+fun productDetailRoute(
+    navController: NavHostController,
+    screenState: MutableState<Any?>,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+): Any {
+    val productId = entry.arguments?.getString("productId")?.toLongOrNull() ?: return Unit
+    ProductDetailScreenAndroid(
+        productId = productId,
+        onEditClick = { navController.navigate("product_form/$productId") },
+        onBackClick = { navController.popBackStack() },
+        user = screenState.value as User?
     )
     return Unit
 }

@@ -175,4 +175,23 @@ class ProductsTest {
         assertEquals(listOf(9L, 7L, -2L), listOf(movement.oldQuantity, movement.newQuantity, movement.quantityDelta))
         assertEquals("torn strap", movement.note)
     }
+
+    @Test fun detailShowsTheProductAdjustsItsStockAndDeletesIt() {
+        start()
+        runBlocking { products.insertProduct(Product(sku = "CLO-KURTA-M", name = "Silk Kurta", category = "Cloth", size = "M", price = 1200.0, costPrice = 800.0, quantity = 4)) }
+        search("kurta")
+        click("Silk Kurta")
+        expect { "Product Details" in it && "CLO-KURTA-M" in it && "No movements yet" in it }
+        click("Adjust Stock")
+        type("New Quantity", "10")
+        click("Type: Adjustment")
+        click("Restock")
+        click("Save")
+        expect { "Restock: 4 → 10" in it }
+        click("Delete Product")
+        expect { "Cannot be undone" in it }
+        click("Delete")
+        expect { "No products found" in it }
+        assertEquals(null, runBlocking { products.getProductBySku("CLO-KURTA-M") })
+    }
 }

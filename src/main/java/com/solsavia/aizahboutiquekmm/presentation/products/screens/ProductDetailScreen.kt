@@ -1,0 +1,180 @@
+package com.solsavia.aizahboutiquekmm.presentation.products.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.presentation.effects.ProductDeleteAction
+import app.presentation.effects.fetchMovements
+import app.presentation.effects.loadProduct
+import app.sales.adjustStockAction
+import com.solsavia.aizahboutiquekmm.data.paging.Pager
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
+import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.InventoryMovement
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.presentation.screens.InventoryAdjustmentDialog
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A product's details and its movement history, with Edit, Adjust Stock and Delete (after the
+ * warning of what deleting does).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductDetailScreen(
+    productId: Long,
+    onBackClick: () -> Unit,
+    onEditClick: () -> Unit,
+    onExtraClick: () -> Unit = {},
+    user: User? = null,
+    productRepository: ProductRepository,
+) {
+    val movementRepository = koinInject<InventoryMovementRepository>()
+    val productSyncManager = koinInject<ProductSyncManager>()
+    val movementSyncManager = koinInject<MovementSyncManager>()
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val product = remember { mutableStateOf<Product?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val movements = remember { mutableStateOf<List<InventoryMovement>?>(null) }
+    val showAdjust = remember { mutableStateOf(false) }
+    val showDelete = remember { mutableStateOf(false) }
+
+    LaunchedEffect(productId) {
+        loadProduct(productId, productRepository, loading, product)
+        product.value?.let { fetchMovements(movementRepository, it, movements) }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = ComposableSingletonsProductDetailScreen.productDetailsTitle,
+                navigationIcon = { IconButton(onClick = onBackClick, content = ComposableSingletonsProductDetailScreen.backIcon) },
+                actions = { IconButton(onClick = onEditClick, content = ComposableSingletonsProductDetailScreen.editIcon) }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        val current = product.value
+        when {
+            loading.value -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            current == null -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text("Product not found") }
+            else -> Column(
+                Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                Text(current.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        DetailRow("SKU", current.sku)
+                        current.barcode?.let { DetailRow("Barcode", it) }
+                        DetailRow("Category", current.category ?: "-")
+                        DetailRow("Size", current.size ?: "-")
+                        DetailRow("Color", current.color ?: "-")
+                        DetailRow("Price", "₹ ${current.getFormattedPrice()}")
+                        current.getFormattedCostPrice()?.let { DetailRow("Cost Price", "₹ $it") }
+                        DetailRow("Quantity", current.quantity.toString())
+                        DetailRow("Minimum Quantity", current.minQuantity.toString())
+                        current.description?.takeIf { it.isNotBlank() }?.let { DetailRow("Description", it) }
+                    }
+                }
+                Button(onClick = { showAdjust.value = true }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailScreen.adjustStockButtonContent)
+                Text("Movement History", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                val history = movements.value.orEmpty()
+                if (history.isEmpty()) Text("No movements yet", style = MaterialTheme.typography.bodySmall)
+                val format = remember { SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()) }
+                history.forEach { movement ->
+                    Card(Modifier.fillMaxWidth()) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text("${movement.changeType.name}: ${movement.oldQuantity} → ${movement.newQuantity}", fontWeight = FontWeight.Bold)
+                            Text(format.format(Date(movement.timestamp)), style = MaterialTheme.typography.bodySmall)
+                            movement.note?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                        }
+                    }
+                }
+                OutlinedButton(
+                    onClick = { showDelete.value = true },
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error)
+                ) { Text("Delete Product") }
+            }
+        }
+    }
+
+    val current = product.value
+    if (showAdjust.value && current != null) {
+        InventoryAdjustmentDialog(current, { showAdjust.value = false }) { newQuantity, type, note ->
+            showAdjust.value = false
+            scope.launch {
+                adjustStockAction(
+                    newQuantity.toLong(), productRepository, type, note, movementRepository, snackbarHostState, scope,
+                    product, loading, mutableStateOf(emptyList()), mutableStateOf(emptyMap()), mutableStateOf<Pager<Product>?>(null),
+                    productSyncManager, movementSyncManager
+                )
+                product.value?.let { fetchMovements(movementRepository, it, movements) }
+            }
+        }
+    }
+    if (showDelete.value && current != null) {
+        AlertDialog(
+            onDismissRequest = { showDelete.value = false },
+            title = { Text("Delete ${current.name}?") },
+            text = { Card { ComposableSingletonsProductDetailScreen.deleteWarningContent(this) } },
+            confirmButton = {
+                Button(
+                    onClick = { scope.launch { ProductDeleteAction(product, productRepository, productSyncManager, onBackClick, showDelete).invoke() } },
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+                    content = ComposableSingletonsProductDetailScreen.deleteButtonContent
+                )
+            },
+            dismissButton = {
+                OutlinedButton(onClick = { showDelete.value = false }, content = ComposableSingletonsProductDetailScreen.cancelOutlinedButtonText)
+            }
+        )
+    }
+}
+
+/** One labelled value of the details card. */
+@Composable
+fun DetailRow(label: String, value: String) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(value, fontWeight = FontWeight.Bold)
+    }
+}
