@@ -162,6 +162,11 @@ class ProductsTest {
         expect { "Canvas Tote" in it && "Qty: 9" in it }
         click("Canvas Tote")
         expect { "Adjust Stock" in it }
+        // A quantity below zero or not a whole number can't be saved.
+        for (bad in listOf("-1", "2.5")) {
+            type("New Quantity", bad)
+            assertTrue(SemanticsProperties.Disabled in nodes().last { it.says("Save") && SemanticsActions.OnClick in it.config }.config)
+        }
         type("New Quantity", "7")
         click("Type: Adjustment")
         click("Damage")
