@@ -25,11 +25,13 @@ import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
 import app.navigation.AuthActionHandler
+import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
+import app.navigation.NavigateAction2
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
-import app.navigation.shopDetailsLoader
+import app.navigation.subscriptionLoader
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -50,6 +52,7 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
+import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
 import com.solsavia.aizahboutiquekmm.presentation.auth.LegalDocumentScreen
@@ -207,20 +210,24 @@ fun App() {
             NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
                 composable("/userProfile") {
                     if (user == null) return@composable SplashScreen()
-                    val shopAddressState = remember { mutableStateOf("") }
-                    shopDetailsLoader(userRepository, currentUserState, shopNameState, shopAddressState)
+                    // The shop row comes with the user pull, after the bootstrap looked for it: follow the stored row.
+                    val shop = remember(user.shopFirestoreId) {
+                        userRepository.getShopByFirestoreIdFlow(user.shopFirestoreId.orEmpty())
+                    }.collectAsState(null).value
+                    val subscriptionState = remember { mutableStateOf<Subscription?>(null) }
+                    subscriptionLoader(koinInject(), currentUserState, subscriptionState)
                     UserProfileScreen(
                         user = user,
-                        shopName = shopNameState.value,
-                        shopAddress = shopAddressState.value,
+                        subscription = subscriptionState.value,
+                        shopName = shop?.name ?: shopNameState.value,
+                        shopAddress = shop?.address.orEmpty(),
                         onSaveProfile = { displayName, shopName, shopAddress, phone ->
                             userRepository.updateProfileAndShop(
-                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, null
+                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, phone
                             ).also { saved ->
                                 if (saved) {
                                     currentUserState.value = userRepository.getUserByUsername(user.username)
                                     shopNameState.value = shopName
-                                    shopAddressState.value = shopAddress
                                 }
                             }
                         },
@@ -229,11 +236,15 @@ fun App() {
                         onLogout = { authActionHandler(null, null, null, null) },
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
-                        stats = { profileStatsRow(navController) }
+                        stats = { profileStatsRow(navController) },
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
                 saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
+                reportsRoutes(navController)
+                backupRoutes(navController)
+                syncRoutes(navController)
                 composable("/legal_document/{docType}") { entry ->
                     val config = AppConfigHolder.configFlow.collectAsState().value
                     val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"

@@ -3,6 +3,7 @@ package com.solsavia.aizahboutiquekmm.sales
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
@@ -23,12 +24,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
@@ -74,11 +77,14 @@ class SaleHistoryTest {
     private val sales get() = koin.get<SaleRepository>()
     private val products get() = koin.get<ProductRepository>()
 
-    /** The in-memory store lives as long as the JVM: each test starts without the sales and products other tests pushed. */
-    @Before fun emptyStore() {
-        listOf("products", "sales", "refunds", "inventory_movements", "customers").forEach { c ->
+    /** The database file and the in-memory store outlive a test: each starts from empty tables and collections. */
+    @Before fun emptyTables() = runBlocking {
+        listOf("sales", "products", "refunds", "inventory_movements", "customers").forEach { c ->
             store.collection(c).get().result.documents.forEach { it.reference.delete() }
         }
+        sales.deleteAllSales(); products.deleteAllProducts()
+        koin.get<com.solsavia.aizahboutiquekmm.data.repository.RefundRepository>().deleteAllRefunds()
+        koin.get<InventoryMovementRepository>().deleteAllMovements()
     }
 
     @After fun tearDown() {
@@ -113,32 +119,35 @@ class SaleHistoryTest {
         current?.pause()?.stop()?.destroy()
         closed += windows()
         current = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        navController().navigate(route)
+        // Signed in, past the trial gate, the main graph is up.
+        val end = System.currentTimeMillis() + 30_000
+        while (navController() == null && System.currentTimeMillis() < end) settle(200)
+        settle(1000)
+        navController()!!.navigate(route)
         settle()
         return current!!.get()
     }
 
     /** The NavController that App() built, found as the observer it added to the activity's lifecycle. */
-    private fun navController(): NavController {
+    private fun navController(): NavController? {
         val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
             .get(current!!.get().lifecycle) as Iterable<*>
-        val impl = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
+        val impl = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
             observer.javaClass.declaredFields.firstNotNullOfOrNull { f ->
                 f.isAccessible = true
                 f.get(observer)?.takeIf { it.javaClass.name == "androidx.navigation.internal.NavControllerImpl" }
             }
-        }
+        } ?: return null
         return impl.javaClass.getMethod("getNavController").invoke(impl) as NavController
     }
 
     /** Sells [n] of a new product with [stock] in store, paid by [method], [daysAgo] days ago, as the new-sale screen does. */
-    private fun sell(sku: String, stock: Int, n: Int, method: PaymentMethod = PaymentMethod.CASH, daysAgo: Long = 0): Long = runBlocking {
+    private fun sell(sku: String, stock: Int, n: Int, method: PaymentMethod = PaymentMethod.CASH, daysAgo: Long = 0, customer: CustomerProfile? = null): Long = runBlocking {
         products.insertProduct(Product(sku = sku, name = "Kurta $sku", price = 100.0, quantity = stock))
         val product = products.getProductBySku(sku)!!
         val done = mutableStateOf(false)
         SaleRecorder(mutableStateListOf(CartItem(product, n)), 100.0 * n, sales, User(id = 1), AuthRepository(app), { done.value = true },
-            CoroutineScope(Job()), mutableStateOf(null), mutableStateOf(method), mutableStateOf(null),
+            CoroutineScope(Job()), mutableStateOf(customer), mutableStateOf(method), mutableStateOf(null),
             mutableStateOf(Instant.fromEpochMilliseconds(now - daysAgo * day)), products, koin.get(), koin.get<SaleSyncManager>(),
             koin.get<ProductSyncManager>(), koin.get<MovementSyncManager>(), mutableStateOf(true), mutableStateOf(false), SnackbarHostState()).record()
         assertTrue("sale not completed", done.value)
@@ -247,28 +256,70 @@ class SaleHistoryTest {
         val refund = runBlocking { koin.get<com.solsavia.aizahboutiquekmm.data.repository.RefundRepository>().getRefundsForSale(id) }.single()
         assertEquals(listOf(RefundType.PARTIAL, 100.0, "torn seam"), listOf(refund.refundType, refund.totalRefundAmount, refund.reason))
 
+        click("Receipt")
+        expect { "Receipt · Sale #$id" in texts() && "Kurta K × 3" in texts() }
+        click("Share")
+        val chooser = shadowOf(current!!.get()).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", send.action to send.type)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("${app.packageName}.fileprovider", uri.authority)
+        assertTrue(java.io.File(app.cacheDir, "receipts/receipt_$id.png").length() > 0)
+        click("Close")
+
         click("Back")
         settle()
         click("Refunded")
         expect { shown(id) }
     }
 
-    @Test fun deletedSaleIsRestoredAndARestoreShortOfStockIsRefused() {
+    @Test fun manualLineIsSwappedForAShopProductAndDiscounted() {
+        val id = sell("MANUAL-1", stock = 1, n = 1)
+        runBlocking { products.insertProduct(Product(sku = "S1", name = "Silk Saree", price = 250.0, quantity = 4)) }
+        open("swap@example.in", "all_sales?filter=all")
+        click("Sale #$id")
+        click("Change Product")
+        type("Search products", "Silk")
+        expect { "Silk Saree" in texts() }
+        click("Silk Saree")
+        expect { "Product updated successfully" in texts() }
+        val sale = runBlocking { sales.getSaleById(id)!! }
+        assertEquals(listOf("S1") to 250.0, sale.products.map { it.product.sku } to sale.totalAmount)
+
+        click("Edit Discount")
+        click("Percentage (%)")
+        type("Discount Value", "10")
+        expect { "₹25.00 off ₹250.00" in texts() }
+        click("Save")
+        expect { "Discount updated" in texts() }
+        assertEquals(225.0 to 25.0, runBlocking { sales.getSaleById(id)!!.let { it.totalAmount to it.products.single().discount } })
+    }
+
+    @Test fun deletedSaleIsRestoredAndRestoresShortOfStockOrCustomerAreRefused() {
         val kept = sell("D", stock = 5, n = 2)
         val short = sell("E", stock = 3, n = 1)
+        val customers = koin.get<CustomerRepositoryImpl>()
+        val ashaId = runBlocking { customers.addCustomer(CustomerProfile(name = "Asha", phone = "9876543211", location = "Pune")) }
+        val ashas = sell("F", stock = 3, n = 1, customer = runBlocking { customers.getCustomerById(ashaId) })
         open("restore@example.in", "all_sales?filter=all")
         click("Sale #$kept")
         click("Delete Sale")
         click("Delete")
         expect { "Sale deleted successfully" in texts() }
         assertEquals(5, stock("D"))
-        assertEquals(listOf(short), runBlocking { sales.getAllSales().map { it.id } })
-        expect { shown(short) }
+        assertEquals(setOf(short, ashas), runBlocking { sales.getAllSales().map { it.id }.toSet() })
+        expect { shown(short, ashas) }
 
-        // Meanwhile the other sale is deleted as well, and its product sold out.
-        runBlocking { sales.deleteSale(short); products.updateProductQuantity(products.getProductBySku("E")!!.id!!, 0) }
+        // Meanwhile the other sales are deleted as well, the one's product sold out and the other's customer deleted.
+        runBlocking {
+            sales.deleteSale(short); products.updateProductQuantity(products.getProductBySku("E")!!.id!!, 0)
+            sales.deleteSale(ashas); customers.deleteCustomer(ashaId)
+        }
         reopen("deleted_sales")
-        expect { shown(kept, short) }
+        expect { shown(kept, short, ashas) }
+        clickIn("Sale #$ashas", "Restore")
+        expect { "Customer Deleted" in texts() && texts().any { it.startsWith("Customer 'Asha' of sale #$ashas was deleted.") } }
+        click("Close")
         clickIn("Sale #$short", "Restore")
         expect { texts().any { it.startsWith("Not enough stock to restore this sale") } }
         assertFalse(runBlocking { sales.getAllSales() }.any { it.id == short })
@@ -282,6 +333,7 @@ class SaleHistoryTest {
         assertEquals(3, stock("D"))
         assertTrue(runBlocking { koin.get<InventoryMovementRepository>().getMovementsForProduct(products.getProductBySku("D")!!.id!!) }
             .any { it.changeType == MovementType.Sale && it.oldQuantity == 5L && it.newQuantity == 3L })
-        expect { shown(short) }
+        expect { shown(short, ashas) }
+        assertFalse(runBlocking { sales.getAllSales() }.any { it.id == ashas })
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.automirrored.outlined.Help
 import androidx.compose.material.icons.outlined.Backup
+import androidx.compose.material.icons.outlined.CloudUpload
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Email
@@ -196,7 +198,12 @@ fun UserProfileScreen(
     isLoggingOut: Boolean = false,
     logoutStatus: String = "",
     navController: NavHostController? = null,
-    stats: @Composable () -> Unit = {}
+    stats: @Composable () -> Unit = {},
+    subscription: Subscription? = null,
+    onBackup: (() -> Unit)? = null,
+    onCloudBackup: (() -> Unit)? = null,
+    onScheduleBackup: (() -> Unit)? = null,
+    onExport: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
     val config = AppConfigHolder.configFlow.collectAsState().value
@@ -219,7 +226,10 @@ fun UserProfileScreen(
         }
         // The status row needs both the subscription id and the expiry; the upgrade row shows only without an id.
         if (user.subscriptionId != null && user.subscriptionExpireAt != null) {
-            item { renderSubscriptionItem(null, user, subscriptionDetailsState, this) }
+            item { renderSubscriptionItem(subscription, user, subscriptionDetailsState, this) }
+            if (navController != null && subscriptionDetailsState.value) {
+                item { profileOptionRow(Icons.Filled.Star, "Subscription Plans", "See the plans and how to pay", NavigateAction2(navController, 28)) }
+            }
         }
         if (user.subscriptionId == null) {
             item { profileOptionRow(Icons.Filled.Star, "Upgrade to a subscription plan", "See the plans and how to pay", { navController?.let { NavigateAction2(it, 28)() } }) }
@@ -229,10 +239,16 @@ fun UserProfileScreen(
         item { profileHeaderItem({ showEditState.value = true }, this) }
         if (navController != null) {
             item { settingsItem(NavigateAction2(navController, 26), this) }
+            item { profileOptionRow(Icons.Outlined.CloudUpload, "Sync Status", "Records waiting to go to the cloud", NavigateAction2(navController, 25)) }
             item { profileOptionRow(Icons.Outlined.Lock, "Cost Code Cipher", "Letters for the digits of a cost", { NavigationAction2(navController, 13)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Amount Code Decoder", "Read a cost code back as an amount", { NavigationAction2(navController, 18)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Printable Product Tags", "Price tags of your products as a PDF", NavigateAction2(navController, 27)) }
         }
+        // As in the list builder, a null callback drops its row.
+        if (onBackup != null) item { backupItem(onBackup, this) }
+        if (onCloudBackup != null) item { profileOptionRow(Icons.Outlined.CloudUpload, "Cloud Backup", "Google Drive backups", onCloudBackup) }
+        if (onScheduleBackup != null) item { profileOptionRow(Icons.Outlined.Schedule, "Schedule Backup", "Automatic backups", onScheduleBackup) }
+        if (onExport != null) item { exportItem(onExport, this) }
         item { profileOptionRow(Icons.Outlined.Description, config.privacyPolicyTitle, "", { onOpenLegalDocument("privacy_policy") }) }
         item { profileOptionRow(Icons.Outlined.Description, config.termsTitle, "", { onOpenLegalDocument("terms_and_conditions") }) }
         item { profileOptionRow(Icons.Filled.Phone, "Help line", config.helpLineNumber, { phoneDialer.dial(config.helpLineNumber) }) }

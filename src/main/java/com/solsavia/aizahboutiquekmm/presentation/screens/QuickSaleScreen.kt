@@ -42,6 +42,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -49,12 +50,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.sales.AddProductBySkuAction
 import app.sales.CartItem
+import app.sales.NewSaleScreenHandler
 import app.sales.QuickSaleLaunchAction
+import app.sales.SaleSyncCheckSuspend
+import app.sales.StockWarningCoroutine
+import app.ui.ToastDuration
+import kotlinx.coroutines.CoroutineScope
 import app.sales.ToastEvent
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
+import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
@@ -202,6 +209,16 @@ internal val increaseIcon: @Composable () -> Unit = {
     )
 }
 
+/** Shows [message] as the quick sale's toast. */
+fun updateToastState(state: MutableState<Any?>, message: String, duration: ToastDuration) {
+    state.value = ToastEvent(message, duration)
+}
+
+/** Sets a flag of the screen. */
+fun updateFlagState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
 /** Sets a screen flag, as QuickSaleLaunchAction marks the checkout as running. */
 fun recallState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -214,7 +231,7 @@ fun recallState(state: MutableState<Boolean>, value: Boolean) {
 @Composable
 fun QuickSaleScreen(
     user: User,
-    services: SaleServices,
+    services: NewSaleScreenHandler,
     refundRepository: RefundRepository,
     onBack: () -> Unit,
     onSaleClick: (Sale) -> Unit
@@ -237,11 +254,13 @@ fun QuickSaleScreen(
     val refunds = remember { mutableStateListOf<Refund>() }
     val dialog = remember { mutableStateOf(false) }
     val totalAmount = cartItems.sumOf { it.product.price * it.quantity - it.discount }
+    // The latest refund of a sale decides its badge.
+    val refundTypes = remember { derivedStateOf { refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType } } }
 
-    LaunchedEffect(Unit) {
-        recentSales.addAll(services.saleRepository.getRecentSales())
-        refunds.addAll(refundRepository.getAllRefunds())
-    }
+    val loadingSales = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit, block = SaleSyncCheckSuspend(
+        recentSales, scope, services.saleRepository, refundRepository, recentSales, refunds, loadingSales, null
+    ) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(toast.value) {
         (toast.value as? ToastEvent)?.let { snackbarHostState.showSnackbar(it.message) }
     }
@@ -304,8 +323,9 @@ fun QuickSaleScreen(
                             }, content = decreaseIcon)
                             Text(item.quantity.toString())
                             IconButton(onClick = {
-                                if (item.quantity + 1 > item.product.quantity) error.value = "Only ${item.product.quantity} items available in stock"
-                                else cartItems[index] = item.copy(quantity = item.quantity + 1)
+                                if (item.quantity + 1 > item.product.quantity) {
+                                    scope.launch(block = StockWarningCoroutine(item, toast, null) as suspend CoroutineScope.() -> Unit)
+                                } else cartItems[index] = item.copy(quantity = item.quantity + 1)
                             }, content = increaseIcon)
                         }
                     }
@@ -336,13 +356,27 @@ fun QuickSaleScreen(
             }
             if (recentSales.isNotEmpty()) {
                 item { Text("Recent Transactions", style = MaterialTheme.typography.titleMedium) }
-                val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
-                items(recentSales.size) { index ->
-                    val sale = recentSales[index]
-                    previewModernTransactionCard(sale, refundTypes[sale.id]) { onSaleClick(sale) }
-                }
+                val itemContent = SaleItemContent(recentSales, { id -> recentSales.firstOrNull { it.id == id }?.let(onSaleClick) }, refundTypes)
+                items(recentSales.size) { index -> itemContent.invoke(this, index) }
             }
             item(content = productListBottomSpacer)
         }
     }
 }
+
+/** A recorded quick sale's card: the home's transaction card. */
+@Composable
+fun showQuickSaleTransactionCard(sale: Sale, liveRefundType: RefundType?, onClick: () -> Any?) {
+    saleRefundContent(sale, liveRefundType) { onClick() }
+}
+
+/** The quick sale's refund badge, as the home shows it. */
+@Composable
+fun updateRefundBadge(refundType: RefundType) {
+    showRefundBadge(refundType)
+}
+
+/** The quick sale's badge text, as the home shows it. */
+@Composable
+@JvmName("refundBadgeText")
+fun refundBadgeText(text: String, color: Color): Any = refundBadgeContent(text, color)

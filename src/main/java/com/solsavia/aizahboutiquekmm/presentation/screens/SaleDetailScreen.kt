@@ -1,18 +1,26 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.Context
+import android.graphics.Paint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -44,11 +52,19 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.sales.FullRefundAction
 import app.sales.PaymentConfirmAction
 import app.sales.PaymentSelectionAction
+import app.sales.ProductUpdateAction
+import app.sales.SaleDetailContent2
+import app.sales.SaleDetailContentLambda
+import app.sales.SaleItemLambda
+import app.sales.SaleDetailSelectAction
+import app.sales.SaleScreenContent
 import app.sales.RefundSubmitAction
 import app.sales.RefundSubmitHandler
 import app.sales.SaleSubmitAction
@@ -63,21 +79,91 @@ import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo
+import com.solsavia.aizahboutiquekmm.domain.model.DiscountType
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentBreakdown
 import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import java.io.File
 import java.util.Locale
 import com.solsavia.aizahboutiquekmm.presentation.screens.ComposableSingletonsSaleDetailScreen as Pieces
 
-/** An amount with two decimals, as the payment fields take it back ("1500.00"); Kotlin callers use NewSaleScreenUi's formatAmount, the same. */
+/** An amount with two decimals, as the payment fields take it back ("1500.00"); the Java pieces call it on this facade. */
 @JvmName("formatAmount")
-fun formatSaleAmount(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+fun formatSaleAmount(amount: Double): String = formatAmount(amount)
+
+fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+/** The shop's products, searched by name or SKU, to put in place of a sale line's product. */
+@Composable
+fun productSelectionDialog(productRepository: ProductRepository, onDismiss: () -> Unit, onSelect: (Product) -> Unit) {
+    val query = remember { mutableStateOf("") }
+    val products = remember { mutableStateOf<List<Product>?>(null) }
+    LaunchedEffect(query.value) { products.value = productRepository.getProductsPagedFiltered(50, 0, query.value.ifBlank { null }, null) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Select Product") },
+        text = {
+            Column {
+                OutlinedTextField(query.value, { query.value = it }, label = Pieces.`lambda-11`, leadingIcon = Pieces.`lambda-20`, singleLine = true,
+                    trailingIcon = { if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }, content = Pieces.`lambda-30`) })
+                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val list = products.value
+                    if (list == null) item(content = Pieces.`lambda-13`)
+                    else items(list) { product ->
+                        Card(Modifier.fillMaxWidth().clickable { onSelect(product) }) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text(product.name, fontWeight = FontWeight.Bold)
+                                Text("SKU: ${product.sku} · ₹${formatAmount(product.price)} · Stock: ${product.quantity}", style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+    )
+}
+
+/** A line's discount: fixed or percentage, its value, and what that takes off the line's [amount]. */
+@Composable
+fun discountEditor(
+    amount: Double,
+    text: String,
+    discountType: DiscountType,
+    onDiscountChange: (String) -> Unit,
+    onMethodChange: (DiscountType) -> Unit,
+    enabled: Boolean,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit
+) {
+    AlertDialog(
+        onDismissRequest = onCancel,
+        title = { Text("Edit Discount") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(discountType == DiscountType.FIXED, { onMethodChange(DiscountType.FIXED) }, label = Pieces.`lambda-18`)
+                    FilterChip(discountType == DiscountType.PERCENTAGE, { onMethodChange(DiscountType.PERCENTAGE) }, label = Pieces.`lambda-6`)
+                }
+                OutlinedTextField(text, onDiscountChange, label = Pieces.`lambda-54`, singleLine = true, isError = !enabled)
+                val off = text.toDoubleOrNull()?.let { DiscountInfo(discountType, it).calculateDiscount(amount) } ?: 0.0
+                Text("₹${formatAmount(off)} off ₹${formatAmount(amount)}", style = MaterialTheme.typography.bodySmall)
+            }
+        },
+        confirmButton = { Button(onClick = onConfirm, enabled = enabled, content = Pieces.`lambda-38`) },
+        dismissButton = { TextButton(onClick = onCancel, content = Pieces.`lambda-45`) }
+    )
+}
 
 /** One line of the delete confirmation's "This will:" list. */
 @Composable
@@ -122,6 +208,13 @@ fun SaleDetailScreen(
     val hasRefunds = remember { mutableStateOf(false) }
     val busyState = remember { mutableStateOf(false) }
     val dialog = remember { mutableStateOf("") }
+    // The delete (or, for a deleted sale, restore) confirmation; the delete or restore clears it once done.
+    val confirmState = remember { mutableStateOf(false) }
+    // The line whose product is being swapped, and the product picker for it.
+    val selectedIndex = remember { mutableStateOf<Int?>(null) }
+    val showPicker = remember { mutableStateOf(false) }
+    // The line whose discount is being edited.
+    val discountIndex = remember { mutableStateOf<Int?>(null) }
 
     LaunchedEffect(saleId) { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) }
     // Back from the customer picker with a customer: the sale takes it.
@@ -148,7 +241,7 @@ fun SaleDetailScreen(
             TopAppBar(
                 title = Pieces.`lambda-1`,
                 navigationIcon = { IconButton(onClick = onNavigateBack, content = Pieces.`lambda-2`) },
-                actions = { if (sale != null && !sale.isDeleted) IconButton(onClick = { dialog.value = "delete" }, content = Pieces.`lambda-3`) }
+                actions = { if (sale != null && !sale.isDeleted) IconButton(onClick = { confirmState.value = true }, content = Pieces.`lambda-3`) }
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Pieces.`lambda-22`) }
@@ -165,24 +258,70 @@ fun SaleDetailScreen(
             item { customerCard(sale, onViewPurchaseHistory, onChangeCustomer) }
             item { paymentCard(sale, fullyRefunded) { dialog.value = "payment" } }
             item(content = Pieces.`lambda-52`)
-            items(sale.products) { saleItemRow(it, refunded[it.product.id] ?: 0) }
+            itemsIndexed(sale.products) { index, item ->
+                // A manually entered line (SKU MANUAL-…) can be swapped for a product of the shop.
+                val onChangeProduct = if (item.product.sku.startsWith("MANUAL-") && !sale.isDeleted && !fullyRefunded)
+                    SaleDetailSelectAction(index, selectedIndex, showPicker) as () -> Unit else null
+                val onEditDiscount = if (!sale.isDeleted && !fullyRefunded) ({ discountIndex.value = index }) else null
+                saleItemRow(item, refunded[item.product.id] ?: 0, onChangeProduct, onEditDiscount)
+            }
             item { totalsCard(sale, refundsState.value) }
             item {
                 saleActionButtons(sale, fullyRefunded, busyState.value,
                     onRefund = { dialog.value = "refundType" },
                     onReceipt = { dialog.value = "receipt" },
-                    onDelete = { dialog.value = "delete" },
-                    onRestore = SaleSubmitAction(0, saleId, { scope.launch { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) } }, scope, snackbarHostState, busyState, saleRepository) as () -> Unit)
+                    onDelete = { confirmState.value = true },
+                    onRestore = { confirmState.value = true })
             }
         }
     }
 
     val close = { dialog.value = "" }
+    if (confirmState.value && sale != null) {
+        val reload = { scope.launch { loadSaleDetails(saleRepository, saleId, refundRepository, isLoading, saleState, refundsState, hasRefunds) }; Unit }
+        val sheet = if (sale.isDeleted) SaleDetailContentLambda(1, saleId, reload, scope, snackbarHostState, confirmState, saleRepository)
+            else SaleDetailContentLambda(0, saleId, onNavigateBack, scope, snackbarHostState, confirmState, saleRepository)
+        AlertDialog(
+            onDismissRequest = { confirmState.value = false },
+            title = { Text(if (sale.isDeleted) "Restore Sale?" else "Delete Sale?") },
+            text = { Column(content = sheet as @Composable ColumnScope.() -> Unit) },
+            confirmButton = {}
+        )
+    }
+    val discountLine = discountIndex.value?.let { sale?.products?.getOrNull(it) }
+    if (sale != null && discountLine != null) {
+        val lineAmount = discountLine.pricePerUnit * discountLine.quantity
+        val type = remember(discountLine) { mutableStateOf(discountLine.discountInfo?.type ?: DiscountType.FIXED) }
+        val text = remember(discountLine) { mutableStateOf(discountLine.discountInfo?.value?.let(::formatAmount) ?: formatAmount(discountLine.discount)) }
+        val info = text.value.toDoubleOrNull()?.let { DiscountInfo(type.value, it) }
+        discountEditor(lineAmount, text.value, type.value, { v: String -> text.value = v }, { t: DiscountType -> type.value = t }, info?.isValid(lineAmount) == true,
+            onConfirm = {
+                val index = discountIndex.value!!
+                discountIndex.value = null
+                // The line's discount is the amount off its price × quantity; the total is summed again from the lines.
+                val lines = sale.products.toMutableList().apply { set(index, discountLine.copy(discount = info!!.calculateDiscount(lineAmount), discountInfo = info)) }
+                val updated = sale.copy(products = lines, totalAmount = lines.sumOf { it.quantity * it.pricePerUnit - it.discount })
+                scope.launch {
+                    if (saleRepository.updateSale(updated)) {
+                        saleState.value = updated
+                        runCatching { saleSyncManager.syncSingleSale(updated.id) }
+                        snackbarHostState.showSnackbar("Discount updated")
+                    } else snackbarHostState.showSnackbar("Failed to update discount")
+                }
+            },
+            onCancel = { discountIndex.value = null })
+    }
+    if (showPicker.value) productSelectionDialog(productRepository, onDismiss = { writeBooleanState(showPicker, false); selectedIndex.value = null }) { product ->
+        writeBooleanState(showPicker, false)
+        busyState.value = true
+        val update = ProductUpdateAction(product, saleRepository, snackbarHostState, saleState, selectedIndex, busyState)
+        scope.launch { update(this) }
+    }
     when (dialog.value) {
         "payment" -> if (sale != null) editPaymentDialog(sale, close) { breakdown ->
             scope.launch { updatePaymentCoroutine(breakdown, saleRepository, saleSyncManager, snackbarHostState, saleState) }
         }
-        "refundType" -> showRefundTypeSelectionDialog(close, onFull = { dialog.value = "fullRefund" }, onPartial = { dialog.value = "partialRefund" })
+        "refundType" -> if (sale != null) showRefundTypeSelectionDialog(sale, busyState.value, close, onFull = { dialog.value = "fullRefund" }, onPartial = { dialog.value = "partialRefund" })
         "fullRefund" -> refundConfirmationDialog(close) { reason ->
             if (reason.isBlank()) scope.launch { showRefundReasonPrompt(snackbarHostState) }
             else {
@@ -197,11 +336,6 @@ fun SaleDetailScreen(
             val submit = RefundSubmitHandler(scope, productRepository, inventoryMovementRepository, movementSyncManager, refundRepository,
                 refundSyncManager, saleId, snackbarHostState, saleState, refundsState, hasRefunds, busyState)
             RefundSubmitAction(hasItems, scope, sale, { items: List<*>, text: String -> close(); submit(items, text) }, snackbarHostState, reason, quantities).invoke()
-        }
-        "delete" -> deleteConfirmationDialog(close) {
-            close()
-            busyState.value = true
-            (SaleSubmitAction(1, saleId, onNavigateBack, scope, snackbarHostState, busyState, saleRepository) as () -> Unit)()
         }
         "receipt" -> if (sale != null) receiptDialog(sale, refundsState.value, close)
     }
@@ -253,15 +387,43 @@ fun paymentCard(sale: Sale, fullyRefunded: Boolean, onEdit: () -> Unit) {
     }
 }
 
+/** A line's product and SKU, then its amounts ([K]). */
+@Composable
+fun u(saleItem: SaleItem, scope: ColumnScope): Any {
+    Text(saleItem.product.name, fontWeight = FontWeight.Bold)
+    Text("SKU: ${saleItem.product.sku}", style = MaterialTheme.typography.bodySmall)
+    Row(verticalAlignment = Alignment.CenterVertically, content = SaleItemLambda(saleItem, 1) as @Composable RowScope.() -> Unit)
+    return Unit
+}
+
+/** A line's quantity × price, its discount and what it comes to. */
+@Composable
+fun K(saleItem: SaleItem, scope: RowScope): Any {
+    Text("${saleItem.quantity} × ₹${formatAmount(saleItem.pricePerUnit)} · Discount: ${saleItem.discountDisplay} · ₹${formatAmount(saleItem.finalPrice)}")
+    return Unit
+}
+
+/** An amount row of the totals: [bold] for the sum that counts, [negative] for what is taken off. */
+@Composable
+fun e(label: String, amount: Double, bold: Boolean = false, negative: Boolean = false) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(label, Modifier.weight(1f), fontWeight = if (bold) FontWeight.Bold else null)
+        Text((if (negative) "−₹" else "₹") + formatAmount(amount), fontWeight = FontWeight.Bold,
+            color = if (negative) MaterialTheme.colorScheme.error else Color.Unspecified)
+    }
+}
+
 /** A line of the sale: product, quantity × price, discount, its total and what was refunded of it. */
 @Composable
-fun saleItemRow(item: SaleItem, refundedQuantity: Int) {
+fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
-            Text(item.product.name, fontWeight = FontWeight.Bold)
-            Text("SKU: ${item.product.sku}", style = MaterialTheme.typography.bodySmall)
-            Text("${item.quantity} × ₹${formatAmount(item.pricePerUnit)} · Discount: ${item.discountDisplay} · ₹${formatAmount(item.finalPrice)}")
+            (SaleItemLambda(item, 0) as @Composable ColumnScope.() -> Unit)(this)
             if (refundedQuantity > 0) Text("Refunded: $refundedQuantity of ${item.quantity}", color = MaterialTheme.colorScheme.error, fontWeight = FontWeight.Bold)
+            Row {
+                if (onEditDiscount != null) TextButton(onClick = onEditDiscount) { Text("Edit Discount") }
+                if (onChangeProduct != null) TextButton(onClick = onChangeProduct) { Text("Change Product") }
+            }
         }
     }
 }
@@ -271,12 +433,12 @@ fun totalsCard(sale: Sale, refunds: List<Refund>) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp)) {
             receiptRow("Items", "${sale.products.sumOf { it.quantity }}")
-            receiptRow("Discount", "₹${formatAmount(sale.products.sumOf { it.discount })}")
-            receiptRow("Total Amount", "₹${formatAmount(sale.totalAmount)}")
+            e("Discount", sale.products.sumOf { it.discount }, negative = true)
+            e("Total Amount", sale.totalAmount, bold = true)
             val refunded = refunds.sumOf { it.totalRefundAmount }
             if (refunded > 0) {
-                receiptRow("Refunded", "₹${formatAmount(refunded)}")
-                receiptRow("Net Amount", "₹${formatAmount(sale.totalAmount - refunded)}")
+                e("Refunded", refunded, negative = true)
+                e("Net Amount", sale.totalAmount - refunded, bold = true)
             }
         }
     }
@@ -305,6 +467,20 @@ fun saleActionButtons(sale: Sale, fullyRefunded: Boolean, busy: Boolean, onRefun
     }
 }
 
+/** The cash amount of the payment editor, unless it is UPI only. */
+@Composable
+fun firstAmountSection(total: Double, enabled: Boolean, mode: MutableState<String>, cash: MutableState<String>, error: MutableState<String>, upi: MutableState<String>, scope: ColumnScope): Any {
+    if (mode.value != "UPI_ONLY") OutlinedTextField(cash.value, { cash.value = it; error.value = "" }, enabled = enabled, label = Pieces.`lambda-23`, singleLine = true)
+    return Unit
+}
+
+/** The UPI amount of the payment editor, unless it is cash only. */
+@Composable
+fun secondAmountSection(total: Double, enabled: Boolean, mode: MutableState<String>, cash: MutableState<String>, error: MutableState<String>, upi: MutableState<String>, scope: ColumnScope): Any {
+    if (mode.value != "CASH_ONLY") OutlinedTextField(upi.value, { upi.value = it; error.value = "" }, enabled = enabled, label = Pieces.`lambda-14`, singleLine = true)
+    return Unit
+}
+
 /** Cash only, UPI only or both: the amounts must add up to the sale's total ([PaymentConfirmAction]). */
 @Composable
 fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBreakdown) -> Unit) {
@@ -324,8 +500,8 @@ fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBrea
                     FilterChip(mode.value == "UPI_ONLY", PaymentSelectionAction(total, mode, upi, cash, error, 1) as () -> Unit, { Text("UPI") })
                     FilterChip(mode.value == "COMBINED", { mode.value = "COMBINED"; error.value = "" }, { Text("Cash + UPI") })
                 }
-                if (mode.value != "UPI_ONLY") OutlinedTextField(cash.value, { cash.value = it }, label = Pieces.`lambda-23`, singleLine = true)
-                if (mode.value != "CASH_ONLY") OutlinedTextField(upi.value, { upi.value = it }, label = Pieces.`lambda-14`, singleLine = true)
+                (SaleDetailContent2(total, true, mode, cash, error, upi, 0) as @Composable ColumnScope.() -> Unit)(this)
+                (SaleDetailContent2(total, true, mode, cash, error, upi, 1) as @Composable ColumnScope.() -> Unit)(this)
                 if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
             }
         },
@@ -335,19 +511,31 @@ fun editPaymentDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (PaymentBrea
 }
 
 @Composable
-fun showRefundTypeSelectionDialog(onDismiss: () -> Unit, onFull: () -> Unit, onPartial: () -> Unit) {
+fun showRefundTypeSelectionDialog(sale: Sale, busy: Boolean, onDismiss: () -> Unit, onFull: () -> Unit, onPartial: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Select Refund Type") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Card(Modifier.fillMaxWidth().clickable(onClick = onFull), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-36`)
-                Card(Modifier.fillMaxWidth().clickable(onClick = onPartial), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer), content = Pieces.`lambda-29`)
+                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
+                    content = SaleScreenContent(sale, RefundType.FULL, !busy, busy, onFull) as @Composable ColumnScope.() -> Unit)
+                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
+                    content = SaleScreenContent(sale, RefundType.PARTIAL, !busy, busy, onPartial) as @Composable ColumnScope.() -> Unit)
             }
         },
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
+}
+
+/** One refund type's card content: a full refund of the sale's total, or a partial one; a click picks it. */
+@Composable
+fun refundCardContent(sale: Sale, refundType: RefundType, enabled: Boolean, busy: Boolean, onConfirm: () -> Unit, scope: ColumnScope): Any {
+    Column(Modifier.fillMaxWidth().clickable(enabled = enabled && !busy, onClick = onConfirm)) {
+        if (refundType == RefundType.FULL) Pieces.`lambda-36`(this) else Pieces.`lambda-29`(this)
+        if (refundType == RefundType.FULL) Text("₹${formatAmount(sale.totalAmount)}", Modifier.padding(start = 20.dp, bottom = 12.dp), fontWeight = FontWeight.Bold)
+    }
+    return Unit
 }
 
 /** The full refund: every item back to stock, once a reason is given. */
@@ -378,23 +566,16 @@ fun showPartialRefundDialog(
 ) {
     val quantities = remember { mutableStateMapOf<Long?, Int>() }
     val reason = remember { mutableStateOf("") }
+    // The lines with something left to refund, each with what is left as its quantity.
+    val refundable = sale.products.map { it.copy(quantity = it.quantity - (refunded[it.product.id] ?: 0)) }.filter { it.quantity > 0 }
+    val rows = remember(refundable) { PartialRefundLazyItem(refundable, quantities) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Partial Refund") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                sale.products.forEach { item ->
-                    val left = item.quantity - (refunded[item.product.id] ?: 0)
-                    val n = quantities[item.product.id] ?: 0
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text(item.product.name, fontWeight = FontWeight.Bold)
-                            Text("Refundable: $left", style = MaterialTheme.typography.bodySmall)
-                        }
-                        TextButton(onClick = { if (n > 0) quantities[item.product.id] = n - 1 }) { Text("−") }
-                        Text("$n")
-                        TextButton(onClick = { if (n < left) quantities[item.product.id] = n + 1 }) { Text("+") }
-                    }
+                LazyColumn(Modifier.heightIn(max = 320.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(refundable.size) { rows(this, it) }
                 }
                 OutlinedTextField(reason.value, { reason.value = it }, label = Pieces.`lambda-51`, placeholder = Pieces.`lambda-21`)
             }
@@ -404,24 +585,99 @@ fun showPartialRefundDialog(
     )
 }
 
+/** One line of the partial refund: the product, how many can be refunded, and the quantity stepper. */
 @Composable
-fun deleteConfirmationDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text("Delete Sale?") },
-        text = { Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-44`) },
-        confirmButton = { Button(onClick = onConfirm, content = Pieces.`lambda-5`) },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
-    )
+fun partialRefundItemCard(item: SaleItem, quantity: Int, onQuantityChange: (Int) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(item.product.name, fontWeight = FontWeight.Bold)
+            Text("Refundable: ${item.quantity}", style = MaterialTheme.typography.bodySmall)
+        }
+        TextButton(onClick = { onQuantityChange(quantity - 1) }) { Text("−") }
+        Text("$quantity")
+        TextButton(onClick = { onQuantityChange(quantity + 1) }) { Text("+") }
+    }
 }
 
+/** The delete confirmation: what deleting does, Cancel and Delete ([SaleSubmitAction] kind 1, then [onBack]). */
+@Composable
+fun saleDetailSheet(
+    coroutineScope: CoroutineScope,
+    saleRepository: SaleRepository,
+    saleId: Long,
+    onBack: () -> Unit,
+    confirmState: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    scope: ColumnScope
+): Any {
+    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-44`)
+    Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = Pieces.`lambda-42`)
+        Button(onClick = SaleSubmitAction(1, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository) as () -> Unit,
+            modifier = Modifier.weight(1f), content = Pieces.`lambda-5`)
+    }
+    return Unit
+}
+
+/** The restore confirmation of a deleted sale: what restoring does, Cancel and Restore ([SaleSubmitAction] kind 0). */
+@Composable
+fun saleDetailRefundAction(
+    coroutineScope: CoroutineScope,
+    saleRepository: SaleRepository,
+    saleId: Long,
+    onBack: () -> Unit,
+    confirmState: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    scope: ColumnScope
+): Any {
+    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), content = Pieces.`lambda-15`)
+    Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = Pieces.`lambda-50`)
+        Button(onClick = SaleSubmitAction(0, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository) as () -> Unit,
+            modifier = Modifier.weight(1f), content = Pieces.`lambda-37`)
+    }
+    return Unit
+}
+
+/** The receipt, shared as an image through the system's share sheet. */
 @Composable
 fun receiptDialog(sale: Sale, refunds: List<Refund>, onDismiss: () -> Unit) {
+    val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
         text = { SaleReceiptCard(sale, refunds) },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } }
+        confirmButton = { Button(onClick = { shareReceiptImage(context, sale, refunds) }, content = Pieces.`lambda-8`) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.`lambda-33`) }
     )
+}
+
+/** The receipt's lines, as the card shows them, one under the other. */
+fun receiptLines(sale: Sale, refunds: List<Refund>): List<String> = buildList {
+    add("Aizah Boutique")
+    add("Receipt · Sale #${sale.id}")
+    add(formatSaleDate(sale.createdAt))
+    sale.customer?.let { add("Customer: ${it.name}") }
+    sale.products.forEach { add("${it.product.name} × ${it.quantity}   ₹${formatAmount(it.finalPrice)}") }
+    add("Total   ₹${formatAmount(sale.totalAmount)}")
+    add("Paid by ${sale.paymentBreakdown?.breakdownDetails?.takeIf { it.isNotEmpty() } ?: sale.paymentMethod.name}")
+    refunds.forEach { add("Refunded ₹${formatAmount(it.totalRefundAmount)} (${it.refundType.name.lowercase()}): ${it.reason}") }
+    add("Thank you for shopping with us!")
+}
+
+/** Draws the receipt into a PNG in the cache and offers it to the apps that take images. */
+fun shareReceiptImage(context: Context, sale: Sale, refunds: List<Refund>) {
+    val lines = receiptLines(sale, refunds)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.BLACK; textSize = 28f }
+    val bitmap = Bitmap.createBitmap(640, 48 + lines.size * 40, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).apply {
+        drawColor(android.graphics.Color.WHITE)
+        lines.forEachIndexed { i, line -> drawText(line, 24f, 56f + i * 40, paint) }
+    }
+    val file = File(context.cacheDir, "receipts/receipt_${sale.id}.png").apply { parentFile?.mkdirs() }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    context.startActivity(Intent.createChooser(send, "Share Receipt"))
 }
 
 /** The sale's receipt: number and date, customer, one line per item, totals, payment and refunds. */
