@@ -207,7 +207,8 @@ fun App() {
             }
         ) { padding ->
             // The routes whose screens are in the build; the full graph is AppNavGraphInitializer.
-            NavHost(navController, startDestination = "/userProfile", modifier = Modifier.padding(padding)) {
+            NavHost(navController, startDestination = "/products", modifier = Modifier.padding(padding)) {
+                productRoutes(navController, currentUserState)
                 composable("/userProfile") {
                     if (user == null) return@composable SplashScreen()
                     // The shop row comes with the user pull, after the bootstrap looked for it: follow the stored row.
@@ -237,7 +238,8 @@ fun App() {
                         isLoggingOut = loggingOutState.value,
                         logoutStatus = logoutStatusState.value,
                         stats = { profileStatsRow(navController) },
-                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24)
+                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24),
+                        onScheduleBackup = NavigateAction2(navController, 23)
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
