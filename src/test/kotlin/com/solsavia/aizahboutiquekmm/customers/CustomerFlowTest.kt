@@ -104,7 +104,12 @@ class CustomerFlowTest {
 
     /** Clicks the last clickable node that shows [text] (or holds it among its children). */
     private fun click(text: String, index: Int = -1) {
-        val hits = nodes().filter { SemanticsActions.OnClick in it.config && (text in it.texts() || it.children.any { c -> text in c.texts() }) }
+        fun hits() = nodes().filter { SemanticsActions.OnClick in it.config && (text in it.texts() || it.children.any { c -> text in c.texts() }) }
+        // A busy host runs the app's background work (the session start, the store) slowly: wait up
+        // to about 40 s of real time for the target.
+        repeat(100) { if (hits().isEmpty()) { settle(200); Thread.sleep(300) } }
+        val hits = hits()
+        check(hits.isNotEmpty()) { "no \"$text\" to click in ${texts()}" }
         val node = if (index < 0) hits.last() else hits[index]
         node.config[SemanticsActions.OnClick].action!!()
         settle(1500)
