@@ -88,6 +88,7 @@ class SaleHistoryTest {
     }
 
     @After fun tearDown() {
+        settle(3000) // the test's last pushes land before its user signs out, not under the next test's
         System.clearProperty("aizah.account")
         FirebaseAuth.getInstance().signOut()
         ChannelFactory.settings = null
