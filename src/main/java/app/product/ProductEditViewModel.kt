@@ -3,7 +3,11 @@ package app.product
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.mutableStateOf
 import app.device.AuthRepository
+import app.presentation.effects.productSaveLambda
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import product.ProductFormEvent
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +21,14 @@ import org.koin.core.component.inject
 
 class ProductEditViewModel(application: Application) :
     ViewModel(), KoinComponent {
-    private val productRepository: ProductRepository by inject()
+    internal val productRepository: ProductRepository by inject()
     val syncManager: ProductSyncManager by inject()
     val connectivity: AuthRepository by inject()
 
     val _uiState = MutableStateFlow(ProductFormState())
     val state: StateFlow<ProductFormState> = _uiState.asStateFlow()
+    val uiState get() = _uiState
+    val connectivityMonitor get() = connectivity
 
     private val _categories = MutableStateFlow(
         listOf("Cloth", "Food", "Cake", "Footwear", "Jewelry", "Bag", "Accessories","Other")
@@ -42,6 +48,7 @@ class ProductEditViewModel(application: Application) :
      */
     private val _sizeOptions = MutableStateFlow(getSizeOptions(_uiState.value.category, null))
     val sizeOptionsState: StateFlow<List<String>> = _sizeOptions.asStateFlow()
+    val sizeOptions get() = _sizeOptions
 
     /**
      * A null or unknown category falls back to clothing sizes. A selected size missing from the
@@ -158,15 +165,18 @@ class ProductEditViewModel(application: Application) :
                 }
             }
             is SetCurrentImageIndex -> _uiState.update { it.copy(currentImageIndex = event.index) }
-            is ClearError -> _uiState.update { it.copy(generalError = null) }
+            is ClearError -> _uiState.update { it.copy(error = null) }
             is SaveProduct -> viewModelScope.launch {
                 // The top-level helper writes _uiState directly, which is why that flow is not
                 // private.
-                updateProductSuspend(this@ProductEditViewModel, event.product)
+                saveProductAction(this@ProductEditViewModel, event.product)
             }
             is LoadProduct -> viewModelScope.launch {
-                LoadProductCoroutine(event.productId)
+                LoadProductCoroutine(this@ProductEditViewModel, event.productId).run()
             }
+            is ProductFormEvent.Save -> viewModelScope.launch { productSaveLambda(this@ProductEditViewModel, mutableStateOf(_uiState.value), mutableStateOf(0)) }
+            is ProductFormEvent.ResetSaved -> _uiState.update { it.copy(isSaved = false) }
+            is ProductFormEvent.UploadFailed -> _uiState.update { it.copy(error = event.message) }
             is ResetForm -> {
                 _uiState.value = ProductFormState()
                 // Options are rebuilt after the reset so they match the default category.
@@ -263,6 +273,8 @@ class ProductEditViewModel(application: Application) :
         return candidate
     }
 
+
+    suspend fun updateProductSuspend(product: Product) = app.product.updateProductSuspend(this, product)
 
     fun getProductRepository(): ProductRepository {
         return productRepository

@@ -9,7 +9,7 @@ data class ProductFormState(
     val sku: String = "",
     val name: String = "",
     val description: String = "",
-    val category: String = "Other",
+    val category: String? = "Other",
     val price: String = "",
     val costPrice: String = "",
     val quantity: String = "1",
@@ -37,3 +37,6 @@ data class ProductFormState(
     val descriptionError: String? = null,
     val colorError: String? = null
 )
+
+/** The saved product's id, which the save reads to choose between update and insert. */
+val ProductFormState.uuid: Long? get() = id

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal suspend fun saveProductAction(viewModel: ProductEditViewModel, product: Product) {
-    viewModel.uiState.update { it.copy(isLoading = true, errorMessage = null) }
+    viewModel.uiState.update { it.copy(isLoading = true, error = null) }
     
     try {
         // Both a product id and a UI-state uuid select the update path; otherwise the product is
@@ -26,7 +26,7 @@ internal suspend fun saveProductAction(viewModel: ProductEditViewModel, product:
             }
         }
         
-        viewModel.uiState.update { it.copy(isLoading = false, isSaved = true, errorMessage = null) }
+        viewModel.uiState.update { it.copy(isLoading = false, isSaved = true, error = null) }
     } catch (e: Exception) {
         // Any message containing "unique", in any case, is shown as a duplicate SKU or barcode.
         val errorMsg = if (e.message?.contains("UNIQUE constraint failed", ignoreCase = true) == true || 
@@ -36,7 +36,7 @@ internal suspend fun saveProductAction(viewModel: ProductEditViewModel, product:
             e.message ?: "Failed to save product"
         }
         viewModel.uiState.update { 
-            it.copy(isLoading = false, isSaved = false, errorMessage = errorMsg) 
+            it.copy(isLoading = false, isSaved = false, error = errorMsg) 
         }
     }
 }

@@ -8,7 +8,7 @@ suspend fun updateProductSuspend(
     product: Product
 ) {
     viewModel._uiState.update {
-        it.copy(uploadToServer = true, generalError = null)
+        it.copy(uploadToServer = true, error = null)
     }
     try {
         viewModel.getProductRepository().updateProduct(product)
@@ -20,8 +20,9 @@ suspend fun updateProductSuspend(
         viewModel._uiState.update {
             it.copy(
                 uploadToServer = false,
-                isLoading = true,
-                generalError = null
+                isLoading = false,
+                isSaved = true,
+                error = null
             )
         }
     } catch (e: Exception) {
@@ -38,7 +39,7 @@ suspend fun updateProductSuspend(
             it.copy(
                 uploadToServer = false,
                 isLoading = false,
-                generalError = eMessage
+                error = eMessage
             )
         }
     }

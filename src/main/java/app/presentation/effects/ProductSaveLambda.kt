@@ -119,7 +119,6 @@ internal suspend fun productSaveLambda(
                 quantity = quantity.toIntOrNull() ?: 0,
                 minQuantity = state.minQuantity.toIntOrNull() ?: 5,
                 imageUrl = state.imageUrl.trim().takeIf { it.isNotEmpty() },
-                imageLocalPath = null,
                 size = size.trim(),
                 color = color.trim().takeIf { it.isNotEmpty() },
                 barcode = state.barcode.trim().takeIf { it.isNotEmpty() },

@@ -16,6 +16,7 @@ import androidx.navigation.compose.composable
 import app.product.ProductEditViewModel2
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductDetailScreenAndroid
+import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductFormScreenAndroid
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductListScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreen
 
@@ -25,6 +26,7 @@ fun NavGraphBuilder.productRoutes(navController: NavHostController, currentUserS
     composable("/products") { entry -> productListRoute(navController, userState, this, entry) }
     composable("/stock") { StockScreen() }
     composable("product_detail/{productId}") { entry -> productDetailRoute(navController, userState, this, entry) }
+    composable("product_form/{productId}?barcode={barcode}") { entry -> routeScreen8(navController, this, entry) }
 }
 
 /** `/products`: the product list; [screenState] holds the current user. */
@@ -60,6 +62,18 @@ fun productDetailRoute(
         onEditClick = { navController.navigate("product_form/$productId") },
         onBackClick = { navController.popBackStack() },
         user = screenState.value as User?
+    )
+    return Unit
+}
+
+/** `product_form/{productId}?barcode={barcode}`: the product form, `-1` for a new product (a barcode prefills it). */
+@Composable
+fun routeScreen8(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    ProductFormScreenAndroid(
+        editProductId = entry.arguments?.getString("productId")?.toLongOrNull(),
+        prefillBarcode = entry.arguments?.getString("barcode"),
+        onBackClick = { navController.popBackStack() },
+        onProductSaved = { navController.popBackStack() }
     )
     return Unit
 }

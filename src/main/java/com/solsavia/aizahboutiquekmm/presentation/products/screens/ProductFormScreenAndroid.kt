@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.device.ImageStorageManager
-import app.navigation.DeferredAction
-import app.presentation.effects.MultiActionCallback
-import app.presentation.effects.ShowMessageEffect
+import app.presentation.effects.MessageSnackbar
+import app.presentation.effects.ProductAddedSnackbar
+import app.product.ClearError
+import kotlinx.coroutines.launch
 import app.presentation.effects.ShowNameErrorEffect
 import app.presentation.effects.ShowRestockEffect
-import app.presentation.effects.ShowSnackbarEffect
 import app.product.ProductEditViewModel
 
 @Composable
@@ -44,22 +44,22 @@ fun ProductFormScreenAndroid(
 
     // Handle edit product or prefill barcode on first load
     LaunchedEffect(editProductId) {
-        ShowRestockEffect(editProductId, viewModel)
+        ShowRestockEffect(editProductId, viewModel, null).invokeSuspend(Unit)
     }
 
     LaunchedEffect(prefillBarcode) {
-        ShowNameErrorEffect(prefillBarcode, viewModel)
+        ShowNameErrorEffect(prefillBarcode, viewModel, null).invokeSuspend(Unit)
     }
 
     // Show success message
     LaunchedEffect(state.value.isSaved) {
-        ShowSnackbarEffect(scope, state, snackbarHostState)
+        if (state.value.isSaved) scope.launch { ProductAddedSnackbar(snackbarHostState)() }
     }
 
     // Show error message
     LaunchedEffect(state.value.error) {
         // An error equal to the previous one does not restart this effect.
-        ShowMessageEffect(scope, viewModel, state, snackbarHostState)
+        state.value.error?.takeIf { it.isNotBlank() }?.let { scope.launch { MessageSnackbar(snackbarHostState, it)() }; viewModel.handleEvent(ClearError.INSTANCE) }
     }
 
     Scaffold(
@@ -69,14 +69,8 @@ fun ProductFormScreenAndroid(
             viewModel = viewModel,
             onBackClick = onBackClick,
             onProductSaved = onProductSaved,
-            onImageSaveAction = DeferredAction(
-                imageStorageManager,
-                scope,
-                state,
-                snackbarHostState,
-                1
-            ),
-            onSaveAction = MultiActionCallback(context, scope, state, viewModel, 1)
+            onUploadImage = { bytes, _, onSuccess, onError -> saveFormImage(imageStorageManager, editProductId, state.value, bytes, onSuccess, onError) },
+            onGenerateSkuClick = { generateFormSku(context, scope, state.value, viewModel) }
         )
     }
 }

@@ -1,0 +1,21 @@
+package com.solsavia.aizahboutiquekmm.presentation.products.screens
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * Picks a product image with the host's gallery picker and hands back its bytes; closing the
+ * picker without an image (or an image that can't be read) dismisses.
+ */
+@Composable
+fun ImagePickerDialog(onImageSelected: (ByteArray) -> Unit, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val bytes = uri?.let { runCatching { context.contentResolver.openInputStream(it)?.use { s -> s.readBytes() } }.getOrNull() }
+        if (bytes != null) onImageSelected(bytes) else onDismiss()
+    }
+    LaunchedEffect(Unit) { launcher.launch("image/*") }
+}
