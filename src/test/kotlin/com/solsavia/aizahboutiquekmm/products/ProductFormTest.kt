@@ -1,6 +1,12 @@
 package com.solsavia.aizahboutiquekmm.products
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -142,11 +148,18 @@ class ProductFormTest {
     private fun fill(vararg fields: Pair<String, String>) = fields.forEach { (label, value) -> type(label, value) }
 
     @Test fun addsAProductWithAGeneratedSkuAndEditsIt() {
-        start()
+        val activity = start()
         expect { "No products found" in it }
         click("Add Product")
         expect { "Required Information" in it }
         fill("Name" to "silk kurta", "Price" to "1200", "Cost Price" to "800", "Quantity" to "4", "Color" to "red")
+        // The host's gallery picker hands back a picture.
+        click("Add image")
+        val picture = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(png))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        expect { "Tap to add first image" !in it }
         click("Save")
         // The SKU is made from category, name, size and colour (category and size "Other" by default).
         expect { "Silk Kurta" in it && "No products found" !in it }
@@ -154,6 +167,7 @@ class ProductFormTest {
         assertEquals(listOf("Silk Kurta", "Other", "Other", "Red"), listOf(added.name, added.category, added.size, added.color))
         assertEquals(listOf(1200.0, 800.0), listOf(added.price, added.costPrice))
         assertEquals(4, added.quantity)
+        assertTrue(added.imageUrl!!, File(added.imageUrl!!).isFile)
         click("Edit")
         expect { "Edit Product" in it && "SKU (Read-only)" in it }
         type("Price", "1350")
