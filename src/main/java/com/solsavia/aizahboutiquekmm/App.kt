@@ -239,7 +239,8 @@ fun App() {
                         logoutStatus = logoutStatusState.value,
                         stats = { profileStatsRow(navController) },
                         onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24),
-                        onScheduleBackup = NavigateAction2(navController, 23)
+                        onScheduleBackup = NavigateAction2(navController, 23),
+                        onCloudBackup = { navController.navigate("/cloud_backup") }
                     )
                 }
                 salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)

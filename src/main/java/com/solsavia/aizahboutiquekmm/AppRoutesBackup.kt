@@ -23,6 +23,7 @@ import org.koin.compose.koinInject
 /** The backup and export routes, under the route strings of AppNavGraphInitializer. */
 fun NavGraphBuilder.backupRoutes(navController: NavHostController) {
     composable("/backup") { routeScreen2(navController, this, it) }
+    composable("/cloud_backup") { routeScreen3(navController, this, it) }
     composable("/schedule_backup") { routeScreen4(navController, this, it) }
     composable("/export_data") { routeScreen5(navController, this, it) }
 }

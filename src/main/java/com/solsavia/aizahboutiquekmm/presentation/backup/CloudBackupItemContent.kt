@@ -13,7 +13,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
 import kotlinx.coroutines.CoroutineScope
 
 // Content of a single row in the Google Drive backup list
-private class CloudBackupItemContent(
+internal class CloudBackupItemContent(
     private val files: List<File>,
     private val coroutineScope: CoroutineScope,
     private val context: Context,

@@ -7,7 +7,7 @@ import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
  * Android side of the common declaration. It passes both arguments through unchanged.
  */
 @Composable
-actual fun CloudBackupScreen(
+fun CloudBackupScreen(
     onBackClick: () -> Unit,
     backupManager: BackupManager
 ) {

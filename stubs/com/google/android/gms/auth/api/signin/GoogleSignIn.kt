@@ -3,6 +3,8 @@
 // setting "aizah.account" (system property, the same one the Firebase Auth stand-in reads): a result
 // intent from the picker yields that account, a missing result (null intent) counts as cancelled,
 // and without the setting signing in fails. Signing out through the client forgets the account.
+// The OAuth access token Play services would hand GoogleAccountCredential for the account comes from
+// requestInitializer: a bearer token naming the account, which the Drive stand-in (stubs/drive) keys on.
 package com.google.android.gms.auth.api.signin
 
 import android.accounts.Account
@@ -12,6 +14,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.api.client.http.HttpRequestInitializer
 
 object GoogleSignIn {
 
@@ -38,6 +41,11 @@ object GoogleSignIn {
 
     @JvmStatic
     fun getLastSignedInAccount(context: Context): GoogleSignInAccount? = lastSignedIn
+
+    /** Signs each request with [account]'s access token, as GoogleAccountCredential does with the one of Play services. */
+    @JvmStatic
+    fun requestInitializer(account: GoogleSignInAccount): HttpRequestInitializer =
+        HttpRequestInitializer { request -> request.headers.authorization = "Bearer stand-in.${account.email}" }
 
     internal fun signOut() {
         lastSignedIn = null

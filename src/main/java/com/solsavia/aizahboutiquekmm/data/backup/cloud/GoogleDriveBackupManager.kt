@@ -238,8 +238,9 @@ class GoogleDriveBackupManager(private val context: Context) {
                 val service = Drive.Builder(
                     com.google.api.client.http.javanet.NetHttpTransport(),
                     GsonFactory(),
-                    credential
+                    GoogleSignIn.requestInitializer(account)
                 )
+                    .setRootUrl(System.getProperty("aizah.drive.url") ?: Drive.DEFAULT_ROOT_URL)
                     .setApplicationName("SampleShop")
                     .build()
 

@@ -1,0 +1,213 @@
+package com.solsavia.aizahboutiquekmm.presentation.backup
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.backup.ui.signOutAction
+import com.google.api.services.drive.model.File
+import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
+import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * Backups on Google Drive: sign in, back up now (a full local backup, then uploaded), and the backups in
+ * the Drive folder, each restorable or deletable (CloudBackupItemContent).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CloudBackupScreenAndroid(
+    onBackClick: () -> Unit,
+    backupManager: BackupManager,
+    driveBackupManager: GoogleDriveBackupManager = LocalContext.current.let { context -> remember { GoogleDriveBackupManager(context) } }
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val isSignedIn = remember { mutableStateOf(driveBackupManager.isSignedIn()) }
+    val signingIn = remember { mutableStateOf(false) }
+    val remoteBackups = remember { mutableStateOf<List<File>>(emptyList()) }
+    val isCreatingBackup = remember { mutableStateOf(false) }
+    val backupStatus = remember { mutableStateOf("") }
+    val selectedId = remember { mutableStateOf<String?>(null) }
+    val loadingId = remember { mutableStateOf<String?>(null) }
+    val loadingState = remember { mutableStateOf(false) }
+    val dialogState = remember { mutableStateOf(false) }
+    val messageState = remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val progressState = remember { mutableStateOf(0) }
+    val restoreState = remember { mutableStateOf(false) }
+    val confirmState = remember { mutableStateOf(false) }
+
+    // Lists the folder on sign-in and after each row action ends.
+    LaunchedEffect(isSignedIn.value, loadingState.value) {
+        if (isSignedIn.value && !loadingState.value) {
+            driveBackupManager.listRemoteBackups()
+                .onSuccess { files -> remoteBackups.value = files.sortedByDescending { it.createdTime?.value ?: 0L } }
+                .onFailure { errorState.value = "Failed to load backups: ${it.message}" }
+        }
+    }
+
+    if (signingIn.value) {
+        SignInWithGoogle(
+            driveBackupManager, false,
+            onSignInSuccess = { signingIn.value = false; isSignedIn.value = true },
+            onSignInError = { signingIn.value = false; errorState.value = it }
+        )
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Cloud Backup") },
+                navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+            )
+        }
+    ) { padding ->
+        val itemContent = CloudBackupItemContent(
+            remoteBackups.value, scope, context, driveBackupManager, backupManager, selectedId, loadingId,
+            loadingState, dialogState, messageState, errorState, progressState, restoreState, confirmState
+        )
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            if (!isSignedIn.value) {
+                item { GoogleSignInCard(onSignIn = { signingIn.value = true }) }
+            } else {
+                item {
+                    Card(modifier = Modifier.fillMaxWidth()) {
+                        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Text("Signed in as ${driveBackupManager.getSignedInAccount()?.email.orEmpty()}")
+                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                Button(
+                                    enabled = !isCreatingBackup.value,
+                                    onClick = { scope.launch { createAndUploadBackup(backupManager, driveBackupManager, isCreatingBackup, backupStatus, errorState, remoteBackups) } }
+                                ) { Text("Backup Now") }
+                                OutlinedButton(onClick = {
+                                    scope.launch {
+                                        signOutAction(driveBackupManager, loadingState, remoteBackups)
+                                        isSignedIn.value = false
+                                    }
+                                }) { Text("Sign Out") }
+                            }
+                            if (isCreatingBackup.value) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+                            if (backupStatus.value.isNotEmpty()) Text(backupStatus.value)
+                        }
+                    }
+                }
+                item { Text("Backups on Google Drive (${remoteBackups.value.size})", fontWeight = FontWeight.Bold) }
+                items(remoteBackups.value.size) { index -> itemContent(this, index) }
+            }
+            errorState.value?.takeIf { !dialogState.value }?.let { error ->
+                item { Text(error, color = MaterialTheme.colorScheme.error) }
+            }
+        }
+    }
+
+    if (dialogState.value) {
+        AlertDialog(
+            onDismissRequest = { dialogState.value = false },
+            title = { Text(if (restoreState.value) "Restore Complete" else "Restore Failed") },
+            text = { Text((if (restoreState.value) messageState.value else errorState.value).orEmpty()) },
+            confirmButton = {
+                TextButton(onClick = { dialogState.value = false; errorState.value = null; messageState.value = null }) { Text("OK") }
+            }
+        )
+    }
+}
+
+/** The newest local backup, made now, uploaded to the Drive folder; then the folder is listed again. */
+private suspend fun createAndUploadBackup(
+    backupManager: BackupManager,
+    driveBackupManager: GoogleDriveBackupManager,
+    isCreatingBackup: androidx.compose.runtime.MutableState<Boolean>,
+    backupStatus: androidx.compose.runtime.MutableState<String>,
+    backupError: androidx.compose.runtime.MutableState<String?>,
+    remoteBackups: androidx.compose.runtime.MutableState<List<File>>
+) {
+    isCreatingBackup.value = true
+    try {
+        backupStatus.value = "Creating backup..."
+        backupManager.createFullBackup().collect()
+        val newest = backupManager.listLocalBackups().maxByOrNull { it.timestamp }
+        val file = newest?.let { java.io.File(it.filePath) }?.takeIf { it.exists() }
+        if (file == null) {
+            backupError.value = "Backup creation failed"
+            return
+        }
+        backupStatus.value = "Uploading to cloud..."
+        driveBackupManager.uploadBackup(file).onSuccess {
+            driveBackupManager.listRemoteBackups().onSuccess { files ->
+                remoteBackups.value = files.sortedByDescending { it.createdTime?.value ?: 0L }
+            }
+            backupStatus.value = "Backup completed!"
+        }.onFailure { e ->
+            backupError.value = "Backup creation failed: ${e.message}"
+            backupStatus.value = ""
+        }
+    } finally {
+        isCreatingBackup.value = false
+    }
+}
+
+/** Asks the user to sign in with the Google account whose Drive keeps the backups. */
+@Composable
+fun GoogleSignInCard(onSignIn: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Google Drive Backup", fontWeight = FontWeight.Bold)
+            Text("Sign in with Google to keep your backups on Google Drive.")
+            Button(onClick = onSignIn) { Text("Sign in with Google") }
+        }
+    }
+}
+
+/** One backup in the Drive folder: its name, size and date, with Restore and Delete. */
+@Composable
+fun CloudBackupCard(
+    file: File,
+    onRestore: () -> Any?,
+    onDelete: () -> Any?,
+    isSelected: Boolean = false,
+    isLoading: Boolean = false
+) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(file.name.orEmpty(), fontWeight = FontWeight.Bold)
+            Text("${(file.getSize() ?: 0L) / 1024} KB · ${file.createdTime?.toStringRfc3339().orEmpty().take(10)}")
+            if (isLoading || isSelected) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { onRestore() }, enabled = !isLoading && !isSelected) { Text("Restore") }
+                OutlinedButton(onClick = { onDelete() }, enabled = !isLoading && !isSelected) { Text("Delete") }
+            }
+        }
+    }
+}
