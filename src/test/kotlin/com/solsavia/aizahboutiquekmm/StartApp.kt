@@ -15,6 +15,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        drive.DriveServer.start() // the Drive stand-in on a loopback port, as the setting aizah.drive.url names it
         val activity = launch(MainActivity::class.java)
         settle(System.getProperty("aizah.settleMillis", "4000").toLong())
         println("== screen texts ==")
