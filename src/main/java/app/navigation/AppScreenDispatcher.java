@@ -27,7 +27,7 @@ public final class AppScreenDispatcher implements kotlin.jvm.functions.Function4
         // default, or it takes over every unmatched variant.
         switch (this.$variant) {
             case 0:
-                return AppKt.allSalesRoute(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return AppKt.routeScreen0(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 1:
                 return AppKt.routeScreen1(this.$navController, (androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 2:

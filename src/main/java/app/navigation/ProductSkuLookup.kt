@@ -23,3 +23,15 @@ private suspend fun productSkuLookup(
         resultState.value = "No product found for SKU: $sku"
     }
 }
+
+/** The lookup as the block of a launched coroutine ([continuation] is left from the compiled form). */
+class ProductSkuLookup(
+    private val productRepository: ProductRepository,
+    private val sku: String,
+    private val navController: NavHostController,
+    private val resultState: MutableState<String?>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        productSkuLookup(productRepository, sku, navController, resultState)
+}

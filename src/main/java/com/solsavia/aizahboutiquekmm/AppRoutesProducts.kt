@@ -4,6 +4,32 @@
 package com.solsavia.aizahboutiquekmm
 
 import android.app.Application
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.device.CameraStandIn
+import app.navigation.NavigationAction2
+import app.navigation.ProductSkuLookup
+import app.presentation.effects.BarcodeAnalyzer
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -27,6 +53,45 @@ fun NavGraphBuilder.productRoutes(navController: NavHostController, currentUserS
     composable("/stock") { StockScreen() }
     composable("product_detail/{productId}") { entry -> productDetailRoute(navController, userState, this, entry) }
     composable("product_form/{productId}?barcode={barcode}") { entry -> routeScreen8(navController, this, entry) }
+    composable("/barcode_scanner") { entry -> routeScreen0(navController, this, entry) }
+}
+
+/**
+ * `/barcode_scanner`: a scanned code is looked up as a SKU and opens the product's detail; when none has
+ * it, the code is offered to a new product's form.
+ */
+@Composable
+fun routeScreen0(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    val productRepository = koinInject<ProductRepository>()
+    val coroutineScope = rememberCoroutineScope()
+    val error = remember { mutableStateOf<String?>(null) }
+    val scanned = remember { mutableStateOf("") }
+    val onBarcodeScanned: (String) -> Unit = { code ->
+        val sku = code.trim()
+        scanned.value = sku
+        if (sku.isEmpty()) error.value = "Invalid SKU scanned."
+        else coroutineScope.launch(block = ProductSkuLookup(productRepository, sku, navController, error, null))
+    }
+    // The ZXing path: the camera's frames go to the barcode analyzer.
+    DisposableEffect(Unit) {
+        val reader = MultiFormatReader().apply { setHints(mapOf(DecodeHintType.TRY_HARDER to true)) }
+        val analyzer = BarcodeAnalyzer(Ref.ObjectRef(), this, reader, onBarcodeScanned, null, error)
+        CameraStandIn.bind(analyzer)
+        onDispose { CameraStandIn.unbind(analyzer) }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
+        Text("Scan Barcode", fontWeight = FontWeight.Bold)
+        Text("Point the camera at a barcode")
+        error.value?.let { message ->
+            Text(message, color = MaterialTheme.colorScheme.error)
+            if (message.startsWith("No product found")) {
+                Button(onClick = { navController.navigate("product_form/-1?barcode=${Uri.encode(scanned.value)}") }) {
+                    Text("Add New Product")
+                }
+            }
+        }
+    }
+    return Unit
 }
 
 /** `/products`: the product list; [screenState] holds the current user. */
@@ -43,7 +108,8 @@ fun productListRoute(
         currentUser = screenState.value as User?,
         viewModel = viewModel,
         onProductClick = { id -> navController.navigate("product_detail/$id") },
-        onAddProduct = { id -> navController.navigate("product_form/$id") }
+        onAddProduct = { id -> navController.navigate("product_form/$id") },
+        onScanBarcode = { NavigationAction2(navController, 20)() }
     )
     return Unit
 }

@@ -26,6 +26,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -64,6 +65,7 @@ fun ProductListScreen(
     onNavigateBack: () -> Unit = {},
     onProductClick: (Long) -> Unit,
     onAddProduct: (Long) -> Unit,
+    onScanBarcode: () -> Unit = {},
 ) {
     val state by viewModel.uiState.collectAsState()
     var productToDelete by remember { mutableStateOf<Product?>(null) }
@@ -71,7 +73,12 @@ fun ProductListScreen(
     InfiniteScrollHandler(listState) { viewModel.handleAction(LoadMore.INSTANCE) }
 
     Scaffold(
-        topBar = { TopAppBar(title = { Text("Products", fontWeight = FontWeight.Bold) }) },
+        topBar = {
+            TopAppBar(
+                title = { Text("Products", fontWeight = FontWeight.Bold) },
+                actions = { IconButton(onClick = onScanBarcode) { Icon(Icons.Default.QrCodeScanner, "Scan Barcode") } }
+            )
+        },
         floatingActionButton = {
             FloatingActionButton(onClick = { onAddProduct(-1L) }) { Icon(Icons.Default.Add, "Add Product") }
         }
