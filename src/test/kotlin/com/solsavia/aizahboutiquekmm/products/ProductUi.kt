@@ -1,0 +1,138 @@
+package com.solsavia.aizahboutiquekmm.products
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.domain.model.MovementType
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.launch
+import com.solsavia.aizahboutiquekmm.settle
+import kotlinx.coroutines.runBlocking
+import network.ChannelFactory
+import org.junit.After
+import org.junit.Before
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** What the product tests share: a subscribed user started from MainActivity, and reading and driving its screens. */
+abstract class ProductUi {
+    protected val store = FirebaseFirestore.getInstance()
+    protected val day = 24L * 60 * 60 * 1000
+    protected val now = System.currentTimeMillis()
+
+    /**
+     * Compose's AndroidUiDispatcher.Main lives for the whole JVM. When an earlier test ends with a
+     * dispatch posted, Robolectric drops the post at its reset but the dispatcher stays marked as
+     * scheduled and never runs anything again: clear the marks (the queued work runs on the next post).
+     */
+    @Before fun freeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
+    @After fun tearDown() {
+        System.clearProperty("aizah.account")
+        FirebaseAuth.getInstance().signOut()
+        ChannelFactory.settings = null
+        stopKoin()
+    }
+
+    /** As the shop's administrator would: a shop and a subscribed user; then the app starts online, signed in. */
+    protected fun start(account: String = "shop@example.in"): Activity {
+        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "ADMIN", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
+            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * day
+        ))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        val activity = launch(MainActivity::class.java).also { settle() }
+        // Sign-in and the session start run on background threads, some waiting in real time: wait for the bottom bar.
+        until { "Stock" in it }
+        return activity
+    }
+
+    protected val products get() = GlobalContext.get().get<ProductRepository>()
+
+    protected fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val roots = mutableListOf<RootForTest>()
+        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        views.filterIsInstance<View>().forEach(::walk)
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
+        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    protected fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    protected fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    /** Clicks the last clickable node showing [text] ([first]: the first, e.g. a filter chip above the list). */
+    protected fun click(text: String, first: Boolean = false) {
+        nodes().filter { it.says(text) && SemanticsActions.OnClick in it.config }.let { if (first) it.first() else it.last() }.config[SemanticsActions.OnClick].action!!()
+        settle(1500)
+    }
+
+    protected fun type(label: String, value: String) {
+        fun SemanticsNode.holds(): Boolean = says(label) || children.any { it.holds() }
+        nodes().first { SemanticsActions.SetText in it.config && it.holds() }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        settle(1000)
+    }
+
+    /** Lets the app run until [shown] holds (database reads run on background threads), up to 9 s of its clock. */
+    protected fun until(shown: (List<String>) -> Boolean): Boolean {
+        repeat(30) { if (shown(texts())) return true; settle(300); Thread.sleep(100) }
+        return shown(texts())
+    }
+
+    /** Asserts that the screen comes to show what [shown] asks for. */
+    protected fun expect(shown: (List<String>) -> Boolean) {
+        val ok = until(shown)
+        assertTrue(texts().toString(), ok)
+    }
+
+    /** The list's search field (its placeholder goes once it holds text). */
+    protected fun search(value: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        settle(1000)
+    }
+}
