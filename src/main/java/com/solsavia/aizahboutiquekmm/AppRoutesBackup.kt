@@ -28,12 +28,9 @@ fun NavGraphBuilder.backupRoutes(navController: NavHostController) {
     composable("/export_data") { routeScreen5(navController, this, it) }
 }
 
-/**
- * `/backup`: the local backups, with the manager built from the app's repositories and remotes
- * as BackupManagementScreenPlatform builds it.
- */
+/** The backup manager built from the app's repositories and remotes, as BackupManagementScreenPlatform builds it. */
 @Composable
-fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+fun rememberBackupManager(): BackupManagerImpl {
     val context = LocalContext.current
     val productRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.ProductRepository>()
     val saleRepository = koinInject<com.solsavia.aizahboutiquekmm.data.repository.SaleRepository>()
@@ -47,14 +44,19 @@ fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, 
     val saleRemote = koinInject<com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemote>()
     val refundRemote = koinInject<com.solsavia.aizahboutiquekmm.data.repository.FirestoreRefundRemote>()
     val movementRemote = koinInject<com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemote>()
-    val viewModel = remember {
-        BackupViewModel(
-            BackupManagerImpl(
-                context, productRepository, saleRepository, customerRepository, refundRepository, movementRepository,
-                userRepository, activityLogRepository, productRemote, customerRemote, saleRemote, refundRemote, movementRemote
-            )
+    return remember {
+        BackupManagerImpl(
+            context, productRepository, saleRepository, customerRepository, refundRepository, movementRepository,
+            userRepository, activityLogRepository, productRemote, customerRemote, saleRemote, refundRemote, movementRemote
         )
     }
+}
+
+/** `/backup`: the local backups. */
+@Composable
+fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+    val backupManager = rememberBackupManager()
+    val viewModel = remember { BackupViewModel(backupManager) }
     BackupManagementScreen(viewModel, { navController.popBackStack() })
     return Unit
 }
