@@ -69,3 +69,17 @@ fun openTab(activity: Activity, label: String) {
         .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
     settle(1500)
 }
+
+/** Semantics nodes of every window (dialogs too), merged as a user sees them. */
+fun windowNodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<*>
+    val roots = mutableListOf<RootForTest>()
+    fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+    views.filterIsInstance<View>().forEach(::walk)
+    val out = mutableListOf<androidx.compose.ui.semantics.SemanticsNode>()
+    fun visit(n: androidx.compose.ui.semantics.SemanticsNode) { out += n; n.children.forEach(::visit) }
+    roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
+    return out
+}

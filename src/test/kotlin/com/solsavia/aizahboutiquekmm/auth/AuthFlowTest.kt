@@ -1,5 +1,6 @@
 package com.solsavia.aizahboutiquekmm.auth
 
+import com.solsavia.aizahboutiquekmm.windowNodes
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -85,18 +86,7 @@ class AuthFlowTest {
         runBlocking { GlobalContext.get().get<UserRepository>().getUserByUsername(account) }
 
     /** Semantics nodes of every window (dialogs too), merged as a user sees them. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val roots = mutableListOf<RootForTest>()
-        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        views.filterIsInstance<View>().forEach(::walk)
-        val out = mutableListOf<SemanticsNode>()
-        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
-        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
+    private fun nodes() = windowNodes()
 
     private fun SemanticsNode.says(text: String) =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }

@@ -1,5 +1,6 @@
 package com.solsavia.aizahboutiquekmm.sales
 
+import com.solsavia.aizahboutiquekmm.windowNodes
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -102,18 +103,7 @@ class SalesFlowTest {
     private fun stock(id: Long) = runBlocking { get<ProductRepository>().getProductById(id)!!.quantity }
 
     /** Semantics nodes of every window (dialogs too). */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val roots = mutableListOf<RootForTest>()
-        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        views.filterIsInstance<View>().forEach(::walk)
-        val out = mutableListOf<SemanticsNode>()
-        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
-        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
+    private fun nodes() = windowNodes()
 
     private fun texts() = nodes().flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
