@@ -127,7 +127,7 @@ fun slowMovingItems(products: List<Product>, lastSaleDates: Map<Long, Long>, now
         .filter { it.lastSaleDate < now - SLOW_MOVING_DAYS * DAY_MILLIS }
         .sortedWith(compareBy<SlowMovingItem> { it.lastSaleDate }.thenBy { it.product.name })
 
-fun money(amount: Double): String = "₹" + String.format(Locale.US, "%.2f", amount)
+private fun money(amount: Double): String = "₹" + String.format(Locale.US, "%.2f", amount)
 
 private fun day(millis: Long): String =
     Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.currentSystemDefault()).date
