@@ -244,4 +244,30 @@ class ReportsTest {
         assertEquals(slow.toString(), listOf("Linen Dupatta", "Wool Shawl"), slow.filter { it in setOf("Linen Dupatta", "Wool Shawl", "Cotton Kurta", "Silk Saree") })
         assertTrue(slow.toString(), "Never sold · 20 in stock" in slow)
     }
+
+    @Test fun topProductsComeTwentyToAPage() {
+        start("pages@example.in")
+        runBlocking {
+            val koin = GlobalContext.get()
+            val products = koin.get<ProductRepository>()
+            val staff = koin.get<UserRepository>().getUserByUsername("pages@example.in")
+            // Product n sells n units, so the 21 products rank from P21 down to P1.
+            for (n in 1..21) {
+                products.insertProduct(Product(sku = "P-$n", name = "P$n", price = 100.0, quantity = 50))
+                val p = products.getProductBySku("P-$n")!!
+                koin.get<SaleRepository>().recordSale(Sale(products = listOf(SaleItem(p, n, 100.0)), totalAmount = 100.0 * n, createdAt = now - n * 1000L, staffUser = staff))
+            }
+        }
+        show("Reports")
+        scrollTo(8)
+        val list = nodes()
+        click(list.drop(list.indexOfFirst { "Top Selling Products" in it.texts() }).first { "View All" in it.texts() && SemanticsActions.OnClick in it.config })
+        waitFor("#1")
+        assertEquals(listOf("#1", "P21", "21 sold · ₹2100.00"), nodes().flatMap { it.texts() }.let { t -> t.subList(t.indexOf("#1"), t.indexOf("#1") + 3) })
+        scrollTo(20)
+        assertTrue("Page 1 of 2" in nodes().flatMap { it.texts() })
+        click("Next")
+        val second = nodes().flatMap { it.texts() }
+        assertTrue(second.toString(), "Page 2 of 2" in second && "#21" in second && "P1" in second && "P21" !in second)
+    }
 }
