@@ -3,14 +3,23 @@ package com.solsavia.aizahboutiquekmm
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import network.ChannelFactory
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -82,4 +91,45 @@ fun windowNodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
     fun visit(n: androidx.compose.ui.semantics.SemanticsNode) { out += n; n.children.forEach(::visit) }
     roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
     return out
+}
+
+/**
+ * As the shop's administrator would on the server: the app config ([trial], [trialDays]), a shop, and the user
+ * [account] of [role], made [ageDays] days ago and subscribed for [subscriptionDays] more days (null: not
+ * subscribed). Returns the shop's id.
+ */
+fun seedShopUser(
+    account: String, role: String = "STAFF", subscriptionDays: Long? = 30, trial: Boolean = false, trialDays: Long = 5,
+    ageDays: Long = 1
+): String {
+    val store = FirebaseFirestore.getInstance()
+    val now = System.currentTimeMillis()
+    val day = 24L * 60 * 60 * 1000
+    store.collection("config").document("app").set(mapOf("is_trial_version" to trial, "trial_days" to trialDays))
+    val shop = store.collection("shops").document()
+    shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+    store.collection("users").document().set(mapOf(
+        "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+        "role" to role, "isActive" to true, "isDeleted" to false, "createdAt" to now - ageDays * day,
+        "shopFirestoreId" to shop.id, "subscriptionId" to subscriptionDays?.let { 1L },
+        "subscriptionExpireAt" to subscriptionDays?.let { now + it * day }
+    ))
+    return shop.id
+}
+
+/** The phone online and [account] signed in with Google (the sign-in stand-ins read the setting `aizah.account`). */
+fun signInOnline(account: String) {
+    val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+    System.setProperty("aizah.account", account)
+    FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+}
+
+/** After a test: signed out, no account setting or app settings, Koin stopped, so that the next test starts afresh. */
+fun signOutAndStop() {
+    System.clearProperty("aizah.account")
+    FirebaseAuth.getInstance().signOut()
+    ChannelFactory.settings = null
+    stopKoin()
 }

@@ -1,19 +1,16 @@
 package com.solsavia.aizahboutiquekmm.auth
 
+import com.solsavia.aizahboutiquekmm.seedShopUser
+import com.solsavia.aizahboutiquekmm.signInOnline
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import com.solsavia.aizahboutiquekmm.windowNodes
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
@@ -21,7 +18,6 @@ import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.screenTexts
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,35 +27,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Sign-in, registration, session start, trial gate and logout, started from MainActivity with an account set. */
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
     private val store = FirebaseFirestore.getInstance()
-    private val day = 24L * 60 * 60 * 1000
-    private val now = System.currentTimeMillis()
 
     @Before fun emptyConfig() { store.collection("config").document("app").delete() }
 
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     /** Starts the app online with [account] signed in with Google. */
     private fun start(account: String): Activity {
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        System.setProperty("aizah.account", account)
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        signInOnline(account)
         val activity = launch(MainActivity::class.java).also { settle() }
         // The app opens on the product list; these tests read the profile.
         if (nodes().any { it.says("Profile") && SemanticsActions.OnClick in it.config }) click("Profile")
@@ -67,17 +50,8 @@ class AuthFlowTest {
     }
 
     /** As the shop's administrator would on the server: a shop and a user, and the trial config. */
-    private fun seed(account: String, trialDays: Long, subscriptionDays: Long? = null, trial: Boolean = true, ageDays: Long = 1) {
-        store.collection("config").document("app").set(mapOf("is_trial_version" to trial, "trial_days" to trialDays))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - ageDays * day,
-            "shopFirestoreId" to shop.id, "subscriptionId" to subscriptionDays?.let { 1L },
-            "subscriptionExpireAt" to subscriptionDays?.let { now + it * day }
-        ))
-    }
+    private fun seed(account: String, subscriptionDays: Long? = null, trial: Boolean = true, ageDays: Long = 1) =
+        seedShopUser(account, subscriptionDays = subscriptionDays, trial = trial, ageDays = ageDays)
 
     private fun remoteUser(account: String) =
         store.collection("users").whereEqualTo("username", account).get().result.documents.singleOrNull()
@@ -128,30 +102,30 @@ class AuthFlowTest {
     }
 
     @Test fun knownAccountInsideTrialReachesTheApp() {
-        seed("noor@example.in", trialDays = 5)
+        seed("noor@example.in")
         val texts = screenTexts(start("noor@example.in"))
         assertTrue(texts.toString(), "Profile" in texts && "noor@example.in" in texts)
         assertNotNull(localUser("noor@example.in"))
     }
 
     @Test fun trialPastItsDaysShowsTrialExpired() {
-        seed("late@example.in", trialDays = 5, ageDays = 40)
+        seed("late@example.in", ageDays = 40)
         assertTrue("Trial Expired" in screenTexts(start("late@example.in")))
     }
 
     @Test fun subscriptionPastExpiryShowsSubscriptionExpired() {
-        seed("lapsed@example.in", trialDays = 5, subscriptionDays = -1, trial = false)
+        seed("lapsed@example.in", subscriptionDays = -1, trial = false)
         assertTrue("Subscription Expired" in screenTexts(start("lapsed@example.in")))
     }
 
     @Test fun subscribedUserReachesTheApp() {
-        seed("paid@example.in", trialDays = 5, subscriptionDays = 30, trial = false)
+        seed("paid@example.in", subscriptionDays = 30, trial = false)
         val texts = screenTexts(start("paid@example.in"))
         assertTrue(texts.toString(), "Profile" in texts && "paid@example.in" in texts && "Trial Expired" !in texts)
     }
 
     @Test fun userDeletedInTheStoreIsSignedOut() {
-        seed("gone@example.in", trialDays = 5)
+        seed("gone@example.in")
         start("gone@example.in")
         assertNotNull(localUser("gone@example.in"))
         remoteUser("gone@example.in")!!.reference.update(mapOf("isDeleted" to true))
@@ -162,7 +136,7 @@ class AuthFlowTest {
     }
 
     @Test fun logoutWipesTheLocalTables() {
-        seed("out@example.in", trialDays = 5)
+        seed("out@example.in")
         val activity = start("out@example.in")
         repeat(4) { nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 3000f); settle(200) }
         settle(500)

@@ -2,8 +2,6 @@ package com.solsavia.aizahboutiquekmm.backup
 
 import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -13,40 +11,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.launch
+import com.solsavia.aizahboutiquekmm.seedShopUser
 import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.signInOnline
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** Starting the app for a seeded user and driving its screens through semantics nodes, for the backup and export tests. */
 object BackupUi {
-    private val store get() = FirebaseFirestore.getInstance()
-
     /** As the shop's administrator would on the server: the trial config, a shop and a user inside the trial. */
     fun seedAndStart(account: String): Activity {
-        val now = System.currentTimeMillis()
-        store.collection("config").document("app").set(mapOf("is_trial_version" to true, "trial_days" to 5L))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - 24L * 60 * 60 * 1000,
-            "shopFirestoreId" to shop.id
-        ))
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        System.setProperty("aizah.account", account)
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
-        shopId = shop.id
+        shopId = seedShopUser(account, subscriptionDays = null, trial = true)
+        signInOnline(account)
         freeUiDispatcher()
         return launch(MainActivity::class.java).also { activity ->
             firstWindow = windows().indexOf(activity.window.decorView)

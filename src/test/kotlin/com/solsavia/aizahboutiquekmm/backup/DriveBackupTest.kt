@@ -2,7 +2,6 @@ package com.solsavia.aizahboutiquekmm.backup
 
 import android.app.Activity
 import android.content.Intent
-import com.google.firebase.auth.FirebaseAuth
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.click
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.seedAndStart
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.texts
@@ -10,16 +9,15 @@ import com.solsavia.aizahboutiquekmm.backup.BackupUi.waitFor
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import drive.DriveServer
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,10 +28,7 @@ class DriveBackupTest {
 
     @After fun tearDown() {
         drive.stop()
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     private val products get() = GlobalContext.get().get<ProductRepository>()

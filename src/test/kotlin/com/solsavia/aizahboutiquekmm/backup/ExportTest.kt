@@ -2,23 +2,21 @@ package com.solsavia.aizahboutiquekmm.backup
 
 import android.os.Environment
 import android.provider.MediaStore
-import com.google.firebase.auth.FirebaseAuth
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.click
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.seedAndStart
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.texts
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import jxl.Workbook
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -28,10 +26,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     private val exports get() = File(Environment.getExternalStorageDirectory(), "${Environment.DIRECTORY_DOWNLOADS}/Aizah_Boutique_Exports")

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import org.robolectric.Shadows.shadowOf
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.click
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.seedAndStart
@@ -16,7 +16,6 @@ import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemote
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -32,10 +30,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LocalBackupTest {
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     private val products get() = GlobalContext.get().get<ProductRepository>()

@@ -8,7 +8,6 @@ import androidx.work.WorkManager
 import com.google.common.util.concurrent.Futures
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import com.google.firebase.auth.FirebaseAuth
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.click
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.seedAndStart
 import com.solsavia.aizahboutiquekmm.backup.BackupUi.texts
@@ -17,19 +16,18 @@ import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.domain.model.BackupFrequency
 import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -37,10 +35,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ScheduleBackupTest {
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -1,25 +1,21 @@
 package com.solsavia.aizahboutiquekmm.config
 
+import com.solsavia.aizahboutiquekmm.seedShopUser
+import com.solsavia.aizahboutiquekmm.signInOnline
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import com.solsavia.aizahboutiquekmm.windowNodes
 import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CategoryRepository
@@ -31,22 +27,18 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
@@ -56,32 +48,16 @@ import java.io.ByteArrayOutputStream
 class ConfigJobsTest {
     private val store = FirebaseFirestore.getInstance()
     private val now = System.currentTimeMillis()
-    private val day = 24L * 60 * 60 * 1000
     private lateinit var activity: Activity
 
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     /** As the shop's administrator would on the server: trial config, a shop and the user; then the app starts online. */
     private fun start(account: String, subscribed: Boolean) {
-        store.collection("config").document("app").set(mapOf("is_trial_version" to true, "trial_days" to 5L))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
-            "shopFirestoreId" to shop.id, "subscriptionId" to if (subscribed) 1L else null,
-            "subscriptionExpireAt" to if (subscribed) now + 30 * day else null
-        ))
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        System.setProperty("aizah.account", account)
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        seedShopUser(account, subscriptionDays = if (subscribed) 30 else null, trial = true)
+        signInOnline(account)
         activity = launch(MainActivity::class.java).also { settle(); openTab(it, "Profile") }
     }
 

@@ -1,51 +1,28 @@
 package com.solsavia.aizahboutiquekmm.products
 
+import com.solsavia.aizahboutiquekmm.seedShopUser
+import com.solsavia.aizahboutiquekmm.signInOnline
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import com.solsavia.aizahboutiquekmm.windowNodes
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
-import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
-import com.solsavia.aizahboutiquekmm.domain.model.MovementType
-import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
-import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Before
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** What the product tests share: a subscribed user started from MainActivity, and reading and driving its screens. */
 abstract class ProductUi {
-    protected val store = FirebaseFirestore.getInstance()
-    protected val day = 24L * 60 * 60 * 1000
-    protected val now = System.currentTimeMillis()
-
     /**
      * Compose's AndroidUiDispatcher.Main lives for the whole JVM. When an earlier test ends with a
      * dispatch posted, Robolectric drops the post at its reset but the dispatcher stays marked as
@@ -59,27 +36,13 @@ abstract class ProductUi {
     }
 
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     /** As the shop's administrator would: a shop and a subscribed user; then the app starts online, signed in. */
     protected fun start(account: String = "shop@example.in"): Activity {
-        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "ADMIN", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
-            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * day
-        ))
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        System.setProperty("aizah.account", account)
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        seedShopUser(account, role = "ADMIN")
+        signInOnline(account)
         val activity = launch(MainActivity::class.java).also { settle() }
         // Sign-in and the session start run on background threads, some waiting in real time: wait for the bottom bar.
         until { "Stock" in it }

@@ -1,19 +1,16 @@
 package com.solsavia.aizahboutiquekmm.reports
 
+import com.solsavia.aizahboutiquekmm.seedShopUser
+import com.solsavia.aizahboutiquekmm.signInOnline
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import com.solsavia.aizahboutiquekmm.windowNodes
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
@@ -32,7 +29,6 @@ import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
 import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -40,11 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.coroutines.ContinuationInterceptor
@@ -74,27 +66,13 @@ class ReportsTest {
     }
 
     @After fun tearDown() {
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     /** As the shop's administrator would on the server: a shop and a subscribed user; then the app starts signed in. */
     private fun start(account: String): Activity {
-        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
-            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * day
-        ))
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        System.setProperty("aizah.account", account)
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        seedShopUser(account)
+        signInOnline(account)
         return launch(MainActivity::class.java).also { settle(); waitFor("Reports") }
     }
 

@@ -1,8 +1,6 @@
 package com.solsavia.aizahboutiquekmm.sales
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +18,6 @@ import androidx.navigation.NavController
 import app.device.AuthRepository
 import app.sales.CartItem
 import app.sales.SaleRecorder
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
@@ -38,12 +34,14 @@ import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import com.solsavia.aizahboutiquekmm.seedShopUser
 import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.signInOnline
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -52,14 +50,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The sales history, sale detail, refunds and deleted sales, driven from MainActivity by a subscribed user.
@@ -89,29 +85,15 @@ class SaleHistoryTest {
 
     @After fun tearDown() {
         settle(3000) // the test's last pushes land before its user signs out, not under the next test's
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     private var current: ActivityController<MainActivity>? = null
 
     /** As the shop's administrator would: a shop and a subscribed user; then the app opened on [route]. */
     private fun open(account: String, route: String): Activity {
-        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
-            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * day
-        ))
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        System.setProperty("aizah.account", account)
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        seedShopUser(account)
+        signInOnline(account)
         return reopen(route)
     }
 

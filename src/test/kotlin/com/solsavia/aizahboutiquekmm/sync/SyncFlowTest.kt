@@ -1,17 +1,15 @@
 package com.solsavia.aizahboutiquekmm.sync
 
+import com.solsavia.aizahboutiquekmm.seedShopUser
+import com.solsavia.aizahboutiquekmm.signOutAndStop
 import com.solsavia.aizahboutiquekmm.windowNodes
 import com.solsavia.aizahboutiquekmm.openTab
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.device.AuthRepository
@@ -40,14 +38,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
-import network.ChannelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -63,10 +59,7 @@ class SyncFlowTest {
 
     @After fun tearDown() {
         store.enableNetwork()
-        System.clearProperty("aizah.account")
-        FirebaseAuth.getInstance().signOut()
-        ChannelFactory.settings = null
-        stopKoin()
+        signOutAndStop()
     }
 
     private fun online(on: Boolean) {
@@ -79,14 +72,7 @@ class SyncFlowTest {
 
     /** As the shop's administrator would on the server: a shop and a subscribed user. */
     private fun seed(account: String) {
-        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
-        val shop = store.collection("shops").document()
-        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
-        store.collection("users").document().set(mapOf(
-            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
-            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - 86_400_000L,
-            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * 86_400_000L
-        ))
+        seedShopUser(account)
     }
 
     /** Starts the app online with [account] signed in with Google. */
