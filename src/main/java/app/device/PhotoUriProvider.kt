@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class PhotoUriProvider(private val context: Context) {
+class PhotoUriProvider(@JvmField val context: Context) {
     fun createImageUri(): Uri {
         // createTempFile adds a unique random part to the name, so two calls in the same second do
         // not collide.

@@ -9,4 +9,8 @@ object ComposeHelpers {
     /** [prefix] followed by [value], "null" when there is none, as a Kotlin template gives. */
     @JvmStatic
     fun withPrefix(prefix: String, value: String?): String = prefix + value
+
+    /** The same as [withPrefix], under the name the cart restore's log line uses. */
+    @JvmStatic
+    fun formatMessage(prefix: String, value: String?): String = withPrefix(prefix, value)
 }

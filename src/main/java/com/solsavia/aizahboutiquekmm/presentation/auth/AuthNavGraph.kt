@@ -285,3 +285,8 @@ fun AuthNavGraph(
         }
     }
 }
+
+/** Sets a Boolean state of the auth screens; the Java pieces set their flags through it. */
+fun setStateFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

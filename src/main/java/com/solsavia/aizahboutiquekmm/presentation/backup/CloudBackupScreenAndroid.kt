@@ -211,3 +211,8 @@ fun CloudBackupCard(
         }
     }
 }
+
+/** Sets a Boolean state of the backup screens; the backup pieces set their flags through it. */
+fun androidx.compose.runtime.MutableState<Boolean>.setBooleanState(value: Boolean) {
+    this.value = value
+}

@@ -19,3 +19,13 @@ fun ImagePickerDialog(onImageSelected: (ByteArray) -> Unit, onDismiss: () -> Uni
     }
     LaunchedEffect(Unit) { launcher.launch("image/*") }
 }
+
+/** Sets a Boolean state of the image picker (error, rationale); the picker's Java pieces set their flags through it. */
+fun setStateFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Opens the gallery through [launcher] (a GetContent launcher) for one picture. */
+fun launchGalleryPicker(launcher: androidx.activity.result.ActivityResultLauncher<String>) {
+    launcher.launch("image/*")
+}
