@@ -34,7 +34,7 @@ public final class ComposeSingletonLambda implements kotlin.jvm.functions.Functi
                 var theme = (androidx.compose.foundation.text.selection.SelectedTextType) third;
                 var localeList = (LocaleList) fourth;
                 // Read of the composition local; the value itself is not used here.
-                ProvidableCompositionLocal selectionBehaviorsLocal = PlatformSelectionBehaviors_androidKt.a;
+                ProvidableCompositionLocal selectionBehaviorsLocal = PlatformSelectionBehaviors_androidKt.getLocalTextClassifierCoroutineContext();
                 yield new androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl(owner, context, theme, localeList);
             }
         };

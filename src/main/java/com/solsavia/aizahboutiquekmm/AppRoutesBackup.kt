@@ -8,9 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import app.backup.ui.BackupViewModel
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
 import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
@@ -19,14 +17,6 @@ import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreen
 import com.solsavia.aizahboutiquekmm.presentation.backup.ScheduleBackupScreen
 import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreen
 import org.koin.compose.koinInject
-
-/** The backup and export routes, under the route strings of AppNavGraphInitializer. */
-fun NavGraphBuilder.backupRoutes(navController: NavHostController) {
-    composable("/backup") { routeScreen2(navController, this, it) }
-    composable("/cloud_backup") { routeScreen3(navController, this, it) }
-    composable("/schedule_backup") { routeScreen4(navController, this, it) }
-    composable("/export_data") { routeScreen5(navController, this, it) }
-}
 
 /** The backup manager built from the app's repositories and remotes, as BackupManagementScreenPlatform builds it. */
 @Composable

@@ -10,9 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import app.navigation.CipherMapping
 import app.navigation.NavigationAction2
 import app.navigation.StateSetter
@@ -30,25 +28,6 @@ import org.koin.compose.koinInject
 
 /** No cipher set yet: the screens fall back to A-J for 1-9, 0 and the tags print plain digits. */
 val noCipherMapping = CipherMapping("", emptyMap(), emptyMap())
-
-/**
- * The routes of the cost cipher, the amount decoder, the price tags, the configuration, the
- * subscription plans and the suppliers, as AppNavGraphInitializer registers them. [cipherState]
- * holds the shop's cipher (the graph's stateC), [userState] the logged-in user (its stateE).
- */
-fun NavGraphBuilder.configRoutes(
-    navController: NavHostController,
-    cipherState: MutableState<Any?>,
-    userState: MutableState<*>,
-    userRepository: UserRepository
-) {
-    composable("amount_code_decoder") { entry -> amountCodeDecoderRoute(navController, cipherState, this, entry) }
-    composable("cipher_config") { entry -> cipherConfigRoute(navController, cipherState, this, entry) }
-    composable("configuration") { entry -> configurationRoute(userRepository, navController, userState, this, entry) }
-    composable("/printable_product_tags") { entry -> printableTagsRoute(navController, cipherState, this, entry) }
-    composable("/suppliers") { SuppliersScreen() }
-    composable("/subscription_info") { entry -> routeScreen14(navController, this, entry) }
-}
 
 @Composable
 fun amountCodeDecoderRoute(navController: NavHostController, state: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {

@@ -20,9 +20,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.presentation.auth.statsContent
 import org.koin.compose.koinInject
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerManagementScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedCustomersScreen
@@ -32,30 +30,6 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.CustomerPurchaseHistor
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewLeadScreen
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import kotlinx.serialization.json.Json
-
-/**
- * The customer and lead routes, with the route strings of AppNavGraphInitializer. [userState] is
- * the logged-in user (the graph's stateB); [saleCustomer] (stateR), [saleDetailCustomerId] and
- * [saleDetailCustomer] (stateW, stateV) and [leadCustomer] (stateX) carry the customer picked on
- * "customer_selection" back to the screen that asked for it.
- */
-fun NavGraphBuilder.customerRoutes(
-    navController: NavHostController,
-    userState: MutableState<Any?>,
-    saleCustomer: MutableState<Any?>,
-    saleDetailCustomer: MutableState<Any?>,
-    saleDetailCustomerId: MutableState<Any?>,
-    leadCustomer: MutableState<Any?>
-) {
-    composable("customer_management") { entry -> customerManagementRoute(navController, userState, this, entry) }
-    composable("deleted_customers") { entry -> deletedCustomersRoute(navController, userState, this, entry) }
-    composable("customer_selection") { entry ->
-        multiStateRoute(navController, saleDetailCustomerId, saleDetailCustomer, leadCustomer, saleCustomer, this, entry)
-    }
-    composable("customer_purchase_history/{customerId}") { entry -> routeScreen12(navController, this, entry) }
-    composable("/leads") { entry -> leadsRoute(navController, leadCustomer, this, entry) }
-    composable("/new_lead") { entry -> newLeadRoute(navController, leadCustomer, this, entry) }
-}
 
 @Composable
 fun customerManagementRoute(navController: NavHostController, screenState: MutableState<Any?>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {

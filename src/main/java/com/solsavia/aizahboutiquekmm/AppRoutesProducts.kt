@@ -36,25 +36,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import app.product.ProductEditViewModel2
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductDetailScreenAndroid
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductFormScreenAndroid
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductListScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.StockScreen
-
-/** The product and stock routes, under the route strings of AppNavGraphInitializer. */
-fun NavGraphBuilder.productRoutes(navController: NavHostController, currentUserState: MutableState<User?>) {
-    @Suppress("UNCHECKED_CAST") val userState = currentUserState as MutableState<Any?>
-    composable("/products") { entry -> productListRoute(navController, userState, this, entry) }
-    composable("/stock") { StockScreen() }
-    composable("product_detail/{productId}") { entry -> productDetailRoute(navController, userState, this, entry) }
-    composable("product_form/{productId}?barcode={barcode}") { entry -> routeScreen8(navController, this, entry) }
-    composable("/barcode_scanner") { entry -> routeScreen0(navController, this, entry) }
-}
 
 /**
  * `/barcode_scanner`: a scanned code is looked up as a SKU and opens the product's detail; when none has

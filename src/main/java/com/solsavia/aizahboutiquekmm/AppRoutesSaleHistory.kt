@@ -7,30 +7,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import app.sales.SalesFilter
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.screens.AllSalesScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.DeletedSalesScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.SaleDetailScreen
-
-/**
- * The sales history, sale detail and deleted-sales routes, as AppNavGraphInitializer registers them.
- * [customerState] holds the customer picked on customer_selection, [customerForSaleState] the sale it is for.
- */
-fun NavGraphBuilder.saleHistoryRoutes(
-    navController: NavHostController,
-    userState: MutableState<*>,
-    customerState: MutableState<*>,
-    customerForSaleState: MutableState<*>
-) {
-    composable("all_sales?filter={filter}") { routeScreen6(navController, this, it) }
-    composable("sale_detail/{saleId}") { saleDetailRoute(navController, userState, customerState, customerForSaleState, this, it) }
-    composable("deleted_sales") { routeScreen1(navController, this, it) }
-}
 
 /** all_sales?filter={filter}: "refunded" opens the history on the refunded sales. */
 @Composable
@@ -50,7 +33,7 @@ fun routeScreen1(navController: NavHostController, scope: AnimatedContentScope, 
     return Unit
 }
 
-/** sale_detail/{saleId}; the customer change goes through customer_selection, when the graph has it. */
+/** sale_detail/{saleId}; the customer change goes through customer_selection. */
 @Composable
 fun saleDetailRoute(
     navController: NavHostController,
@@ -66,8 +49,8 @@ fun saleDetailRoute(
     SaleDetailScreen(
         saleId = saleId,
         onNavigateBack = { navController.popBackStack() },
-        onViewPurchaseHistory = { if (navController.graph.findNode("customer_purchase_history/{customerId}") != null) navController.navigate("customer_purchase_history/$it") },
-        onChangeCustomer = { forSale.value = it; if (navController.graph.findNode("customer_selection") != null) navController.navigate("customer_selection") },
+        onViewPurchaseHistory = { navController.navigate("customer_purchase_history/$it") },
+        onChangeCustomer = { forSale.value = it; navController.navigate("customer_selection") },
         onClearSelectedCustomer = { customer.value = null },
         selectedCustomer = if (forSale.value == saleId) customer.value as? CustomerProfile else null,
         onCustomerChanged = { forSale.value = null },

@@ -14,9 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import app.device.AuthRepository
 import app.device.DateFormatter
 import app.navigation.ManualDashboardSync
@@ -46,36 +44,6 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-
-/**
- * The sales routes as AppNavGraphInitializer registers them: the home "/sales", "new_sale" and
- * "/quick_sale". [userState] holds the logged-in User, [cart] the new sale's CartItems and
- * [customerState] its customer, kept here so that they outlive a visit to another screen.
- */
-fun NavGraphBuilder.salesRoutes(
-    navController: NavHostController,
-    coroutineScope: CoroutineScope,
-    userState: MutableState<*>,
-    userRepository: UserRepository,
-    cart: SnapshotStateList<Any?>,
-    customerState: MutableState<Any?>
-) {
-    @Suppress("UNCHECKED_CAST") val user = userState as MutableState<Any?>
-    val noState = mutableStateOf<Any?>(null)
-    composable("/sales") { entry ->
-        modernSalesRoute(
-            coroutineScope, koinInject(), koinInject(), koinInject(), koinInject(), koinInject(), koinInject(), koinInject(),
-            navController, cart, customerState, noState, noState, noState, noState, user, this, entry
-        )
-    }
-    composable("new_sale") { entry -> newSaleRoute(userRepository, cart, navController, user, customerState, this, entry) }
-    composable("/quick_sale") { entry -> quickSaleRoute(userRepository, navController, user, this, entry) }
-}
-
-/** Goes to [route] when the graph holds it; the screens of some routes come with other issues. */
-private fun NavHostController.navigateIfPresent(pattern: String, route: String = pattern) {
-    if (graph.findNode(pattern) != null) navigate(route)
-}
 
 @Composable
 fun modernSalesRoute(
@@ -119,10 +87,10 @@ fun modernSalesRoute(
         isSyncing = isSyncing.value,
         onNewSale = { navController.navigate("new_sale") },
         onQuickSale = { navController.navigate("/quick_sale") },
-        onAmountDecoder = { navController.navigateIfPresent("amount_code_decoder") },
-        onViewAll = { navController.navigateIfPresent("all_sales?filter={filter}", "all_sales?filter=") },
-        onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") },
-        onUpgrade = { navController.navigateIfPresent("/subscription_info") },
+        onAmountDecoder = { navController.navigate("amount_code_decoder") },
+        onViewAll = { navController.navigate("all_sales?filter=") },
+        onSaleClick = { sale -> navController.navigate("sale_detail/${sale.id}") },
+        onUpgrade = { navController.navigate("/subscription_info") },
         onSyncAll = {
             @Suppress("UNCHECKED_CAST")
             val manualSync = ManualDashboardSync(
@@ -156,7 +124,7 @@ fun newSaleRoute(
             customerState.value = null
             navController.popBackStack()
         },
-        onSelectCustomer = { navController.navigateIfPresent("customer_selection") }
+        onSelectCustomer = { navController.navigate("customer_selection") }
     )
     return Unit
 }
@@ -175,7 +143,7 @@ fun quickSaleRoute(
         services = remember { NewSaleScreenHandler() },
         refundRepository = koinInject(),
         onBack = { navController.popBackStack() },
-        onSaleClick = { sale -> navController.navigateIfPresent("sale_detail/{saleId}", "sale_detail/${sale.id}") }
+        onSaleClick = { sale -> navController.navigate("sale_detail/${sale.id}") }
     )
     return Unit
 }

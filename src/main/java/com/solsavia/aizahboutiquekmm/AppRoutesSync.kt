@@ -6,9 +6,7 @@ package com.solsavia.aizahboutiquekmm
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import com.solsavia.aizahboutiquekmm.presentation.screens.SyncStatusScreenPlatform
 
 /** The sync status screen (route "sync_status"); back returns to the screen that opened it. */
@@ -18,7 +16,3 @@ fun routeScreen15(navController: NavHostController, scope: AnimatedContentScope,
     return Unit
 }
 
-/** The sync routes, as AppNavGraphInitializer registers them. */
-fun NavGraphBuilder.syncRoutes(navController: NavHostController) {
-    composable("sync_status") { entry -> routeScreen15(navController, this, entry) }
-}

@@ -185,3 +185,26 @@ fun CustomerListItem(customer: CustomerProfile, onClick: () -> Unit, onSaveConta
         }
     }
 }
+
+/**
+ * The customer at [index] of the paged list in [pagingState] as a lazy list item: a click picks it
+ * through [onCustomerClick], the contact button saves it with [contactSaver].
+ */
+@Composable
+fun CustomerListItem(
+    contactSaver: app.device.ContactSaver,
+    onCustomerClick: (Any?) -> Unit,
+    pagingState: androidx.compose.runtime.State<com.solsavia.aizahboutiquekmm.data.paging.PagingState<*>>,
+    showImportConfirm: androidx.compose.runtime.MutableState<*>,
+    message: androidx.compose.runtime.MutableState<*>,
+    scope: androidx.compose.foundation.lazy.LazyItemScope,
+    index: Int
+): Any {
+    val customer = pagingState.value.items[index] as CustomerProfile
+    CustomerListItem(
+        customer = customer,
+        onClick = { onCustomerClick(customer) },
+        onSaveContact = { contactSaver.saveContact(customer.name.orEmpty(), customer.phone.orEmpty(), customer.location.orEmpty()) }
+    )
+    return Unit
+}

@@ -437,3 +437,25 @@ fun DateTimePickerContent(initialTime: Instant, onTimeSelected: (Instant) -> Uni
         dismissButton = { TextButton(onClick = onDismiss, content = cancelDialogContent) }
     )
 }
+
+/**
+ * The product at [index] of [products] as a lazy list item, with how many of it [cartItems] holds;
+ * its add button puts it in the cart (a snackbar on [snackbarHostState] tells when stock runs out).
+ */
+@Composable
+fun saleItemsGrid(
+    products: List<Product>,
+    cartItems: SnapshotStateList<CartItem>,
+    scope: CoroutineScope,
+    selection: androidx.compose.runtime.snapshots.SnapshotStateMap<*, *>,
+    snackbarHostState: SnackbarHostState,
+    itemScope: androidx.compose.foundation.lazy.LazyItemScope,
+    index: Int
+): Any {
+    val product = products[index]
+    val inCart = cartItems.firstOrNull { it.product.id == product.id }?.quantity ?: 0
+    ProductItemCard(product, inCart > 0, inCart, product.quantity <= 0, product.quantity in 1..product.minQuantity, {
+        scope.launch { AddProductToCart(product, cartItems, snackbarHostState) }
+    })
+    return Unit
+}

@@ -181,3 +181,28 @@ fun ProductItem(
         }
     }
 }
+
+/**
+ * The product at [index] of the paged list in [listState] as a lazy list item: a click opens it
+ * through [onProductClick], edit through [onEditClick] (both get the product's id), and delete puts
+ * the product in [productToDelete] for the confirmation.
+ */
+@Composable
+fun productListItem(
+    currentUser: User,
+    onProductClick: (Any?) -> Unit,
+    onEditClick: (Any?) -> Unit,
+    listState: androidx.compose.runtime.State<app.product.ProductListState>,
+    productToDelete: androidx.compose.runtime.MutableState<Any?>,
+    scope: androidx.compose.foundation.lazy.LazyItemScope,
+    index: Int
+): Any {
+    val product = listState.value.pagingState.items[index]
+    ProductItem(
+        product, currentUser,
+        { product.id?.let(onProductClick) },
+        { product.id?.let(onEditClick) },
+        { productToDelete.value = product }
+    )
+    return Unit
+}

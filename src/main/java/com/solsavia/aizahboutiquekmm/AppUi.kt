@@ -19,19 +19,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
+import app.navigation.AppNavGraphInitializer
 import app.navigation.AuthActionHandler
-import app.navigation.NavigationAction
 import app.navigation.ConfigLoadCoroutine
-import app.navigation.NavigateAction2
 import app.navigation.SessionSyncCoroutine
 import app.navigation.TrialScreenCheck
 import app.navigation.UserSyncCoroutine
-import app.navigation.subscriptionLoader
 import com.russhwolf.settings.SharedPreferencesSettings
 import com.solsavia.aizahboutiquekmm.data.auth.PlatformFirebaseAuth
 import com.solsavia.aizahboutiquekmm.data.repository.ActivityLogRepository
@@ -52,12 +49,8 @@ import com.solsavia.aizahboutiquekmm.data.sync.RefundSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
-import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
-import com.solsavia.aizahboutiquekmm.presentation.auth.LegalDocumentScreen
-import com.solsavia.aizahboutiquekmm.presentation.auth.SplashScreen
-import com.solsavia.aizahboutiquekmm.presentation.auth.UserProfileScreen
 import com.solsavia.aizahboutiquekmm.presentation.components.BottomNavBar
 import com.solsavia.aizahboutiquekmm.presentation.screens.ForceUpdateScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreen
@@ -199,6 +192,8 @@ fun App() {
         val customerPickState = remember { mutableStateOf<Any?>(null) }
         val customerPickSaleState = remember { mutableStateOf<Any?>(null) }
         val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
+        // The graph's stateT and stateU, which only "/sales" receives.
+        val noState = remember { mutableStateOf<Any?>(null) }
         Scaffold(
             bottomBar = {
                 BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
@@ -206,61 +201,19 @@ fun App() {
                 }
             }
         ) { padding ->
-            // The routes whose screens are in the build; the full graph is AppNavGraphInitializer.
-            NavHost(navController, startDestination = "/products", modifier = Modifier.padding(padding)) {
-                productRoutes(navController, currentUserState)
-                composable("/userProfile") {
-                    if (user == null) return@composable SplashScreen()
-                    // The shop row comes with the user pull, after the bootstrap looked for it: follow the stored row.
-                    val shop = remember(user.shopFirestoreId) {
-                        userRepository.getShopByFirestoreIdFlow(user.shopFirestoreId.orEmpty())
-                    }.collectAsState(null).value
-                    val subscriptionState = remember { mutableStateOf<Subscription?>(null) }
-                    subscriptionLoader(koinInject(), currentUserState, subscriptionState)
-                    UserProfileScreen(
-                        user = user,
-                        subscription = subscriptionState.value,
-                        shopName = shop?.name ?: shopNameState.value,
-                        shopAddress = shop?.address.orEmpty(),
-                        onSaveProfile = { displayName, shopName, shopAddress, phone ->
-                            userRepository.updateProfileAndShop(
-                                user.id, displayName, phone, user.shopFirestoreId, shopName, shopAddress, phone
-                            ).also { saved ->
-                                if (saved) {
-                                    currentUserState.value = userRepository.getUserByUsername(user.username)
-                                    shopNameState.value = shopName
-                                }
-                            }
-                        },
-                        onOpenLegalDocument = { docType -> navController.navigate("/legal_document/$docType") },
-                        navController = navController,
-                        onLogout = { authActionHandler(null, null, null, null) },
-                        isLoggingOut = loggingOutState.value,
-                        logoutStatus = logoutStatusState.value,
-                        stats = { profileStatsRow(navController) },
-                        onBackup = NavigationAction(navController, 8), onExport = NavigateAction2(navController, 24),
-                        onScheduleBackup = NavigateAction2(navController, 23),
-                        onCloudBackup = { navController.navigate("/cloud_backup") }
-                    )
-                }
-                salesRoutes(navController, coroutineScope, currentUserState, userRepository, cartState, customerState)
-                saleHistoryRoutes(navController, currentUserState, customerPickState, customerPickSaleState)
-                reportsRoutes(navController)
-                backupRoutes(navController)
-                syncRoutes(navController)
-                composable("/legal_document/{docType}") { entry ->
-                    val config = AppConfigHolder.configFlow.collectAsState().value
-                    val isPrivacy = entry.arguments?.getString("docType") == "privacy_policy"
-                    LegalDocumentScreen(
-                        if (isPrivacy) config.privacyPolicyTitle else config.termsTitle,
-                        if (isPrivacy) config.privacyPolicyContentMarkdown else config.termsContentMarkdown,
-                        if (isPrivacy) config.privacyPolicyVersion else config.termsVersion,
-                        if (isPrivacy) config.privacyPolicyEffectiveDate else config.termsEffectiveDate
-                    ) { navController.popBackStack() }
-                }
-                configRoutes(navController, cipherState, currentUserState, userRepository)
-                customerRoutes(navController, currentUserState as MutableState<Any?>, customerState, customerPickState, customerPickSaleState, leadCustomerState)
+            // The graph: stateB and stateE hold the logged-in user, stateC the cost cipher, stateR the new
+            // sale's customer, stateS the shop name, stateV/stateW the customer picked for a sale and the
+            // sale, stateX the lead's customer.
+            val graph = remember {
+                AppNavGraphInitializer(
+                    authActionHandler, coroutineScope, appPreferences, currentUserState as MutableState<Any?>, cipherState,
+                    currentUserState as MutableState<Any?>, customerState, shopNameState as MutableState<Any?>, noState, noState,
+                    customerPickState, customerPickSaleState, leadCustomerState, cartState, navController, userRepository,
+                    customerSyncManager, leadSyncManager, movementSyncManager, productSyncManager, refundSyncManager,
+                    saleSyncManager, userSyncManager
+                )
             }
+            NavHost(navController, startDestination = "/products", modifier = Modifier.padding(padding), builder = graph)
         }
     }
 }

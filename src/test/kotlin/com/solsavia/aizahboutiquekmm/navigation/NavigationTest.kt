@@ -1,0 +1,152 @@
+package com.solsavia.aizahboutiquekmm.navigation
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.MainActivity
+import com.solsavia.aizahboutiquekmm.launch
+import com.solsavia.aizahboutiquekmm.openTab
+import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.windowNodes
+import network.ChannelFactory
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import kotlin.coroutines.ContinuationInterceptor
+
+/** The app's graph (AppNavGraphInitializer): each bottom-bar tab, and each screen a button of those opens, from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+class NavigationTest {
+    private val store = FirebaseFirestore.getInstance()
+    private val now = System.currentTimeMillis()
+    private val day = 24L * 60 * 60 * 1000
+
+    /** A dispatch that Compose's main dispatcher posted in an earlier test stays marked as posted: run it (as ReportsTest does). */
+    @Before fun runComposeDispatchLeftBehind() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
+    }
+
+    @After fun tearDown() {
+        System.clearProperty("aizah.account")
+        FirebaseAuth.getInstance().signOut()
+        ChannelFactory.settings = null
+        stopKoin()
+    }
+
+    /** As the shop's administrator would on the server: a shop and a subscribed user; then the app starts signed in. */
+    private fun start(account: String): Activity {
+        store.collection("config").document("app").set(mapOf("is_trial_version" to false, "trial_days" to 5L))
+        val shop = store.collection("shops").document()
+        shop.set(mapOf("name" to "Noor Store", "address" to "Pune", "createdAt" to now))
+        store.collection("users").document().set(mapOf(
+            "username" to account, "email" to account, "displayName" to "Noor", "phone" to "9876543210",
+            "role" to "STAFF", "isActive" to true, "isDeleted" to false, "createdAt" to now - day,
+            "shopFirestoreId" to shop.id, "subscriptionId" to 1L, "subscriptionExpireAt" to now + 30 * day
+        ))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        System.setProperty("aizah.account", account)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        return launch(MainActivity::class.java).also { settle(); waitFor("Products") }
+    }
+
+    private fun SemanticsNode.labels(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun nodes() = windowNodes()
+
+    /** Lets the app run until [text] shows, for up to 15 s. */
+    private fun waitFor(text: String) {
+        repeat(30) { if (nodes().any { n -> n.labels().any { it == text } }) return; settle(500) }
+        throw AssertionError("no \"$text\" on the screen: " + nodes().flatMap { it.labels() })
+    }
+
+    /** Clicks the [nth] clickable node labelled [label] (by its text or content description, or a child's). */
+    private fun click(label: String, nth: Int = 0) {
+        val all = nodes()
+        val node = all.filter { n -> SemanticsActions.OnClick in n.config && (n.labels() + n.children.flatMap { it.labels() }).any { it == label } }.getOrNull(nth)
+            ?: throw AssertionError("nothing to click labelled \"$label\": " + all.flatMap { it.labels() })
+        node.config[SemanticsActions.OnClick].action!!()
+        settle(1500)
+    }
+
+    /** Opens the tab [tab], clicks the [nth] control labelled [button] there, and waits for [shows]; the tab's [left] text is gone. */
+    private fun opens(activity: Activity, tab: String, button: String, shows: String, left: String, nth: Int = 0) {
+        openTab(activity, tab)
+        click(button, nth)
+        waitFor(shows)
+        assertTrue("\"$left\" of $tab still shows after \"$button\"", nodes().none { n -> n.labels().any { it == left } })
+    }
+
+    @Test
+    fun eachTabAndTheScreensItsButtonsOpen() {
+        val activity = start("nav.owner@example.in")
+        // The bottom bar's five tabs.
+        for ((tab, shows) in listOf("Stock" to "Low Stock", "Sales" to "Recent Transactions", "Reports" to "Sales Reports",
+            "Profile" to "Noor Store", "Products" to "Add Product")) {
+            openTab(activity, tab)
+            waitFor(shows)
+        }
+        // The product list's barcode scanner and new-product form.
+        opens(activity, "Products", "Scan Barcode", "Point the camera at a barcode", "Add Product")
+        opens(activity, "Products", "Add Product", "Generate SKU", "No products found")
+        // The sales home's new sale (and its customer picker), quick sale, history and amount decoder (and its cipher).
+        opens(activity, "Sales", "New Sale", "Add Quick Product", "Recent Transactions")
+        click("Select Customer")
+        waitFor("Search by name or phone")
+        opens(activity, "Sales", "Quick Sale", "Enter SKU Code", "Recent Transactions")
+        opens(activity, "Sales", "View All", "Refunded", "Recent Transactions")
+        opens(activity, "Sales", "Amount code decoder", "Amount or Code", "Recent Transactions")
+        click("Change Cipher")
+        waitFor("Cipher Configuration")
+        // The reports' three drill-downs.
+        opens(activity, "Reports", "View All", "Top Selling Products", "Overview")
+        opens(activity, "Reports", "View All", "Top Customers", "Overview", nth = 1)
+        opens(activity, "Reports", "View All", "No slow-moving items", "Overview", nth = 2)
+    }
+
+    @Test
+    fun theProfileRowsOpenTheirScreens() {
+        val activity = start("nav.owner@example.in")
+        opens(activity, "Profile", "Customers", "Search by name, phone, or location", "Noor Store")
+        click("Deleted Customers")
+        waitFor("No deleted customers")
+        opens(activity, "Profile", "Leads", "No leads yet", "Noor Store")
+        click("Create Lead")
+        waitFor("Select Customer")
+        openTab(activity, "Profile")
+        click("Subscription active") // the subscription row opens to show the plans' row
+        click("Subscription Plans")
+        waitFor("No subscription plans are available right now.")
+        opens(activity, "Profile", "Settings", "Configuration", "Noor Store")
+        opens(activity, "Profile", "Sync Status", "All data is synced", "Noor Store")
+        opens(activity, "Profile", "Cost Code Cipher", "Cipher Configuration", "Noor Store")
+        opens(activity, "Profile", "Amount Code Decoder", "Amount or Code", "Noor Store")
+        opens(activity, "Profile", "Printable Product Tags", "Generate PDF", "Noor Store")
+        opens(activity, "Profile", "Backup & Restore", "Import Backup", "Noor Store")
+        opens(activity, "Profile", "Cloud Backup", "Google Drive Backup", "Noor Store")
+        opens(activity, "Profile", "Schedule Backup", "Backup Frequency", "Noor Store")
+        opens(activity, "Profile", "Export Data", "Choose what to export", "Noor Store")
+        opens(activity, "Profile", "Privacy Policy", "Privacy Policy", "Noor Store")
+        opens(activity, "Profile", "Terms and Conditions", "Terms and Conditions", "Noor Store")
+    }
+}
