@@ -6,8 +6,6 @@ package com.solsavia.aizahboutiquekmm
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
@@ -16,14 +14,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.device.AppConfigHolder
 import app.device.AuthRepository
-import app.navigation.AppNavGraphInitializer
+import app.navigation.AppContentLambda
 import app.navigation.AuthActionHandler
 import app.navigation.ConfigLoadCoroutine
 import app.navigation.SessionSyncCoroutine
@@ -51,7 +46,6 @@ import com.solsavia.aizahboutiquekmm.data.sync.UserSyncManager
 import com.solsavia.aizahboutiquekmm.domain.model.AppConfig
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.auth.AuthNavGraph
-import com.solsavia.aizahboutiquekmm.presentation.components.BottomNavBar
 import com.solsavia.aizahboutiquekmm.presentation.screens.ForceUpdateScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.TrialExpiredScreen
 import com.solsavia.aizahboutiquekmm.ui.theme.AizahBoutiqueTheme
@@ -186,7 +180,6 @@ fun App() {
             )
             return@AizahBoutiqueTheme
         }
-        val backStackEntry = navController.currentBackStackEntryAsState().value
         val cartState = remember { mutableStateListOf<Any?>() }
         val customerState = remember { mutableStateOf<Any?>(null) }
         val customerPickState = remember { mutableStateOf<Any?>(null) }
@@ -194,26 +187,18 @@ fun App() {
         val cipherState = remember { mutableStateOf<Any?>(noCipherMapping) }
         // The graph's stateT and stateU, which only "/sales" receives.
         val noState = remember { mutableStateOf<Any?>(null) }
-        Scaffold(
-            bottomBar = {
-                BottomNavBar(backStackEntry?.destination?.route ?: "") { route ->
-                    navController.navigate(route) { launchSingleTop = true }
-                }
-            }
-        ) { padding ->
-            // The graph: stateB and stateE hold the logged-in user, stateC the cost cipher, stateR the new
-            // sale's customer, stateS the shop name, stateV/stateW the customer picked for a sale and the
-            // sale, stateX the lead's customer.
-            val graph = remember {
-                AppNavGraphInitializer(
-                    authActionHandler, coroutineScope, appPreferences, currentUserState as MutableState<Any?>, cipherState,
-                    currentUserState as MutableState<Any?>, customerState, shopNameState as MutableState<Any?>, noState, noState,
-                    customerPickState, customerPickSaleState, leadCustomerState, cartState, navController, userRepository,
-                    customerSyncManager, leadSyncManager, movementSyncManager, productSyncManager, refundSyncManager,
-                    saleSyncManager, userSyncManager
-                )
-            }
-            NavHost(navController, startDestination = "/products", modifier = Modifier.padding(padding), builder = graph)
+        // The signed-in app (appContent: the bottom bar over the graph). The graph's states: stateB and
+        // stateE hold the logged-in user, stateC the cost cipher, stateR the new sale's customer, stateS
+        // the shop name, stateV/stateW the customer picked for a sale and the sale, stateX the lead's customer.
+        val content = remember {
+            AppContentLambda(
+                authActionHandler, coroutineScope, appPreferences, currentUserState as MutableState<Any?>, cipherState,
+                currentUserState as MutableState<Any?>, customerState, shopNameState as MutableState<Any?>, noState, noState,
+                customerPickState, customerPickSaleState, leadCustomerState, cartState, navController, userRepository,
+                customerSyncManager, leadSyncManager, movementSyncManager, productSyncManager, refundSyncManager,
+                saleSyncManager, userSyncManager
+            )
         }
+        (content as @Composable () -> Unit)()
     }
 }
