@@ -17,11 +17,22 @@ import com.solsavia.aizahboutiquekmm.openTab
 import com.solsavia.aizahboutiquekmm.settle
 import com.solsavia.aizahboutiquekmm.windowNodes
 import network.ChannelFactory
+import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
+import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
+import com.solsavia.aizahboutiquekmm.domain.model.Product
+import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -80,11 +91,14 @@ class NavigationTest {
         throw AssertionError("no \"$text\" on the screen: " + nodes().flatMap { it.labels() })
     }
 
-    /** Clicks the [nth] clickable node labelled [label] (by its text or content description, or a child's). */
+    private fun SemanticsNode.says(label: String, depth: Int): Boolean =
+        label in labels() || depth > 0 && children.any { it.says(label, depth - 1) }
+
+    /** Clicks the [nth] clickable node labelled [label] (by its text or content description, or a child's; else a card's). */
     private fun click(label: String, nth: Int = 0) {
-        val all = nodes()
-        val node = all.filter { n -> SemanticsActions.OnClick in n.config && (n.labels() + n.children.flatMap { it.labels() }).any { it == label } }.getOrNull(nth)
-            ?: throw AssertionError("nothing to click labelled \"$label\": " + all.flatMap { it.labels() })
+        val all = nodes().filter { SemanticsActions.OnClick in it.config }
+        val node = (all.filter { it.says(label, 1) }.takeIf { it.isNotEmpty() } ?: all.filter { it.says(label, 4) }).getOrNull(nth)
+            ?: throw AssertionError("nothing to click labelled \"$label\": " + nodes().flatMap { it.labels() })
         node.config[SemanticsActions.OnClick].action!!()
         settle(1500)
     }
@@ -148,5 +162,30 @@ class NavigationTest {
         opens(activity, "Profile", "Export Data", "Choose what to export", "Noor Store")
         opens(activity, "Profile", "Privacy Policy", "Privacy Policy", "Noor Store")
         opens(activity, "Profile", "Terms and Conditions", "Terms and Conditions", "Noor Store")
+    }
+
+    @Test
+    fun theShopsRecordsOpenTheirDetails() {
+        val account = "nav.records@example.in"
+        val activity = start(account)
+        // As the new-sale screen records them: a product, and a sale of it to a customer.
+        val saleId = runBlocking {
+            val koin = GlobalContext.get()
+            val products = koin.get<ProductRepository>()
+            products.insertProduct(Product(sku = "SAR-1", name = "Silk Saree", category = "Cloth", price = 1000.0, quantity = 5))
+            val saree = products.getProductBySku("SAR-1")!!
+            val customers = koin.get<CustomerRepositoryImpl>()
+            val asha = customers.getCustomerById(customers.addCustomer(CustomerProfile(name = "Asha Rao", phone = "9876500001", location = "Pune")))
+            val staff = koin.get<UserRepository>().getUserByUsername(account)
+            koin.get<SaleRepository>().recordSale(Sale(products = listOf(SaleItem(saree, 1, 1000.0)), totalAmount = 1000.0,
+                paymentMethod = PaymentMethod.CASH, createdAt = now, customer = asha, staffUser = staff))
+        }
+        // The product list, opened again so that it loads the product: the product opens its detail.
+        openTab(activity, "Stock")
+        opens(activity, "Products", "Silk Saree", "Movement History", "Add Product")
+        // The sales home's sale opens its detail, whose customer opens the customer's purchase history.
+        opens(activity, "Sales", "Sale #$saleId", "View purchase history", "Recent Transactions")
+        click("View purchase history")
+        waitFor("Purchase History")
     }
 }
