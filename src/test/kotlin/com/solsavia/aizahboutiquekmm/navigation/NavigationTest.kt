@@ -85,6 +85,8 @@ class NavigationTest {
         openTab(activity, tab)
         click(button, nth)
         waitFor(shows)
+        // The screen going away may still be drawn while the navigation transition runs.
+        repeat(10) { if (nodes().none { n -> n.labels().any { it == left } }) return; settle(300) }
         assertTrue("\"$left\" of $tab still shows after \"$button\"", nodes().none { n -> n.labels().any { it == left } })
     }
 
@@ -133,6 +135,7 @@ class NavigationTest {
         opens(activity, "Profile", "Cost Code Cipher", "Cipher Configuration", "Noor Store")
         opens(activity, "Profile", "Amount Code Decoder", "Amount or Code", "Noor Store")
         opens(activity, "Profile", "Printable Product Tags", "Generate PDF", "Noor Store")
+        opens(activity, "Profile", "Deleted Sales", "No deleted sales", "Noor Store")
         opens(activity, "Profile", "Backup & Restore", "Import Backup", "Noor Store")
         opens(activity, "Profile", "Cloud Backup", "Google Drive Backup", "Noor Store")
         opens(activity, "Profile", "Schedule Backup", "Backup Frequency", "Noor Store")

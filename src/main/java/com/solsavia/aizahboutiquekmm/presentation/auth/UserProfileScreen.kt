@@ -3,6 +3,7 @@ package com.solsavia.aizahboutiquekmm.presentation.auth
 import android.content.Intent
 import androidx.navigation.NavHostController
 import app.navigation.NavigateAction2
+import app.navigation.NavigationAction
 import app.navigation.NavigationAction2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -14,6 +15,7 @@ import androidx.compose.material.icons.automirrored.outlined.Help
 import androidx.compose.material.icons.outlined.Backup
 import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.material.icons.outlined.Schedule
+import androidx.compose.material.icons.outlined.DeleteSweep
 import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Email
@@ -243,6 +245,8 @@ fun UserProfileScreen(
             item { profileOptionRow(Icons.Outlined.Lock, "Cost Code Cipher", "Letters for the digits of a cost", { NavigationAction2(navController, 13)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Amount Code Decoder", "Read a cost code back as an amount", { NavigationAction2(navController, 18)() }) }
             item { profileOptionRow(Icons.Outlined.Description, "Printable Product Tags", "Price tags of your products as a PDF", NavigateAction2(navController, 27)) }
+            // The first commit's NavigationAction 6; nothing else in the app leads to the deleted sales.
+            item { profileOptionRow(Icons.Outlined.DeleteSweep, "Deleted Sales", "Restore sales that were deleted", NavigationAction(navController, 6)) }
         }
         // As in the list builder, a null callback drops its row.
         if (onBackup != null) item { backupItem(onBackup, this) }
