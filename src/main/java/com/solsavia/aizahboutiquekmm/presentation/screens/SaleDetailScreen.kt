@@ -609,15 +609,10 @@ fun saleDetailSheet(
     confirmState: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
     scope: ColumnScope
-): Any {
-    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer), content = Pieces.`lambda-44`)
-    Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = Pieces.`lambda-42`)
-        Button(onClick = SaleSubmitAction(1, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository) as () -> Unit,
-            modifier = Modifier.weight(1f), content = Pieces.`lambda-5`)
-    }
-    return Unit
-}
+): Any = saleConfirmation(
+    MaterialTheme.colorScheme.errorContainer, Pieces.`lambda-44`, Pieces.`lambda-42`, Pieces.`lambda-5`,
+    SaleSubmitAction(1, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository), confirmState
+)
 
 /** The restore confirmation of a deleted sale: what restoring does, Cancel and Restore ([SaleSubmitAction] kind 0). */
 @Composable
@@ -629,12 +624,25 @@ fun saleDetailRefundAction(
     confirmState: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
     scope: ColumnScope
+): Any = saleConfirmation(
+    MaterialTheme.colorScheme.primaryContainer, Pieces.`lambda-15`, Pieces.`lambda-50`, Pieces.`lambda-37`,
+    SaleSubmitAction(0, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository), confirmState
+)
+
+/** A confirmation of the detail: [message] on a card of [container], then Cancel (closes it) and [confirm]. */
+@Composable
+private fun saleConfirmation(
+    container: androidx.compose.ui.graphics.Color,
+    message: @Composable ColumnScope.() -> Unit,
+    cancelLabel: @Composable RowScope.() -> Unit,
+    confirmLabel: @Composable RowScope.() -> Unit,
+    confirm: SaleSubmitAction,
+    confirmState: MutableState<Boolean>
 ): Any {
-    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), content = Pieces.`lambda-15`)
+    Card(colors = CardDefaults.cardColors(containerColor = container), content = message)
     Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = Pieces.`lambda-50`)
-        Button(onClick = SaleSubmitAction(0, saleId, onBack, coroutineScope, snackbarHostState, confirmState, saleRepository) as () -> Unit,
-            modifier = Modifier.weight(1f), content = Pieces.`lambda-37`)
+        OutlinedButton(onClick = { confirmState.value = false }, modifier = Modifier.weight(1f), content = cancelLabel)
+        Button(onClick = confirm as () -> Unit, modifier = Modifier.weight(1f), content = confirmLabel)
     }
     return Unit
 }
