@@ -34,6 +34,9 @@ class FirebaseFirestore private constructor() {
         return Tasks.forResult(null)
     }
 
+    /** Completes once the writes made so far are sent: at once online, else when the network is enabled again. */
+    fun waitForPendingWrites(): Task<Void> = send { null }
+
     /** Runs [write] now, or once the network is enabled again; the task completes with its outcome. */
     internal fun <T> send(write: () -> T?): Task<T> {
         val source = TaskCompletionSource<T>()
