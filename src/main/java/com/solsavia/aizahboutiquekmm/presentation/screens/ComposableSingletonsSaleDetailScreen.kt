@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletons\$SaleDetailScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.background
@@ -549,3 +551,50 @@ object ComposableSingletonsSaleDetailScreen {
     )
   }
 }
+
+
+// The sale detail's fixed pieces above, under the one-letter names the app.sales dispatchers call
+// (SingletonContentDispatcher, SingletonContentDispatcherB): each draws one of them in the scope it is given.
+
+@Composable fun f(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-4`(scope); return Unit }
+@Composable fun L(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-5`(scope); return Unit }
+@Composable fun c(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-7`(scope); return Unit }
+@Composable fun J(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-8`(scope); return Unit }
+@Composable fun d(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-10`(scope); return Unit }
+@Composable fun Z(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-12`(scope); return Unit }
+@Composable fun I(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-16`(scope); return Unit }
+@Composable fun q(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-19`(scope); return Unit }
+@Composable fun u(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-24`(scope); return Unit }
+@Composable fun a0(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-33`(scope); return Unit }
+@Composable fun v(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-37`(scope); return Unit }
+@Composable fun t(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-38`(scope); return Unit }
+@Composable fun c0(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-39`(scope); return Unit }
+@Composable fun R(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-42`(scope); return Unit }
+@Composable fun F(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-45`(scope); return Unit }
+@Composable fun i(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-46`(scope); return Unit }
+@Composable fun y(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-48`(scope); return Unit }
+@Composable fun V(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-49`(scope); return Unit }
+@Composable fun z(scope: RowScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-50`(scope); return Unit }
+
+@Composable fun U(scope: ColumnScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-15`(scope); return Unit }
+@Composable fun T(scope: ColumnScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-29`(scope); return Unit }
+@Composable fun l(scope: ColumnScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-36`(scope); return Unit }
+
+@Composable fun n(scope: LazyItemScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-13`(scope); return Unit }
+@Composable fun e(scope: LazyItemScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-32`(scope); return Unit }
+@Composable fun w(scope: LazyItemScope): Any { ComposableSingletonsSaleDetailScreen.`lambda-52`(scope); return Unit }
+
+@Composable fun E(data: SnackbarData): Any { ComposableSingletonsSaleDetailScreen.`lambda-22`(data); return Unit }
+@Composable fun G(data: SnackbarData): Any { ComposableSingletonsSaleDetailScreen.`lambda-41`(data); return Unit }
+@Composable fun h(data: SnackbarData): Any { ComposableSingletonsSaleDetailScreen.`lambda-43`(data); return Unit }
+
+@Composable fun A(): Any { ComposableSingletonsSaleDetailScreen.`lambda-1`(); return Unit }
+@Composable fun a(): Any { ComposableSingletonsSaleDetailScreen.`lambda-2`(); return Unit }
+@Composable fun M(): Any { ComposableSingletonsSaleDetailScreen.`lambda-3`(); return Unit }
+@Composable fun e0(): Any { ComposableSingletonsSaleDetailScreen.`lambda-6`(); return Unit }
+@Composable fun b0(): Any { ComposableSingletonsSaleDetailScreen.`lambda-9`(); return Unit }
+@Composable fun H(): Any { ComposableSingletonsSaleDetailScreen.`lambda-11`(); return Unit }
+@Composable fun N(): Any { ComposableSingletonsSaleDetailScreen.`lambda-14`(); return Unit }
+@Composable fun D(): Any { ComposableSingletonsSaleDetailScreen.`lambda-17`(); return Unit }
+@Composable fun m(): Any { ComposableSingletonsSaleDetailScreen.`lambda-18`(); return Unit }
+@Composable fun b(): Any { ComposableSingletonsSaleDetailScreen.`lambda-20`(); return Unit }

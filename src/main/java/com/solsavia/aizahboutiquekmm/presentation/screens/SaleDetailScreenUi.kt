@@ -1,3 +1,5 @@
+@file:JvmName("SaleDetailScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import android.content.Intent
@@ -256,7 +258,7 @@ fun SaleDetailScreen(
             item { saleHeaderCardContent(sale, refundsState.value, fullyRefunded) }
             item(content = Pieces.`lambda-32`)
             item { customerCard(sale, onViewPurchaseHistory, onChangeCustomer) }
-            item { paymentCard(sale, fullyRefunded) { dialog.value = "payment" } }
+            item { saleDetailContent(sale, fullyRefunded, refundsState.value) { dialog.value = "payment" } }
             item(content = Pieces.`lambda-52`)
             itemsIndexed(sale.products) { index, item ->
                 // A manually entered line (SKU MANUAL-…) can be swapped for a product of the shop.
@@ -372,16 +374,27 @@ fun customerCard(sale: Sale, onViewPurchaseHistory: (Long) -> Unit, onChangeCust
     }
 }
 
+/**
+ * The payment card: the method and its breakdown, the refunds paid back and by which method; [onEditPayment] while
+ * [editable] (not for a deleted or fully refunded sale), else the notice that a refunded sale can't be edited.
+ */
 @Composable
-fun paymentCard(sale: Sale, fullyRefunded: Boolean, onEdit: () -> Unit) {
+fun saleDetailContent(
+    sale: Sale,
+    fullyRefunded: Boolean,
+    refunds: List<Refund>,
+    editable: Boolean = !sale.isDeleted && !fullyRefunded,
+    onEditPayment: () -> Unit
+) {
     Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text("Payment Method", style = MaterialTheme.typography.labelMedium)
                 Text(sale.paymentMethod.name, fontWeight = FontWeight.Bold)
                 sale.paymentBreakdown?.let { Text(it.breakdownDetails, style = MaterialTheme.typography.bodySmall) }
+                refunds.forEach { Text("Paid back ₹${formatAmount(it.totalRefundAmount)} by ${it.refundMethod.name}", style = MaterialTheme.typography.bodySmall) }
             }
-            if (!sale.isDeleted && !fullyRefunded) IconButton(onClick = onEdit, content = Pieces.`lambda-40`)
+            if (editable) IconButton(onClick = onEditPayment, content = Pieces.`lambda-40`)
         }
         if (fullyRefunded) Pieces.`lambda-56`()
     }
