@@ -570,39 +570,76 @@ fun topCustomerItem(items: List<TopCustomer>, pageSize: Int, page: MutableState<
     return Unit
 }
 
-/**
- * A paged drill-down list: [variant] picks the row as ReportsLazyItemContent does (0 top products,
- * 1 slow-moving items, else top customers), and the title, icons, items and buttons that go with it.
- */
+/** The top bar of drill-down [variant] (0 top products, 1 slow-moving items, else top customers) over [body]. */
 @Composable
-private fun DetailList(onBack: () -> Unit, loading: Boolean, items: List<*>, onItemClick: (Long) -> Unit, variant: Int) {
-    val page = remember { mutableStateOf(0) }
-    val pages = (items.size + PAGE_SIZE - 1) / PAGE_SIZE
-    val pageItems = items.drop(page.value * PAGE_SIZE).take(PAGE_SIZE)
+private fun DetailList(onBack: () -> Unit, variant: Int, body: @Composable (PaddingValues) -> Unit) {
     val title: @Composable () -> Any = when (variant) { 0 -> { { topSellingProductsTitle() } }; 1 -> { { slowMovingItemsTitle() } }; else -> { { topCustomersTitle() } } }
     val navigationIcon: @Composable () -> Any = when (variant) {
         0 -> { { topProductsDetail(onBack) } }; 1 -> { { slowMovingItemsDetailItem(onBack) } }; else -> { { topCustomersDetail(onBack) } }
     }
-    ReportsScaffold(title, navigationIcon) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            when {
-                loading -> item {
-                    when (variant) { 0 -> salesLoadingIndicator(this); 1 -> slowMovingLoadingIndicator(this); else -> customersLoadingIndicator(this) }
+    ReportsScaffold(title, navigationIcon, body)
+}
+
+private fun <T> pageOf(items: List<T>, page: MutableState<Int>): List<T> = items.drop(page.value * PAGE_SIZE).take(PAGE_SIZE)
+
+/**
+ * A drill-down's paged list: [variant] picks the row as ReportsLazyItemContent does (0 top products,
+ * 1 slow-moving items, else top customers), and the loading and empty items and buttons that go with it.
+ */
+@Composable
+private fun DetailBody(
+    items: List<*>, pageItems: List<*>, onItemClick: (Long) -> Unit, pageSize: Int, page: MutableState<Int>, loading: Boolean,
+    variant: Int, padding: PaddingValues
+) {
+    val pages = (items.size + pageSize - 1) / pageSize
+    LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+        when {
+            loading -> item {
+                when (variant) { 0 -> salesLoadingIndicator(this); 1 -> slowMovingLoadingIndicator(this); else -> customersLoadingIndicator(this) }
+            }
+            items.isEmpty() -> item {
+                when (variant) { 0 -> noSalesDataMessage(this); 1 -> noSlowMovingItemsMessage(this); else -> noCustomerDataMessage(this) }
+            }
+            else -> {
+                items(pageItems.size) { index ->
+                    ReportsLazyItemContent(pageItems, pageSize, page, onItemClick, variant).invoke(this, index, currentComposer, 0)
                 }
-                items.isEmpty() -> item {
-                    when (variant) { 0 -> noSalesDataMessage(this); 1 -> noSlowMovingItemsMessage(this); else -> noCustomerDataMessage(this) }
-                }
-                else -> {
-                    items(pageItems.size) { index ->
-                        ReportsLazyItemContent(pageItems, PAGE_SIZE, page, onItemClick, variant).invoke(this, index, currentComposer, 0)
-                    }
-                    if (pages > 1) item {
-                        when (variant) { 0 -> topProductsDetailItem(pages, page, this); 1 -> slowMovingPageItem(pages, page, this); else -> topCustomerRow(pages, page, this) }
-                    }
+                if (pages > 1) item {
+                    when (variant) { 0 -> topProductsDetailItem(pages, page, this); 1 -> slowMovingPageItem(pages, page, this); else -> topCustomerRow(pages, page, this) }
                 }
             }
         }
     }
+}
+
+// The drill-downs' bodies, under the names ReportsSectionLambda calls: [items] and the page of them shown, [page]
+// of [pageSize] rows, while [loading] the loading item; [records] are what the screen loaded the items from.
+
+@Composable
+fun productTrendSection(
+    items: List<TopProduct>, pageItems: List<TopProduct>, onItemClick: (Long) -> Unit, pageSize: Int, page: MutableState<Int>,
+    loading: MutableState<Boolean>, records: MutableState<List<Sale>>, padding: PaddingValues
+): Any {
+    DetailBody(items, pageItems, onItemClick, pageSize, page, loading.value, 0, padding)
+    return Unit
+}
+
+@Composable
+fun categoryProfitSection(
+    items: List<SlowMovingItem>, pageItems: List<SlowMovingItem>, onItemClick: (Long) -> Unit, pageSize: Int, page: MutableState<Int>,
+    loading: MutableState<Boolean>, records: MutableState<List<Product>>, padding: PaddingValues
+): Any {
+    DetailBody(items, pageItems, onItemClick, pageSize, page, loading.value, 1, padding)
+    return Unit
+}
+
+@Composable
+fun categoryGaugeSection(
+    items: List<TopCustomer>, pageItems: List<TopCustomer>, onItemClick: (Long) -> Unit, pageSize: Int, page: MutableState<Int>,
+    loading: MutableState<Boolean>, records: MutableState<List<Sale>>, padding: PaddingValues
+): Any {
+    DetailBody(items, pageItems, onItemClick, pageSize, page, loading.value, 2, padding)
+    return Unit
 }
 
 @Composable
@@ -610,8 +647,10 @@ fun TopProductsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Unit =
     val saleRepository = koinInject<SaleRepository>()
     val loading = remember { mutableStateOf(true) }
     val sales = remember { mutableStateOf(emptyList<Sale>()) }
+    val page = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) { sales.value = saleRepository.getAllSales(); loading.value = false }
-    DetailList(onBack, loading.value, topProducts(sales.value), onProductClick, 0)
+    val items = topProducts(sales.value)
+    DetailList(onBack, 0) { productTrendSection(items, pageOf(items, page), onProductClick, PAGE_SIZE, page, loading, sales, it) }
 }
 
 @Composable
@@ -619,8 +658,10 @@ fun TopCustomersDetailScreen(onBack: () -> Unit, onCustomerClick: (Long) -> Unit
     val saleRepository = koinInject<SaleRepository>()
     val loading = remember { mutableStateOf(true) }
     val sales = remember { mutableStateOf(emptyList<Sale>()) }
+    val page = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) { sales.value = saleRepository.getAllSales(); loading.value = false }
-    DetailList(onBack, loading.value, topCustomers(sales.value), onCustomerClick, 2)
+    val items = topCustomers(sales.value)
+    DetailList(onBack, 2) { categoryGaugeSection(items, pageOf(items, page), onCustomerClick, PAGE_SIZE, page, loading, sales, it) }
 }
 
 @Composable
@@ -630,9 +671,10 @@ fun SlowMovingItemsDetailScreen(onBack: () -> Unit, onProductClick: (Long) -> Un
     val loading = remember { mutableStateOf(true) }
     val products = remember { mutableStateOf(emptyList<Product>()) }
     val lastSaleDates = remember { mutableStateOf(emptyMap<Long, Long>()) }
+    val page = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) { loadProductSales(productRepository, saleRepository, loading, products, lastSaleDates) }
     val items = slowMovingItems(products.value, lastSaleDates.value, currentMillis())
-    DetailList(onBack, loading.value, items, onProductClick, 1)
+    DetailList(onBack, 1) { categoryProfitSection(items, pageOf(items, page), onProductClick, PAGE_SIZE, page, loading, products, it) }
 }
 
 /** Draws the drill-down [variant] (0 top customers, 1 slow-moving items, else top products) through its piece. */
