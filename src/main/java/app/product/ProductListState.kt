@@ -14,4 +14,19 @@ data class ProductListState(
     val searchQuery: String = "",
     val totalCount: Long = 0,
     val categories: List<String> = emptyList()
-)
+) {
+    /**
+     * The state as the paging combiner (PagingStateMapper) builds it: every field but the error,
+     * which [defaultedParameters] (the compiler's mask of parameters left at their default, 4 for
+     * the error) leaves at its default.
+     */
+    constructor(
+        pagingState: PagingState<Product>,
+        isLoading: Boolean,
+        selectedCategory: String?,
+        searchQuery: String,
+        totalCount: Long,
+        categories: List<String>,
+        defaultedParameters: Int
+    ) : this(pagingState, isLoading, null, selectedCategory, searchQuery, totalCount, categories)
+}

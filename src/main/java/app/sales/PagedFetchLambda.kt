@@ -178,3 +178,14 @@ private suspend fun fetchLeadsPaged(
         }
     }
 }
+
+/**
+ * The stock pager's fetch function: each page of the products that match [filters].
+ */
+class PagedFetchLambda(
+    private val filters: StockFilters,
+    private val productRepository: ProductRepository
+) : suspend (Int, Int) -> List<StockProduct> {
+    override suspend fun invoke(offset: Int, limit: Int): List<StockProduct> =
+        fetchStockPaged(filters, productRepository, offset, limit)
+}

@@ -39,6 +39,12 @@ class SaleRefundViewModel(application: Application) : ViewModel(), KoinComponent
 
     private val _categories = MutableStateFlow<List<Category>>(emptyList())
 
+    /** The number of products that match the search and category, as CountProducts counts it. */
+    internal val totalProductsCount = MutableStateFlow(0L)
+
+    /** The products' distinct category names, as LoadCategories loads them. */
+    internal val itemsFlow = MutableStateFlow<List<String>>(emptyList())
+
     // A new pager is started whenever the query or the category filter changes
     private val pagingState: StateFlow<PagingState<Product>> =
         combine(_searchQuery.debounce(300), _selectedCategory) { query, categoryId -> query to categoryId }

@@ -22,7 +22,7 @@ suspend fun DragSelectionSuspend(
     }
 
     // A true result is reported as a release and false as a cancellation.
-    val isStartHandle = (state as PressScopeImpl).awaitRelease()
+    val isStartHandle = (state as PressScopeImpl).tryAwaitRelease()
 
     coroutineScope.launch {
         HandleVisibilitySuspend(selectionState, isStartHandle, nodeCoordinatesState)

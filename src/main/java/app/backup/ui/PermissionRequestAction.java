@@ -17,10 +17,10 @@ public final class PermissionRequestAction implements kotlin.jvm.functions.Funct
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.launcher.a("application/zip");
+                this.launcher.launch("application/zip");
                 return kotlin.Unit.INSTANCE;
             default:
-                this.launcher.a("android.permission.CAMERA");
+                this.launcher.launch("android.permission.CAMERA");
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -53,7 +53,7 @@ public final class CameraPermissionEffect extends SuspendLambda implements Funct
         // granted.
         $isCameraPermissionGranted$delegate.setValue(bool);
         if (!bool.booleanValue()) {
-            $permissionLauncher.a("android.permission.CAMERA");
+            $permissionLauncher.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
     }

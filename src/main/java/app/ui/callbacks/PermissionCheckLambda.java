@@ -56,7 +56,7 @@ public final class PermissionCheckLambda extends kotlin.coroutines.jvm.internal.
                     permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 }
                 // On this path state is left unchanged.
-                this.permissionLauncher.a(permissions);
+                this.permissionLauncher.launch(permissions);
             }
         }
         return kotlin.Unit.INSTANCE;

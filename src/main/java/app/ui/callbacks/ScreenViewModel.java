@@ -28,6 +28,6 @@ public final class ScreenViewModel {
 
     public final void setFlag(boolean flag) {
         Boolean value = flag;
-        this.flagState.k(null, value);
+        this.flagState.setValue(value);
     }
 }

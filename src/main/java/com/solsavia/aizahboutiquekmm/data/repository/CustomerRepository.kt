@@ -228,4 +228,14 @@ class CustomerRepository : KoinComponent {
         count: Int = 100,
         onProgress: ((Int, Int) -> Unit)? = null
     ) = impl.insertTemporaryRecords(clearExisting, count, onProgress)
+
+    companion object {
+        /** The repository's implementation (built on first use). */
+        @JvmStatic
+        fun resolveImpl(repository: CustomerRepository): CustomerRepositoryImpl = repository.impl
+
+        /** The repository's sync manager, or null where none is defined (resolved on first use). */
+        @JvmStatic
+        fun resolveSyncManager(repository: CustomerRepository): CustomerSyncManager? = repository.syncManager
+    }
 }

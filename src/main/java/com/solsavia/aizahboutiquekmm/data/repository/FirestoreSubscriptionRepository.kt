@@ -10,7 +10,7 @@ class FirestoreSubscriptionRepository : SubscriptionRepository {
      * Firebase.
      */
     private val firestore: FirebaseFirestore by lazy {
-        FirebaseFirestore.getInstance()
+        getDefaultFirestore()
     }
 
     /**
@@ -146,5 +146,11 @@ class FirestoreSubscriptionRepository : SubscriptionRepository {
             e.printStackTrace()
             emptyList()
         }
+    }
+
+    companion object {
+        /** The Firestore instance the repository works on. */
+        @JvmStatic
+        fun getDefaultFirestore(): FirebaseFirestore = FirebaseFirestore.getInstance()
     }
 }

@@ -12,7 +12,7 @@ class FirestoreUserRemoteImpl : FirestoreUserRemote {
 
     // Lazy initialization
     private val firestore: FirebaseFirestore by lazy {
-        FirebaseFirestore.getInstance()
+        getFirestoreInstance()
     }
 
     /** Firestore can return numbers as Double/Long/String. */
@@ -294,5 +294,11 @@ class FirestoreUserRemoteImpl : FirestoreUserRemote {
             e.printStackTrace()
             null
         }
+    }
+
+    companion object {
+        /** The Firestore instance the repository works on. */
+        @JvmStatic
+        fun getFirestoreInstance(): FirebaseFirestore = FirebaseFirestore.getInstance()
     }
 }

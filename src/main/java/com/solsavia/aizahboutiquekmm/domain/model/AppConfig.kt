@@ -22,4 +22,6 @@ data class AppConfig(
     val termsContentMarkdown: String = "",
     val termsVersion: String = "",
     val termsEffectiveDate: String = "",
+    /** The ads the configuration carries (none by default). */
+    val ads: List<Ads> = emptyList(),
 )
