@@ -16,9 +16,9 @@ data class ProductListState(
     val categories: List<String> = emptyList()
 ) {
     /**
-     * The state as the paging combiner (PagingStateMapper) builds it: every field but the error,
-     * which [defaultedParameters] (the compiler's mask of parameters left at their default, 4 for
-     * the error) leaves at its default.
+     * The state the paging combiner (PagingStateMapper) builds: every field but the error, which
+     * stays at its default; [defaultedParameters] is the mask of the fields left at their default
+     * (4: the error).
      */
     constructor(
         pagingState: PagingState<Product>,

@@ -1,6 +1,6 @@
 package app.sales
 
-/** The time ranges a report can cover, from today to all time. */
+/** The time ranges of the sales filters: today, this week, this month, all time. */
 enum class TimeRange {
     TODAY,
     THIS_WEEK,
