@@ -14,4 +14,19 @@ data class ProductListState(
     val searchQuery: String = "",
     val totalCount: Long = 0,
     val categories: List<String> = emptyList()
-)
+) {
+    /**
+     * The state the paging combiner (PagingStateMapper) builds: every field but the error, which
+     * stays at its default; [defaultedParameters] is the mask of the fields left at their default
+     * (4: the error).
+     */
+    constructor(
+        pagingState: PagingState<Product>,
+        isLoading: Boolean,
+        selectedCategory: String?,
+        searchQuery: String,
+        totalCount: Long,
+        categories: List<String>,
+        defaultedParameters: Int
+    ) : this(pagingState, isLoading, null, selectedCategory, searchQuery, totalCount, categories)
+}

@@ -14,4 +14,19 @@ data class NewSaleViewState(
     val searchQuery: String = "",
     val totalCount: Long = 0,
     val availableCategories: List<String> = emptyList()
-)
+) {
+    /**
+     * The state the paging combiner (PagingStateMapper) builds: every field but the error, which
+     * stays at its default; [defaultedParameters] is the mask of the fields left at their default
+     * (4: the error).
+     */
+    constructor(
+        pagingState: PagingState<Product>,
+        isLoading: Boolean,
+        selectedCategory: String?,
+        searchQuery: String,
+        totalCount: Long,
+        availableCategories: List<String>,
+        defaultedParameters: Int
+    ) : this(pagingState, isLoading, null, selectedCategory, searchQuery, totalCount, availableCategories)
+}
