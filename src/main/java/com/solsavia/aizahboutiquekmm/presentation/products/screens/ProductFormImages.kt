@@ -2,15 +2,10 @@ package com.solsavia.aizahboutiquekmm.presentation.products.screens
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.util.Base64
 import android.widget.Toast
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import app.device.ImageStorageManager
 import app.presentation.effects.GenerateSkuAction
 import app.product.ProductEditViewModel
@@ -19,21 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.time.Clock
 
-/**
- * The product form's image slot: decodes a saved image file or content Uri with the platform's
- * BitmapFactory (coil is not in the build); an image that can't be read leaves the slot empty.
- */
-@Composable
-fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
-    val context = LocalContext.current
-    val bitmap = remember(model) {
-        val source = model?.toString().orEmpty()
-        runCatching {
-            if (source.startsWith("content:")) context.contentResolver.openInputStream(android.net.Uri.parse(source))?.use { BitmapFactory.decodeStream(it) }
-            else BitmapFactory.decodeFile(source)
-        }.getOrNull()
-    }
-    if (bitmap != null) Image(bitmap.asImageBitmap(), contentDescription, modifier, contentScale = contentScale) else Box(modifier)
+/** A picture stored inline as Base64 text (ProductImageSection's fallback); null when it isn't a picture. */
+fun decodeBase64Image(base64Image: String): ImageBitmap? = try {
+    val bytes = Base64.decode(base64Image, Base64.DEFAULT)
+    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
+} catch (e: IllegalArgumentException) {
+    null
 }
 
 /**
