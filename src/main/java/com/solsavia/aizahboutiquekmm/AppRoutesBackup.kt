@@ -9,13 +9,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.backup.ui.BackupViewModel
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManagerImpl
 import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
 import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
-import com.solsavia.aizahboutiquekmm.presentation.backup.BackupManagementScreen
 import com.solsavia.aizahboutiquekmm.presentation.backup.ScheduleBackupScreen
 import com.solsavia.aizahboutiquekmm.presentation.export.ExportDataScreen
+import com.solsavia.aizahboutiquekmm.presentation.products.screens.BackupManagementScreenPlatform
 import org.koin.compose.koinInject
 
 /** The backup manager built from the app's repositories and remotes, as BackupManagementScreenPlatform builds it. */
@@ -42,12 +41,10 @@ fun rememberBackupManager(): BackupManagerImpl {
     }
 }
 
-/** `/backup`: the local backups. */
+/** `/backup`: the local backups, as the first commit's BackupManagementScreenPlatform builds them. */
 @Composable
 fun routeScreen2(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
-    val backupManager = rememberBackupManager()
-    val viewModel = remember { BackupViewModel(backupManager) }
-    BackupManagementScreen(viewModel, { navController.popBackStack() })
+    BackupManagementScreenPlatform { navController.popBackStack() }
     return Unit
 }
 

@@ -124,8 +124,8 @@ fun productDetailRoute(
 @Composable
 fun routeScreen8(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
     ProductFormScreenAndroid(
-        editProductId = entry.arguments?.getString("productId")?.toLongOrNull(),
-        prefillBarcode = entry.arguments?.getString("barcode"),
+        productId = entry.arguments?.getString("productId")?.toLongOrNull(),
+        sku = entry.arguments?.getString("barcode"),
         onBackClick = { navController.popBackStack() },
         onProductSaved = { navController.popBackStack() }
     )

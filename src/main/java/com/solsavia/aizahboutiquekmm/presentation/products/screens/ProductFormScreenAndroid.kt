@@ -22,8 +22,8 @@ import app.product.ProductEditViewModel
 
 @Composable
 fun ProductFormScreenAndroid(
-    editProductId: Long? = null,
-    prefillBarcode: String? = null,
+    productId: Long? = null,
+    sku: String? = null,
     onBackClick: () -> Unit,
     onProductSaved: () -> Unit
 ) {
@@ -43,12 +43,12 @@ fun ProductFormScreenAndroid(
     val scope = rememberCoroutineScope()
 
     // Handle edit product or prefill barcode on first load
-    LaunchedEffect(editProductId) {
-        ShowRestockEffect(editProductId, viewModel, null).invokeSuspend(Unit)
+    LaunchedEffect(productId) {
+        ShowRestockEffect(productId, viewModel, null).invokeSuspend(Unit)
     }
 
-    LaunchedEffect(prefillBarcode) {
-        ShowNameErrorEffect(prefillBarcode, viewModel, null).invokeSuspend(Unit)
+    LaunchedEffect(sku) {
+        ShowNameErrorEffect(sku, viewModel, null).invokeSuspend(Unit)
     }
 
     // Show success message
@@ -69,7 +69,7 @@ fun ProductFormScreenAndroid(
             viewModel = viewModel,
             onBackClick = onBackClick,
             onProductSaved = onProductSaved,
-            onUploadImage = { bytes, _, onSuccess, onError -> saveFormImage(imageStorageManager, editProductId, state.value, bytes, onSuccess, onError) },
+            onUploadImage = { bytes, _, onSuccess, onError -> saveFormImage(imageStorageManager, productId, state.value, bytes, onSuccess, onError) },
             onGenerateSkuClick = { generateFormSku(context, scope, state.value, viewModel) }
         )
     }
