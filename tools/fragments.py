@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Write the Kotlin compiler's fragment arguments: a common fragment (the expect declarations of src/common/kotlin and
-the first-commit files of build/common.txt that they name) and an android fragment refining it (every other Kotlin file),
+the files of build/common.txt that they name) and an android fragment refining it (every other Kotlin file),
 so that the first commit's `actual` declarations compile unchanged. The compiler reads the file as @OUT.
 usage: fragments.py PROJECT_DIR OUT COMMON_DIR SELECTED_DIR OTHER_DIR..."""
 import os, sys

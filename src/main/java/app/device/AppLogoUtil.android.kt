@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.res.ResourcesCompat
 
 @Composable
-fun getAppLogoPainter(): Painter {
+actual fun getAppLogoPainter(): Painter {
     val context = LocalContext.current
     // getIdentifier returns 0 when no such resource exists, which triggers the ic_launcher
     // fallback. If both are 0, getDrawable throws and the gray painter is returned.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-fun getAppNameComposable(): String {
+actual fun getAppNameComposable(): String {
     val ctx = LocalContext.current
     return try {
         // The fallback name is used only if loading the label throws.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Platform-specific Firebase authentication implementation for Android
  */
-class PlatformFirebaseAuth {
+actual class PlatformFirebaseAuth {
 
     private val auth = FirebaseAuth.getInstance()
 
@@ -17,7 +17,7 @@ class PlatformFirebaseAuth {
      * Google sign-out runs first, and Firebase sign-out runs in the finally block, so the Firebase
      * session always ends.
      */
-    suspend fun signOut() {
+    actual suspend fun signOut() {
         val context = FirebaseApp.getInstance().applicationContext
         try {
             // getIdentifier returns 0 when no such string resource exists, so builds without a web
@@ -48,23 +48,23 @@ class PlatformFirebaseAuth {
         }
     }
 
-    fun isUserAuthenticated(): Boolean {
+    actual fun isUserAuthenticated(): Boolean {
         return auth.currentUser != null
     }
 
-    fun getCurrentUserId(): String? {
+    actual fun getCurrentUserId(): String? {
         return auth.currentUser?.uid
     }
 
-    fun getCurrentUserEmail(): String? {
+    actual fun getCurrentUserEmail(): String? {
         return auth.currentUser?.email
     }
 
-    fun getCurrentUserDisplayName(): String? {
+    actual fun getCurrentUserDisplayName(): String? {
         return auth.currentUser?.displayName
     }
 
-    fun getCurrentUserPhotoUrl(): String? {
+    actual fun getCurrentUserPhotoUrl(): String? {
         return auth.currentUser?.photoUrl?.toString()
     }
 }

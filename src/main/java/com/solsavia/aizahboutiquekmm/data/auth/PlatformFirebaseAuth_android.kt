@@ -5,5 +5,5 @@ import com.google.firebase.auth.FirebaseAuth
 /**
  * Same check as isUserAuthenticated, without needing a PlatformFirebaseAuth instance.
  */
-fun isFirebaseAuthenticated(): Boolean =
+actual fun isFirebaseAuthenticated(): Boolean =
   FirebaseAuth.getInstance().currentUser != null

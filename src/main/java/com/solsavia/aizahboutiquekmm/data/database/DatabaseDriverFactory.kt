@@ -5,8 +5,8 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.solsavia.aizahboutiquekmm.db.AizahBoutiqueDB
 
-class DatabaseDriverFactory(private val context: Context) {
-    fun createDriver(): SqlDriver {
+actual class DatabaseDriverFactory(private val context: Context) {
+    actual fun createDriver(): SqlDriver {
         // Changing this file name opens a different, freshly created database and leaves existing
         // data behind.
         return AndroidSqliteDriver(

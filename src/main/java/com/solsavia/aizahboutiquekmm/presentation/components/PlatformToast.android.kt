@@ -9,7 +9,7 @@ import app.ui.ToastDuration
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun PlatformToast(
+actual fun PlatformToast(
 	message: String,
 	duration: ToastDuration?,
 	key: Long

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Android actual; it only forwards to SyncStatusScreenAndroid.
  */
 @Composable
-internal fun SyncStatusScreenPlatform(
+internal actual fun SyncStatusScreenPlatform(
     onBackClick: () -> Unit
 ) {
     SyncStatusScreenAndroid(onBackClick = onBackClick)
