@@ -61,6 +61,25 @@ class ProductsTest : ProductUi() {
         expect { "Silk Kurta" in it && "Canvas Tote" !in it }
     }
 
+    @Test fun scrollingToTheEndLoadsTheNextPageBelowTheShownOnes() {
+        start()
+        runBlocking {
+            for (i in 1..24) products.insertProduct(Product(sku = "SKU-%02d".format(i), name = "Item %02d".format(i), category = "Cloth", price = 100.0, quantity = 1))
+        }
+        search("Item")
+        expect { "Item 01" in it }
+        fun scrollTo(index: Int) {
+            nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index)
+            settle(1000)
+        }
+        // The first page holds 20; its end loads the other 4, which follow Item 20.
+        scrollTo(19)
+        scrollTo(23)
+        expect { it.last { text -> text.startsWith("Item ") } == "Item 24" }
+        scrollTo(0)
+        expect { it.first { text -> text.startsWith("Item ") } == "Item 01" }
+    }
+
     @Test fun damageAdjustmentSetsTheQuantityAndRecordsTheMovement() {
         start()
         runBlocking { products.insertProduct(Product(sku = "BAG-TOTE", name = "Canvas Tote", category = "Bag", price = 450.0, quantity = 9)) }

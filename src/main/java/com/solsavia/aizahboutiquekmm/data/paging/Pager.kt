@@ -87,8 +87,7 @@ class Pager<T>(
 
                 _state.update {
                     it.copy(
-                        // New items are placed before the existing ones
-                        items = newItems + it.items,
+                        items = it.items + newItems,
                         isLoadingMore = false,
                         hasMorePages = hasMore,
                         error = null,
