@@ -213,6 +213,14 @@ class CustomerFlowTest {
         click("Delete")
         assertTrue(texts().toString(), "Leads (0)" in texts())
         assertTrue(runBlocking { GlobalContext.get().get<LeadRepository>().getAllLeads() }.isEmpty())
+        // The store's copy goes too: "Sync all" on the sales home doesn't bring the lead back.
+        click("Sales")
+        click("Sync all")
+        repeat(100) { if (nodes().none { "Sync all" in it.texts() }) settle(300) }
+        click("Profile")
+        click("Leads")
+        assertTrue(texts().toString(), "Leads (0)" in texts())
+        assertTrue(store.collection("leads").get().result.documents.isEmpty())
     }
 
     @Test fun purchaseHistoryShowsTheCustomersSalesAndRefunds() {

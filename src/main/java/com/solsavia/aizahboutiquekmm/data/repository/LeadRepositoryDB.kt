@@ -5,8 +5,10 @@ import app.cash.sqldelight.coroutines.mapToList
 import app.device.TimestampGenerator
 import com.solsavia.aizahboutiquekmm.db.LeadQueries
 import com.solsavia.aizahboutiquekmm.domain.model.Lead
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -69,8 +71,13 @@ class LeadRepositoryDB(
         leadQueries.updateLead(lead.description, now(), lead.id)
     }
 
+    /**
+     * Deletes the local row and, without waiting for it (offline, the store holds the delete until
+     * back online), the store's copy, so that a later pull doesn't bring the lead back.
+     */
     override suspend fun deleteLead(id: Long): Unit = withContext(Dispatchers.IO) {
         leadQueries.deleteLead(id)
+        CoroutineScope(Dispatchers.IO).launch { remote.deleteLeadRemote(id) }
     }
 
     override suspend fun deleteAllLeads(): Unit = withContext(Dispatchers.IO) {
