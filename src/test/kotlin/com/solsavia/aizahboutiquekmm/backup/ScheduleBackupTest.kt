@@ -18,6 +18,9 @@ import com.solsavia.aizahboutiquekmm.domain.model.BackupFrequency
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.signOutAndStop
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +53,9 @@ class ScheduleBackupTest {
         click("Weekly")
         assertTrue(texts().toString(), "Settings saved successfully" in texts() && "Current Schedule: Weekly" in texts())
         assertEquals(BackupFrequency.WEEKLY, GlobalContext.get().get<BackupSchedulePreferences>().getBackupSchedule().frequency)
+        // The next backup shown is the scheduler's first run: 23:00 a week from today.
+        val nextWeek = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))
+        assertTrue(texts().toString(), "Next backup: $nextWeek at 11:00 PM" in texts())
 
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("scheduled_backup").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)

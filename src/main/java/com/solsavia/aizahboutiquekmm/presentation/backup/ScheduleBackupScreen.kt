@@ -27,10 +27,10 @@ import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
 import com.solsavia.aizahboutiquekmm.data.preferences.BackupSchedulePreferences
 import com.solsavia.aizahboutiquekmm.domain.model.BackupFrequency
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import org.koin.mp.KoinPlatform
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -188,12 +188,9 @@ fun DestinationSection(title: String, description: String, checked: Boolean, onC
     }
 }
 
-/** When the next scheduled backup runs: the coming 23:00, as AndroidBackupScheduler schedules the first run. */
+/** When the next scheduled backup runs: the time the app's BackupScheduler first runs it for [frequency]. */
 fun formatNextBackupDate(frequency: BackupFrequency): String {
     if (frequency == BackupFrequency.NEVER) return "Not scheduled"
-    val next = Calendar.getInstance().apply {
-        if (get(Calendar.HOUR_OF_DAY) >= 23) add(Calendar.DAY_OF_MONTH, 1)
-        set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
-    }
-    return SimpleDateFormat("MMM d, yyyy 'at' hh:mm a", Locale.US).format(next.time)
+    val next = KoinPlatform.getKoin().get<BackupScheduler>().nextBackupTime(frequency)
+    return SimpleDateFormat("MMM d, yyyy 'at' hh:mm a", Locale.US).format(Date(next))
 }

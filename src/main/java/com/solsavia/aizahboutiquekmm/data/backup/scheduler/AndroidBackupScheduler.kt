@@ -168,6 +168,9 @@ class AndroidBackupScheduler(
         return workInfos.any { !it.state.isFinished }
     }
 
+    override fun nextBackupTime(frequency: BackupFrequency): Long =
+        System.currentTimeMillis() + calculateInitialDelay(frequency)
+
     /**
      * Create a periodic work request for scheduled backups
      */

@@ -16,4 +16,7 @@ interface BackupScheduler {
     suspend fun executeBackupNow(includeLocal: Boolean, includeCloud: Boolean): Result<String>
 
     suspend fun isBackupScheduled(): Boolean
+
+    /** When scheduleBackup([frequency]) first runs the backup, in epoch milliseconds. */
+    fun nextBackupTime(frequency: BackupFrequency): Long
 }
