@@ -12,14 +12,15 @@ import com.google.zxing.common.HybridBinarizer
 import kotlin.jvm.internal.Ref
 
 /**
- * Decodes a barcode from the Y plane of each frame with ZXing. A code equal to the last one
- * reported is not reported again; every frame is closed.
+ * Decodes a barcode from the Y plane of each frame with ZXing. A new code goes into
+ * [lastScannedBarcode], which its creator holds, and [onScanningStatusChanged] hears true; a code
+ * equal to the last one is not reported again. Every frame is closed.
  */
 class BarcodeAnalyzer(
     private val lastScannedBarcode: Ref.ObjectRef<String>,
     scope: DisposableEffectScope,
     private val reader: MultiFormatReader,
-    private val onBarcodeScanned: (String) -> Unit,
+    private val onScanningStatusChanged: (Boolean) -> Unit,
     private val onError: ((Exception) -> Unit)?,
     private val scannerError: MutableState<String?>
 ) : ImageAnalysis.Analyzer {
@@ -37,7 +38,7 @@ class BarcodeAnalyzer(
             val text = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source))).text
             if (text != lastScannedBarcode.element) {
                 lastScannedBarcode.element = text
-                onBarcodeScanned(text)
+                onScanningStatusChanged(true)
             }
         } catch (_: NotFoundException) {
             // no code in this frame

@@ -26,7 +26,7 @@ class CameraBarcodeBinder(
     val onBarcodeScanned: ((Exception) -> Unit)?,
     val previewView: PreviewView,
     val scope: DisposableEffectScope,
-    val onScanningStatusChanged: (String) -> Unit,
+    val onScanningStatusChanged: (Boolean) -> Unit,
     val scannerError: androidx.compose.runtime.MutableState<String?>,
 ) : Runnable {
     override fun run() {

@@ -63,7 +63,8 @@ fun routeScreen0(navController: NavHostController, scope: AnimatedContentScope, 
     // The ZXing path: the camera's frames go to the barcode analyzer.
     DisposableEffect(Unit) {
         val reader = MultiFormatReader().apply { setHints(mapOf(DecodeHintType.TRY_HARDER to true)) }
-        val analyzer = BarcodeAnalyzer(Ref.ObjectRef(), this, reader, onBarcodeScanned, null, error)
+        val lastScanned = Ref.ObjectRef<String>()
+        val analyzer = BarcodeAnalyzer(lastScanned, this, reader, { found -> if (found) onBarcodeScanned(lastScanned.element) }, null, error)
         CameraStandIn.bind(analyzer)
         onDispose { CameraStandIn.unbind(analyzer) }
     }
