@@ -42,12 +42,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The product form (add, edit, refusals), started from MainActivity by a subscribed user. */
+/** The product form (add, edit, refusals), started from MainActivity by a subscribed user; pictures decode for real (native graphics). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductFormTest : ProductUi() {
 
     /** Fills the form's fields by their labels. */
@@ -66,6 +68,8 @@ class ProductFormTest : ProductUi() {
         shadowOf(activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(png))
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
         expect { "Tap to add first image" !in it }
+        // The picture is decoded and shown in the form's image slot.
+        assertTrue(texts().toString(), until { nodes().any { it.says("Product image 1") } })
         click("Save")
         // The SKU is made from category, name, size and colour (category and size "Other" by default).
         expect { "Silk Kurta" in it && "No products found" !in it }
