@@ -243,7 +243,7 @@ class CustomerFlowTest {
         assertTrue(overview.toString(), "Purchase History" in overview && listOf("₹350.00", "Orders", "2", "Items Purchased", "4", "₹175.00").all { it in overview })
         scrollTo(3)
         assertTrue(texts().toString(), "Your Most Purchased Items" in texts() && "Kurta" in texts() && "× 3" in texts())
-        scrollTo(6)
+        scrollTo(4)
         val orders = texts()
         assertTrue(orders.toString(), "Order History (2)" in orders && "Kurta × 2" in orders && "Partially Refunded" in orders && "Dupatta × 1" in orders)
         assertTrue(orders.toString(), "Dupatta × 4" !in orders)

@@ -42,6 +42,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -237,10 +241,12 @@ fun CustomerManagementScreen(
     val scope = rememberCoroutineScope()
     val pagingStateState = viewModel.customers.collectAsState()
     val pagingState by pagingStateState
-    val query by viewModel.query.collectAsState()
-    val count by viewModel.count.collectAsState()
+    val queryState = viewModel.query.collectAsState()
+    val query by queryState
+    val countState = viewModel.count.collectAsState()
     val showAddForm = remember { mutableStateOf<Boolean?>(false) }
     val editingProfile = remember { mutableStateOf<CustomerProfile?>(null) }
+    val showDeleteDialog = remember { mutableStateOf<Boolean?>(false) }
     val deletingProfile = remember { mutableStateOf<CustomerProfile?>(null) }
     val listState = rememberLazyListState()
     LaunchedEffect(query) { CustomerCountLoader(query, viewModel)() }
@@ -249,8 +255,8 @@ fun CustomerManagementScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Customers (${count ?: 0})") },
-                navigationIcon = { IconButton(onClick = onBack, content = backIconLambda) },
+                title = { hotUpdate(pagingStateState, queryState, countState) },
+                navigationIcon = { event(pagingStateState, queryState, countState, onBack) },
                 actions = {
                     IconButton(onClick = onDeletedCustomers) {
                         Icon(imageVector = Icons.Default.Restore, contentDescription = "Deleted Customers")
@@ -284,8 +290,7 @@ fun CustomerManagementScreen(
             }
             LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(pagingState.items.size) { index ->
-                    val customer = pagingState.items[index]
-                    customerListItem(saleRepository, contactSaver, customer, index, onViewHistory, editingProfile, deletingProfile)
+                    customerListItem(saleRepository, contactSaver, onViewHistory, pagingStateState, showAddForm, editingProfile, showDeleteDialog, deletingProfile, this, index)
                 }
                 if (pagingState.isLoadingMore) item { loadingMoreFooter() }
             }
@@ -302,9 +307,9 @@ fun CustomerManagementScreen(
             }
         )
     }
-    deletingProfile.value?.let { customer ->
+    deletingProfile.value?.takeIf { showDeleteDialog.value == true }?.let { customer ->
         AlertDialog(
-            onDismissRequest = { deletingProfile.value = null },
+            onDismissRequest = { showDeleteDialog.value = false; deletingProfile.value = null },
             title = { Text("Delete Customer") },
             text = { Text("Delete ${customer.name.orEmpty()}? The customer can be restored from Deleted Customers.") },
             confirmButton = {
@@ -314,22 +319,40 @@ fun CustomerManagementScreen(
                     content = deleteButtonLambda
                 )
             },
-            dismissButton = { TextButton(onClick = { deletingProfile.value = null }, content = cancelButtonLambda) }
+            dismissButton = { TextButton(onClick = { showDeleteDialog.value = false; deletingProfile.value = null }, content = cancelButtonLambda) }
         )
     }
 }
 
-/** One row of the list: the card with the customer's purchase count and last purchase date. */
+/** The top bar's title: how many customers [count] says there are. */
+@Composable
+fun hotUpdate(customers: State<PagingState<CustomerProfile>>, query: State<String>, count: State<Long?>): Any =
+    Text("Customers (${count.value ?: 0})")
+
+/** The top bar's back button, which calls [onBack]. */
+@Composable
+fun event(customers: State<PagingState<CustomerProfile>>, query: State<String>, count: State<Long?>, onBack: () -> Unit): Any =
+    IconButton(onClick = onBack, content = backIconLambda)
+
+/**
+ * The list item at [index] of [customers]: the card with the customer's purchase count and last
+ * purchase date. Edit opens the form ([showForm], [editingProfile]), delete the confirmation
+ * ([showDeleteDialog], [deletingProfile]).
+ */
 @Composable
 fun customerListItem(
     saleRepository: SaleRepository,
     contactSaver: ContactSaver,
-    customer: CustomerProfile,
-    index: Int,
     onViewHistory: (Long) -> Unit,
-    editingProfile: androidx.compose.runtime.MutableState<CustomerProfile?>,
-    deletingProfile: androidx.compose.runtime.MutableState<CustomerProfile?>
-) {
+    customers: State<PagingState<CustomerProfile>>,
+    showForm: MutableState<Boolean?>,
+    editingProfile: MutableState<CustomerProfile?>,
+    showDeleteDialog: MutableState<Boolean?>,
+    deletingProfile: MutableState<CustomerProfile?>,
+    scope: LazyItemScope,
+    index: Int
+): Any {
+    val customer = customers.value.items[index]
     val purchases by produceState<Int?>(null, customer.id, producer = CountCustomerSales(saleRepository, customer))
     val lastPurchase by produceState<Long?>(null, customer.id, producer = LoadLastPurchaseDate(saleRepository, customer))
     CustomerCard(
@@ -338,10 +361,11 @@ fun customerListItem(
         lastPurchaseDate = lastPurchase,
         purchaseCount = purchases,
         onView = { onViewHistory(customer.id) },
-        onEdit = { editingProfile.value = customer },
-        onDelete = { deletingProfile.value = customer },
+        onEdit = { editingProfile.value = customer; showForm.value = true },
+        onDelete = { deletingProfile.value = customer; showDeleteDialog.value = true },
         onSaveContact = { contactSaver.saveContact(customer.name.orEmpty(), customer.phone.orEmpty(), customer.location.orEmpty()) }
     )
+    return Unit
 }
 
 /** A customer: name, phone (dials when tapped), location, purchases and the last one; save to contacts, edit, delete. */
@@ -368,11 +392,22 @@ fun CustomerCard(
                 }
             }
             IconButton(onClick = onSaveContact, modifier = Modifier.size(36.dp), content = saveContactIconLambda)
-            IconButton(onClick = onEdit, modifier = Modifier.size(36.dp), content = editIconLambda)
-            IconButton(onClick = onDelete, modifier = Modifier.size(36.dp), content = deleteIconLambda)
+            customerCardActions(customer, index, onEdit = onEdit, onDelete = onDelete)
         }
     }
 }
+
+/** The card's edit and delete buttons; [user] is who is signed in (everyone gets both). */
+@JvmName("iSum")
+@Composable
+fun customerCardActions(customer: CustomerProfile, index: Int, user: User? = null, onEdit: () -> Unit, onDelete: () -> Unit) {
+    IconButton(onClick = onEdit, modifier = Modifier.size(36.dp), content = editIconLambda)
+    IconButton(onClick = onDelete, modifier = Modifier.size(36.dp), content = deleteIconLambda)
+}
+
+/** The customer's initial in a circle, as the leads show it. */
+@Composable
+fun customerInitialAvatar(customer: CustomerProfile): Any = profileInitialAvatar(customer)
 
 /** The footer while the next page loads. */
 @Composable

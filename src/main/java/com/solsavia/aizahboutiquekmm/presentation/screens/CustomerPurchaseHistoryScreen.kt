@@ -3,6 +3,10 @@ package com.solsavia.aizahboutiquekmm.presentation.screens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -79,13 +83,8 @@ fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleCl
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
-                val customer = customerState.value
                 Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text(customer?.name ?: "Unknown customer", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                        ClickablePhoneNumber(customer?.phone.orEmpty())
-                        if (!customer?.location.isNullOrBlank()) Text(customer?.location.orEmpty(), style = MaterialTheme.typography.bodySmall)
-                    }
+                    Column(modifier = Modifier.padding(16.dp)) { renderCustomerProfileContent(customerState.value, this) }
                 }
             }
             if (isLoading.value) {
@@ -104,21 +103,7 @@ fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleCl
                     }
                 }
                 if (mostPurchased.isNotEmpty()) {
-                    item {
-                        Row(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp)) {
-                            Text("\uD83D\uDD25", fontSize = 18.sp)
-                            Spacer(modifier = Modifier.width(8.dp))
-                            Text("Your Most Purchased Items", fontSize = 18.sp, fontWeight = FontWeight.ExtraBold)
-                        }
-                    }
-                    mostPurchased.forEach { (name, quantity) ->
-                        item {
-                            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                                Text(name)
-                                Text("× $quantity", fontWeight = FontWeight.SemiBold)
-                            }
-                        }
-                    }
+                    item { renderTopItemsListItem(mostPurchased, {}, this) }
                 }
                 item { Text("Order History (${sales.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
                 if (sales.isEmpty()) {
@@ -127,6 +112,79 @@ fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleCl
                     items(sales.size) { index -> itemContent(this, index) }
                 }
             }
+        }
+    }
+}
+
+/** Who the customer is: name, phone (dials when tapped) and location. */
+@Composable
+fun renderCustomerProfileContent(customer: CustomerProfile?, scope: ColumnScope): Any {
+    Text(customer?.name ?: "Unknown customer", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+    ClickablePhoneNumber(customer?.phone.orEmpty())
+    if (!customer?.location.isNullOrBlank()) Text(customer?.location.orEmpty(), style = MaterialTheme.typography.bodySmall)
+    return Unit
+}
+
+/**
+ * The most purchased items as one list item: the heading, then the items with their quantities.
+ * The items take no tap: [onItemClick] is not called.
+ */
+@Composable
+fun renderTopItemsListItem(items: List<Map.Entry<String, Int>>, onItemClick: (String) -> Unit, scope: LazyItemScope): Any =
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp)) {
+            Text("\uD83D\uDD25", fontSize = 18.sp)
+            Spacer(modifier = Modifier.width(8.dp))
+            Text("Your Most Purchased Items", fontSize = 18.sp, fontWeight = FontWeight.ExtraBold)
+        }
+        renderTopItemsCard(items, onItemClick, this)
+    }
+
+/** The most purchased items, each with how many were bought. */
+@Composable
+fun renderTopItemsCard(items: List<Map.Entry<String, Int>>, onItemClick: (String) -> Unit, scope: ColumnScope): Any {
+    items.forEach { (name, quantity) ->
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(name)
+            Text("× $quantity", fontWeight = FontWeight.SemiBold)
+        }
+    }
+    return Unit
+}
+
+/** How the customer pays: how many orders were paid in cash, by UPI and combined. */
+@Composable
+fun renderPaymentPreferenceContent(cashOrders: Int, upiOrders: Int, combinedOrders: Int, scope: ColumnScope): Any {
+    Text("Payment Preference", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    listOf("Cash" to cashOrders, "UPI" to upiOrders, "Combined" to combinedOrders).forEach { (method, orders) ->
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(method)
+            Text("$orders orders", fontWeight = FontWeight.SemiBold)
+        }
+    }
+    return Unit
+}
+
+/** The payment preference as a list item: a card with [renderPaymentPreferenceContent]. */
+@Composable
+fun renderPaymentPreferenceItem(cashOrders: Int, upiOrders: Int, combinedOrders: Int, scope: LazyItemScope): Any =
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(12.dp)) { renderPaymentPreferenceContent(cashOrders, upiOrders, combinedOrders, this) }
+    }
+
+/** A card with an icon, a title and a count; when [expanded], its [items] below, one a line. */
+@JvmName("k")
+@Composable
+fun iconCountCard(modifier: Modifier = Modifier, icon: ImageVector, title: String, count: Int, items: List<Any?>, expanded: Boolean) {
+    Card(modifier = modifier) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, contentDescription = null)
+                Spacer(modifier = Modifier.width(8.dp))
+                Text(title, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
+                Text(count.toString(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            }
+            if (expanded) items.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
         }
     }
 }
@@ -145,8 +203,9 @@ private fun statCard(title: String, value: String, modifier: Modifier) {
  * One order: date, items and total, marked "Refunded" when [quantity] (the refunds on the sale)
  * reaches its total and "Partially Refunded" when some of it was refunded.
  */
+@JvmName("d")
 @Composable
-fun renderPurchaseCard(sale: Sale, quantity: Double, onClick: () -> Any?) {
+fun renderPurchaseCard(sale: Sale, quantity: Double = 0.0, onClick: () -> Any?) {
     Card(modifier = Modifier.fillMaxWidth().clickable { onClick() }) {
         Column(modifier = Modifier.padding(12.dp)) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {

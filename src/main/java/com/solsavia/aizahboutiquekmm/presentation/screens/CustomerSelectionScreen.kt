@@ -19,6 +19,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.State
+import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -113,7 +116,9 @@ fun CustomerSelectionScreen(
     val scope = rememberCoroutineScope()
     val pagingStateState = viewModel.customers.collectAsState()
     val pagingState by pagingStateState
-    val query by viewModel.query.collectAsState()
+    val queryState = viewModel.query.collectAsState()
+    val query by queryState
+    val countState = viewModel.count.collectAsState()
     val showAddForm = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
     InfiniteScrollHandler(listState) { CustomersLoadMoreAction(viewModel, pagingStateState, 1).invoke() }
@@ -121,8 +126,8 @@ fun CustomerSelectionScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Select Customer") },
-                navigationIcon = { IconButton(onClick = onBack, content = backIconLambda) }
+                title = { TopBarTitle(pagingStateState, queryState, countState) },
+                navigationIcon = { selectionStateContent(pagingStateState, queryState, countState, onBack) }
             )
         },
         floatingActionButton = {
@@ -172,19 +177,32 @@ fun CustomerSelectionScreen(
 /** A customer to pick: avatar, name, phone and location; save to contacts. */
 @Composable
 fun CustomerListItem(customer: CustomerProfile, onClick: () -> Unit, onSaveContact: () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) { personIconLambda() }
-            Spacer(modifier = Modifier.width(12.dp))
-            Column(modifier = Modifier.weight(1f)) {
-                Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
-                if (!customer.location.isNullOrBlank()) Text(customer.location, style = MaterialTheme.typography.bodySmall)
-            }
-            IconButton(onClick = onSaveContact, content = saveToContactsIconLambda)
-        }
-    }
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) { CardContent(customer, onSaveContact, this) }
 }
+
+/** The title of the picker's top bar. */
+@Composable
+fun TopBarTitle(customers: State<PagingState<CustomerProfile>>, query: State<String>, count: State<Long?>): Any =
+    Text("Select Customer")
+
+/** The picker's back button, which calls [onBack]. */
+@Composable
+fun selectionStateContent(customers: State<PagingState<CustomerProfile>>, query: State<String>, count: State<Long?>, onBack: () -> Unit): Any =
+    IconButton(onClick = onBack, content = backIconLambda)
+
+/** A customer card's content: avatar, name, phone and location; the button saves the contact ([onSaveContact]). */
+@Composable
+fun CardContent(customer: CustomerProfile, onSaveContact: () -> Unit, scope: ColumnScope): Any =
+    Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) { personIconLambda() }
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+            if (!customer.location.isNullOrBlank()) Text(customer.location, style = MaterialTheme.typography.bodySmall)
+        }
+        IconButton(onClick = onSaveContact, content = saveToContactsIconLambda)
+    }
 
 /**
  * The customer at [index] of the paged list in [pagingState] as a lazy list item: a click picks it

@@ -21,7 +21,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.CardDefaults
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -249,20 +253,8 @@ fun DeletedCustomersScreen(onBack: () -> Unit) {
             onDismissRequest = { purgeState.value = null },
             title = { Text("Permanently Delete Customer") },
             text = { Text("${customer.name.orEmpty()} will be removed for good. This cannot be undone.") },
-            confirmButton = {
-                Button(
-                    onClick = {
-                        purgeState.value = null
-                        scope.launch {
-                            customerRepository.hardDeleteCustomer(customer.id)
-                            LoadDeletedCustomers(loadingState, deletedState, countsState, customerRepository, saleRepository)
-                        }
-                    },
-                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-                    content = deleteForeverButton
-                )
-            },
-            dismissButton = { OutlinedButton(onClick = { purgeState.value = null }, content = cancelOutlinedButton) }
+            confirmButton = { confirmContent(scope, customerRepository, purgeState, deletedState, countsState, busyState) },
+            dismissButton = { dismissContent(scope, customerRepository, purgeState, deletedState, countsState, busyState) }
         )
     }
     val conflicting = conflictState.value as? CustomerProfile
@@ -292,14 +284,81 @@ fun DeletedCustomersScreen(onBack: () -> Unit) {
     }
 }
 
-/** A deleted customer: name, phone, purchases; restore and delete-for-good buttons. */
+/**
+ * The permanent delete's confirmation: deletes [purgeState]'s customer for good, then reloads
+ * [deletedState] and drops its count from [countsState]; the rows' buttons are off ([busyState])
+ * meanwhile.
+ */
 @Composable
-fun deletedCustomerRow(customer: CustomerProfile, purchaseCount: Int, enabled: Boolean, onRestore: () -> Unit, onPurge: () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth()) {
+fun confirmContent(
+    scope: CoroutineScope,
+    customerRepository: CustomerRepository,
+    purgeState: MutableState<CustomerProfile?>,
+    deletedState: MutableState<List<CustomerProfile>>,
+    countsState: MutableState<Map<Long, Int>>,
+    busyState: MutableState<Boolean>
+): Any = Button(
+    onClick = {
+        val customer = purgeState.value
+        purgeState.value = null
+        if (customer != null) scope.launch {
+            busyState.value = true
+            try {
+                customerRepository.hardDeleteCustomer(customer.id)
+                deletedState.value = customerRepository.getDeletedCustomers()
+                countsState.value = countsState.value - customer.id
+            } finally {
+                busyState.value = false
+            }
+        }
+    },
+    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+    content = deleteForeverButton
+)
+
+/** The permanent delete's cancel: keeps the customer ([purgeState] cleared). */
+@Composable
+fun dismissContent(
+    scope: CoroutineScope,
+    customerRepository: CustomerRepository,
+    purgeState: MutableState<CustomerProfile?>,
+    deletedState: MutableState<List<CustomerProfile>>,
+    countsState: MutableState<Map<Long, Int>>,
+    busyState: MutableState<Boolean>
+): Any = OutlinedButton(onClick = { purgeState.value = null }, content = cancelOutlinedButton)
+
+/** A deleted customer's name, as its card shows it. */
+@Composable
+fun deletedCustomerCardContent(customer: CustomerProfile, scope: ColumnScope): Any =
+    Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+
+/** A deleted customer's phone, as its card shows it. */
+@Composable
+fun deletedCustomerItemContent(customer: CustomerProfile, scope: ColumnScope): Any =
+    Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+
+/**
+ * A deleted customer: name, phone, purchases; restore and delete-for-good buttons. A selected row
+ * ([isSelected]) is highlighted; with [onSelect] a tap on the card calls it.
+ */
+@Composable
+fun deletedCustomerRow(
+    customer: CustomerProfile,
+    purchaseCount: Int,
+    enabled: Boolean,
+    isSelected: Boolean = false,
+    onSelect: (() -> Unit)? = null,
+    onRestore: () -> Unit,
+    onPurge: () -> Unit
+) {
+    Card(
+        modifier = Modifier.fillMaxWidth().then(if (onSelect != null) Modifier.clickable(onClick = onSelect) else Modifier),
+        colors = if (isSelected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer) else CardDefaults.cardColors()
+    ) {
         Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+                deletedCustomerCardContent(customer, this)
+                deletedCustomerItemContent(customer, this)
                 Text("Purchases: $purchaseCount", style = MaterialTheme.typography.bodySmall)
             }
             IconButton(onClick = onRestore, enabled = enabled, content = restoreIcon)

@@ -5,6 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.State
+import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -80,8 +83,9 @@ fun LeadsScreen(onBack: () -> Unit, onAddLead: () -> Unit) {
     val scope = rememberCoroutineScope()
     val leadsState = viewModel.leads.collectAsState()
     val pagingState = leadsState.value
-    val query by viewModel.query.collectAsState()
-    val count by viewModel.count.collectAsState()
+    val queryState = viewModel.query.collectAsState()
+    val query by queryState
+    val countState = viewModel.count.collectAsState()
     // Each lead's customer by customer id, fetched once per id.
     val customers = remember { mutableStateMapOf<Any?, Any?>() }
     val detailsState = remember { mutableStateOf<Lead?>(null) }
@@ -94,8 +98,8 @@ fun LeadsScreen(onBack: () -> Unit, onAddLead: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Leads (${count ?: 0})") },
-                navigationIcon = { IconButton(onClick = onBack, content = slot(Pieces.lambda1286771634)) }
+                title = { leadsStateContent(leadsState, queryState, countState) },
+                navigationIcon = { hotUpdate2(leadsState, queryState, countState, onBack) }
             )
         },
         floatingActionButton = {
@@ -173,22 +177,39 @@ fun LeadCard(lead: Lead, customer: CustomerProfile?, onClick: () -> Unit, onDele
             Column(modifier = Modifier.weight(1f)) {
                 Text(customer?.name ?: "Unknown customer", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
                 if (!customer?.phone.isNullOrBlank()) Text(customer?.phone.orEmpty(), style = MaterialTheme.typography.bodySmall)
-                Text(lead.description, style = MaterialTheme.typography.bodyMedium, maxLines = 3)
-                Text(formatCustomerDate(lead.createdAt), style = MaterialTheme.typography.labelSmall)
+                leadContactRow(lead)
+                leadStatusRow(lead)
             }
             IconButton(onClick = onDelete, content = slot(Pieces.lambda81710989))
         }
     }
 }
 
+/** What the lead's customer asked for (the description), as the card shows it. */
+@Composable
+fun leadContactRow(lead: Lead): Any = Text(lead.description, style = MaterialTheme.typography.bodyMedium, maxLines = 3)
+
+/** When the lead was created, as the card shows it. */
+@Composable
+fun leadStatusRow(lead: Lead): Any = Text(formatCustomerDate(lead.createdAt), style = MaterialTheme.typography.labelSmall)
+
+/** The leads' top bar title: how many leads [count] says there are. */
+@Composable
+fun leadsStateContent(leads: State<PagingState<Lead>>, query: State<String>, count: State<Long?>): Any =
+    Text("Leads (${count.value ?: 0})")
+
+/** The leads' back button, which calls [onBack]. */
+@Composable
+fun hotUpdate2(leads: State<PagingState<Lead>>, query: State<String>, count: State<Long?>, onBack: () -> Unit): Any =
+    IconButton(onClick = onBack, content = slot(Pieces.lambda1286771634))
+
 /** The customer's initial in a circle ("👤" when there is no customer or name). */
 @Composable
-fun profileInitialAvatar(customer: CustomerProfile?) {
+fun profileInitialAvatar(customer: CustomerProfile?): Any =
     Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) {
         val initial = customer?.name?.trim()?.firstOrNull()?.uppercaseChar()
         if (initial != null) Text(initial.toString(), style = MaterialTheme.typography.titleMedium) else slot(Pieces.lambda630687370)()
     }
-}
 
 /**
  * A lead's details: customer, phone (dials when tapped), location, the description and the
@@ -252,17 +273,7 @@ fun NewLeadScreen(
                     Text("Select Customer")
                 }
             } else {
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        profileInitialAvatar(selectedCustomer)
-                        Spacer(modifier = Modifier.width(12.dp))
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(selectedCustomer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                            Text(selectedCustomer.phone.orEmpty(), style = MaterialTheme.typography.bodySmall)
-                        }
-                        TextButton(onClick = onSelectCustomer) { Text("Change Customer") }
-                    }
-                }
+                Card(modifier = Modifier.fillMaxWidth()) { profileCard(selectedCustomer, onSelectCustomer, this) }
             }
             OutlinedTextField(
                 value = descriptionState.value,
@@ -292,6 +303,19 @@ fun NewLeadScreen(
         }
     }
 }
+
+/** The picked customer's card content: avatar, name and phone; "Change Customer" calls [onChange]. */
+@Composable
+fun profileCard(customer: CustomerProfile, onChange: () -> Unit, scope: ColumnScope): Any =
+    Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        profileInitialAvatar(customer)
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodySmall)
+        }
+        TextButton(onClick = onChange) { Text("Change Customer") }
+    }
 
 // The screen's fixed pieces (icons, texts) from the first commit's singletons; those drawn in a button's
 // row scope (Select/Change Customer, Close, Cancel) are not callable as row content, so they are written here.
