@@ -7,3 +7,6 @@ suspend fun MovementPushTask(manager: MovementSyncManager?) {
     val movementSync = manager ?: return
     movementSync.syncToRemote()
 }
+
+/** The login sync's form of the task (LoginSyncRunner): the push, to be run when invoked. */
+fun MovementPushTask(manager: MovementSyncManager): suspend () -> Unit = { manager.syncToRemote() }

@@ -7,3 +7,6 @@ suspend fun MovementSyncTask(manager: MovementSyncManager?) {
     val movementSync = manager ?: return
     movementSync.syncFromRemote()
 }
+
+/** The login sync's form of the task (LoginSyncRunner): the pull, to be run when invoked. */
+fun MovementSyncTask(manager: MovementSyncManager): suspend () -> Unit = { manager.syncFromRemote() }

@@ -7,3 +7,6 @@ suspend fun ProductPushTask(manager: ProductSyncManager?) {
     val productSync = manager ?: return
     productSync.syncToRemote()
 }
+
+/** The login sync's form of the task (LoginSyncRunner): the push, to be run when invoked. */
+fun ProductPushTask(manager: ProductSyncManager): suspend () -> Unit = { manager.syncToRemote() }

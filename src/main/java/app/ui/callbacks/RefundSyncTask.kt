@@ -7,3 +7,6 @@ suspend fun RefundSyncTask(manager: RefundSyncManager?) {
     val refundSync = manager ?: return
     refundSync.syncFromRemote()
 }
+
+/** The login sync's form of the task (LoginSyncRunner): the pull, to be run when invoked. */
+fun RefundSyncTask(manager: RefundSyncManager): suspend () -> Unit = { manager.syncFromRemote() }

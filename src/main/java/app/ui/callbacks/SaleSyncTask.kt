@@ -26,3 +26,20 @@ suspend fun SaleSyncTask(
         )
     )
 }
+
+/**
+ * The login sync's form of the task (LoginSyncRunner): the same pull, each report counted into the
+ * login's overall progress through LoginSyncRunner.updateProgress.
+ */
+fun SaleSyncTask(
+    manager: SaleSyncManager,
+    progressMap: SnapshotStateMap<String, Int>,
+    totalsMap: SnapshotStateMap<String, Pair<Int, Int>>,
+    totals: SnapshotStateMap<String, Int>,
+    progressState: MutableState<Int>,
+    statusState: MutableState<String>
+): suspend () -> Unit = {
+    manager.syncFromRemote { synced, total, label ->
+        LoginSyncRunner.updateProgress(totals, progressMap, totalsMap, progressState, statusState, label, synced, total)
+    }
+}

@@ -29,3 +29,21 @@ suspend fun UserSyncTask(
         )
     )
 }
+
+/**
+ * The login sync's form of the task (LoginSyncRunner): the same pull for [user], each report
+ * counted into the login's overall progress through LoginSyncRunner.updateProgress.
+ */
+fun UserSyncTask(
+    manager: UserSyncManager,
+    user: User,
+    progressMap: SnapshotStateMap<String, Int>,
+    totalsMap: SnapshotStateMap<String, Pair<Int, Int>>,
+    totals: SnapshotStateMap<String, Int>,
+    progressState: MutableState<Int>,
+    statusState: MutableState<String>
+): suspend () -> Unit = {
+    manager.syncFromRemote(user.username) { synced, total, label ->
+        LoginSyncRunner.updateProgress(totals, progressMap, totalsMap, progressState, statusState, label, synced, total)
+    }
+}
