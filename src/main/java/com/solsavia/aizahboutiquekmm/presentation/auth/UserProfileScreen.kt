@@ -153,7 +153,7 @@ fun EditProfileBottomSheet(
             }
             Spacer(modifier = Modifier.height(4.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = onDismiss, enabled = !savingState.value) { Text("Cancel") }
+                profileStateAction(onDismiss, savingState)
                 Button(
                     onClick = {
                         val name = displayNameState.value.trim()
@@ -184,6 +184,11 @@ fun EditProfileBottomSheet(
         }
     }
 }
+
+/** The edit sheet's Cancel: closes the sheet through [onClick]; it waits while [state] (saving) is raised. */
+@Composable
+fun profileStateAction(onClick: () -> Unit, state: MutableState<Boolean>): Any =
+    TextButton(onClick = onClick, enabled = !state.value) { Text("Cancel") }
 
 /**
  * The profile tab: the user and shop, the subscription status (or the way to upgrade when there is

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,6 +28,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +41,7 @@ import androidx.lifecycle.viewModelScope
 import app.backup.ui.BackupError
 import app.backup.ui.BackupInfoAction
 import app.backup.ui.BackupInfoCommand
+import app.backup.ui.BackupUiState
 import app.backup.ui.BackupViewModel
 import app.backup.ui.BackupViewModelTask
 import app.backup.ui.ExecuteRestoreTask
@@ -60,10 +63,8 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
     val scope = rememberCoroutineScope()
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
-    // The picker is the system's: it hands back the Uri of the chosen file.
-    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) scope.launch { importBackupFile(viewModel, context, uri) }
-    }
+    // Restore and delete wait while a backup or a restore runs.
+    val isEnabled = !state.isBackingUp && !state.isRestoring
     val singletons = ComposableSingletonsBackupManagementScreenKt
     Scaffold(
         modifier = modifier,
@@ -78,40 +79,24 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
             modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            item {
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text("Current Data", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                        Text("Products: ${state.currentProductCount}")
-                        Text("Sales: ${state.currentSaleCount}")
-                        Text("Customers: ${state.currentCustomerCount}")
-                    }
-                }
-            }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(
-                        onClick = { viewModel.viewModelScope.launch(block = BackupViewModelTask(viewModel)) },
-                        enabled = !state.isBackingUp && !state.isRestoring,
-                        content = singletons.backupNowButtonContent
-                    )
-                    OutlinedButton(onClick = { importLauncher.launch("application/zip") }, enabled = !state.isImporting && !state.isRestoring) {
-                        Text("Import Backup")
-                    }
-                }
-            }
+            item { renderActionsSurface(viewModel, uiState) }
             if (state.isBackingUp) item { progressRow(state.backupProgress, state.backupMessage ?: "Creating backup...") }
             if (state.isRestoring) item { progressRow(state.restoreProgress, state.restoreMessage ?: "Restoring...") }
             state.latestBackup?.let { latest ->
                 item {
-                    Text("Last Backup", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                    backupCard(latest, context, viewModel, BackupInfoAction(0, viewModel, uiState), BackupInfoAction(1, viewModel, uiState))
+                    updateLastBackupSection(
+                        latest, isEnabled, BackupInfoAction(0, viewModel, uiState), BackupInfoAction(1, viewModel, uiState),
+                        { scope.launch { shareBackup(viewModel, latest.filePath) { uri -> shareBackupFile(context, uri) } } }
+                    )
                 }
             }
             item { Text("All Backups (${state.availableBackups.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
             if (state.availableBackups.isEmpty()) item(content = singletons.emptyBackupStateItem)
             items(state.availableBackups, key = { it.filePath }) { info ->
-                backupCard(info, context, viewModel, BackupInfoCommand(viewModel, info, 0), BackupInfoCommand(viewModel, info, 1))
+                updateBackupItemCard(
+                    info, isEnabled, BackupInfoCommand(viewModel, info, 0), BackupInfoCommand(viewModel, info, 1),
+                    { scope.launch { shareBackup(viewModel, info.filePath) { uri -> shareBackupFile(context, uri) } } }
+                )
             }
             item(content = singletons.backupListFooterItem)
             item(content = singletons.bottomSpacerItem)
@@ -134,7 +119,8 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
             icon = singletons.errorDialogIcon,
             title = singletons.errorDialogTitle,
             text = { Text(message) },
-            confirmButton = { TextButton(onClick = viewModel::clearMessages, content = singletons.errorDialogOkButtonContent) }
+            confirmButton = { renderDismissButton(viewModel) },
+            dismissButton = { renderRetryButton(viewModel) }
         )
     }
     state.successMessage?.let { message ->
@@ -147,6 +133,49 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
     }
 }
 
+/** The error dialog's OK: clears the message. */
+@Composable
+fun renderDismissButton(viewModel: BackupViewModel): Any =
+    TextButton(onClick = viewModel::clearMessages, content = ComposableSingletonsBackupManagementScreenKt.errorDialogOkButtonContent)
+
+/** The error dialog's Retry: clears the message and loads the backups and the record counts again. */
+@Composable
+fun renderRetryButton(viewModel: BackupViewModel): Any =
+    TextButton(onClick = { viewModel.clearMessages(); viewModel.loadBackups() }) { Text("Retry") }
+
+/** The record counts on this device, with the actions under them. */
+@Composable
+fun renderActionsSurface(viewModel: BackupViewModel, state: State<BackupUiState>): Any =
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Current Data", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            Text("Products: ${state.value.currentProductCount}")
+            Text("Sales: ${state.value.currentSaleCount}")
+            Text("Customers: ${state.value.currentCustomerCount}")
+            renderActionsSectionContent(viewModel, state)
+        }
+    }
+
+/** Backup Now and Import Backup (the system's file picker hands back the chosen file). */
+@Composable
+fun renderActionsSectionContent(viewModel: BackupViewModel, state: State<BackupUiState>): Any {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch { importBackupFile(viewModel, context, uri) }
+    }
+    return Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(
+            onClick = { viewModel.viewModelScope.launch(block = BackupViewModelTask(viewModel)) },
+            enabled = !state.value.isBackingUp && !state.value.isRestoring,
+            content = ComposableSingletonsBackupManagementScreenKt.backupNowButtonContent
+        )
+        OutlinedButton(onClick = { importLauncher.launch("application/zip") }, enabled = !state.value.isImporting && !state.value.isRestoring) {
+            Text("Import Backup")
+        }
+    }
+}
+
 @Composable
 private fun progressRow(progress: Int, message: String) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -155,10 +184,57 @@ private fun progressRow(progress: Int, message: String) {
     }
 }
 
-/** One backup: name, date, records and size; Restore, Share and Delete (asks first). */
+/** The latest backup under its title: Restore, Share and Delete (asks first). */
 @Composable
-private fun backupCard(info: BackupInfo, context: Context, viewModel: BackupViewModel, onRestore: () -> Unit, onDelete: () -> Unit) {
-    val scope = rememberCoroutineScope()
+fun updateLastBackupSection(backupInfo: BackupInfo, isEnabled: Boolean, onRestore: () -> Unit, onDelete: () -> Unit, onShare: () -> Unit) {
+    val singletons = ComposableSingletonsBackupManagementScreenKt
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Last Backup", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+        backupCard(
+            backupInfo, isEnabled, onRestore, onShare,
+            singletons.lastBackupRestoreButtonContent, singletons.lastBackupShareIcon, singletons.lastBackupDeleteIcon,
+            { confirmDelete -> backupStateAction(onDelete, confirmDelete) }, singletons.lastBackupCancelDeleteButtonContent
+        )
+    }
+}
+
+/** One backup of the list: Restore, Share and Delete (asks first). */
+@Composable
+fun updateBackupItemCard(backupInfo: BackupInfo, isEnabled: Boolean, onRestore: () -> Unit, onDelete: () -> Unit, onShare: () -> Unit) {
+    val singletons = ComposableSingletonsBackupManagementScreenKt
+    backupCard(
+        backupInfo, isEnabled, onRestore, onShare,
+        singletons.backupItemRestoreButtonContent, singletons.backupItemShareIcon, singletons.backupItemDeleteIcon,
+        { confirmDelete -> backupAction(onDelete, confirmDelete) }, singletons.backupItemCancelDeleteButtonContent
+    )
+}
+
+/** The delete confirmation's button of a listed backup: closes the dialog ([state]), then deletes. */
+@Composable
+fun backupAction(onClick: () -> Unit, state: MutableState<Boolean>): Any =
+    TextButton(onClick = { setFlagState(state, false); onClick() }, content = ComposableSingletonsBackupManagementScreenKt.backupItemConfirmDeleteButtonContent)
+
+/** The delete confirmation's button of the latest backup: closes the dialog ([state]), then deletes. */
+@Composable
+fun backupStateAction(onClick: () -> Unit, state: MutableState<Boolean>): Any =
+    TextButton(onClick = { setFlagState(state, false); onClick() }, content = ComposableSingletonsBackupManagementScreenKt.lastBackupConfirmDeleteButtonContent)
+
+/**
+ * A backup's card: name, date, records and size; Restore, Share, and Delete, which asks first
+ * (the dialog's [confirmButton] gets the state that shows the dialog).
+ */
+@Composable
+private fun backupCard(
+    info: BackupInfo,
+    isEnabled: Boolean,
+    onRestore: () -> Unit,
+    onShare: () -> Unit,
+    restoreContent: @Composable RowScope.() -> Unit,
+    shareIcon: @Composable () -> Unit,
+    deleteIcon: @Composable () -> Unit,
+    confirmButton: @Composable (MutableState<Boolean>) -> Unit,
+    cancelContent: @Composable RowScope.() -> Unit
+) {
     val confirmDelete = remember { mutableStateOf(false) }
     val singletons = ComposableSingletonsBackupManagementScreenKt
     Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors()) {
@@ -167,9 +243,9 @@ private fun backupCard(info: BackupInfo, context: Context, viewModel: BackupView
             Text(formatBackupDate(info.timestamp), style = MaterialTheme.typography.bodySmall)
             Text("${info.recordCount} records · ${info.fileSizeBytes / 1024} KB", style = MaterialTheme.typography.bodySmall)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = onRestore, content = singletons.backupItemRestoreButtonContent)
-                IconButton(onClick = { scope.launch { shareBackup(viewModel, info.filePath) { uri -> shareBackupFile(context, uri) } } }, content = singletons.backupItemShareIcon)
-                IconButton(onClick = { setFlagState(confirmDelete, true) }, content = singletons.backupItemDeleteIcon)
+                OutlinedButton(onClick = onRestore, enabled = isEnabled, content = restoreContent)
+                IconButton(onClick = onShare, content = shareIcon)
+                IconButton(onClick = { setFlagState(confirmDelete, true) }, enabled = isEnabled, content = deleteIcon)
             }
         }
     }
@@ -179,8 +255,8 @@ private fun backupCard(info: BackupInfo, context: Context, viewModel: BackupView
             icon = singletons.deleteBackupDialogIcon,
             title = singletons.deleteBackupDialogTitle,
             text = singletons.deleteBackupDialogText,
-            confirmButton = { TextButton(onClick = { setFlagState(confirmDelete, false); onDelete() }, content = singletons.backupItemConfirmDeleteButtonContent) },
-            dismissButton = { TextButton(onClick = { setFlagState(confirmDelete, false) }, content = singletons.backupItemCancelDeleteButtonContent) }
+            confirmButton = { confirmButton(confirmDelete) },
+            dismissButton = { TextButton(onClick = { setFlagState(confirmDelete, false) }, content = cancelContent) }
         )
     }
 }

@@ -131,23 +131,34 @@ fun ScheduleBackupScreen(onNavigateBack: () -> Unit, scheduler: BackupScheduler,
             }
             item(content = destinationsHeaderLambda)
             item {
-                DestinationSection("Local Storage", "Zip backups in Downloads/.Backups", localState.value) { on ->
-                    localState.value = on
-                    preferences.setDestinations(on, cloudState.value)
-                    scope.launch { scheduleBackupNow(scheduler, frequencyState) }
-                    savedState.value = true
-                }
-            }
-            item {
-                DestinationSection("Google Drive", "Upload the newest backup when signed in", cloudState.value) { on ->
-                    cloudState.value = on
-                    preferences.setDestinations(localState.value, on)
-                    scope.launch { scheduleBackupNow(scheduler, frequencyState) }
-                    savedState.value = true
-                }
+                RecomposeDestinationSelector(
+                    localState.value,
+                    cloudState.value,
+                    { on ->
+                        localState.value = on
+                        preferences.setDestinations(on, cloudState.value)
+                        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+                        savedState.value = true
+                    },
+                    { on ->
+                        cloudState.value = on
+                        preferences.setDestinations(localState.value, on)
+                        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+                        savedState.value = true
+                    }
+                )
             }
             item(content = spacerLambda)
         }
+    }
+}
+
+/** The two destinations, local storage and Google Drive, each with its switch. */
+@Composable
+fun RecomposeDestinationSelector(localEnabled: Boolean, cloudEnabled: Boolean, onLocalChange: (Boolean) -> Unit, onCloudChange: (Boolean) -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        DestinationSection("Local Storage", "Zip backups in Downloads/.Backups", localEnabled, onLocalChange)
+        DestinationSection("Google Drive", "Upload the newest backup when signed in", cloudEnabled, onCloudChange)
     }
 }
 

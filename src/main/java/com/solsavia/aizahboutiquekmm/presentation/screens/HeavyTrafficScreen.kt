@@ -8,8 +8,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -17,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -44,16 +50,24 @@ fun HeavyTrafficScreen(onRetry: () -> Unit, onDismiss: () -> Unit) {
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(32.dp))
-        Button(
-            onClick = onRetry,
-            modifier = Modifier.fillMaxWidth(),
-            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD4AF37), contentColor = Color(0xFF121212))
-        ) {
-            Text("Retry")
-        }
+        updateContactButton(Icons.Filled.Refresh, "Retry", onRetry, Modifier.fillMaxWidth())
         Spacer(modifier = Modifier.height(12.dp))
         OutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
             Text("Sign Out", color = Color(0xFFF5F5F5))
         }
+    }
+}
+
+/** The screen's main button: [icon] and [text] on the gold fill, running [onRetry]. */
+@Composable
+fun updateContactButton(icon: ImageVector, text: String, onRetry: () -> Unit, modifier: Modifier = Modifier) {
+    Button(
+        onClick = onRetry,
+        modifier = modifier,
+        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD4AF37), contentColor = Color(0xFF121212))
+    ) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text)
     }
 }

@@ -136,12 +136,17 @@ fun SyncStatusScreen(
                 unsyncedSection("Unsynced Refunds", refunds.value.size) { UnsyncedRefundItem(refunds.value).invoke(this, it) }
                 unsyncedSection("Unsynced Customers", customers.value.size) { UnsyncedCustomerItem(customers.value).invoke(this, it) }
                 unsyncedSection("Unsynced Leads", leads.value.size) { UnsyncedLeadItem(leads.value).invoke(this, it) }
-                if (pending == 0 && !loading.value) {
-                    item { Text("All data is synced", modifier = Modifier.padding(vertical = 24.dp)) }
-                }
+                item { syncListItemZero(pending, loading, this) }
             }
         }
     }
+}
+
+/** The list's last item: "All data is synced" once the lists have loaded ([loading]) with nothing [pending]. */
+@Composable
+fun syncListItemZero(pending: Int, loading: MutableState<Boolean>, scope: LazyItemScope): Any {
+    if (pending == 0 && !loading.value) Text("All data is synced", modifier = Modifier.padding(vertical = 24.dp))
+    return Unit
 }
 
 /**
