@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -80,8 +81,8 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             item { renderActionsSurface(viewModel, uiState) }
-            if (state.isBackingUp) item { progressRow(state.backupProgress, state.backupMessage ?: "Creating backup...") }
-            if (state.isRestoring) item { progressRow(state.restoreProgress, state.restoreMessage ?: "Restoring...") }
+            if (state.isBackingUp) item { renderBackupProgressItem(uiState, this) }
+            if (state.isRestoring) item { renderRestoreProgressItem(uiState, this) }
             state.latestBackup?.let { latest ->
                 item {
                     updateLastBackupSection(
@@ -175,6 +176,16 @@ fun renderActionsSectionContent(viewModel: BackupViewModel, state: State<BackupU
         }
     }
 }
+
+/** The backup's progress: its step and percentage. */
+@Composable
+fun renderBackupProgressItem(state: State<BackupUiState>, scope: LazyItemScope): Any =
+    progressRow(state.value.backupProgress, state.value.backupMessage ?: "Creating backup...")
+
+/** The restore's progress: its step and percentage. */
+@Composable
+fun renderRestoreProgressItem(state: State<BackupUiState>, scope: LazyItemScope): Any =
+    progressRow(state.value.restoreProgress, state.value.restoreMessage ?: "Restoring...")
 
 @Composable
 private fun progressRow(progress: Int, message: String) {

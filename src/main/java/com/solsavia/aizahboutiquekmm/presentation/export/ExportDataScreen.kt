@@ -1,8 +1,10 @@
 package com.solsavia.aizahboutiquekmm.presentation.export
 
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +14,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.Undo
+import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material.icons.outlined.Inventory2
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.ShoppingCart
+import androidx.compose.material.icons.outlined.SwapVert
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -29,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -37,17 +46,20 @@ import app.export.ExportExcelAction
 import app.export.ExportPdfAction
 import com.solsavia.aizahboutiquekmm.data.export.DataExportManager
 import com.solsavia.aizahboutiquekmm.data.export.ExportType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
-/** The data that can be exported, with the title and description each card shows. */
+/** A kind of data that can be exported, with the icon, title and description its card shows. */
+private class ExportChoice(val type: ExportType, val icon: ImageVector, val title: String, val description: String)
+
 private val exportChoices = listOf(
-    Triple(ExportType.PRODUCTS, "Products", "All products with prices and stock"),
-    Triple(ExportType.SALES, "Sales", "All sales with totals and payments"),
-    Triple(ExportType.CUSTOMERS, "Customers", "Customer names, phones and purchases"),
-    Triple(ExportType.INVENTORY_MOVEMENTS, "Inventory Movements", "Stock in and out history"),
-    Triple(ExportType.REFUNDS, "Refunds", "All refunds with amounts"),
-    Triple(ExportType.ALL, "All Data", "Everything in one file")
+    ExportChoice(ExportType.PRODUCTS, Icons.Outlined.Inventory2, "Products", "All products with prices and stock"),
+    ExportChoice(ExportType.SALES, Icons.Outlined.ShoppingCart, "Sales", "All sales with totals and payments"),
+    ExportChoice(ExportType.CUSTOMERS, Icons.Outlined.People, "Customers", "Customer names, phones and purchases"),
+    ExportChoice(ExportType.INVENTORY_MOVEMENTS, Icons.Outlined.SwapVert, "Inventory Movements", "Stock in and out history"),
+    ExportChoice(ExportType.REFUNDS, Icons.AutoMirrored.Outlined.Undo, "Refunds", "All refunds with amounts"),
+    ExportChoice(ExportType.ALL, Icons.Outlined.Folder, "All Data", "Everything in one file")
 )
 
 /**
@@ -69,51 +81,75 @@ fun ExportDataScreen(onNavigateBack: () -> Unit) {
                 navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
             )
         }
-    ) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            item { Text("Export your data as PDF, CSV or Excel files. Files are saved to Downloads.", style = MaterialTheme.typography.bodyMedium) }
-            if (loadingState.value) {
-                item {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        CircularProgressIndicator(modifier = Modifier.size(24.dp))
-                        Text("Exporting...")
-                    }
-                }
-            }
-            item { Text("Choose what to export", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
-            items(exportChoices) { (type, title, description) ->
-                Card(modifier = Modifier.fillMaxWidth().clickable(enabled = !loadingState.value) {
-                    exportTypeState.value = type
-                    setDialogVisible(dialogState, true)
-                }) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-                        Text(description, style = MaterialTheme.typography.bodySmall)
-                    }
-                }
-            }
-        }
-    }
+    ) { padding -> exportList(dialogState, loadingState, exportTypeState, padding) }
     if (dialogState.value) {
-        val title = exportChoices.firstOrNull { it.first == exportTypeState.value }?.second.orEmpty()
+        val title = exportChoices.firstOrNull { it.type == exportTypeState.value }?.title.orEmpty()
         AlertDialog(
             onDismissRequest = { setDialogVisible(dialogState, false) },
             title = { Text("Export $title") },
             text = { Text("Choose Export Format") },
-            confirmButton = {
-                Row {
-                    // Each choice hides the dialog, then runs its export in the screen's scope.
-                    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportPdfAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("PDF") }
-                    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportCsvAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("CSV") }
-                    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportExcelAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("Excel") }
-                }
-            },
+            confirmButton = { exportDialogContent(scope, exportManager, context, dialogState, loadingState, exportTypeState) },
             dismissButton = { TextButton(onClick = { setDialogVisible(dialogState, false) }) { Text("Cancel") } }
         )
     }
+}
+
+/** The screen's list: what export does, the progress while a file is written, and the choices; a choice opens the format dialog. */
+@Composable
+fun exportList(
+    dialogState: MutableState<Boolean>,
+    loadingState: MutableState<Boolean>,
+    exportTypeState: MutableState<ExportType?>,
+    padding: PaddingValues
+): Any = LazyColumn(
+    modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
+    verticalArrangement = Arrangement.spacedBy(12.dp)
+) {
+    item { Text("Export your data as PDF, CSV or Excel files. Files are saved to Downloads.", style = MaterialTheme.typography.bodyMedium) }
+    if (loadingState.value) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                CircularProgressIndicator(modifier = Modifier.size(24.dp))
+                Text("Exporting...")
+            }
+        }
+    }
+    item { Text("Choose what to export", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+    items(exportChoices) { choice ->
+        Card(modifier = Modifier.fillMaxWidth().clickable(enabled = !loadingState.value) {
+            exportTypeState.value = choice.type
+            setDialogVisible(dialogState, true)
+        }) {
+            Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                exportIconContent(loadingState.value && exportTypeState.value == choice.type, choice.icon)
+                Column {
+                    Text(choice.title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
+                    Text(choice.description, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/** A choice's icon; a spinner in its place while that choice is exported ([isExporting]). */
+@Composable
+fun exportIconContent(isExporting: Boolean, icon: ImageVector): Any =
+    if (isExporting) CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
+    else Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+
+/** The format dialog's buttons: each choice hides the dialog, then runs its export in [scope]. */
+@Composable
+fun exportDialogContent(
+    scope: CoroutineScope,
+    exportManager: DataExportManager,
+    context: Context,
+    dialogState: MutableState<Boolean>,
+    loadingState: MutableState<Boolean>,
+    exportTypeState: MutableState<ExportType?>
+): Any = Row {
+    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportPdfAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("PDF") }
+    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportCsvAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("CSV") }
+    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportExcelAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("Excel") }
 }
 
 /** Shows or hides the export format dialog. */
