@@ -3,6 +3,8 @@ package com.solsavia.aizahboutiquekmm.presentation.backup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +14,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -110,7 +113,7 @@ fun CloudBackupScreenAndroid(
                                 Button(
                                     enabled = !isCreatingBackup.value,
                                     onClick = { scope.launch { createAndUploadBackup(backupManager, driveBackupManager, isCreatingBackup, backupStatus, errorState, remoteBackups) } }
-                                ) { Text("Backup Now") }
+                                ) { backupButtonContent(isCreatingBackup.value, this) }
                                 OutlinedButton(onClick = {
                                     scope.launch {
                                         signOutAction(driveBackupManager, loadingState, remoteBackups)
@@ -205,12 +208,22 @@ fun CloudBackupCard(
             Text("${(file.getSize() ?: 0L) / 1024} KB · ${file.createdTime?.toStringRfc3339().orEmpty().take(10)}")
             if (isLoading || isSelected) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onRestore() }, enabled = !isLoading && !isSelected) { Text("Restore") }
+                Button(onClick = { onRestore() }, enabled = !isLoading && !isSelected) { restoreButtonContent(isLoading, this) }
                 OutlinedButton(onClick = { onDelete() }, enabled = !isLoading && !isSelected) { Text("Delete") }
             }
         }
     }
 }
+
+/** Backup Now's label; a spinner while the backup is made and uploaded ([isCreating]). */
+@Composable
+fun backupButtonContent(isCreating: Boolean, scope: RowScope): Any =
+    if (isCreating) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Backup Now")
+
+/** A Drive backup's Restore label; a spinner while it is restored ([isRestoring]). */
+@Composable
+fun restoreButtonContent(isRestoring: Boolean, scope: RowScope): Any =
+    if (isRestoring) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Restore")
 
 /** Sets a Boolean state of the backup screens; the backup pieces set their flags through it. */
 fun androidx.compose.runtime.MutableState<Boolean>.setBooleanState(value: Boolean) {
