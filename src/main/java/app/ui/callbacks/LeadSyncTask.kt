@@ -29,8 +29,9 @@ suspend fun LeadSyncTask(
 
 /**
  * The login sync's form of the task (LoginSyncRunner): the same pull, each report counted into the
- * login's overall progress through LoginSyncRunner.updateProgress.
+ * login's overall progress (SalesTotalsUpdater, LoginSyncRunner.updateProgress).
  */
+@Suppress("UNCHECKED_CAST")
 fun LeadSyncTask(
     manager: LeadSyncManager,
     progressMap: SnapshotStateMap<String, Int>,
@@ -39,7 +40,5 @@ fun LeadSyncTask(
     progressState: MutableState<Int>,
     statusState: MutableState<String>
 ): suspend () -> Unit = {
-    manager.syncFromRemote { synced, total, label ->
-        LoginSyncRunner.updateProgress(totals, progressMap, totalsMap, progressState, statusState, label, synced, total)
-    }
+    manager.syncFromRemote(SalesTotalsUpdater(totals, progressMap, totalsMap, progressState, statusState, 4) as (Int, Int, String) -> Unit)
 }

@@ -81,6 +81,7 @@ internal class LoginSyncRunner(
 
     companion object {
         // Records one entity's sync progress and refreshes the overall percentage and status text.
+        @JvmStatic
         fun updateProgress(
             totals: SnapshotStateMap<String, Int>,
             progressMap: SnapshotStateMap<String, Int>,

@@ -32,8 +32,9 @@ suspend fun UserSyncTask(
 
 /**
  * The login sync's form of the task (LoginSyncRunner): the same pull for [user], each report
- * counted into the login's overall progress through LoginSyncRunner.updateProgress.
+ * counted into the login's overall progress (SalesTotalsUpdater, LoginSyncRunner.updateProgress).
  */
+@Suppress("UNCHECKED_CAST")
 fun UserSyncTask(
     manager: UserSyncManager,
     user: User,
@@ -43,7 +44,5 @@ fun UserSyncTask(
     progressState: MutableState<Int>,
     statusState: MutableState<String>
 ): suspend () -> Unit = {
-    manager.syncFromRemote(user.username) { synced, total, label ->
-        LoginSyncRunner.updateProgress(totals, progressMap, totalsMap, progressState, statusState, label, synced, total)
-    }
+    manager.syncFromRemote(user.username, SalesTotalsUpdater(totals, progressMap, totalsMap, progressState, statusState, 3) as (Int, Int, String) -> Unit)
 }
