@@ -9,16 +9,23 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Upload
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -114,12 +121,12 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
             viewModel::clearDialogs, state.currentProductCount, state.currentSaleCount, state.currentCustomerCount
         )
     }
-    state.errorMessage?.let { message ->
+    if (state.errorMessage != null) {
         AlertDialog(
             onDismissRequest = viewModel::clearMessages,
             icon = singletons.errorDialogIcon,
             title = singletons.errorDialogTitle,
-            text = { Text(message) },
+            text = { renderErrorDialogText(uiState) },
             confirmButton = { renderDismissButton(viewModel) },
             dismissButton = { renderRetryButton(viewModel) }
         )
@@ -172,10 +179,22 @@ fun renderActionsSectionContent(viewModel: BackupViewModel, state: State<BackupU
             content = ComposableSingletonsBackupManagementScreenKt.backupNowButtonContent
         )
         OutlinedButton(onClick = { importLauncher.launch("application/zip") }, enabled = !state.value.isImporting && !state.value.isRestoring) {
+            renderImportButtonIcon(state)
+            Spacer(modifier = Modifier.width(8.dp))
             Text("Import Backup")
         }
     }
 }
+
+/** Import Backup's icon; a spinner while a picked file is imported. */
+@Composable
+fun renderImportButtonIcon(state: State<BackupUiState>): Any =
+    if (state.value.isImporting) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
+    else Icon(Icons.Default.Upload, contentDescription = null, modifier = Modifier.size(18.dp))
+
+/** The error dialog's message. */
+@Composable
+fun renderErrorDialogText(state: State<BackupUiState>): Any = Text(state.value.errorMessage.orEmpty())
 
 /** The backup's progress: its step and percentage. */
 @Composable
