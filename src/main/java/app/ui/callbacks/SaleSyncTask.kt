@@ -26,3 +26,19 @@ suspend fun SaleSyncTask(
         )
     )
 }
+
+/**
+ * The login sync's form of the task (LoginSyncRunner): the same pull, each report counted into the
+ * login's overall progress (SalesTotalsUpdater, LoginSyncRunner.updateProgress).
+ */
+@Suppress("UNCHECKED_CAST")
+fun SaleSyncTask(
+    manager: SaleSyncManager,
+    progressMap: SnapshotStateMap<String, Int>,
+    totalsMap: SnapshotStateMap<String, Pair<Int, Int>>,
+    totals: SnapshotStateMap<String, Int>,
+    progressState: MutableState<Int>,
+    statusState: MutableState<String>
+): suspend () -> Unit = {
+    manager.syncFromRemote(SalesTotalsUpdater(totals, progressMap, totalsMap, progressState, statusState, 2) as (Int, Int, String) -> Unit)
+}

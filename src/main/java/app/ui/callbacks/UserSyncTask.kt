@@ -29,3 +29,20 @@ suspend fun UserSyncTask(
         )
     )
 }
+
+/**
+ * The login sync's form of the task (LoginSyncRunner): the same pull for [user], each report
+ * counted into the login's overall progress (SalesTotalsUpdater, LoginSyncRunner.updateProgress).
+ */
+@Suppress("UNCHECKED_CAST")
+fun UserSyncTask(
+    manager: UserSyncManager,
+    user: User,
+    progressMap: SnapshotStateMap<String, Int>,
+    totalsMap: SnapshotStateMap<String, Pair<Int, Int>>,
+    totals: SnapshotStateMap<String, Int>,
+    progressState: MutableState<Int>,
+    statusState: MutableState<String>
+): suspend () -> Unit = {
+    manager.syncFromRemote(user.username, SalesTotalsUpdater(totals, progressMap, totalsMap, progressState, statusState, 3) as (Int, Int, String) -> Unit)
+}
