@@ -45,6 +45,16 @@ import com.solsavia.aizahboutiquekmm.domain.model.InventoryMovement
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.screens.InventoryAdjustmentDialog
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.window.Dialog
+import com.solsavia.aizahboutiquekmm.domain.model.MovementType
+import com.solsavia.aizahboutiquekmm.presentation.screens.adjustmentDialogContent
+import com.solsavia.aizahboutiquekmm.presentation.screens.confirmButton
+import com.solsavia.aizahboutiquekmm.presentation.screens.movementTypeMenuText
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import java.text.SimpleDateFormat
@@ -64,10 +74,10 @@ fun ProductDetailScreen(
     onExtraClick: () -> Unit = {},
     user: User? = null,
     productRepository: ProductRepository,
+    movementRepository: InventoryMovementRepository = koinInject(),
+    productSyncManager: ProductSyncManager = koinInject(),
+    movementSyncManager: MovementSyncManager = koinInject(),
 ) {
-    val movementRepository = koinInject<InventoryMovementRepository>()
-    val productSyncManager = koinInject<ProductSyncManager>()
-    val movementSyncManager = koinInject<MovementSyncManager>()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val product = remember { mutableStateOf<Product?>(null) }
@@ -100,21 +110,8 @@ fun ProductDetailScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Text(current.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        DetailRow("SKU", current.sku)
-                        current.barcode?.let { DetailRow("Barcode", it) }
-                        DetailRow("Category", current.category ?: "-")
-                        DetailRow("Size", current.size ?: "-")
-                        DetailRow("Color", current.color ?: "-")
-                        DetailRow("Price", "₹ ${current.getFormattedPrice()}")
-                        current.getFormattedCostPrice()?.let { DetailRow("Cost Price", "₹ $it") }
-                        DetailRow("Quantity", current.quantity.toString())
-                        DetailRow("Minimum Quantity", current.minQuantity.toString())
-                        current.description?.takeIf { it.isNotBlank() }?.let { DetailRow("Description", it) }
-                    }
-                }
-                Button(onClick = { showAdjust.value = true }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailScreen.adjustStockButtonContent)
+                Card(Modifier.fillMaxWidth()) { detailCardContent({ showAdjust.value = it }, product, this) }
+                current.description?.takeIf { it.isNotBlank() }?.let { Card(Modifier.fillMaxWidth()) { descriptionCardContent(it, this) } }
                 Text("Movement History", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
                 val history = movements.value.orEmpty()
                 if (history.isEmpty()) Text("No movements yet", style = MaterialTheme.typography.bodySmall)
@@ -152,23 +149,88 @@ fun ProductDetailScreen(
         }
     }
     if (showDelete.value && current != null) {
-        AlertDialog(
-            onDismissRequest = { showDelete.value = false },
-            title = { Text("Delete ${current.name}?") },
-            text = { Card { ComposableSingletonsProductDetailScreen.deleteWarningContent(this) } },
-            confirmButton = {
-                Button(
-                    onClick = { scope.launch { ProductDeleteAction(product, productRepository, productSyncManager, onBackClick, showDelete).invoke() } },
-                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-                    content = ComposableSingletonsProductDetailScreen.deleteButtonContent
-                )
-            },
-            dismissButton = {
-                OutlinedButton(onClick = { showDelete.value = false }, content = ComposableSingletonsProductDetailScreen.cancelOutlinedButtonText)
+        Dialog(onDismissRequest = { showDelete.value = false }) {
+            Card {
+                Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                    Text("Delete ${current.name}?", style = MaterialTheme.typography.headlineSmall)
+                    deleteSheetContent(scope, productRepository, productSyncManager, onBackClick, product, showDelete, this)
+                }
             }
+        }
+    }
+}
+
+/**
+ * The product's details (SKU, barcode, category, size, colour, prices and quantities) and the
+ * Adjust Stock button, which hands true to [onAdjust].
+ */
+@Composable
+fun detailCardContent(onAdjust: (Boolean) -> Unit, product: MutableState<Product?>, scope: ColumnScope): Any {
+    val current = product.value ?: return Unit
+    return Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        DetailRow("SKU", current.sku)
+        current.barcode?.let { DetailRow("Barcode", it) }
+        DetailRow("Category", current.category ?: "-")
+        DetailRow("Size", current.size ?: "-")
+        DetailRow("Color", current.color ?: "-")
+        DetailRow("Price", "₹ ${current.getFormattedPrice()}")
+        current.getFormattedCostPrice()?.let { DetailRow("Cost Price", "₹ $it") }
+        DetailRow("Quantity", current.quantity.toString())
+        DetailRow("Minimum Quantity", current.minQuantity.toString())
+        Button(onClick = { onAdjust(true) }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailScreen.adjustStockButtonContent)
+    }
+}
+
+/** The product's description, in its card. */
+@Composable
+fun descriptionCardContent(description: String, scope: ColumnScope): Any =
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("Description", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(description)
+    }
+
+/**
+ * What deleting the product does, then Delete, which deletes it ([ProductDeleteAction]: from the
+ * database, then the deletion synced, then [onBack]), and Cancel, which closes [showDelete].
+ */
+@Composable
+fun deleteSheetContent(
+    scope: CoroutineScope,
+    productRepository: ProductRepository,
+    productSyncManager: ProductSyncManager,
+    onBack: () -> Unit,
+    product: MutableState<Product?>,
+    showDelete: MutableState<Boolean>,
+    columnScope: ColumnScope,
+): Any {
+    Card { ComposableSingletonsProductDetailScreen.deleteWarningContent(this) }
+    return Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+        OutlinedButton(onClick = { showDelete.value = false }, content = ComposableSingletonsProductDetailScreen.cancelOutlinedButtonText)
+        Button(
+            onClick = { scope.launch { ProductDeleteAction(product, productRepository, productSyncManager, onBack, showDelete).invoke() } },
+            colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+            content = ComposableSingletonsProductDetailScreen.deleteButtonContent
         )
     }
 }
+
+/** An icon of the product's movements, without a description (the text beside it names it). */
+@Composable
+fun movementIcon(icon: ImageVector): Any = Icon(icon, null)
+
+/** A movement kind in the adjustment's kind menu (the stock screen's, which this screen's dialog is). */
+@Composable
+fun dropdownItemLabel(type: MovementType): Any = movementTypeMenuText(type)
+
+/** The fields of this screen's adjustment dialog (the stock screen's). */
+@Composable
+fun adjustmentDialogBody(quantity: MutableState<String>, type: MutableState<MovementType>, note: MutableState<String>, expanded: MutableState<Boolean>): Any =
+    adjustmentDialogContent(quantity, type, note, expanded)
+
+/** Save of this screen's adjustment dialog (the stock screen's). */
+@Composable
+fun adjustmentConfirmButton(onConfirm: (Int, MovementType, String) -> Unit, quantity: MutableState<String>, type: MutableState<MovementType>, note: MutableState<String>, expanded: MutableState<Boolean>): Any =
+    confirmButton(onConfirm, quantity, type, note, expanded)
 
 /** One labelled value of the details card. */
 @Composable
