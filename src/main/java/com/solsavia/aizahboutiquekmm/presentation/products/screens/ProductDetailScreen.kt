@@ -34,7 +34,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.presentation.effects.ProductDeleteAction
 import app.presentation.effects.fetchMovements
-import app.presentation.effects.loadProduct
+import app.presentation.effects.LoadProductEffect
+import app.presentation.effects.RecordMovementEffect
 import app.sales.adjustStockAction
 import com.solsavia.aizahboutiquekmm.data.paging.Pager
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
@@ -86,10 +87,11 @@ fun ProductDetailScreen(
     val showAdjust = remember { mutableStateOf(false) }
     val showDelete = remember { mutableStateOf(false) }
 
-    LaunchedEffect(productId) {
-        loadProduct(productId, productRepository, loading, product)
-        product.value?.let { fetchMovements(movementRepository, it, movements) }
-    }
+    // The product is loaded for its id, and its movements for each product it becomes.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(productId, block = LoadProductEffect(scope, productId, productRepository, loading, product, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(product.value, block = RecordMovementEffect(scope, product, movementRepository, movements, null) as suspend CoroutineScope.() -> Unit)
 
     Scaffold(
         topBar = {

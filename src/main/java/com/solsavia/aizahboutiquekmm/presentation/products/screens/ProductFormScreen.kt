@@ -66,6 +66,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.product.ProductFormState
 import app.product.ProductEditViewModel
 import product.ProductFormEvent
 
@@ -82,9 +92,11 @@ fun ProductFormScreen(
     onUploadImage: (ByteArray, String, (String) -> Unit, (String) -> Unit) -> Unit,
     onGenerateSkuClick: () -> Unit,
 ) {
-    val uiState by viewModel.state.collectAsState()
+    val formState = viewModel.state.collectAsState()
+    val uiState by formState
     var showDiscardDialog by remember { mutableStateOf(false) }
-    var showImagePicker by remember { mutableStateOf(false) }
+    val imagePickerState = remember { mutableStateOf(false) }
+    var showImagePicker by imagePickerState
     val snackbarHostState = remember { SnackbarHostState() }
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
@@ -92,7 +104,8 @@ fun ProductFormScreen(
     // Positions of the form fields, used to scroll to the first field with an error
     val stockMap = remember { mutableStateMapOf<String, Int>() }
     // Bumped on each save attempt to run the scroll to the first error again
-    var stockCount by remember { mutableStateOf(0) }
+    val stockCountState = remember { mutableStateOf(0) }
+    val stockCount by stockCountState
 
     // Leave the screen once the product has been saved
     LaunchedEffect(uiState.isSaved) {
@@ -139,138 +152,9 @@ fun ProductFormScreen(
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(if (uiState.id != null) "Edit Product" else "Add Product", fontWeight = FontWeight.Bold) },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.Default.ArrowBack, "Back")
-                    }
-                },
-                actions = {
-                    IconButton(
-                        onClick = {
-                            scope.launch {
-                                // Save is sent before the counter is bumped, so the restarted
-                                // scroll effect never runs ahead of the Save event.
-                                viewModel.handleEvent(ProductFormEvent.Save)
-                                stockCount++
-                            }
-                        },
-                        enabled = !uiState.isLoading
-                    ) {
-                        Icon(Icons.Default.Check, "Save")
-                    }
-                }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) { data -> Snackbar(data) } }
-    ) { padding ->
-        if (uiState.isLoading && uiState.id != null) {
-            // The spinner replaces the form only while an existing product is loading. For a new
-            // product the form stays visible and only the save button is disabled.
-            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        } else {
-            // scrollState is shared with the scroll-to-error effect, and the field positions it
-            // scrolls to are measured inside this Column.
-            Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
-                // ===== Carousel Images =====
-                Text("Product Images", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                ProductImagesCarousel(
-                    imageUrls = uiState.imageUrls,
-                    currentIndex = uiState.currentImageIndex,
-                    onAddImage = { scope.launch { showImagePicker = true } },
-                    onRemoveImage = { viewModel.handleEvent(ProductFormEvent.RemoveImage(it)) },
-                    onPageChange = { viewModel.handleEvent(ProductFormEvent.SetImageIndex(it)) }
-                )
-
-                // ===== Required Fields =====
-                Text("Required Information", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                // The SKU can only change for a new product. The change handler, enabled, readOnly
-                // and the generate button all check that id is null.
-                OutlinedTextField(value = uiState.sku, onValueChange = { if (uiState.id == null) viewModel.handleEvent(ProductFormEvent.SkuChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["sku"] = it.positionInParent().y.toInt() }, enabled = uiState.id == null, readOnly = uiState.id != null, label = { Text("SKU ${if (uiState.id != null) "(Read-only)" else ""}", color = MaterialTheme.colorScheme.onSurfaceVariant) }, trailingIcon = { IconButton(onClick = onGenerateSkuClick, enabled = uiState.id == null) { Icon(Icons.Default.QrCode2, "Generate SKU") } }, supportingText = uiState.skuError?.let { { Text(it) } }, isError = uiState.skuError != null, singleLine = true)
-                OutlinedTextField(value = uiState.name, onValueChange = { viewModel.handleEvent(ProductFormEvent.NameChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["name"] = it.positionInParent().y.toInt() }, label = { Text("Name") }, supportingText = uiState.nameError?.let { { Text(it) } }, isError = uiState.nameError != null, singleLine = true)
-                OutlinedTextField(value = uiState.description, onValueChange = { viewModel.handleEvent(ProductFormEvent.DescriptionChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Description") }, maxLines = 5, minLines = 3)
-
-                // ===== Pricing =====
-                Text("Pricing", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                OutlinedTextField(value = uiState.price, onValueChange = { viewModel.handleEvent(ProductFormEvent.PriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["price"] = it.positionInParent().y.toInt() }, label = { Text("Price") }, prefix = { Text("₹ ") }, supportingText = uiState.priceError?.let { { Text(it) } }, isError = uiState.priceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
-                OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = { Text("Cost Price") }, prefix = { Text("₹ ") }, supportingText = uiState.costPriceError?.let { { Text(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
-
-                // Profit Margin Card
-                val price = uiState.price.toDoubleOrNull() ?: 0.0
-                val cost = uiState.costPrice.toDoubleOrNull() ?: 0.0
-                // Empty or non-numeric input counts as 0 and hides the card. Requiring cost above
-                // zero also keeps the division below from dividing by zero.
-                val showMargin = price > 0.0 && cost > 0.0
-
-                if (showMargin) {
-                    val diff = price - cost
-                    // Margin is markup on cost, not on price. Price 150 and cost 100 give diff 50
-                    // and 50.00%; price 80 and cost 100 give diff -20 and -20.00%.
-                    val margin = (diff / cost) * 100
-                    // A margin of exactly zero falls back to the theme's neutral text color.
-                    val marginColor = when {
-                        margin > 0 -> Color(0xFF4CAF50) // Success Green
-                        margin < 0 -> Color(0xFFF44336) // Error Red
-                        else -> MaterialTheme.colorScheme.onSurfaceVariant
-                    }
-
-                    Card(
-                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp).border(1.dp, marginColor.copy(alpha = 0.3f), RoundedCornerShape(12.dp)),
-                        shape = RoundedCornerShape(12.dp),
-                        colors = CardDefaults.cardColors(containerColor = marginColor.copy(alpha = 0.1f))
-                    ) {
-                        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                                Text("Profit Margin", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-                                Text("${String.format("%.2f", margin)}%", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                            }
-                            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                                Text("Profit per Unit", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-                                Text("₹ ${String.format("%.2f", diff)}", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                            }
-                        }
-                    }
-                }
-
-                // ===== Stock =====
-                Text("Inventory", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                OutlinedTextField(value = uiState.quantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.QuantityChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["quantity"] = it.positionInParent().y.toInt() }, label = { Text("Quantity") }, supportingText = uiState.quantityError?.let { { Text(it) } }, isError = uiState.quantityError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
-                OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Minimum Quantity") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
-
-                // ===== Dropdowns =====
-                Text("Product Details", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                // This state is remembered inside the form branch, so it is dropped whenever the
-                // spinner replaces the form and the menu starts collapsed when the form returns.
-                var categoryExpanded by remember { mutableStateOf(false) }
-                val categories by viewModel.categories.collectAsState()
-                ExposedDropdownMenuBox(expanded = categoryExpanded, onExpandedChange = { categoryExpanded = it }) {
-                    // A null category shows as an empty field. The value only changes through the
-                    // menu items, since the field is read-only.
-                    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = { Text("Category") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = categoryExpanded) }, supportingText = uiState.categoryError?.let { { Text(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() })
-                    ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
-                        categories.forEach { category ->
-                            DropdownMenuItem(text = { Text(category) }, onClick = { viewModel.handleEvent(ProductFormEvent.CategoryChange(category)); categoryExpanded = false })
-                        }
-                    }
-                }
-                var sizeExpanded by remember { mutableStateOf(false) }
-                val sizeOptions by viewModel.sizeOptionsState.collectAsState()
-                ExposedDropdownMenuBox(expanded = sizeExpanded, onExpandedChange = { sizeExpanded = it }) {
-                    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = { Text("Size") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = sizeExpanded) }, supportingText = uiState.sizeError?.let { { Text(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() })
-                    ExposedDropdownMenu(expanded = sizeExpanded, onDismissRequest = { sizeExpanded = false }) {
-                        sizeOptions.forEach { option ->
-                            DropdownMenuItem(text = { Text(option) }, onClick = { viewModel.handleEvent(ProductFormEvent.SizeChange(option)); sizeExpanded = false })
-                        }
-                    }
-                }
-                OutlinedTextField(value = uiState.color, onValueChange = { viewModel.handleEvent(ProductFormEvent.ColorChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Color") }, singleLine = true)
-
-                Spacer(Modifier.height(16.dp))
-            }
-        }
-    }
+        topBar = { topBarContent(formState, onBackClick, scope, viewModel, stockCountState) },
+        snackbarHost = { showSnackbarHost(snackbarHostState) }
+    ) { padding -> productFormContent(scrollState, formState, scope, viewModel, imagePickerState, stockMap, onGenerateSkuClick, padding) }
 
     // Image picker
     if (showImagePicker) {
@@ -329,30 +213,7 @@ fun ProductImagesCarousel(
 
     Card(modifier = Modifier.fillMaxWidth().height(300.dp), shape = MaterialTheme.shapes.medium, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)) {
         Box(modifier = Modifier.fillMaxSize()) {
-            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
-                if (page < imageUrls.size) {
-                    // Show image page
-                    Box(modifier = Modifier.fillMaxSize()) {
-                        AsyncImage(model = imageUrls[page], contentDescription = "Product image ${page + 1}", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-                        // Delete button on image page (user can remove extra images)
-                        if (imageUrls.size > 1) {
-                            // Shown only when more than one image exists, so the last remaining
-                            // image cannot be removed here.
-                            IconButton(onClick = { onRemoveImage(page) }, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).background(MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.9f), CircleShape)) { Icon(Icons.Default.Close, "Remove image", tint = Color.White) }
-                        }
-                    }
-                } else {
-                    // Add button page (always last)
-                    Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface), contentAlignment = Alignment.Center) {
-                        Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                            FilledIconButton(onClick = onAddImage, modifier = Modifier.size(64.dp), colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary)) {
-                                Icon(Icons.Default.AddPhotoAlternate, "Add image", modifier = Modifier.size(32.dp))
-                            }
-                            Text(if (imageUrls.isEmpty()) "Tap to add first image" else "Tap to add more images", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
-                        }
-                    }
-                }
-            }
+            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page -> carouselPageContent(imageUrls, onRemoveImage, onAddImage, this, page) }
             // Dot indicator
             if (imageUrls.isNotEmpty() || totalPages > 1) {
                 Column(modifier = Modifier.align(Alignment.BottomCenter)) {
@@ -372,4 +233,275 @@ fun ProductImagesCarousel(
             }
         }
     }
+}
+
+/**
+ * The form's top bar: its title, Back ([onBackClick]) and Save, which sends Save to [viewModel] and
+ * then counts the attempt in [stockCountState] (the scroll to the first error runs on that count).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun topBarContent(formState: State<ProductFormState>, onBackClick: () -> Unit, scope: CoroutineScope, viewModel: ProductEditViewModel, stockCountState: MutableState<Int>): Any {
+    val uiState by formState
+    var stockCount by stockCountState
+    TopAppBar(
+        title = { showTitleText(formState) },
+        navigationIcon = { productFormBackButton(onBackClick) },
+        actions = {
+            IconButton(
+                onClick = {
+                    scope.launch {
+                        // Save is sent before the counter is bumped, so the restarted
+                        // scroll effect never runs ahead of the Save event.
+                        viewModel.handleEvent(ProductFormEvent.Save)
+                        stockCount++
+                    }
+                },
+                enabled = !uiState.isLoading
+            ) {
+                Icon(Icons.Default.Check, "Save")
+            }
+        }
+    )
+    return Unit
+}
+
+/** The form's title: Edit Product for a stored product, else Add Product. */
+@Composable
+fun showTitleText(formState: State<ProductFormState>): Any {
+    val uiState by formState
+    return Text(if (uiState.id != null) "Edit Product" else "Add Product", fontWeight = FontWeight.Bold)
+}
+
+/** Back, which calls [onBackClick]. */
+@Composable
+fun productFormBackButton(onBackClick: () -> Unit): Any =
+    IconButton(onClick = onBackClick) {
+        Icon(Icons.Default.ArrowBack, "Back")
+    }
+
+/** The SKU field's label, which says Read-only for a stored product (its SKU can't change). */
+@Composable
+fun showSkuLabel(formState: State<ProductFormState>): Any {
+    val uiState by formState
+    return Text("SKU ${if (uiState.id != null) "(Read-only)" else ""}", color = MaterialTheme.colorScheme.onSurfaceVariant)
+}
+
+/** The form's snackbars. */
+@Composable
+fun showSnackbarHost(snackbarHostState: SnackbarHostState): Any = SnackbarHost(snackbarHostState) { data -> Snackbar(data) }
+
+/**
+ * The form under the top bar ([padding]): a spinner while a stored product loads, else the fields
+ * in a column that scrolls with [scrollState], each field's position kept in [stockMap] for the
+ * scroll to the first error; [imagePickerState] opens the image picker, [onGenerateSkuClick] makes
+ * a SKU.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun productFormContent(
+    scrollState: ScrollState,
+    formState: State<ProductFormState>,
+    scope: CoroutineScope,
+    viewModel: ProductEditViewModel,
+    imagePickerState: MutableState<Boolean>,
+    stockMap: SnapshotStateMap<String, Int>,
+    onGenerateSkuClick: () -> Unit,
+    padding: PaddingValues,
+): Any {
+    val uiState by formState
+    if (uiState.isLoading && uiState.id != null) {
+        // The spinner replaces the form only while an existing product is loading. For a new
+        // product the form stays visible and only the save button is disabled.
+        Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    } else {
+        // scrollState is shared with the scroll-to-error effect, and the field positions it
+        // scrolls to are measured inside this Column.
+        Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
+            // ===== Carousel Images =====
+            formCardContent(formState, viewModel, imagePickerState, this)
+
+            // ===== Required Fields =====
+            Text("Required Information", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            // The SKU can only change for a new product. The change handler, enabled, readOnly
+            // and the generate button all check that id is null.
+            OutlinedTextField(value = uiState.sku, onValueChange = { if (uiState.id == null) viewModel.handleEvent(ProductFormEvent.SkuChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["sku"] = it.positionInParent().y.toInt() }, enabled = uiState.id == null, readOnly = uiState.id != null, label = { showSkuLabel(formState) }, trailingIcon = { IconButton(onClick = onGenerateSkuClick, enabled = uiState.id == null) { Icon(Icons.Default.QrCode2, "Generate SKU") } }, supportingText = uiState.skuError?.let { { Text(it) } }, isError = uiState.skuError != null, singleLine = true)
+            OutlinedTextField(value = uiState.name, onValueChange = { viewModel.handleEvent(ProductFormEvent.NameChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["name"] = it.positionInParent().y.toInt() }, label = { Text("Name") }, supportingText = uiState.nameError?.let { { Text(it) } }, isError = uiState.nameError != null, singleLine = true)
+            OutlinedTextField(value = uiState.description, onValueChange = { viewModel.handleEvent(ProductFormEvent.DescriptionChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Description") }, maxLines = 5, minLines = 3)
+
+            // ===== Pricing =====
+            Text("Pricing", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            OutlinedTextField(value = uiState.price, onValueChange = { viewModel.handleEvent(ProductFormEvent.PriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["price"] = it.positionInParent().y.toInt() }, label = { Text("Price") }, prefix = { Text("₹ ") }, supportingText = uiState.priceError?.let { { Text(it) } }, isError = uiState.priceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+            OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = { Text("Cost Price") }, prefix = { Text("₹ ") }, supportingText = uiState.costPriceError?.let { { Text(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+
+            // Profit Margin Card
+            val price = uiState.price.toDoubleOrNull() ?: 0.0
+            val cost = uiState.costPrice.toDoubleOrNull() ?: 0.0
+            // Empty or non-numeric input counts as 0 and hides the card. Requiring cost above
+            // zero also keeps the division below from dividing by zero.
+            val showMargin = price > 0.0 && cost > 0.0
+
+            if (showMargin) {
+                val diff = price - cost
+                // Margin is markup on cost, not on price. Price 150 and cost 100 give diff 50
+                // and 50.00%; price 80 and cost 100 give diff -20 and -20.00%.
+                val margin = (diff / cost) * 100
+                // A margin of exactly zero falls back to the theme's neutral text color.
+                val marginColor = when {
+                    margin > 0 -> Color(0xFF4CAF50) // Success Green
+                    margin < 0 -> Color(0xFFF44336) // Error Red
+                    else -> MaterialTheme.colorScheme.onSurfaceVariant
+                }
+
+                Card(
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp).border(1.dp, marginColor.copy(alpha = 0.3f), RoundedCornerShape(12.dp)),
+                    shape = RoundedCornerShape(12.dp),
+                    colors = CardDefaults.cardColors(containerColor = marginColor.copy(alpha = 0.1f))
+                ) {
+                    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                            Text("Profit Margin", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+                            Text("${String.format("%.2f", margin)}%", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                        }
+                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                            Text("Profit per Unit", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+                            Text("₹ ${String.format("%.2f", diff)}", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                        }
+                    }
+                }
+            }
+
+            // ===== Stock =====
+            Text("Inventory", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            OutlinedTextField(value = uiState.quantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.QuantityChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["quantity"] = it.positionInParent().y.toInt() }, label = { Text("Quantity") }, supportingText = uiState.quantityError?.let { { Text(it) } }, isError = uiState.quantityError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+            OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Minimum Quantity") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+
+            // ===== Dropdowns =====
+            Text("Product Details", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            // This state is remembered inside the form branch, so it is dropped whenever the
+            // spinner replaces the form and the menu starts collapsed when the form returns.
+            val categoryExpandedState = remember { mutableStateOf(false) }
+            var categoryExpanded by categoryExpandedState
+            val categoriesState = viewModel.categories.collectAsState()
+            ExposedDropdownMenuBox(expanded = categoryExpanded, onExpandedChange = { categoryExpanded = it }) {
+                categoryDropdownContent(formState, stockMap, categoryExpandedState, categoriesState, viewModel, this)
+            }
+            val sizeExpandedState = remember { mutableStateOf(false) }
+            var sizeExpanded by sizeExpandedState
+            val sizeOptionsState = viewModel.sizeOptionsState.collectAsState()
+            ExposedDropdownMenuBox(expanded = sizeExpanded, onExpandedChange = { sizeExpanded = it }) {
+                sizeDropdownContent(formState, stockMap, sizeExpandedState, sizeOptionsState, viewModel, this)
+            }
+            formBottomContent(formState, viewModel, imagePickerState, this)
+        }
+    }
+    return Unit
+}
+
+/** The product's images: the carousel, whose add page sets [visible] (the image picker's flag). */
+@Composable
+fun formCardContent(formState: State<ProductFormState>, viewModel: ProductEditViewModel, visible: MutableState<Boolean>, columnScope: ColumnScope): Any {
+    val uiState by formState
+    var showImagePicker by visible
+    val scope = rememberCoroutineScope()
+    Text("Product Images", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    ProductImagesCarousel(
+        imageUrls = uiState.imageUrls,
+        currentIndex = uiState.currentImageIndex,
+        onAddImage = { scope.launch { showImagePicker = true } },
+        onRemoveImage = { viewModel.handleEvent(ProductFormEvent.RemoveImage(it)) },
+        onPageChange = { viewModel.handleEvent(ProductFormEvent.SetImageIndex(it)) }
+    )
+    return Unit
+}
+
+/**
+ * The end of the form: the colour field and the space under it. [visible], the image picker's flag
+ * that the form hands each of its parts, is not read here.
+ */
+@Composable
+fun formBottomContent(formState: State<ProductFormState>, viewModel: ProductEditViewModel, visible: MutableState<Boolean>, columnScope: ColumnScope): Any {
+    val uiState by formState
+    OutlinedTextField(value = uiState.color, onValueChange = { viewModel.handleEvent(ProductFormEvent.ColorChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Color") }, singleLine = true)
+
+    Spacer(Modifier.height(16.dp))
+    return Unit
+}
+
+/** The category field and its menu of [options], inside the dropdown box; a pick is sent to [viewModel]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun categoryDropdownContent(
+    formState: State<ProductFormState>,
+    stockMap: SnapshotStateMap<String, Int>,
+    expanded: MutableState<Boolean>,
+    options: State<List<String>>,
+    viewModel: ProductEditViewModel,
+    boxScope: ExposedDropdownMenuBoxScope,
+): Any = with(boxScope) {
+    val uiState by formState
+    var categoryExpanded by expanded
+    val categories by options
+    // A null category shows as an empty field. The value only changes through the
+    // menu items, since the field is read-only.
+    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = { Text("Category") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = categoryExpanded) }, supportingText = uiState.categoryError?.let { { Text(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() })
+    ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
+        categories.forEach { category ->
+            DropdownMenuItem(text = { Text(category) }, onClick = { viewModel.handleEvent(ProductFormEvent.CategoryChange(category)); categoryExpanded = false })
+        }
+    }
+}
+
+/** The size field and its menu of [options], inside the dropdown box; a pick is sent to [viewModel]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun sizeDropdownContent(
+    formState: State<ProductFormState>,
+    stockMap: SnapshotStateMap<String, Int>,
+    expanded: MutableState<Boolean>,
+    options: State<List<String>>,
+    viewModel: ProductEditViewModel,
+    boxScope: ExposedDropdownMenuBoxScope,
+): Any = with(boxScope) {
+    val uiState by formState
+    var sizeExpanded by expanded
+    val sizeOptions by options
+    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = { Text("Size") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = sizeExpanded) }, supportingText = uiState.sizeError?.let { { Text(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() })
+    ExposedDropdownMenu(expanded = sizeExpanded, onDismissRequest = { sizeExpanded = false }) {
+        sizeOptions.forEach { option ->
+            DropdownMenuItem(text = { Text(option) }, onClick = { viewModel.handleEvent(ProductFormEvent.SizeChange(option)); sizeExpanded = false })
+        }
+    }
+}
+
+/**
+ * One page of the images carousel: the image at [page] of [imageUrls] with its remove button
+ * ([onRemoveImage], while there is more than one), or past the last image the add page
+ * ([onAddImage]).
+ */
+@Composable
+fun carouselPageContent(imageUrls: List<String>, onRemoveImage: (Int) -> Unit, onAddImage: () -> Unit, pagerScope: PagerScope, page: Int): Any {
+    if (page < imageUrls.size) {
+        // Show image page
+        Box(modifier = Modifier.fillMaxSize()) {
+            AsyncImage(model = imageUrls[page], contentDescription = "Product image ${page + 1}", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            // Delete button on image page (user can remove extra images)
+            if (imageUrls.size > 1) {
+                // Shown only when more than one image exists, so the last remaining
+                // image cannot be removed here.
+                IconButton(onClick = { onRemoveImage(page) }, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).background(MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.9f), CircleShape)) { Icon(Icons.Default.Close, "Remove image", tint = Color.White) }
+            }
+        }
+    } else {
+        // Add button page (always last)
+        Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface), contentAlignment = Alignment.Center) {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                FilledIconButton(onClick = onAddImage, modifier = Modifier.size(64.dp), colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary)) {
+                    Icon(Icons.Default.AddPhotoAlternate, "Add image", modifier = Modifier.size(32.dp))
+                }
+                Text(if (imageUrls.isEmpty()) "Tap to add first image" else "Tap to add more images", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+    return Unit
 }

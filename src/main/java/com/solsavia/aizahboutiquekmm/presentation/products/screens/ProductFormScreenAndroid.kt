@@ -63,7 +63,7 @@ fun ProductFormScreenAndroid(
     }
 
     Scaffold(
-        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = { data -> Snackbar(snackbarData = data, containerColor = com.solsavia.aizahboutiquekmm.presentation.theme.DeepBlack, contentColor = MaterialTheme.colorScheme.onSurface) }) }
+        snackbarHost = { snackbarHostContent(snackbarHostState) }
     ) { paddingValues ->
         ProductFormScreen(
             viewModel = viewModel,
@@ -74,3 +74,8 @@ fun ProductFormScreenAndroid(
         )
     }
 }
+
+/** The form's messages (saved, errors): snackbars on the app's black, in the theme's text colour. */
+@Composable
+fun snackbarHostContent(snackbarHostState: SnackbarHostState): Any =
+    SnackbarHost(hostState = snackbarHostState, snackbar = { data -> Snackbar(snackbarData = data, containerColor = com.solsavia.aizahboutiquekmm.presentation.theme.DeepBlack, contentColor = MaterialTheme.colorScheme.onSurface) })
