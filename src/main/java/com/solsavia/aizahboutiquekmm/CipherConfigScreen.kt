@@ -29,6 +29,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -145,11 +149,7 @@ fun CipherConfigScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Cipher Configuration") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                    }
-                },
+                navigationIcon = { cipherConfigBackButton(onBack) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.surface,
                     titleContentColor = MaterialTheme.colorScheme.primary
@@ -245,46 +245,7 @@ fun CipherConfigScreen(
                         containerColor = MaterialTheme.colorScheme.tertiaryContainer
                     )
                 ) {
-                    Column(
-                        modifier = Modifier.padding(16.dp),
-                        verticalArrangement = Arrangement.spacedBy(12.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        Text(
-                            text = "Enter Character for Each Digit",
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.SemiBold,
-                            color = MaterialTheme.colorScheme.onTertiaryContainer
-                        )
-
-                        // Row 1: 1, 2, 3, 4, 5
-                        Row(
-                            modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp),
-                            verticalAlignment = Alignment.Top
-                        ) {
-                            // Each field writes straight into its edit state. There is no
-                            // per-keystroke validation; the Save button's enabled check covers it.
-                            CharInputField("1", edit1.value, { edit1.value = it })
-                            CharInputField("2", edit2.value, { edit2.value = it })
-                            CharInputField("3", edit3.value, { edit3.value = it })
-                            CharInputField("4", edit4.value, { edit4.value = it })
-                            CharInputField("5", edit5.value, { edit5.value = it })
-                        }
-
-                        // Row 2: 6, 7, 8, 9, 0
-                        Row(
-                            modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp),
-                            verticalAlignment = Alignment.Top
-                        ) {
-                            CharInputField("6", edit6.value, { edit6.value = it })
-                            CharInputField("7", edit7.value, { edit7.value = it })
-                            CharInputField("8", edit8.value, { edit8.value = it })
-                            CharInputField("9", edit9.value, { edit9.value = it })
-                            CharInputField("0", edit0.value, { edit0.value = it })
-                        }
-                    }
+                    digitLetterCardContent(edit1, edit2, edit3, edit4, edit5, edit6, edit7, edit8, edit9, edit0, this, currentComposer, 0)
                 }
 
                 // Preview
@@ -295,32 +256,7 @@ fun CipherConfigScreen(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant
                     )
                 ) {
-                    Column(
-                        modifier = Modifier.padding(16.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        Text(
-                            text = "Preview",
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.SemiBold
-                        )
-                        Spacer(modifier = Modifier.height(8.dp))
-                        // Fields are joined in the order 1 to 9 and then 0, matching the
-                        // "1234567890" label. For example, edits A to J preview as "ABCDEFGHIJ =
-                        // 1234567890". An empty field shortens the string, so later letters shift
-                        // left against the digits.
-                        val previewCode =
-                            edit1.value.uppercase() + edit2.value.uppercase() + edit3.value.uppercase() +
-                                    edit4.value.uppercase() + edit5.value.uppercase() + edit6.value.uppercase() +
-                                    edit7.value.uppercase() + edit8.value.uppercase() + edit9.value.uppercase() +
-                                    edit0.value.uppercase()
-                        Text(
-                            text = "$previewCode = 1234567890",
-                            fontSize = 16.sp,
-                            letterSpacing = 2.sp,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant
-                        )
-                    }
+                    digitLetterCardSecondaryContent(edit1, edit2, edit3, edit4, edit5, edit6, edit7, edit8, edit9, edit0, this, currentComposer, 0)
                 }
 
                 // Save Button
@@ -391,12 +327,7 @@ fun CipherConfigScreen(
                         containerColor = MaterialTheme.colorScheme.errorContainer
                     )
                 ) {
-                    Text(
-                        text = message,
-                        modifier = Modifier.padding(12.dp),
-                        color = MaterialTheme.colorScheme.onErrorContainer,
-                        fontSize = 14.sp
-                    )
+                    ErrorMessageText(message, this)
                 }
             }
         }
@@ -476,3 +407,123 @@ private fun CharInputField(label: String, value: String, onValueChange: (String)
         )
     }
 }
+
+/** Runs [body] in [composer], as the content lambda's caller would (only the force bit of [changed] applies to it). */
+private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
+    @Suppress("UNCHECKED_CAST")
+    (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    return Unit
+}
+
+/**
+ * The edit card's content: a field for the letter of each digit, 1 to 5 then 6 to 9 and 0, each
+ * writing its edit state. A plain function with the composer of the card content that calls it.
+ */
+fun digitLetterCardContent(
+    edit1: MutableState<String>, edit2: MutableState<String>, edit3: MutableState<String>, edit4: MutableState<String>,
+    edit5: MutableState<String>, edit6: MutableState<String>, edit7: MutableState<String>, edit8: MutableState<String>,
+    edit9: MutableState<String>, edit0: MutableState<String>, scope: ColumnScope, composer: Composer, changed: Int
+): Any = composeBody(composer, changed) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "Enter Character for Each Digit",
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            color = MaterialTheme.colorScheme.onTertiaryContainer
+        )
+
+        // Row 1: 1, 2, 3, 4, 5
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            // Each field writes straight into its edit state. There is no
+            // per-keystroke validation; the Save button's enabled check covers it.
+            CharInputField("1", edit1.value, { edit1.value = it })
+            CharInputField("2", edit2.value, { edit2.value = it })
+            CharInputField("3", edit3.value, { edit3.value = it })
+            CharInputField("4", edit4.value, { edit4.value = it })
+            CharInputField("5", edit5.value, { edit5.value = it })
+        }
+
+        // Row 2: 6, 7, 8, 9, 0
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            CharInputField("6", edit6.value, { edit6.value = it })
+            CharInputField("7", edit7.value, { edit7.value = it })
+            CharInputField("8", edit8.value, { edit8.value = it })
+            CharInputField("9", edit9.value, { edit9.value = it })
+            CharInputField("0", edit0.value, { edit0.value = it })
+        }
+    }
+}
+
+/**
+ * The preview card's content: the edited letters, digits 1 to 9 then 0, over 1234567890. A plain
+ * function with the composer of the card content that calls it.
+ */
+fun digitLetterCardSecondaryContent(
+    edit1: MutableState<String>, edit2: MutableState<String>, edit3: MutableState<String>, edit4: MutableState<String>,
+    edit5: MutableState<String>, edit6: MutableState<String>, edit7: MutableState<String>, edit8: MutableState<String>,
+    edit9: MutableState<String>, edit0: MutableState<String>, scope: ColumnScope, composer: Composer, changed: Int
+): Any = composeBody(composer, changed) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "Preview",
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        // Fields are joined in the order 1 to 9 and then 0, matching the
+        // "1234567890" label. For example, edits A to J preview as "ABCDEFGHIJ =
+        // 1234567890". An empty field shortens the string, so later letters shift
+        // left against the digits.
+        val previewCode =
+            edit1.value.uppercase() + edit2.value.uppercase() + edit3.value.uppercase() +
+                    edit4.value.uppercase() + edit5.value.uppercase() + edit6.value.uppercase() +
+                    edit7.value.uppercase() + edit8.value.uppercase() + edit9.value.uppercase() +
+                    edit0.value.uppercase()
+        Text(
+            text = "$previewCode = 1234567890",
+            fontSize = 16.sp,
+            letterSpacing = 2.sp,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+}
+
+/** The error card's text. */
+@Composable
+fun ErrorMessageText(message: String, scope: ColumnScope): Any =
+    Text(
+        text = message,
+        modifier = Modifier.padding(12.dp),
+        color = MaterialTheme.colorScheme.onErrorContainer,
+        fontSize = 14.sp
+    )
+
+/** Back, which calls [onBack]. */
+@Composable
+fun cipherConfigBackButton(onBack: () -> Unit): Any =
+    IconButton(onClick = onBack) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+    }
+
+/** [MappingDisplay] under the name its restart lambda (app.navigation.DetailComposableLambda) calls. */
+@Composable
+fun RecomposeMappingDisplay(mapping: CipherMapping) = MappingDisplay(mapping)
+
+/** [CharInputField] under the name its restart lambda calls. */
+@Composable
+fun RecomposeCharInputField(label: String, value: String, onValueChange: (String) -> Unit) = CharInputField(label, value, onValueChange)

@@ -43,6 +43,10 @@ import kotlinx.coroutines.launch
 @JvmField
 val configurationItems: List<String> = listOf("Categories", "Sizes")
 
+/** The same lists under the name app.ui.CounterStepAction reads. */
+@JvmField
+val configurationOptions: List<String> = configurationItems
+
 private val singletons = `ComposableSingletons$ConfigurationScreenKt`
 
 /** A configured category with its delete button. */

@@ -166,21 +166,31 @@ fun ProductItem(
 ) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable(onClick = onClick)) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(product.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                Text("SKU: ${product.sku}", style = MaterialTheme.typography.bodySmall)
-                Text(listOfNotNull(product.category, product.size, product.color).joinToString(" • "), style = MaterialTheme.typography.bodySmall)
-                Text("₹ ${product.getFormattedPrice()}", fontWeight = FontWeight.Bold)
-                Text(
-                    "Stock: ${product.quantity}",
-                    color = if (product.isLowStock) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
-                )
-            }
+            Box(Modifier.weight(1f)) { productCardContent(product) }
             IconButton(onClick = onEditClick) { Icon(Icons.Default.Edit, "Edit") }
             IconButton(onClick = onDeleteClick) { Icon(Icons.Default.Delete, "Delete") }
         }
     }
 }
+
+/** The product's card text: name, SKU, category, size and colour, price and stock (red when low). */
+@Composable
+fun productCardContent(product: Product): Any =
+    Column {
+        Text(product.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+        Text("SKU: ${product.sku}", style = MaterialTheme.typography.bodySmall)
+        productRowContent(product)
+        Text("₹ ${product.getFormattedPrice()}", fontWeight = FontWeight.Bold)
+        Text(
+            "Stock: ${product.quantity}",
+            color = if (product.isLowStock) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
+        )
+    }
+
+/** The product's category, size and colour on one line (those it has). */
+@Composable
+fun productRowContent(product: Product): Any =
+    Text(listOfNotNull(product.category, product.size, product.color).joinToString(" • "), style = MaterialTheme.typography.bodySmall)
 
 /**
  * The product at [index] of the paged list in [listState] as a lazy list item: a click opens it
