@@ -18,6 +18,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,10 +45,12 @@ fun decodeAmountCode(code: String, table: AmountCodeTable): String =
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AmountCodeDecoderScreen(input: DecoderInput, onBack: () -> Unit, onOpenCipher: () -> Unit) {
-    val table = remember(input) {
-        AmountCodeTable(
-            input.mapping.codeToDigit.mapKeys { it.key.uppercaseChar() },
-            input.mapping.digitToCode
+    val tableState = remember(input) {
+        mutableStateOf(
+            AmountCodeTable(
+                input.mapping.codeToDigit.mapKeys { it.key.uppercaseChar() },
+                input.mapping.digitToCode
+            )
         )
     }
     val codeState = remember { mutableStateOf("") }
@@ -64,41 +68,62 @@ fun AmountCodeDecoderScreen(input: DecoderInput, onBack: () -> Unit, onOpenCiphe
             modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            OutlinedTextField(
-                value = codeState.value,
-                onValueChange = { newValue ->
-                    errorState.value = null
-                    if (newValue.isEmpty()) {
-                        codeState.value = ""
-                        resultState.value = ""
-                    } else {
-                        val upper = newValue.uppercase(Locale.ROOT)
-                        val letter = upper[0].isLetter()
-                        val valid = if (letter) upper.all { it.isLetter() && table.letterMap.containsKey(it) } else upper.all { it.isDigit() }
-                        codeState.value = upper
-                        resultState.value = ""
-                        if (!valid) {
-                            errorState.value = "wrong code entered"
-                        } else {
-                            try {
-                                resultState.value = if (letter) decodeAmountCode(upper, table) else encodeAmount(upper, table)
-                            } catch (e: IllegalArgumentException) {
-                                // the result stays empty when the code cannot be converted
-                            }
-                        }
-                    }
-                },
-                label = { Text("Amount or Code") },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth()
-            )
-            errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            if (resultState.value.isNotEmpty()) {
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Text("Result: ${resultState.value}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
-                }
-            }
-            TextButton(onClick = onOpenCipher) { Text("Change Cipher") }
+            codeDecoderPanelContent(codeState, resultState, errorState, tableState, this)
+            codeDecoderContent(onOpenCipher)
         }
     }
 }
+
+/**
+ * The field for an amount or a code, with what it turns into: a code (letters of [tableState]) is
+ * decoded, an amount (digits) encoded; anything else shows "wrong code entered" in [errorState].
+ */
+@Composable
+fun codeDecoderPanelContent(
+    codeState: MutableState<String>,
+    resultState: MutableState<String>,
+    errorState: MutableState<String?>,
+    tableState: MutableState<AmountCodeTable>,
+    scope: ColumnScope,
+): Any {
+    val table = tableState.value
+    OutlinedTextField(
+        value = codeState.value,
+        onValueChange = { newValue ->
+            errorState.value = null
+            if (newValue.isEmpty()) {
+                codeState.value = ""
+                resultState.value = ""
+            } else {
+                val upper = newValue.uppercase(Locale.ROOT)
+                val letter = upper[0].isLetter()
+                val valid = if (letter) upper.all { it.isLetter() && table.letterMap.containsKey(it) } else upper.all { it.isDigit() }
+                codeState.value = upper
+                resultState.value = ""
+                if (!valid) {
+                    errorState.value = "wrong code entered"
+                } else {
+                    try {
+                        resultState.value = if (letter) decodeAmountCode(upper, table) else encodeAmount(upper, table)
+                    } catch (e: IllegalArgumentException) {
+                        // the result stays empty when the code cannot be converted
+                    }
+                }
+            }
+        },
+        label = { Text("Amount or Code") },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth()
+    )
+    errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (resultState.value.isNotEmpty()) {
+        Card(modifier = Modifier.fillMaxWidth()) {
+            Text("Result: ${resultState.value}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        }
+    }
+    return Unit
+}
+
+/** Change Cipher, which opens the cipher's screen ([onOpenCipher]). */
+@Composable
+fun codeDecoderContent(onOpenCipher: () -> Unit): Any = TextButton(onClick = onOpenCipher) { Text("Change Cipher") }

@@ -27,6 +27,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -76,40 +79,13 @@ fun SubscriptionScreen(user: User?, repository: SubscriptionRepository, onBack: 
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (loadingState.value) item { Row { CircularProgressIndicator(modifier = Modifier.size(18.dp)); Text("Loading plans...") } }
-            errorState.value?.let { error -> item { Text(error, color = MaterialTheme.colorScheme.error) } }
+            errorState.value?.let { error -> item { Card(modifier = Modifier.fillMaxWidth()) { errorCardContent(error, this) } } }
             if (!loadingState.value && plansState.value.isEmpty()) item { Text("No subscription plans are available right now.") }
-            itemsIndexed(plansState.value) { index, plan ->
-                Card(modifier = Modifier.fillMaxWidth().clickable { selectedIndex.intValue = index }) {
-                    Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = selectedIndex.intValue == index, onClick = { selectedIndex.intValue = index })
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(plan.name, style = MaterialTheme.typography.titleMedium)
-                            Text("${plan.type} · ${plan.months} month(s)", style = MaterialTheme.typography.bodySmall)
-                        }
-                        Text("₹${plan.amount}", fontWeight = FontWeight.Bold)
-                    }
-                }
-            }
-            paymentState.value?.let { details ->
-                item {
-                    Card(modifier = Modifier.fillMaxWidth()) {
-                        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                            Text("Payment Details", style = MaterialTheme.typography.titleMedium)
-                            Text("Pay to: ${details.paymentName}")
-                            Text("UPI ID: ${details.upiId}")
-                            if (details.supportNumber.isNotBlank()) Text("Support: ${details.supportNumber}")
-                            val qr = remember(details.qrCodeBase64) {
-                                runCatching { Base64.decode(details.qrCodeBase64, Base64.DEFAULT) }.getOrNull()
-                                    ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-                            }
-                            qr?.let { Image(it.asImageBitmap(), contentDescription = "Payment QR code", modifier = Modifier.size(180.dp)) }
-                        }
-                    }
-                }
-            }
+            item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { subscriptionListItem(plansState.value, selectedIndex.intValue, { selectedIndex.intValue = it }, this) } }
+            paymentState.value?.let { details -> item { showPaymentDetailsCard(details) } }
             if (selectedPlan != null) {
                 item {
-                    Text("After paying, send the payment details to the admin. Your subscription starts once the payment is confirmed.", style = MaterialTheme.typography.bodySmall)
+                    subscriptionText(currentComposer, 0, "After paying, send the payment details to the admin. Your subscription starts once the payment is confirmed.")
                 }
                 item {
                     Button(onClick = {
@@ -129,3 +105,49 @@ fun SubscriptionScreen(user: User?, repository: SubscriptionRepository, onBack: 
         }
     }
 }
+
+/** The plans, each a card with its radio button, name, kind and months, and price; a tap hands its index to [onSelect]. */
+@Composable
+fun subscriptionListItem(plans: List<SubscriptionPlan>, selectedIndex: Int, onSelect: (Int) -> Unit, scope: ColumnScope): Any {
+    plans.forEachIndexed { index, plan ->
+        Card(modifier = Modifier.fillMaxWidth().clickable { onSelect(index) }) {
+            Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = selectedIndex == index, onClick = { onSelect(index) })
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(plan.name, style = MaterialTheme.typography.titleMedium)
+                    Text("${plan.type} · ${plan.months} month(s)", style = MaterialTheme.typography.bodySmall)
+                }
+                Text("₹${plan.amount}", fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+    return Unit
+}
+
+/** The shop owner's payment details: payee, UPI id, support number and the QR code (when it decodes). */
+@Composable
+fun showPaymentDetailsCard(details: PaymentDetails) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text("Payment Details", style = MaterialTheme.typography.titleMedium)
+            Text("Pay to: ${details.paymentName}")
+            Text("UPI ID: ${details.upiId}")
+            if (details.supportNumber.isNotBlank()) Text("Support: ${details.supportNumber}")
+            val qr = remember(details.qrCodeBase64) {
+                runCatching { Base64.decode(details.qrCodeBase64, Base64.DEFAULT) }.getOrNull()
+                    ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            }
+            qr?.let { Image(it.asImageBitmap(), contentDescription = "Payment QR code", modifier = Modifier.size(180.dp)) }
+        }
+    }
+}
+
+/** Why the plans could not be loaded, in the error card. */
+@Composable
+fun errorCardContent(error: String, scope: ColumnScope): Any =
+    Text(error, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(12.dp))
+
+/** A line of the screen's small print; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun subscriptionText(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { Text(text, style = MaterialTheme.typography.bodySmall) } as (Composer, Int) -> Unit)(composer, changed)

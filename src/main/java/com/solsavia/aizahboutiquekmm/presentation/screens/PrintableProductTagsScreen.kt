@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Print
 import androidx.compose.material.icons.outlined.PictureAsPdf
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
@@ -67,6 +70,34 @@ fun renderProductTagItemNoFlags(product: Product, costCode: String, isSelected: 
     }
 }
 
+/** The tags of the [selected] ones of [products], in the list's order; a missing size prints as "-". */
+fun selectedTags(products: List<Product>, selected: Set<Long>, cipherMapping: CipherMapping): List<TagData> =
+    products.filter { it.id in selected }.map { product ->
+        TagData(product.sku.ifBlank { "N/A" }, product.name, product.size ?: "-", product.price, localizeDigits(cipherMapping, product.costPrice ?: 0.0))
+    }
+
+/**
+ * The tags screen's top bar: its title, Back ([onBack]) and Print Selected, which hands the tags of
+ * the [products] ticked in [selectedIds] to [onPrint].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun renderTopBar(onBack: () -> Unit, products: List<Product>, cipherMapping: CipherMapping, onPrint: (List<TagData>) -> Unit, selectedIds: MutableState<Set<Long>>): Any =
+    TopAppBar(
+        title = { Text(text = "Printable Product Tags", fontWeight = FontWeight.Bold) },
+        navigationIcon = { printableTagsBackButton(onBack) },
+        actions = {
+            IconButton(onClick = { onPrint(selectedTags(products, selectedIds.value, cipherMapping)) }) {
+                Icon(Icons.Filled.Print, contentDescription = "Print Selected", tint = MaterialTheme.colorScheme.primary)
+            }
+        }
+    )
+
+/** Back, which calls [onBack]. */
+@Composable
+fun printableTagsBackButton(onBack: () -> Unit): Any =
+    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
 /**
  * Choose products and print their price tags to a PDF: each tag carries the SKU, name, size, sale
  * price and the cost in the cipher letters of [cipherMapping].
@@ -75,8 +106,8 @@ fun renderProductTagItemNoFlags(product: Product, costCode: String, isSelected: 
 fun PrintableProductTagsScreen(
     cipherMapping: CipherMapping,
     onBack: () -> Unit,
-    onSuccess: (String) -> Unit,
-    onError: (String) -> Unit
+    onSuccess: (String) -> Unit = {},
+    onError: (String) -> Unit = {}
 ) {
     val productRepository = koinInject<ProductRepository>()
     val products = productRepository.getAllProducts().collectAsState(emptyList()).value
@@ -88,13 +119,9 @@ fun PrintableProductTagsScreen(
         searchState.value.isBlank() || product.name.contains(searchState.value, true) || product.sku.contains(searchState.value, true)
     }
     val itemContent = PrintableProductTagsItemLambda(filteredProducts, selectedIdsState, cipherMapping)
+    val onPrint: (List<TagData>) -> Unit = { tags -> if (tags.isEmpty()) messageState.value = "Select products to print" else tagsState.value = tags }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(text = "Printable Product Tags", fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
-            )
-        }
+        topBar = { renderTopBar(onBack, filteredProducts, cipherMapping, onPrint, selectedIdsState) }
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(
@@ -116,13 +143,7 @@ fun PrintableProductTagsScreen(
             }
             messageState.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
             Button(
-                onClick = {
-                    // Tags keep the order of the list; a missing size prints as "-".
-                    val tags = filteredProducts.filter { it.id in selectedIdsState.value }.map { product ->
-                        TagData(product.sku.ifBlank { "N/A" }, product.name, product.size ?: "-", product.price, localizeDigits(cipherMapping, product.costPrice ?: 0.0))
-                    }
-                    if (tags.isEmpty()) messageState.value = "Select products to print" else tagsState.value = tags
-                },
+                onClick = { onPrint(selectedTags(filteredProducts, selectedIdsState.value, cipherMapping)) },
                 enabled = tagsState.value == null,
                 modifier = Modifier.fillMaxWidth()
             ) {

@@ -22,6 +22,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.PaddingValues
+import org.koin.compose.koinInject
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -80,10 +84,8 @@ fun ConfigurationScreen(user: User?, onBack: () -> Unit, repository: Configurati
     val scope = rememberCoroutineScope()
     val categories = repository.categories.collectAsState()
     val sizes = repository.sizes.collectAsState()
-    val config = AppConfigHolder.configFlow.collectAsState().value
     val tabState = remember { mutableStateOf(0) }
     val newItemState = remember { mutableStateOf("") }
-    val addShownState = remember { mutableStateOf(true) }
     val deleteState = remember { mutableStateOf<String?>(null) }
     Scaffold(
         topBar = {
@@ -92,35 +94,7 @@ fun ConfigurationScreen(user: User?, onBack: () -> Unit, repository: Configurati
                 navigationIcon = { IconButton(onClick = onBack) { singletons.backIcon.invoke(currentComposer, 0) } }
             )
         }
-    ) { padding ->
-        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("Help line", modifier = Modifier.padding(top = 4.dp))
-            ClickablePhoneNumber(config.helpLineNumber)
-            TabRow(selectedTabIndex = tabState.value) {
-                configurationItems.forEachIndexed { index, title ->
-                    Tab(selected = tabState.value == index, onClick = { tabState.value = index; newItemState.value = "" }, text = { Text(title) })
-                }
-            }
-            val isCategories = tabState.value == 0
-            val label = if (isCategories) "New Category" else "New Size"
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(newItemState.value, { newItemState.value = it }, label = { Text(label) }, singleLine = true, modifier = Modifier.weight(1f))
-                Button(onClick = {
-                    // Blank or already listed values are not added; the field clears either way.
-                    AddItemHandler(scope, if (isCategories) categories else sizes, repository, addShownState, if (isCategories) 0 else 1)
-                        .invoke(newItemState.value.trim())
-                    newItemState.value = ""
-                }) { Text("Add") }
-            }
-            val items = if (isCategories) categories.value else sizes.value
-            if (items.isEmpty()) Text(if (isCategories) "No categories yet" else "No sizes yet")
-            LazyColumn(modifier = Modifier.weight(1f)) {
-                items(items) { item ->
-                    if (isCategories) CategoryItem(item) { deleteState.value = item } else SizeItem(item) { deleteState.value = item }
-                }
-            }
-        }
-    }
+    ) { padding -> configurationContent(tabState, configurationItems, categories, newItemState, sizes, deleteState, padding) }
     deleteState.value?.let { item ->
         val isCategory = tabState.value == 0
         AlertDialog(
@@ -136,4 +110,53 @@ fun ConfigurationScreen(user: User?, onBack: () -> Unit, repository: Configurati
             dismissButton = { TextButton(onClick = { deleteState.value = null }) { Text("Cancel") } }
         )
     }
+}
+
+/**
+ * The configuration under the top bar ([padding]): the help line, a tab per list of [options], the
+ * field that adds to the open list ([categories] or [sizes]) and the list, whose delete buttons put
+ * the item in [deleteState] for the confirmation. The store is the app's ConfigurationRepository.
+ */
+@Composable
+fun configurationContent(
+    tabState: MutableState<Int>,
+    options: List<String>,
+    categories: State<List<String>>,
+    newItemState: MutableState<String>,
+    sizes: State<List<String>>,
+    deleteState: MutableState<String?>,
+    padding: PaddingValues,
+): Any {
+    val scope = rememberCoroutineScope()
+    val repository = koinInject<ConfigurationRepository>()
+    val config = AppConfigHolder.configFlow.collectAsState().value
+    val addShownState = remember { mutableStateOf(true) }
+    Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Help line", modifier = Modifier.padding(top = 4.dp))
+        ClickablePhoneNumber(config.helpLineNumber)
+        TabRow(selectedTabIndex = tabState.value) {
+            options.forEachIndexed { index, title ->
+                Tab(selected = tabState.value == index, onClick = { tabState.value = index; newItemState.value = "" }, text = { Text(title) })
+            }
+        }
+        val isCategories = tabState.value == 0
+        val label = if (isCategories) "New Category" else "New Size"
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(newItemState.value, { newItemState.value = it }, label = { Text(label) }, singleLine = true, modifier = Modifier.weight(1f))
+            Button(onClick = {
+                // Blank or already listed values are not added; the field clears either way.
+                AddItemHandler(scope, if (isCategories) categories else sizes, repository, addShownState, if (isCategories) 0 else 1)
+                    .invoke(newItemState.value.trim())
+                newItemState.value = ""
+            }) { Text("Add") }
+        }
+        val items = if (isCategories) categories.value else sizes.value
+        if (items.isEmpty()) Text(if (isCategories) "No categories yet" else "No sizes yet")
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(items) { item ->
+                if (isCategories) CategoryItem(item) { deleteState.value = item } else SizeItem(item) { deleteState.value = item }
+            }
+        }
+    }
+    return Unit
 }
