@@ -4,6 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -93,6 +96,14 @@ fun renderTopBar(onBack: () -> Unit, products: List<Product>, cipherMapping: Cip
         }
     )
 
+/** Generate PDF's content: the PDF icon, or a spinner while the tags of [tagsState] are being written. */
+@Composable
+fun renderGeneratePdfButtonContent(tagsState: MutableState<List<TagData>?>, scope: RowScope): Any {
+    if (tagsState.value == null) Icon(Icons.Outlined.PictureAsPdf, contentDescription = null) else CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+    Spacer(Modifier.width(4.dp))
+    return Text("Generate PDF")
+}
+
 /** Back, which calls [onBack]. */
 @Composable
 fun printableTagsBackButton(onBack: () -> Unit): Any =
@@ -146,11 +157,7 @@ fun PrintableProductTagsScreen(
                 onClick = { onPrint(selectedTags(filteredProducts, selectedIdsState.value, cipherMapping)) },
                 enabled = tagsState.value == null,
                 modifier = Modifier.fillMaxWidth()
-            ) {
-                Icon(Icons.Outlined.PictureAsPdf, contentDescription = null)
-                Spacer(Modifier.width(4.dp))
-                Text("Generate PDF")
-            }
+            ) { renderGeneratePdfButtonContent(tagsState, this) }
         }
     }
     tagsState.value?.let { tags ->

@@ -97,7 +97,7 @@ fun ProductDetailScreen(
         topBar = {
             TopAppBar(
                 title = ComposableSingletonsProductDetailScreen.productDetailsTitle,
-                navigationIcon = { IconButton(onClick = onBackClick, content = ComposableSingletonsProductDetailScreen.backIcon) },
+                navigationIcon = { productDetailBackButton(onBackClick) },
                 actions = { IconButton(onClick = onEditClick, content = ComposableSingletonsProductDetailScreen.editIcon) }
             )
         },
@@ -114,19 +114,7 @@ fun ProductDetailScreen(
                 Text(current.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
                 Card(Modifier.fillMaxWidth()) { detailCardContent({ showAdjust.value = it }, product, this) }
                 current.description?.takeIf { it.isNotBlank() }?.let { Card(Modifier.fillMaxWidth()) { descriptionCardContent(it, this) } }
-                Text("Movement History", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                val history = movements.value.orEmpty()
-                if (history.isEmpty()) Text("No movements yet", style = MaterialTheme.typography.bodySmall)
-                val format = remember { SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()) }
-                history.forEach { movement ->
-                    Card(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text("${movement.changeType.name}: ${movement.oldQuantity} → ${movement.newQuantity}", fontWeight = FontWeight.Bold)
-                            Text(format.format(Date(movement.timestamp)), style = MaterialTheme.typography.bodySmall)
-                            movement.note?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                        }
-                    }
-                }
+                movementHistoryCard(movements, this)
                 OutlinedButton(
                     onClick = { showDelete.value = true },
                     modifier = Modifier.fillMaxWidth(),
@@ -170,6 +158,16 @@ fun ProductDetailScreen(
 fun detailCardContent(onAdjust: (Boolean) -> Unit, product: MutableState<Product?>, scope: ColumnScope): Any {
     val current = product.value ?: return Unit
     return Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        productDetailsCard(product, this)
+        Button(onClick = { onAdjust(true) }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailScreen.adjustStockButtonContent)
+    }
+}
+
+/** The product's details: SKU, barcode, category, size, colour, prices and quantities. */
+@Composable
+fun productDetailsCard(product: MutableState<Product?>, scope: ColumnScope): Any {
+    val current = product.value ?: return Unit
+    return Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         DetailRow("SKU", current.sku)
         current.barcode?.let { DetailRow("Barcode", it) }
         DetailRow("Category", current.category ?: "-")
@@ -179,7 +177,6 @@ fun detailCardContent(onAdjust: (Boolean) -> Unit, product: MutableState<Product
         current.getFormattedCostPrice()?.let { DetailRow("Cost Price", "₹ $it") }
         DetailRow("Quantity", current.quantity.toString())
         DetailRow("Minimum Quantity", current.minQuantity.toString())
-        Button(onClick = { onAdjust(true) }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailScreen.adjustStockButtonContent)
     }
 }
 
@@ -208,12 +205,40 @@ fun deleteSheetContent(
     Card { ComposableSingletonsProductDetailScreen.deleteWarningContent(this) }
     return Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
         OutlinedButton(onClick = { showDelete.value = false }, content = ComposableSingletonsProductDetailScreen.cancelOutlinedButtonText)
-        Button(
-            onClick = { scope.launch { ProductDeleteAction(product, productRepository, productSyncManager, onBack, showDelete).invoke() } },
-            colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-            content = ComposableSingletonsProductDetailScreen.deleteButtonContent
-        )
+        productDetailConfirmButton { scope.launch { ProductDeleteAction(product, productRepository, productSyncManager, onBack, showDelete).invoke() } }
     }
+}
+
+/** Delete, in the error colour, which calls [onConfirm]. */
+@Composable
+fun productDetailConfirmButton(onConfirm: () -> Unit): Any =
+    Button(
+        onClick = onConfirm,
+        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+        content = ComposableSingletonsProductDetailScreen.deleteButtonContent
+    )
+
+/** Back, which calls [onBackClick]. */
+@Composable
+fun productDetailBackButton(onBackClick: () -> Unit): Any = IconButton(onClick = onBackClick, content = ComposableSingletonsProductDetailScreen.backIcon)
+
+/** The movement history: each movement's kind, old and new quantity, time and note, newest as [movements] orders them. */
+@Composable
+fun movementHistoryCard(movements: MutableState<List<InventoryMovement>?>, scope: ColumnScope): Any {
+    Text("Movement History", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    val history = movements.value.orEmpty()
+    if (history.isEmpty()) Text("No movements yet", style = MaterialTheme.typography.bodySmall)
+    val format = remember { SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()) }
+    history.forEach { movement ->
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(12.dp)) {
+                Text("${movement.changeType.name}: ${movement.oldQuantity} → ${movement.newQuantity}", fontWeight = FontWeight.Bold)
+                Text(format.format(Date(movement.timestamp)), style = MaterialTheme.typography.bodySmall)
+                movement.note?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+        }
+    }
+    return Unit
 }
 
 /** An icon of the product's movements, without a description (the text beside it names it). */

@@ -76,7 +76,7 @@ fun ProductListScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Products", fontWeight = FontWeight.Bold) },
-                actions = { IconButton(onClick = onScanBarcode) { Icon(Icons.Default.QrCodeScanner, "Scan Barcode") } }
+                actions = { productListActionButton(onScanBarcode) }
             )
         },
         floatingActionButton = {
@@ -172,6 +172,10 @@ fun ProductItem(
         }
     }
 }
+
+/** Scan Barcode, which calls [onScanBarcode]. */
+@Composable
+fun productListActionButton(onScanBarcode: () -> Unit): Any = IconButton(onClick = onScanBarcode) { Icon(Icons.Default.QrCodeScanner, "Scan Barcode") }
 
 /** The product's card text: name, SKU, category, size and colour, price and stock (red when low). */
 @Composable
