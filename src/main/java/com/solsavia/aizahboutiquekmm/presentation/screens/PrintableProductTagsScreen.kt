@@ -104,6 +104,20 @@ fun renderGeneratePdfButtonContent(tagsState: MutableState<List<TagData>?>, scop
     return Text("Generate PDF")
 }
 
+/** One tag as it prints, small: SKU, name and size, the sale price and the cost code. */
+@Composable
+fun renderCompactTagPreview(tag: TagData) {
+    Card(modifier = Modifier.padding(4.dp)) {
+        Column(modifier = Modifier.padding(8.dp)) {
+            Text("SKU: ${tag.sku}", style = MaterialTheme.typography.labelSmall)
+            Text(tag.name, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodySmall)
+            Text("Size: ${tag.size}", style = MaterialTheme.typography.labelSmall)
+            Text(String.format(Locale.US, "%.2f", tag.salePrice), style = MaterialTheme.typography.bodySmall)
+            Text(tag.costCode, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
 /** Back, which calls [onBack]. */
 @Composable
 fun printableTagsBackButton(onBack: () -> Unit): Any =
