@@ -8,8 +8,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import app.compose.scopes.RailArrangement;
-import app.compose.scopes.RailInsets;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.WindowInsets;
 
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile;
 import com.solsavia.aizahboutiquekmm.domain.model.User;
@@ -41,9 +41,9 @@ public final class ComposableRailContent implements Function2 {
     public final Object actionOrColors;
     // Function0 | Function2 header
     public final Function actionOrHeader;
-    // Function0 | RailInsets
+    // Function0 | WindowInsets
     public final Object actionOrInsets;
-    // Function1 | RailArrangement
+    // Function1 | Arrangement.Vertical
     public final Object callbackOrArrangement;
     // Function1 | Function2 content
     public final Function callbackOrContent;
@@ -55,8 +55,8 @@ public final class ComposableRailContent implements Function2 {
     public final int defaults;
 
     public ComposableRailContent(Modifier modifier, WideNavigationRailState state, Shape shape,
-            WideNavigationRailColors colors, Function2 header, RailInsets insets,
-            RailArrangement arrangement, Function2 content, int changed, int defaults) {
+            WideNavigationRailColors colors, Function2 header, WindowInsets insets,
+            Arrangement.Vertical arrangement, Function2 content, int changed, int defaults) {
         // Mode 1 fills the shared slots with rail arguments. Casts in invoke assume this exact
         // slot assignment.
         this.mode = 1;
@@ -104,8 +104,8 @@ public final class ComposableRailContent implements Function2 {
                         (Shape) itemsOrShape,
                         (WideNavigationRailColors) actionOrColors,
                         (Function2) actionOrHeader,
-                        (RailInsets) actionOrInsets,
-                        (RailArrangement) callbackOrArrangement,
+                        (WindowInsets) actionOrInsets,
+                        (Arrangement.Vertical) callbackOrArrangement,
                         (Function2) callbackOrContent, (Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults); return kotlin.Unit.INSTANCE;
             }
         }

@@ -140,10 +140,10 @@ fun quickSaleRoute(
     val user = userState.value as User? ?: return SplashScreen()
     QuickSaleScreen(
         user = user,
-        services = remember { NewSaleScreenHandler() },
-        refundRepository = koinInject(),
         onBack = { navController.popBackStack() },
-        onSaleClick = { sale -> navController.navigate("sale_detail/${sale.id}") }
+        onViewAllSales = { navController.navigate("all_sales?filter=") },
+        onSaleClick = { sale -> navController.navigate("sale_detail/${sale.id}") },
+        onNewSale = { navController.navigate("new_sale") }
     )
     return Unit
 }

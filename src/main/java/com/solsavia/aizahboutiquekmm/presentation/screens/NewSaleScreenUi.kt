@@ -3,7 +3,12 @@
 
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,10 +18,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -88,9 +96,9 @@ fun NewSaleScreen(
     val uiState by handler.viewModel.uiState.collectAsState()
     val onEvent: (ChannelFactory) -> Unit = handler.viewModel::onEvent
     val services = handler
-    // The sale is recorded with the customer picked last; a walk-in sale has none.
-    val customerState = remember { mutableStateOf(selectedCustomer) }
-    customerState.value = selectedCustomer
+    // The sale is recorded with the customer picked last, until the checkout removes it; a
+    // walk-in sale has none.
+    val customerState = remember(selectedCustomer) { mutableStateOf(selectedCustomer) }
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val showCheckout = remember { mutableStateOf(false) }
@@ -221,17 +229,14 @@ fun NewSaleScreen(
             totalAmount = totalAmount,
             customer = customerState.value,
             paymentMethod = paymentMethod.value,
-            onPaymentMethodChange = { method ->
-                paymentMethod.value = method
-                // A split starts empty, so it must be filled in before the sale is recorded.
-                paymentBreakdown.value = if (method == PaymentMethod.COMBINED) PaymentBreakdown() else null
-            },
+            paymentBreakdown = paymentBreakdown.value,
+            onPaymentMethodChange = { paymentMethod.value = it },
             onPaymentBreakdownChange = { paymentBreakdown.value = it },
-            saleDateTime = saleDateTime.value,
-            onSaleDateTimeChange = { saleDateTime.value = it },
-            isProcessing = isRecording.value,
             onConfirm = { recordSale.invoke() },
-            onDismiss = { showCheckout.value = false }
+            onDismiss = { showCheckout.value = false },
+            isProcessing = isRecording.value,
+            onSaleDateTimeChange = { saleDateTime.value = it },
+            onCustomerChange = { customerState.value = it }
         )
     }
 }
@@ -321,8 +326,10 @@ fun ProductItemCard(
 }
 
 /**
- * The checkout: items, total and customer, the payment method (cash, UPI or both split, checked by
- * SaleAmountValidationCoroutine as it is typed), the sale's date and time, and the confirmation.
+ * The checkout: items, total and customer (removable, for a walk-in sale), the payment method
+ * (cash, UPI or both split, checked by SaleAmountValidationCoroutine as it is typed), the sale's
+ * date and time (now, unless changed: each change goes to [onSaleDateTimeChange]) and the
+ * confirmation.
  */
 @Composable
 fun CheckoutDialog(
@@ -330,20 +337,22 @@ fun CheckoutDialog(
     totalAmount: Double,
     customer: CustomerProfile?,
     paymentMethod: PaymentMethod,
+    paymentBreakdown: PaymentBreakdown?,
     onPaymentMethodChange: (PaymentMethod) -> Unit,
     onPaymentBreakdownChange: (PaymentBreakdown?) -> Unit,
-    saleDateTime: Instant,
-    onSaleDateTimeChange: (Instant) -> Unit,
-    isProcessing: Boolean,
     onConfirm: () -> Unit,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit,
+    isProcessing: Boolean,
+    onSaleDateTimeChange: (Instant) -> Unit,
+    onCustomerChange: (CustomerProfile?) -> Unit
 ) {
     val cashAmount = remember { mutableStateOf("") }
     val upiAmount = remember { mutableStateOf("") }
-    val cashError = remember { mutableStateOf("") }
-    val upiError = remember { mutableStateOf("") }
     val validationMessage = remember { mutableStateOf("") }
     val showDateTimePicker = remember { mutableStateOf(false) }
+    val saleDateTime = remember { mutableStateOf(Clock.System.now()) }
+    val setSaleDateTime: (Instant) -> Unit = { saleDateTime.value = it; onSaleDateTimeChange(it) }
+    LaunchedEffect(Unit) { onSaleDateTimeChange(saleDateTime.value) }
     LaunchedEffect(cashAmount.value, upiAmount.value, totalAmount,
         block = SaleAmountValidationCoroutine(totalAmount, cashAmount, upiAmount, validationMessage, null)
             as suspend CoroutineScope.() -> Unit)
@@ -354,43 +363,25 @@ fun CheckoutDialog(
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("Items: ${cartItems.sumOf { it.quantity }}")
                 Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold)
-                Text("Customer: ${customer?.name ?: "Walk-in Customer"}")
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    listOf(PaymentMethod.CASH to "CASH", PaymentMethod.UPI to "UPI", PaymentMethod.COMBINED to "CASH + UPI").forEach { (method, label) ->
-                        FilterChip(
-                            selected = paymentMethod == method,
-                            onClick = {
-                                cashAmount.value = ""; upiAmount.value = ""; validationMessage.value = ""
-                                onPaymentMethodChange(method)
-                            },
-                            label = { Text(label) }
-                        )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Customer: ${customer?.name ?: "Walk-in Customer"}", modifier = Modifier.weight(1f))
+                    if (customer != null) IconButton(onClick = { onCustomerChange(null) }) {
+                        Icon(Icons.Default.Close, contentDescription = "Remove customer")
                     }
                 }
-                if (paymentMethod == PaymentMethod.COMBINED) {
-                    // Typing one part fills the other with the rest of the total.
-                    OutlinedTextField(
-                        value = cashAmount.value,
-                        onValueChange = { PaymentAmountChangeHandler(totalAmount, { onPaymentBreakdownChange(it as PaymentBreakdown) }, cashAmount, cashError, upiAmount, 0)(it) },
-                        label = cashAmountContent,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                        singleLine = true
-                    )
-                    OutlinedTextField(
-                        value = upiAmount.value,
-                        onValueChange = { PaymentAmountChangeHandler(totalAmount, { onPaymentBreakdownChange(it as PaymentBreakdown) }, upiAmount, upiError, cashAmount, 1)(it) },
-                        label = upiAmountContent,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                        singleLine = true
-                    )
-                    if (validationMessage.value.isNotEmpty()) {
-                        Text(validationMessage.value, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-                    }
+                paymentMethodChips(paymentMethod, paymentBreakdown, onPaymentBreakdownChange, { method ->
+                    cashAmount.value = ""; upiAmount.value = ""; validationMessage.value = ""
+                    onPaymentMethodChange(method)
+                }, this)
+                // Faded in rather than expanded: with its size animating, the dialog kept laying
+                // itself out again and never settled.
+                AnimatedVisibility(visible = paymentMethod == PaymentMethod.COMBINED, enter = fadeIn(), exit = fadeOut()) {
+                    paymentBreakdownVisibility(totalAmount, onPaymentBreakdownChange, paymentBreakdown, cashAmount, upiAmount, validationMessage, this)
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("Sale time: ${DateFormatter.formatDateTime(saleDateTime.toEpochMilliseconds())}", modifier = Modifier.weight(1f))
+                    Text("Sale time: ${DateFormatter.formatDateTime(saleDateTime.value.toEpochMilliseconds())}", modifier = Modifier.weight(1f))
                     TextButton(onClick = { showDateTimePicker.value = true }) { Text("Change") }
-                    IconButton(onClick = { onSaleDateTimeChange(Clock.System.now()) }, content = resetDateTimeContent)
+                    IconButton(onClick = { setSaleDateTime(Clock.System.now()) }, content = resetDateTimeContent)
                 }
             }
         },
@@ -398,10 +389,113 @@ fun CheckoutDialog(
         dismissButton = { TextButton(onClick = onDismiss, content = cancelDialogContent) }
     )
     if (showDateTimePicker.value) {
-        DateTimePickerDialog(saleDateTime, { onSaleDateTimeChange(it); showDateTimePicker.value = false }) {
+        DateTimePickerDialog(saleDateTime.value, { setSaleDateTime(it); showDateTimePicker.value = false }) {
             showDateTimePicker.value = false
         }
     }
+}
+
+/**
+ * The checkout's payment methods: cash, UPI, or both split. Picking one tells [onPaymentMethodChange];
+ * the split starts from an empty [PaymentBreakdown], to be filled in before the sale is recorded,
+ * and the others have none ([onPaymentBreakdownChange]). [paymentMethod] is the one picked.
+ */
+@Composable
+@JvmName("c")
+fun paymentMethodChips(
+    paymentMethod: PaymentMethod,
+    paymentBreakdown: PaymentBreakdown?,
+    onPaymentBreakdownChange: (PaymentBreakdown?) -> Unit,
+    onPaymentMethodChange: (PaymentMethod) -> Unit,
+    scope: ColumnScope
+): Any {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf(PaymentMethod.CASH to "CASH", PaymentMethod.UPI to "UPI", PaymentMethod.COMBINED to "CASH + UPI").forEach { (method, label) ->
+            FilterChip(
+                selected = paymentMethod == method,
+                onClick = {
+                    onPaymentMethodChange(method)
+                    onPaymentBreakdownChange(if (method == PaymentMethod.COMBINED) PaymentBreakdown() else null)
+                },
+                label = { Text(label) }
+            )
+        }
+    }
+    return Unit
+}
+
+/**
+ * What the sale is paid with, as the checkout states it: [paymentMethod], or for a split the parts
+ * of [paymentBreakdown] once both are entered. "Pay all in cash" drops the split: it tells
+ * [onPaymentMethodChange] and clears the breakdown through [onPaymentBreakdownChange].
+ */
+@Composable
+@JvmName("F")
+fun paymentSummary(
+    paymentMethod: PaymentMethod,
+    paymentBreakdown: PaymentBreakdown?,
+    onPaymentBreakdownChange: (PaymentBreakdown?) -> Unit,
+    onPaymentMethodChange: (PaymentMethod) -> Unit,
+    scope: ColumnScope
+): Any {
+    val split = paymentBreakdown?.takeIf { paymentMethod == PaymentMethod.COMBINED && it.cash > 0 && it.upi > 0 }
+    if (split == null) {
+        Text("Paid by ${paymentMethod.name}", style = MaterialTheme.typography.bodyMedium)
+    } else {
+        Text("Paid by ${split.breakdownDetails}", style = MaterialTheme.typography.bodyMedium)
+        TextButton(onClick = {
+            onPaymentMethodChange(PaymentMethod.CASH)
+            onPaymentBreakdownChange(null)
+        }) { Text("Pay all in cash") }
+    }
+    return Unit
+}
+
+/**
+ * The split's two amounts, shown while the split is picked: typing one part fills the other with
+ * the rest of [totalAmount] and hands the new breakdown to [onPaymentBreakdownChange];
+ * [validationMessage] tells what is wrong with the amounts. A [paymentBreakdown] already entered
+ * fills the fields when they show again.
+ */
+@Composable
+fun paymentBreakdownVisibility(
+    totalAmount: Double,
+    onPaymentBreakdownChange: (PaymentBreakdown?) -> Unit,
+    paymentBreakdown: PaymentBreakdown?,
+    cashAmount: MutableState<String>,
+    upiAmount: MutableState<String>,
+    validationMessage: MutableState<String>,
+    scope: AnimatedVisibilityScope
+): Any {
+    val cashError = remember { mutableStateOf("") }
+    val upiError = remember { mutableStateOf("") }
+    // A checkout opened again on a split already entered shows its parts again.
+    LaunchedEffect(Unit) {
+        if (paymentBreakdown != null && paymentBreakdown.total() > 0 && cashAmount.value.isEmpty() && upiAmount.value.isEmpty()) {
+            cashAmount.value = formatAmount(paymentBreakdown.cash)
+            upiAmount.value = formatAmount(paymentBreakdown.upi)
+        }
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(
+            value = cashAmount.value,
+            onValueChange = { PaymentAmountChangeHandler(totalAmount, { onPaymentBreakdownChange(it as PaymentBreakdown) }, cashAmount, cashError, upiAmount, 0)(it) },
+            label = cashAmountContent,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            singleLine = true
+        )
+        OutlinedTextField(
+            value = upiAmount.value,
+            onValueChange = { PaymentAmountChangeHandler(totalAmount, { onPaymentBreakdownChange(it as PaymentBreakdown) }, upiAmount, upiError, cashAmount, 1)(it) },
+            label = upiAmountContent,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            singleLine = true
+        )
+        if (validationMessage.value.isNotEmpty()) {
+            Text(validationMessage.value, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+    return Unit
 }
 
 /** Picks the date and time of a backdated sale. */

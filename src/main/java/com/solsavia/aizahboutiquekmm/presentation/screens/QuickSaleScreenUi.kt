@@ -1,3 +1,5 @@
+@file:JvmName("QuickSaleScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.layout.Box
@@ -25,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
@@ -68,6 +71,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import org.koin.compose.koinInject
 
 /**
  * Title block of the quick sale top bar.
@@ -225,6 +229,44 @@ fun recallState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
+/** The quick sale's back button in its top bar. */
+@Composable
+fun topBarBackButton(onBack: () -> Unit): Any {
+    IconButton(onClick = onBack, content = backIcon)
+    return Unit
+}
+
+/** The back arrow of the top bar, for ComposableSingletons$QuickSaleScreenKt. */
+@Composable
+internal fun quickSaleBackIcon() {
+    backIcon.invoke()
+}
+
+/**
+ * The cart's summary above the checkout: the payment method ([paymentMethod]: cash or UPI), the
+ * [totalAmount] to pay and how many pieces ([itemCount]) the cart holds.
+ */
+@Composable
+fun summaryCardContent(itemCount: Int, totalAmount: Double, paymentMethod: MutableState<PaymentMethod>): Any {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        listOf(PaymentMethod.CASH to "CASH", PaymentMethod.UPI to "UPI").forEach { (method, label) ->
+            FilterChip(selected = paymentMethod.value == method, onClick = { paymentMethod.value = method }, label = { Text(label) })
+        }
+        Column(modifier = Modifier.weight(1f)) {
+            Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold)
+            Text("$itemCount items", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+    return Unit
+}
+
+/** An icon of the quick sale, tinted with the color whose packed value is [tint]. */
+@Composable
+fun quickSaleIcon(icon: ImageVector, tint: Long): Any {
+    Icon(icon, contentDescription = null, tint = Color(tint.toULong()))
+    return Unit
+}
+
 /**
  * Quick sale: products are added by SKU (typed or scanned), then paid in cash or UPI in one step.
  * The last sale and the recent ones stay on the screen with their refund badges.
@@ -232,21 +274,26 @@ fun recallState(state: MutableState<Boolean>, value: Boolean) {
 @Composable
 fun QuickSaleScreen(
     user: User,
-    services: NewSaleScreenHandler,
-    refundRepository: RefundRepository,
+    selectedCustomer: CustomerProfile? = null,
+    initialCartItems: List<CartItem> = emptyList(),
     onBack: () -> Unit,
-    onSaleClick: (Sale) -> Unit
+    onViewAllSales: () -> Unit,
+    onSaleClick: (Sale) -> Unit,
+    onNewSale: () -> Unit,
+    onSaleComplete: (Sale) -> Unit = {}
 ) {
+    val services = remember { NewSaleScreenHandler() }
+    val refundRepository = koinInject<RefundRepository>()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    val cartItems = remember { mutableStateListOf<CartItem>() }
+    val cartItems = remember { mutableStateListOf<CartItem>().apply { addAll(initialCartItems) } }
     val selectedProductIds = remember { mutableSetOf<Long>() }
     val skuInput = remember { mutableStateOf<Any?>("") }
     val lastAdded = remember { mutableStateOf<Any?>(null) }
     val error = remember { mutableStateOf<Any?>(null) }
     val toast = remember { mutableStateOf<Any?>(null) }
     val saleDate = remember { mutableStateOf<Instant>(Clock.System.now()) }
-    val customer = remember { mutableStateOf<CustomerProfile?>(null) }
+    val customer = remember { mutableStateOf(selectedCustomer) }
     val paymentMethod = remember { mutableStateOf(PaymentMethod.CASH) }
     val processing = remember { mutableStateOf(false) }
     val lastSale = remember { mutableStateOf<Sale?>(null) }
@@ -262,11 +309,18 @@ fun QuickSaleScreen(
     LaunchedEffect(Unit, block = SaleSyncCheckSuspend(
         recentSales, scope, services.saleRepository, refundRepository, recentSales, refunds, loadingSales, null
     ) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(lastSale.value) { lastSale.value?.let(onSaleComplete) }
     LaunchedEffect(toast.value) {
         (toast.value as? ToastEvent)?.let { snackbarHostState.showSnackbar(it.message) }
     }
     Scaffold(
-        topBar = { TopAppBar(title = quickSaleTitle, navigationIcon = { IconButton(onClick = onBack, content = backIcon) }) },
+        topBar = {
+            TopAppBar(
+                title = quickSaleTitle,
+                navigationIcon = { topBarBackButton(onBack) },
+                actions = { TextButton(onClick = onNewSale) { Text("New Sale") } }
+            )
+        },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
         LazyColumn(
@@ -332,12 +386,7 @@ fun QuickSaleScreen(
                     }
                 }
                 item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        listOf(PaymentMethod.CASH to "CASH", PaymentMethod.UPI to "UPI").forEach { (method, label) ->
-                            FilterChip(selected = paymentMethod.value == method, onClick = { paymentMethod.value = method }, label = { Text(label) })
-                        }
-                        Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-                    }
+                    summaryCardContent(cartItems.sumOf { it.quantity }, totalAmount, paymentMethod)
                     Button(
                         onClick = {
                             cartItems.forEach { it.product.id?.let(selectedProductIds::add) }
@@ -356,7 +405,12 @@ fun QuickSaleScreen(
                 }
             }
             if (recentSales.isNotEmpty()) {
-                item { Text("Recent Transactions", style = MaterialTheme.typography.titleMedium) }
+                item {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("Recent Transactions", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                        TextButton(onClick = onViewAllSales, content = viewAllButtonContent)
+                    }
+                }
                 val itemContent = SaleItemContent(recentSales, { id -> recentSales.firstOrNull { it.id == id }?.let(onSaleClick) }, refundTypes)
                 items(recentSales.size) { index -> itemContent.invoke(this, index) }
             }
