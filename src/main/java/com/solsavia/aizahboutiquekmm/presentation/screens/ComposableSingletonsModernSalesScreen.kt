@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletons\$ModernSalesScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.Image
@@ -207,3 +209,18 @@ internal val newSaleLambda: @Composable () -> Unit = {
 internal val addToCartIconLambda: @Composable () -> Unit = {
     addToCartIcon()
 }
+
+// The parts above under the names the app.sales dispatchers call (SingletonComposableRouter,
+// SingletonComposeRouter); each hands back Unit.
+
+@Composable @JvmName("firstStaticContent") fun modernSalesAppLogoRow(): Any = appLogoRow()
+@Composable @JvmName("showEmptyStateCard") fun modernSalesCartIcon(): Any = cartIconContent()
+@Composable @JvmName("secondStaticContent") fun modernSalesQuickSaleIcon(): Any = quickSaleIcon()
+@Composable @JvmName("thirdStaticContent") fun modernSalesCurrencyIcon(): Any = currencyIcon()
+@Composable @JvmName("fourthStaticContent") fun modernSalesNewSaleText(): Any = newSaleText()
+@Composable @JvmName("fifthStaticContent") fun modernSalesAddToCartIcon(): Any = addToCartIcon()
+@Composable @JvmName("firstScopeContent") fun modernSalesEmptyStateCard(scope: ColumnScope): Any = emptyStateCardContent(scope)
+@Composable @JvmName("secondScopeContent") fun modernSalesViewAllButton(scope: RowScope): Any = viewAllButtonContent(scope)
+@Composable @JvmName("thirdScopeContent") fun modernSalesUpgradeButton(scope: RowScope): Any = upgradeButtonText(scope)
+@Composable @JvmName("firstItemContent") fun modernSalesEmptyStateItem(scope: LazyItemScope): Any = emptyStateItemContent(scope)
+@Composable @JvmName("secondItemContent") fun modernSalesSpacerItem(scope: LazyItemScope): Any = spacerItemContent(scope)

@@ -1,3 +1,5 @@
+@file:JvmName("ModernSalesScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.clickable
@@ -41,6 +43,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.device.DateFormatter
+import androidx.compose.material.icons.filled.CloudOff
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.device.AuthRepository
+import app.sales.loadSalesCoroutine
+import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import org.koin.compose.koinInject
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
@@ -48,23 +67,44 @@ import com.solsavia.aizahboutiquekmm.domain.model.User
 
 /**
  * The sales home: today's figures, the quick actions, the recent sales with their refund badges,
- * the Upgrade button for a user without a subscription and the manual sync of everything.
+ * the Upgrade button for a user without a subscription, the manual sync of everything (its icon
+ * tells when the device is offline), and a menu to the shop's other sales tools. The sales and
+ * refunds load for [user] and again when [refreshKey] changes. [customer] is the one picked for the
+ * next new sale ([onSelectCustomer] picks another, [onCustomerChange] with null makes it walk-in).
  */
 @Composable
 fun ModernSalesScreen(
     user: User?,
-    recentSales: List<Sale>,
-    refunds: List<Refund>,
-    todaySales: List<Sale>,
+    shopName: String,
     isSyncing: Boolean,
+    refreshKey: Long,
+    onSyncAll: () -> Unit,
+    onSaleClick: (Sale) -> Unit,
+    customer: CustomerProfile?,
+    onSelectCustomer: () -> Unit,
+    onCustomerChange: (CustomerProfile?) -> Unit,
     onNewSale: () -> Unit,
+    onUpgrade: (User) -> Unit,
     onQuickSale: () -> Unit,
     onAmountDecoder: () -> Unit,
     onViewAll: () -> Unit,
-    onSaleClick: (Sale) -> Unit,
-    onUpgrade: () -> Unit,
-    onSyncAll: () -> Unit
+    onRefunds: () -> Unit,
+    onReports: () -> Unit,
+    onCustomers: () -> Unit,
+    onLeads: () -> Unit,
+    onScan: () -> Unit,
+    authRepository: AuthRepository = koinInject()
 ) {
+    val saleRepository = koinInject<SaleRepository>()
+    val refundRepository = koinInject<RefundRepository>()
+    val recentSales = remember { mutableStateListOf<Sale>() }
+    val refunds = remember { mutableStateListOf<Refund>() }
+    val todaySales = remember { mutableStateOf<List<Sale>>(emptyList()) }
+    LaunchedEffect(user?.id, refreshKey) {
+        loadSalesCoroutine(user?.id ?: 0L, saleRepository, recentSales, refundRepository, refunds, DateFormatter.startOfDayMillis(), todaySales)
+    }
+    val isOnline = remember(isSyncing, refreshKey) { authRepository.isOnline() }
+    val showMenu = remember { mutableStateOf(false) }
     // The latest refund of a sale decides its badge.
     val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
     Scaffold(
@@ -74,17 +114,36 @@ fun ModernSalesScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         appLogoRowLambda()
                         Spacer(modifier = Modifier.width(8.dp))
-                        Text("Sales", fontWeight = FontWeight.Bold)
+                        Column {
+                            Text("Sales", fontWeight = FontWeight.Bold)
+                            if (shopName.isNotEmpty()) Text(shopName, style = MaterialTheme.typography.bodySmall)
+                        }
                     }
                 },
                 actions = {
                     if (user != null && user.subscriptionId == null) {
-                        Button(onClick = onUpgrade, content = upgradeButtonLambda)
+                        Button(onClick = { onUpgrade(user) }, content = upgradeButtonLambda)
                     }
                     IconButton(onClick = onAmountDecoder, content = currencyIconLambda)
                     IconButton(onClick = onSyncAll, enabled = !isSyncing) {
                         if (isSyncing) CircularProgressIndicator(modifier = Modifier.padding(12.dp))
-                        else Icon(Icons.Default.Sync, contentDescription = "Sync all")
+                        else Icon(if (isOnline) Icons.Default.Sync else Icons.Default.CloudOff, contentDescription = "Sync all")
+                    }
+                    Box {
+                        IconButton(onClick = { showMenu.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = "More") }
+                        DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
+                            listOfNotNull(
+                                "Select Customer" to onSelectCustomer,
+                                customer?.let { "Remove Customer" to { onCustomerChange(null) } },
+                                "Customers" to onCustomers,
+                                "Leads" to onLeads,
+                                "Sales Report" to onReports,
+                                "Refunded Sales" to onRefunds,
+                                "Scan Barcode" to onScan
+                            ).forEach { (text, action) ->
+                                DropdownMenuItem(text = { Text(text) }, onClick = { showMenu.value = false; action() })
+                            }
+                        }
                     }
                 }
             )
@@ -96,13 +155,13 @@ fun ModernSalesScreen(
         ) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    statCard("Today's Sales", "₹${formatAmount(todaySales.sumOf { it.totalAmount })}", Modifier.weight(1f))
-                    statCard("Transactions", todaySales.size.toString(), Modifier.weight(1f))
+                    statCard("Today's Sales", "₹${formatAmount(todaySales.value.sumOf { it.totalAmount })}", Modifier.weight(1f))
+                    statCard("Transactions", todaySales.value.size.toString(), Modifier.weight(1f))
                 }
             }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    showQuickActionCard(Modifier.weight(1f), Icons.Default.AddShoppingCart, "New Sale", MaterialTheme.colorScheme.primary, onNewSale, "Cart and checkout")
+                    showQuickActionCard(Modifier.weight(1f), Icons.Default.AddShoppingCart, "New Sale", MaterialTheme.colorScheme.primary, onNewSale, customer?.let { "For ${it.name}" } ?: "Cart and checkout")
                     showQuickActionCard(Modifier.weight(1f), Icons.Default.QrCodeScanner, "Quick Sale", MaterialTheme.colorScheme.tertiary, onQuickSale, "Add by SKU")
                 }
             }
@@ -223,5 +282,72 @@ fun quickActionIconContent(icon: ImageVector, text: String, color: Color): Any {
     Box(contentAlignment = Alignment.Center) {
         Icon(icon, contentDescription = text, tint = color, modifier = Modifier.padding(8.dp))
     }
+    return Unit
+}
+
+/** An icon of the home, tinted with the color whose packed value is [tint]. */
+@Composable
+fun salesIcon(icon: ImageVector, tint: Long): Any {
+    Icon(icon, contentDescription = null, tint = Color(tint.toULong()))
+    return Unit
+}
+
+/**
+ * A figure of the home ([title], [value] in rupees) as it appears: below it, whether the figures are
+ * being synced ([isSyncing]), the device is offline ([authRepository]), or for which account
+ * ([syncEmail]) they were synced last; [refreshCounter] counts the syncs that reloaded them.
+ */
+@Composable
+fun animatedStatContent(
+    title: String,
+    value: Double,
+    authRepository: AuthRepository,
+    isSyncing: MutableState<Boolean>,
+    syncEmail: MutableState<String?>,
+    refreshCounter: MutableState<Long>,
+    scope: AnimatedVisibilityScope
+): Any {
+    val isOnline = remember(isSyncing.value, refreshCounter.value) { authRepository.isOnline() }
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(title, style = MaterialTheme.typography.bodySmall)
+        Text("₹${formatAmount(value)}", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        val note = when {
+            isSyncing.value -> "Syncing…"
+            !isOnline -> "Offline"
+            refreshCounter.value > 0 -> syncEmail.value?.let { "Synced for $it" } ?: "Synced"
+            else -> null
+        }
+        if (note != null) Text(note, style = MaterialTheme.typography.labelSmall)
+    }
+    return Unit
+}
+
+/**
+ * A stat card's body: [icon] and [title], the [value] (larger when [highlighted]), the [caption],
+ * how many of [sales] were refunded ([refunds]), and a bar for [progress] (0 to 1) when given.
+ */
+@Composable
+fun gradientStatCardContent(
+    sales: List<Sale>,
+    refunds: List<Refund>,
+    title: String,
+    icon: ImageVector,
+    caption: String,
+    progress: Float?,
+    highlighted: Boolean,
+    value: String,
+    scope: ColumnScope
+): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(title, style = MaterialTheme.typography.bodySmall)
+    }
+    Text(value, style = if (highlighted) MaterialTheme.typography.headlineSmall else MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+    if (caption.isNotEmpty()) Text(caption, style = MaterialTheme.typography.bodySmall)
+    val refundedIds = refunds.map { it.saleId }.toSet()
+    val refunded = sales.count { it.id in refundedIds }
+    if (refunded > 0) Text("$refunded of ${sales.size} refunded", style = MaterialTheme.typography.labelSmall)
+    if (progress != null) LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
     return Unit
 }
