@@ -34,6 +34,7 @@ import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreen
 import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 @Composable
 fun modernSalesRoute(
@@ -127,12 +128,18 @@ fun quickSaleRoute(
     entry: NavBackStackEntry
 ): Any {
     val user = userState.value as User? ?: return SplashScreen()
+    // customer_selection hands the quick sale its pick in this entry's saved state, as JSON.
+    val customerJson = entry.savedStateHandle.getStateFlow<String?>("selected_customer_json", null).collectAsState()
     QuickSaleScreen(
         user = user,
+        selectedCustomer = customerJson.value?.let { Json.decodeFromString(CustomerProfile.serializer(), it) },
         onBack = { navController.popBackStack() },
         onViewAllSales = { navController.navigate("all_sales?filter=") },
         onSaleClick = { sale -> navController.navigate("sale_detail/${sale.id}") },
-        onNewSale = { navController.navigate("new_sale") }
+        onSelectCustomer = { navController.navigate("customer_selection") },
+        onCustomerChange = { customer ->
+            entry.savedStateHandle["selected_customer_json"] = customer?.let { Json.encodeToString(CustomerProfile.serializer(), it) }
+        }
     )
     return Unit
 }

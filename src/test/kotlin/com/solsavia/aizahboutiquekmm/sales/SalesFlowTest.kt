@@ -200,10 +200,17 @@ class SalesFlowTest {
         assertTrue(texts().toString(), "Only 1 items available in stock" in texts())
         click("Increase")
         assertTrue(texts().toString(), "Only 1 items available" in texts())
+        // The customer is picked on customer_selection; the cart waits for it.
+        runBlocking { get<CustomerRepository>().addCustomer(CustomerProfile(name = "Asha Rao", phone = "9876543210"), false) }
+        click("Select Customer")
+        click("Asha Rao")
+        assertTrue(texts().toString(), "Customer: Asha Rao" in texts() && "Stole" in texts())
         click("UPI")
         click("Checkout")
         settle()
         val sale = runBlocking { get<SaleRepository>().getAllSales() }.single()
+        assertEquals("Asha Rao", sale.customer?.name)
+        assertTrue(texts().toString(), "Customer: Walk-in Customer" in texts())
         assertEquals(PaymentMethod.UPI, sale.paymentMethod)
         assertEquals(250.0, sale.totalAmount, 0.001)
         assertEquals(0, stock(stole))

@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.QrCode
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.filled.Remove
@@ -52,8 +53,12 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.sales.AddProductBySkuAction
 import app.sales.CartItem
+import app.sales.CartItemSerializer
 import app.sales.NewSaleScreenHandler
 import app.sales.QuickSaleLaunchAction
 import app.sales.SaleSyncCheckSuspend
@@ -71,6 +76,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject
 
 /**
@@ -229,6 +235,12 @@ fun recallState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
+/** Keeps the quick sale's cart, as JSON, while customer_selection is open over it. */
+private val cartSaver = listSaver<SnapshotStateList<CartItem>, String>(
+    save = { items -> items.map { Json.encodeToString(CartItemSerializer, it) } },
+    restore = { saved -> mutableStateListOf<CartItem>().apply { addAll(saved.map { Json.decodeFromString(CartItemSerializer, it) }) } }
+)
+
 /** The quick sale's back button in its top bar. */
 @Composable
 fun topBarBackButton(onBack: () -> Unit): Any {
@@ -268,8 +280,11 @@ fun quickSaleIcon(icon: ImageVector, tint: Long): Any {
 }
 
 /**
- * Quick sale: products are added by SKU (typed or scanned), then paid in cash or UPI in one step.
- * The last sale and the recent ones stay on the screen with their refund badges.
+ * Quick sale: products are added by SKU (typed or scanned), then paid in cash or UPI in one step,
+ * for [selectedCustomer] (picked on customer_selection through [onSelectCustomer]; a change or a
+ * recorded sale goes to [onCustomerChange]) or walk-in. The cart starts with [initialCartItems].
+ * The last sale and the recent ones stay on the screen with their refund badges; "View All" opens
+ * the sales history.
  */
 @Composable
 fun QuickSaleScreen(
@@ -279,21 +294,21 @@ fun QuickSaleScreen(
     onBack: () -> Unit,
     onViewAllSales: () -> Unit,
     onSaleClick: (Sale) -> Unit,
-    onNewSale: () -> Unit,
-    onSaleComplete: (Sale) -> Unit = {}
+    onSelectCustomer: () -> Unit,
+    onCustomerChange: (CustomerProfile?) -> Unit
 ) {
     val services = remember { NewSaleScreenHandler() }
     val refundRepository = koinInject<RefundRepository>()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    val cartItems = remember { mutableStateListOf<CartItem>().apply { addAll(initialCartItems) } }
+    val cartItems = rememberSaveable(saver = cartSaver) { mutableStateListOf<CartItem>().apply { addAll(initialCartItems) } }
     val selectedProductIds = remember { mutableSetOf<Long>() }
     val skuInput = remember { mutableStateOf<Any?>("") }
     val lastAdded = remember { mutableStateOf<Any?>(null) }
     val error = remember { mutableStateOf<Any?>(null) }
     val toast = remember { mutableStateOf<Any?>(null) }
     val saleDate = remember { mutableStateOf<Instant>(Clock.System.now()) }
-    val customer = remember { mutableStateOf(selectedCustomer) }
+    val customer = remember(selectedCustomer) { mutableStateOf(selectedCustomer) }
     val paymentMethod = remember { mutableStateOf(PaymentMethod.CASH) }
     val processing = remember { mutableStateOf(false) }
     val lastSale = remember { mutableStateOf<Sale?>(null) }
@@ -309,7 +324,8 @@ fun QuickSaleScreen(
     LaunchedEffect(Unit, block = SaleSyncCheckSuspend(
         recentSales, scope, services.saleRepository, refundRepository, recentSales, refunds, loadingSales, null
     ) as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(lastSale.value) { lastSale.value?.let(onSaleComplete) }
+    // A recorded sale leaves the next one walk-in (QuickSaleCheckout clears the customer).
+    LaunchedEffect(lastSale.value) { if (lastSale.value != null) onCustomerChange(null) }
     LaunchedEffect(toast.value) {
         (toast.value as? ToastEvent)?.let { snackbarHostState.showSnackbar(it.message) }
     }
@@ -317,8 +333,7 @@ fun QuickSaleScreen(
         topBar = {
             TopAppBar(
                 title = quickSaleTitle,
-                navigationIcon = { topBarBackButton(onBack) },
-                actions = { TextButton(onClick = onNewSale) { Text("New Sale") } }
+                navigationIcon = { topBarBackButton(onBack) }
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }
@@ -346,6 +361,13 @@ fun QuickSaleScreen(
                     }, content = addButtonContent)
                 }
                 (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Customer: ${customer.value?.name ?: "Walk-in Customer"}", modifier = Modifier.weight(1f))
+                    if (customer.value != null) IconButton(onClick = { onCustomerChange(null) }) {
+                        Icon(Icons.Default.Close, contentDescription = "Remove customer")
+                    }
+                    TextButton(onClick = onSelectCustomer) { Text("Select Customer") }
+                }
                 checkoutError.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             }
             lastSale.value?.let { sale ->
