@@ -59,11 +59,11 @@ import app.sales.loadSalesCoroutine
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
-import org.koin.compose.koinInject
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.User
+import org.koin.compose.koinInject
 
 /**
  * The sales home: today's figures, the quick actions, the recent sales with their refund badges,
