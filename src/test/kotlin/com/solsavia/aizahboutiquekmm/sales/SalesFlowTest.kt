@@ -134,7 +134,7 @@ class SalesFlowTest {
         assertTrue(texts().toString(), "Only 3 items available in stock" in texts())
         repeat(2) { clickBeside("Dupatta", "Decrease") }
         clickBeside("Dupatta", "Discount")
-        type("Discount", "50")
+        type("Discount (₹)", "50")
         click("Apply")
         assertTrue(texts().toString(), "Total: ₹2350.00" in texts())
 

@@ -1,8 +1,13 @@
+@file:JvmName("DiscountInputDialogKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.components
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -12,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -20,6 +26,12 @@ import androidx.compose.ui.unit.dp
 import com.solsavia.aizahboutiquekmm.domain.model.DiscountInfo
 import com.solsavia.aizahboutiquekmm.domain.model.DiscountType
 import com.solsavia.aizahboutiquekmm.presentation.screens.formatAmount
+
+internal val discountDialogTitle: @Composable () -> Unit = { Text("Apply Discount") }
+
+internal val applyButtonContent: @Composable RowScope.() -> Unit = { Text("Apply", color = Color.Black) }
+
+internal val cancelButtonContent: @Composable RowScope.() -> Unit = { Text("Cancel") }
 
 /**
  * The discount of the cart line at [index], whose total is [amount]: a fixed rupee amount or a
@@ -38,10 +50,10 @@ fun DiscountInputDialog(
     val error = remember(index) { mutableStateOf<String?>(null) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("Apply Discount") },
+        title = discountDialogTitle,
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Item total: ₹${formatAmount(amount)}")
+                itemSummaryContent(amount, index, this)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     FilterChip(selected = type.value == DiscountType.FIXED, onClick = { type.value = DiscountType.FIXED; error.value = null }, label = { Text("Amount (₹)") })
                     FilterChip(selected = type.value == DiscountType.PERCENTAGE, onClick = { type.value = DiscountType.PERCENTAGE; error.value = null }, label = { Text("Percent (%)") })
@@ -49,7 +61,7 @@ fun DiscountInputDialog(
                 OutlinedTextField(
                     value = value.value,
                     onValueChange = { value.value = it; error.value = null },
-                    label = { Text("Discount") },
+                    label = { discountInputLabel(type) },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                     isError = error.value != null,
                     singleLine = true
@@ -71,8 +83,35 @@ fun DiscountInputDialog(
                         else "Discount cannot exceed ₹${formatAmount(amount)}"
                     else -> onConfirm(info)
                 }
-            }) { Text("Apply", color = Color.Black) }
+            }, content = applyButtonContent)
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+        dismissButton = { TextButton(onClick = onDismiss, content = cancelButtonContent) }
     )
 }
+
+/** The line the discount is for: its place in the cart ([index], from 0) and its total [amount]. */
+@Composable
+fun itemSummaryContent(amount: Double, index: Int, scope: ColumnScope): Any =
+    Text("Item ${index + 1} total: ₹${formatAmount(amount)}")
+
+/** The discount field's label, naming the unit of the [type] picked. */
+@Composable
+fun discountInputLabel(type: MutableState<DiscountType>): Any =
+    Text(if (type.value == DiscountType.PERCENTAGE) "Discount (%)" else "Discount (₹)")
+
+/** A percentage preset's button text. */
+@Composable
+fun dialogRowContent(percent: Int, scope: RowScope): Any = Text("$percent%")
+
+/** A fixed-amount preset's button text. */
+@Composable
+fun dialogSecondaryRowContent(amount: Int, scope: RowScope): Any = Text("₹$amount")
+
+/** Common percentages (5, 10, 15, 20) that fill the discount field ([value]) when picked. */
+@Composable
+fun renderQuickPresets(value: MutableState<String>, scope: AnimatedVisibilityScope): Any =
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf(5, 10, 15, 20).forEach { percent ->
+            TextButton(onClick = { value.value = percent.toString() }) { dialogRowContent(percent, this) }
+        }
+    }
