@@ -35,12 +35,12 @@ private fun addManualItemConfirmButton(
     // Keyed only on onAdd. The state holders are remembered once in AddManualItemDialog and never
     // replaced, so the captured references stay current.
     val submitAction = remember(onAdd) { ManualItemSubmitAction(onAdd, priceState, errorState, costPriceState, quantityState, nameState) }
-    Button(onClick = submitAction) { Text(ManualSaleStrings.ADD_BUTTON) }
+    Button(onClick = submitAction, content = manualItemAddButtonContent)
 }
 
 @Composable
 private fun addManualItemCancelButton(onDismiss: () -> Unit) {
-    TextButton(onClick = onDismiss) { Text(ManualSaleStrings.CANCEL_BUTTON) }
+    TextButton(onClick = onDismiss, content = manualItemCancelButtonContent)
 }
 
 @Composable
@@ -59,12 +59,27 @@ fun AddManualItemDialog(
     val errorState = remember { mutableStateOf<String?>(null) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_DIALOG_TITLE) },
+        title = manualItemDialogTitle,
         text = { addManualItemFields(nameState, priceState, errorState, costPriceState, quantityState) },
         confirmButton = { addManualItemConfirmButton(onAdd, priceState, errorState, costPriceState, quantityState, nameState) },
         dismissButton = { addManualItemCancelButton(onDismiss) }
     )
 }
+
+/** The dialog's Add button (its confirm button), for the first commit's dispatchers. */
+@Composable
+fun manualSaleFormContent(
+    onAdd: (String, Double, Double?, Int) -> Unit,
+    priceState: MutableState<String>,
+    errorState: MutableState<String?>,
+    costPriceState: MutableState<String>,
+    quantityState: MutableState<String>,
+    nameState: MutableState<String>
+): Any = addManualItemConfirmButton(onAdd, priceState, errorState, costPriceState, quantityState, nameState)
+
+/** The dialog's Cancel button (its dismiss button), for the first commit's dispatchers. */
+@Composable
+fun manualSaleActionButton(onDismiss: () -> Unit): Any = addManualItemCancelButton(onDismiss)
 
 @Composable
 private fun addManualItemFields(
@@ -78,8 +93,8 @@ private fun addManualItemFields(
         OutlinedTextField(
             value = nameState.value,
             onValueChange = { nameState.value = it },
-            label = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_NAME_LABEL) },
-            placeholder = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_NAME_PLACEHOLDER) },
+            label = manualItemNameLabel,
+            placeholder = manualItemNamePlaceholder,
             modifier = Modifier.fillMaxWidth(),
             singleLine = true
         )
@@ -91,8 +106,8 @@ private fun addManualItemFields(
                 priceState.value = it
                 errorState.value = null
             },
-            label = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_PRICE_LABEL) },
-            placeholder = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_PRICE_PLACEHOLDER) },
+            label = manualItemPriceLabel,
+            placeholder = manualItemPricePlaceholder,
             modifier = Modifier.fillMaxWidth(),
             isError = errorState.value != null && priceState.value.isBlank(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -105,8 +120,8 @@ private fun addManualItemFields(
                 costPriceState.value = it
                 errorState.value = null
             },
-            label = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_COST_PRICE_LABEL) },
-            placeholder = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_COST_PRICE_PLACEHOLDER) },
+            label = manualItemCostPriceLabel,
+            placeholder = manualItemCostPricePlaceholder,
             modifier = Modifier.fillMaxWidth(),
             isError = errorState.value != null && !costPriceState.value.isBlank() && costPriceState.value.toDoubleOrNull() == null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -120,8 +135,8 @@ private fun addManualItemFields(
                 quantityState.value = it
                 errorState.value = null
             },
-            label = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_QUANTITY_LABEL) },
-            placeholder = { Text(ManualSaleStrings.ADD_MANUAL_ITEM_QUANTITY_PLACEHOLDER) },
+            label = manualItemQuantityLabel,
+            placeholder = manualItemQuantityPlaceholder,
             modifier = Modifier.fillMaxWidth(),
             isError = errorState.value != null && quantityState.value.isBlank(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
