@@ -10,6 +10,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,12 +19,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -36,9 +40,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,6 +65,8 @@ import app.sales.DiscountAppliedMessage
 import app.sales.NewSaleEvent
 import app.sales.PaymentAmountChangeHandler
 import app.sales.RecordSaleAction
+import app.sales.SaleRefundViewModel
+import app.sales.SaleUiState
 import app.sales.SaleAmountValidationCoroutine
 import app.sales.addManualProduct
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
@@ -116,11 +125,11 @@ fun NewSaleScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("New Sale", fontWeight = FontWeight.Bold) },
+                title = { saleTitle(customerState) },
                 navigationIcon = { IconButton(onClick = onBack, content = backIconContent) }
             )
         },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = snackbarContent) },
+        snackbarHost = { newSaleSnackbarHost(snackbarHostState) },
         bottomBar = {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("Total: ₹${formatAmount(totalAmount)}", fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
@@ -152,20 +161,16 @@ fun NewSaleScreen(
                 }
             }
             item {
-                OutlinedButton(onClick = { showManualItem.value = true }) {
-                    shoppingCartAddContent()
-                    Spacer(modifier = Modifier.width(8.dp))
-                    addQuickProductContent()
-                }
+                Column { actionScopeContent({ showManualItem.value = true }, isSavingManual, this) }
             }
             if (cartItems.isNotEmpty()) {
-                item { Text("Cart (${cartItems.size})", style = MaterialTheme.typography.titleMedium) }
+                item { showSaleText(currentComposer, 0, "Cart (${cartItems.size})") }
                 items(cartItems.size) { index ->
                     val item = cartItems[index]
                     saleItemsPanel(cartItems, scope, index, item.product.price * item.quantity - item.discount, snackbarHostState, discountIndex, discountItem)
                 }
             }
-            item { Text("Products", style = MaterialTheme.typography.titleMedium) }
+            item { showSaleText(currentComposer, 0, "Products") }
             val products = uiState.pagingState.items
             items(products.size) { index ->
                 val product = products[index]
@@ -241,6 +246,39 @@ fun NewSaleScreen(
     }
 }
 
+/** The new sale's title, with the customer the sale is for, if one is picked. */
+@Composable
+fun saleTitle(customer: State<CustomerProfile?>): Any =
+    Column {
+        Text("New Sale", fontWeight = FontWeight.Bold)
+        customer.value?.let { Text("For ${it.name}", style = MaterialTheme.typography.bodySmall) }
+    }
+
+/** The new sale's snackbars, drawn as the screen's snackbar. */
+@Composable
+@JvmName("snackbarHost")
+fun newSaleSnackbarHost(hostState: SnackbarHostState): Any = SnackbarHost(hostState, snackbar = snackbarContent)
+
+/** A heading of the new sale's list; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun showSaleText(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { Text(text, style = MaterialTheme.typography.titleMedium) } as (Composer, Int) -> Unit)(composer, changed)
+
+/** "Add Quick Product", which opens the manual item form ([onAction]); off while one is saved ([isSaving]). */
+@Composable
+fun actionScopeContent(onAction: () -> Unit, isSaving: MutableState<Boolean>, scope: ColumnScope): Any =
+    OutlinedButton(onClick = onAction, enabled = !isSaving.value) {
+        shoppingCartAddContent()
+        Spacer(modifier = Modifier.width(8.dp))
+        addQuickProductContent()
+    }
+
+/** The checkout's Confirm, a spinner while the sale is recorded ([isProcessing]). */
+@Composable
+fun completeSaleButtonContent(isProcessing: Boolean, scope: RowScope): Any =
+    if (isProcessing) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
+    else confirmButtonContent.invoke(scope)
+
 /**
  * One cart row: quantity controls (limited by stock), its discount and [lineTotal]. Discount opens
  * the discount dialog for this row through [discountIndex] and [discountItem].
@@ -283,6 +321,19 @@ fun saleItemsPanel(
     }
     return Unit
 }
+
+/** The cart row as it shows while it appears or goes: the same row as [saleItemsPanel]. */
+@Composable
+fun saleItemsPanelScoped(
+    cartItems: SnapshotStateList<CartItem>,
+    scope: CoroutineScope,
+    index: Int,
+    lineTotal: Double,
+    snackbarHostState: SnackbarHostState,
+    discountIndex: MutableState<Int?>,
+    discountItem: MutableState<CartItem?>,
+    visibilityScope: AnimatedVisibilityScope
+): Any = saleItemsPanel(cartItems, scope, index, lineTotal, snackbarHostState, discountIndex, discountItem)
 
 /** The cart row as the list of a sale shows it: the same row as [saleItemsPanel]. */
 @Composable
@@ -385,7 +436,7 @@ fun CheckoutDialog(
                 }
             }
         },
-        confirmButton = { Button(onClick = onConfirm, enabled = !isProcessing, content = confirmButtonContent) },
+        confirmButton = { Button(onClick = onConfirm, enabled = !isProcessing) { completeSaleButtonContent(isProcessing, this) } },
         dismissButton = { TextButton(onClick = onDismiss, content = cancelDialogContent) }
     )
     if (showDateTimePicker.value) {
@@ -551,5 +602,137 @@ fun saleItemsGrid(
     ProductItemCard(product, inCart > 0, inCart, product.quantity <= 0, product.quantity in 1..product.minQuantity, {
         scope.launch { AddProductToCart(product, cartItems, snackbarHostState) }
     })
+    return Unit
+}
+
+/** Whether the camera is reading a SKU ([isScanning]: a spinner), or its camera icon. */
+@Composable
+fun skuScanIndicator(isScanning: Boolean): Any =
+    if (isScanning) CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+    else scanSkuContent.invoke()
+
+/**
+ * The SKU card: the typed [sku], looked up in [knownSkus] by Search (a known one goes to
+ * [onSkuFound], an unknown one sets [error]), whether the camera [isScanning], and "Use Manual
+ * Entry" ([showManualEntry]).
+ */
+@Composable
+fun skuScanContent(
+    onSkuFound: (String) -> Unit,
+    isScanning: Boolean,
+    knownSkus: Set<String>,
+    sku: MutableState<String>,
+    error: MutableState<String?>,
+    showManualEntry: MutableState<Boolean>,
+    scope: ColumnScope
+): Any {
+    OutlinedTextField(
+        value = sku.value,
+        onValueChange = { sku.value = it; error.value = null },
+        label = enterSkuContent,
+        trailingIcon = { skuScanIndicator(isScanning) },
+        isError = error.value != null,
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth()
+    )
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { showManualEntry.value = true }, content = manualEntryContent)
+        Button(onClick = {
+            val typed = sku.value.trim()
+            if (typed in knownSkus) onSkuFound(typed) else error.value = "No product found with SKU: $typed"
+        }, enabled = sku.value.isNotBlank(), content = searchButtonContent)
+    }
+    return Unit
+}
+
+/**
+ * What is left to pay of [totalAmount] after the split's parts ([paymentBreakdown]); the rest can
+ * go to UPI in one tap ([onPaymentBreakdownChange]), and a split whose cash covers the total is
+ * paid in cash ([onPaymentMethodChange]).
+ */
+@Composable
+@JvmName("I")
+fun splitPaymentBalance(
+    paymentBreakdown: PaymentBreakdown,
+    onPaymentBreakdownChange: (PaymentBreakdown?) -> Unit,
+    onPaymentMethodChange: (PaymentMethod) -> Unit,
+    totalAmount: Double,
+    scope: ColumnScope
+): Any {
+    val remaining = totalAmount - paymentBreakdown.total()
+    if (paymentBreakdown.cash >= totalAmount) {
+        TextButton(onClick = {
+            onPaymentMethodChange(PaymentMethod.CASH)
+            onPaymentBreakdownChange(null)
+        }) { Text("Pay all in cash") }
+    } else if (remaining > 0) {
+        Text("Remaining: ₹${formatAmount(remaining)}", style = MaterialTheme.typography.bodySmall)
+        TextButton(onClick = { onPaymentBreakdownChange(paymentBreakdown.copy(upi = totalAmount - paymentBreakdown.cash)) }) {
+            Text("Rest by UPI")
+        }
+    }
+    return Unit
+}
+
+/** The sale's date and time ([saleDateTime]), with the reset to now. */
+@Composable
+fun newSaleCardContent(saleDateTime: MutableState<Instant>, scope: ColumnScope): Any =
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("Sale time: ${DateFormatter.formatDateTime(saleDateTime.value.toEpochMilliseconds())}", modifier = Modifier.weight(1f))
+        IconButton(onClick = { saleDateTime.value = Clock.System.now() }, content = resetDateTimeContent)
+    }
+
+/** Which step of the checkout is shown ([step], from 0). */
+@Composable
+fun checkoutStep(step: MutableState<Int>): Any =
+    Text("Step ${step.value + 1} of 2", style = MaterialTheme.typography.labelSmall)
+
+/** Why the sale could not be recorded ([error]), until OK clears it. */
+@Composable
+fun saleErrorDialog(error: MutableState<String?>): Any {
+    val message = error.value ?: return Unit
+    AlertDialog(
+        onDismissRequest = { error.value = null },
+        title = { Text("Sale not recorded") },
+        text = { Text(message) },
+        confirmButton = { TextButton(onClick = { error.value = null }) { Text("OK") } }
+    )
+    return Unit
+}
+
+/** The close button of the dialog of a product found by its SKU. */
+@Composable
+fun ocrProductDialog(onDismiss: () -> Unit): Any = IconButton(onClick = onDismiss, content = closeIconDialogContent)
+
+/** A product's cart buttons: take one out ([onRemove]) and add one ([onAdd]). */
+@Composable
+fun newSaleItemContent(onRemove: () -> Unit, onAdd: () -> Unit): Any =
+    Row {
+        IconButton(onClick = onRemove, content = removeIconContent)
+        IconButton(onClick = onAdd, content = addToCartContent)
+    }
+
+/**
+ * The category filter at [index] of the product list's filters: "All" first, then the categories
+ * of [uiState]; picking one tells [viewModel].
+ */
+@Composable
+fun saleLazyItems(viewModel: SaleRefundViewModel, uiState: State<SaleUiState>, itemScope: LazyItemScope, index: Int): Any {
+    val category = uiState.value.categories.getOrNull(index - 1)
+    FilterChip(
+        selected = uiState.value.selectedCategoryId == category?.id,
+        onClick = { viewModel.onEvent(ChannelFactory.CategoryFilterChanged(category?.id)) },
+        label = if (category == null) allFilterContent else { { Text(category.name) } }
+    )
+    return Unit
+}
+
+/** The foot of the product list: a spinner while more load, else how many products it shows. */
+@Composable
+fun saleSummaryItem(uiState: State<SaleUiState>, itemScope: LazyItemScope): Any {
+    val paging = uiState.value.pagingState
+    if (paging.isLoadingMore) CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+    else if (paging.items.isNotEmpty()) Text("${paging.items.size} products", style = MaterialTheme.typography.bodySmall)
     return Unit
 }
