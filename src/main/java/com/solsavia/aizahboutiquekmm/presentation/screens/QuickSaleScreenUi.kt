@@ -2,6 +2,7 @@
 
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -16,7 +17,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material.icons.filled.CameraFront
+import androidx.compose.material.icons.filled.CameraRear
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Keyboard
 import androidx.compose.material.icons.filled.QrCode
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.filled.Remove
@@ -272,6 +276,70 @@ fun summaryCardContent(itemCount: Int, totalAmount: Double, paymentMethod: Mutab
     return Unit
 }
 
+/** The SKU field: what is typed ([skuInput]); typing clears the [error]. */
+@Composable
+fun quickSaleRowContent(skuInput: MutableState<Any?>, error: MutableState<Any?>, scope: RowScope): Any =
+    with(scope) {
+        OutlinedTextField(
+            value = skuInput.value as String,
+            onValueChange = { skuInput.value = it; error.value = null },
+            placeholder = skuPlaceholder,
+            leadingIcon = skuLeadingIcon,
+            singleLine = true,
+            modifier = Modifier.weight(1f)
+        )
+    }
+
+/** Why the typed SKU added nothing ([error]), while there is a reason. */
+@Composable
+fun manualEntryErrorText(error: MutableState<Any?>): Any =
+    (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) } ?: Unit
+
+/** The cart's summary as it appears and goes: [summaryCardContent]. */
+@Composable
+fun animatedSummaryContent(itemCount: Int, totalAmount: Double, paymentMethod: MutableState<PaymentMethod>, scope: AnimatedVisibilityScope): Any =
+    summaryCardContent(itemCount, totalAmount, paymentMethod)
+
+/** The customer of the sale ([customer]), or walk-in; a picked one can be removed. */
+@Composable
+fun customerSelectorCard(customer: MutableState<CustomerProfile?>, scope: ColumnScope): Any =
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("Customer: ${customer.value?.name ?: "Walk-in Customer"}", modifier = Modifier.weight(1f))
+        if (customer.value != null) IconButton(onClick = { customer.value = null }) {
+            Icon(Icons.Default.Close, contentDescription = "Remove customer")
+        }
+    }
+
+/** A line's discount as a badge. */
+@Composable
+fun discountBadge(discount: Double): Any = refundBadgeContent("-₹${formatAmount(discount)}", Color(0xFF2E7D32))
+
+/** Retry after a failed load: clears the [error], counts the try ([retryTrigger]) and runs [onRetry]. */
+@Composable
+@JvmName("actionContent")
+fun quickSaleRetryAction(onRetry: () -> Unit, retryTrigger: MutableState<Int>, error: MutableState<Any?>): Any =
+    TextButton(onClick = {
+        error.value = null
+        retryTrigger.value += 1
+        onRetry()
+    }) { Text("Retry") }
+
+/** Which camera the scanner uses ([useFrontCamera]). */
+@Composable
+fun cameraFacingIconLabel(useFrontCamera: MutableState<Boolean>): Any =
+    Text(if (useFrontCamera.value) "Front camera" else "Back camera", style = MaterialTheme.typography.labelSmall)
+
+/** The scanner's camera switch, showing the camera in use ([useFrontCamera]). */
+@Composable
+fun cameraSwitchIcon(useFrontCamera: MutableState<Boolean>): Any =
+    Icon(if (useFrontCamera.value) Icons.Default.CameraFront else Icons.Default.CameraRear, contentDescription = "Switch camera")
+
+/** The switch between typing the SKU ([showKeyboard]) and scanning it. */
+@Composable
+fun keyboardToggleIcon(showKeyboard: MutableState<Boolean>): Any =
+    if (showKeyboard.value) Icon(Icons.Default.QrCodeScanner, contentDescription = "Scan SKU")
+    else Icon(Icons.Default.Keyboard, contentDescription = "Type SKU")
+
 /** An icon of the quick sale, tinted with the color whose packed value is [tint]. */
 @Composable
 fun quickSaleIcon(icon: ImageVector, tint: Long): Any {
@@ -344,14 +412,7 @@ fun QuickSaleScreen(
         ) {
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(
-                        value = skuInput.value as String,
-                        onValueChange = { skuInput.value = it; error.value = null },
-                        placeholder = skuPlaceholder,
-                        leadingIcon = skuLeadingIcon,
-                        singleLine = true,
-                        modifier = Modifier.weight(1f)
-                    )
+                    quickSaleRowContent(skuInput, error, this)
                     Button(onClick = {
                         val sku = (skuInput.value as String).trim()
                         if (sku.isEmpty()) error.value = "Please enter a valid SKU"
@@ -360,7 +421,7 @@ fun QuickSaleScreen(
                         }
                     }, content = addButtonContent)
                 }
-                (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+                manualEntryErrorText(error)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Customer: ${customer.value?.name ?: "Walk-in Customer"}", modifier = Modifier.weight(1f))
                     if (customer.value != null) IconButton(onClick = { onCustomerChange(null) }) {
