@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -37,6 +39,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,6 +52,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
@@ -103,7 +108,7 @@ fun ModernSalesScreen(
     LaunchedEffect(user?.id, refreshKey) {
         loadSalesCoroutine(user?.id ?: 0L, saleRepository, recentSales, refundRepository, refunds, DateFormatter.startOfDayMillis(), todaySales)
     }
-    val isOnline = remember(isSyncing, refreshKey) { authRepository.isOnline() }
+    val isOnline = remember(isSyncing, refreshKey) { mutableStateOf(authRepository.isOnline()) }
     val showMenu = remember { mutableStateOf(false) }
     // The latest refund of a sale decides its badge.
     val refundTypes = refunds.sortedBy { it.createdAt }.associate { it.saleId to it.refundType }
@@ -125,10 +130,7 @@ fun ModernSalesScreen(
                         Button(onClick = { onUpgrade(user) }, content = upgradeButtonLambda)
                     }
                     IconButton(onClick = onAmountDecoder, content = currencyIconLambda)
-                    IconButton(onClick = onSyncAll, enabled = !isSyncing) {
-                        if (isSyncing) CircularProgressIndicator(modifier = Modifier.padding(12.dp))
-                        else Icon(if (isOnline) Icons.Default.Sync else Icons.Default.CloudOff, contentDescription = "Sync all")
-                    }
+                    IconButton(onClick = onSyncAll, enabled = !isSyncing) { resetIconContent(isSyncing, isOnline) }
                     Box {
                         IconButton(onClick = { showMenu.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = "More") }
                         DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
@@ -141,7 +143,7 @@ fun ModernSalesScreen(
                                 "Refunded Sales" to onRefunds,
                                 "Scan Barcode" to onScan
                             ).forEach { (text, action) ->
-                                DropdownMenuItem(text = { Text(text) }, onClick = { showMenu.value = false; action() })
+                                DropdownMenuItem(text = { textContent(currentComposer, 0, text) }, onClick = { showMenu.value = false; action() })
                             }
                         }
                     }
@@ -165,12 +167,7 @@ fun ModernSalesScreen(
                     showQuickActionCard(Modifier.weight(1f), Icons.Default.QrCodeScanner, "Quick Sale", MaterialTheme.colorScheme.tertiary, onQuickSale, "Add by SKU")
                 }
             }
-            item {
-                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text("Recent Transactions", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                    TextButton(onClick = onViewAll, content = viewAllLambda)
-                }
-            }
+            item { modernSalesListItem(onViewAll, this) }
             if (recentSales.isEmpty()) {
                 item(content = emptyStateItemLambda)
             } else {
@@ -226,7 +223,7 @@ fun transactionCardContent(sale: Sale, note: String, refundType: RefundType?, sc
             Text(sale.customer?.name ?: "Walk-in Customer", style = MaterialTheme.typography.bodySmall)
         }
         Column(horizontalAlignment = Alignment.End) {
-            Text("₹${formatAmount(sale.totalAmount)}", fontWeight = FontWeight.Bold)
+            transactionAmountContent(sale.totalAmount)
             if (refundType != null) showRefundBadge(refundType)
         }
     }
@@ -311,15 +308,18 @@ fun animatedStatContent(
     Column(modifier = Modifier.padding(16.dp)) {
         Text(title, style = MaterialTheme.typography.bodySmall)
         Text("₹${formatAmount(value)}", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-        val note = when {
-            isSyncing.value -> "Syncing…"
-            !isOnline -> "Offline"
-            refreshCounter.value > 0 -> syncEmail.value?.let { "Synced for $it" } ?: "Synced"
-            else -> null
-        }
+        val note = syncNote(isSyncing.value, isOnline, refreshCounter.value, syncEmail.value)
         if (note != null) Text(note, style = MaterialTheme.typography.labelSmall)
     }
     return Unit
+}
+
+/** How the home's figures stand: being synced, offline, or synced (for [syncEmail]) once [refreshCounter] counts a sync. */
+private fun syncNote(isSyncing: Boolean, isOnline: Boolean, refreshCounter: Long, syncEmail: String?): String? = when {
+    isSyncing -> "Syncing…"
+    !isOnline -> "Offline"
+    refreshCounter > 0 -> syncEmail?.let { "Synced for $it" } ?: "Synced"
+    else -> null
 }
 
 /**
@@ -349,5 +349,86 @@ fun gradientStatCardContent(
     val refunded = sales.count { it.id in refundedIds }
     if (refunded > 0) Text("$refunded of ${sales.size} refunded", style = MaterialTheme.typography.labelSmall)
     if (progress != null) LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+    return Unit
+}
+
+/** Sync all's icon: a spinner while [isSyncing], else the sync icon, or the offline one when [isOnline] is false. */
+@Composable
+fun resetIconContent(isSyncing: Boolean, isOnline: State<Boolean>): Any =
+    if (isSyncing) CircularProgressIndicator(modifier = Modifier.padding(12.dp))
+    else Icon(if (isOnline.value) Icons.Default.Sync else Icons.Default.CloudOff, contentDescription = "Sync all")
+
+/** The head of the recent sales, with View All ([onViewAll]). */
+@Composable
+fun modernSalesListItem(onViewAll: () -> Unit, itemScope: LazyItemScope): Any =
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text("Recent Transactions", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+        modernSalesActionButton(onViewAll)
+    }
+
+/** View All, which opens the sales history ([onViewAll]). */
+@Composable
+fun modernSalesActionButton(onViewAll: () -> Unit): Any = TextButton(onClick = onViewAll, content = viewAllLambda)
+
+/** A quick action's label on a button. */
+@Composable
+fun quickActionLabelContent(label: String, scope: RowScope): Any = Text(label, fontWeight = FontWeight.SemiBold)
+
+/** A sale's total. */
+@Composable
+fun transactionAmountContent(amount: Double): Any = Text("₹${formatAmount(amount)}", fontWeight = FontWeight.Bold)
+
+/** A figure of the home: [label] and its [amount]; clicking it runs [onClick] (nothing by default). */
+@Composable
+@JvmName("x")
+fun amountLine(label: String, amount: Double, onClick: () -> Unit = {}) {
+    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, modifier = Modifier.weight(1f))
+        transactionAmountContent(amount)
+    }
+}
+
+/** A sale's actions in a list: how many items it has ([itemCount]), Open ([onOpen]), Refund ([onRefund]) and Delete ([onDelete]). */
+@Composable
+fun saleItemContent(onOpen: () -> Unit, onRefund: () -> Unit, itemCount: Int, onDelete: () -> Unit, itemScope: LazyItemScope): Any =
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text("$itemCount items", style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+        TextButton(onClick = onOpen) { Text("Open") }
+        TextButton(onClick = onRefund) { Text("Refund") }
+        TextButton(onClick = onDelete) { Text("Delete") }
+    }
+
+/** A text of the home; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun textContent(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { Text(text) } as (Composer, Int) -> Unit)(composer, changed)
+
+/**
+ * The day in one row: [todayTotal], how the figures stand (being synced, offline by
+ * [authRepository], or synced for [syncEmail] once [refreshCounter] counts a sync), and New Sale
+ * ([onNewSale]), Quick Sale ([onQuickSale]) and Sync all ([onSyncAll], off while [isSyncing]).
+ */
+@Composable
+fun summaryContent(
+    onNewSale: () -> Unit,
+    onQuickSale: () -> Unit,
+    authRepository: AuthRepository,
+    onSyncAll: () -> Unit,
+    isSyncing: Boolean,
+    syncEmail: MutableState<String?>,
+    refreshCounter: MutableState<Long>,
+    todayTotal: State<Double>,
+    scope: RowScope
+): Any {
+    val isOnline = remember(isSyncing, refreshCounter.value) { mutableStateOf(authRepository.isOnline()) }
+    with(scope) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text("Today: ₹${formatAmount(todayTotal.value)}", fontWeight = FontWeight.Bold)
+            syncNote(isSyncing, isOnline.value, refreshCounter.value, syncEmail.value)?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+        }
+    }
+    IconButton(onClick = onNewSale, content = addToCartIconLambda)
+    IconButton(onClick = onQuickSale, content = quickSaleLambda)
+    IconButton(onClick = onSyncAll, enabled = !isSyncing) { resetIconContent(isSyncing, isOnline) }
     return Unit
 }
