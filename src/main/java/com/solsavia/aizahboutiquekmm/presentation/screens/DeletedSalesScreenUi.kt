@@ -1,17 +1,20 @@
+@file:JvmName("DeletedSalesScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -90,36 +93,23 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Deleted Sales", fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.Default.ArrowBack, contentDescription = "Back") } },
-                actions = {
-                    if (sales.isNotEmpty()) TextButton(onClick = { selectedIds.clear(); (StateValueSetter(selecting, 27) as () -> Unit)() }) {
-                        Text(if (selecting.value) "Cancel" else "Select")
-                    }
-                }
+                title = { deletedSalesTitleText() },
+                navigationIcon = { IconButton(onClick = onNavigateBack) { deletedSalesBackIcon() } },
+                actions = { deletedSalesActions(StateValueSetter(selecting, 27) as () -> Unit, selectedIds, selecting, sales) }
             )
         },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Pieces.`lambda-41`) }
-    ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
-            if (loading.value && sales.isEmpty()) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-            else if (sales.isEmpty()) Text("No deleted sales", Modifier.padding(16.dp))
-            else if (selecting.value) (DeletedSalesContentLambda(scope, snackbarHostState, restoreMode, deletedCustomer, blockedSaleId,
-                customerDeletedDialog, restoreDialog, selectedIds, saleRepository) as @Composable () -> Unit)()
-            else (DeletedSalesScreenLambda(scope, snackbarHostState, deletedCustomerOfAll, blockedSaleId, customerDeletedDialog, restoreMode,
-                restoreDialog, sales, selectedIds, saleRepository) as @Composable () -> Unit)()
-            LazyColumn(Modifier.padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(sales, key = { it.id }) { sale ->
-                    deletedSaleCard(
-                        sale, selecting.value, sale.id in selectedIds,
-                        onClick = { if (selecting.value) { if (!selectedIds.remove(it.id)) selectedIds.add(it.id) } else onSaleClick(it.id) },
-                        onRestore = SaleSelectAction(selectedIds, sale, scope, restoreMode, saleRepository, snackbarHostState,
-                            deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog) as () -> Unit,
-                        onLongClick = { selecting.value = true; selectedIds.add(sale.id) }
-                    )
-                }
+        bottomBar = {
+            if (sales.isNotEmpty()) Box(Modifier.padding(16.dp)) {
+                if (selecting.value) (DeletedSalesContentLambda(scope, snackbarHostState, restoreMode, deletedCustomer, blockedSaleId,
+                    customerDeletedDialog, restoreDialog, selectedIds, saleRepository) as @Composable () -> Unit)()
+                else (DeletedSalesScreenLambda(scope, snackbarHostState, deletedCustomerOfAll, blockedSaleId, customerDeletedDialog, restoreMode,
+                    restoreDialog, sales, selectedIds, saleRepository) as @Composable () -> Unit)()
             }
-        }
+        },
+        snackbarHost = { deletedSalesSnackbarHost(snackbarHostState) }
+    ) { padding ->
+        DeletedSalesContent(sales, loading, onSaleClick, scope, saleRepository, selectedIds, selecting, restoreMode, snackbarHostState,
+            deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog, padding)
     }
 
     if (restoreDialog.value) {
@@ -131,22 +121,130 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
             confirmButton = {
                 (DeletedSalesContentLambda(scope, snackbarHostState, loading, selecting, restoreMode, restoreDialog, sales, selectedIds, saleRepository) as @Composable () -> Unit)()
             },
-            dismissButton = { TextButton(onClick = { restoreDialog.value = false; restoreMode.value = RestoreMode.NONE }) { Text("Cancel") } }
+            dismissButton = { DismissRestoreButton(restoreDialog, restoreMode) }
         )
     }
     if (customerDeletedDialog.value) {
         AlertDialog(
             onDismissRequest = { customerDeletedDialog.value = false },
             icon = Pieces.`lambda-26`,
-            title = { Text("Customer Deleted") },
+            title = { customerDeletedTitle() },
             text = {
                 val name = if (restoreMode.value == RestoreMode.ALL) deletedCustomerOfAll.value.second else deletedCustomer.value?.second
                 Text("Customer '${name ?: "Unknown"}' of sale #${blockedSaleId.value} was deleted. " +
                     "Please create a new customer or select an existing customer before restoring this sale.")
             },
-            confirmButton = { TextButton(onClick = { customerDeletedDialog.value = false; restoreMode.value = RestoreMode.NONE }) { Text("Close") } }
+            confirmButton = { CancelRestoreButton(customerDeletedDialog, restoreMode, blockedSaleId) }
         )
     }
+}
+
+/**
+ * The screen's body: while the first load runs the spinner, with no deleted sales the empty message, else the deleted sales;
+ * a click opens a sale, or while [selecting] picks it; a long press starts the selection; a card's Restore validates that
+ * sale ([SaleSelectAction]) and opens the confirmation.
+ */
+@Composable
+fun DeletedSalesContent(
+    sales: SnapshotStateList<Sale>,
+    loading: MutableState<Boolean>,
+    onSaleClick: (Long) -> Unit,
+    scope: CoroutineScope,
+    saleRepository: SaleRepository,
+    selectedIds: SnapshotStateSet<Long>,
+    selecting: MutableState<Boolean>,
+    restoreMode: MutableState<RestoreMode>,
+    snackbarHostState: SnackbarHostState,
+    deletedCustomer: MutableState<Pair<Long, String>?>,
+    blockedSaleId: MutableState<Long?>,
+    customerDeletedDialog: MutableState<Boolean>,
+    restoreDialog: MutableState<Boolean>,
+    padding: PaddingValues
+): Any {
+    Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
+        if (loading.value && sales.isEmpty()) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+        else if (sales.isEmpty()) deletedSalesEmptyText()
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(sales, key = { it.id }) { sale ->
+                deletedSaleCard(
+                    sale, selecting.value, sale.id in selectedIds,
+                    onClick = { if (selecting.value) { if (!selectedIds.remove(it.id)) selectedIds.add(it.id) } else onSaleClick(it.id) },
+                    onRestore = SaleSelectAction(selectedIds, sale, scope, restoreMode, saleRepository, snackbarHostState,
+                        deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog) as () -> Unit,
+                    onLongClick = { selecting.value = true; selectedIds.add(sale.id) }
+                )
+            }
+        }
+    }
+    return Unit
+}
+
+/** The top bar's Select (or, while [selecting], Cancel): clears the selection and runs [onToggle]. */
+@Composable
+@JvmName("screenContent")
+fun deletedSalesActions(onToggle: () -> Unit, selectedIds: SnapshotStateSet<Long>, selecting: MutableState<Boolean>, sales: SnapshotStateList<Sale>): Any {
+    if (sales.isNotEmpty()) TextButton(onClick = { selectedIds.clear(); onToggle() }) {
+        if (selecting.value) deletedSalesCancelSelectionText(this) else deletedSalesSelectText(this)
+    }
+    return Unit
+}
+
+/** The screen's snackbars. */
+@Composable
+@JvmName("SnackbarHost")
+fun deletedSalesSnackbarHost(snackbarHostState: SnackbarHostState): Any {
+    SnackbarHost(snackbarHostState) { deletedSalesSnackbar(it) }
+    return Unit
+}
+
+/** The restore confirmation's Cancel: closes it, restoring nothing. */
+@Composable
+fun DismissRestoreButton(restoreDialog: MutableState<Boolean>, restoreMode: MutableState<RestoreMode>): Any {
+    TextButton(onClick = { restoreDialog.value = false; restoreMode.value = RestoreMode.NONE }) { deletedSalesCancelDialogText(this) }
+    return Unit
+}
+
+/** The deleted customer's notice: Close, restoring nothing. */
+@Composable
+fun CancelRestoreButton(customerDeletedDialog: MutableState<Boolean>, restoreMode: MutableState<RestoreMode>, blockedSaleId: MutableState<Long?>): Any {
+    TextButton(onClick = { customerDeletedDialog.value = false; restoreMode.value = RestoreMode.NONE; blockedSaleId.value = null }) {
+        deletedSalesCloseText(this)
+    }
+    return Unit
+}
+
+/** The deleted customer's notice: the customer of [deletedCustomer] is gone. */
+@Composable
+fun MissingCustomerMessage(deletedCustomer: MutableState<Pair<Long, String>?>): Any {
+    Text("Customer '${deletedCustomer.value?.second ?: "Unknown"}' was deleted.", color = MaterialTheme.colorScheme.error)
+    return Unit
+}
+
+/**
+ * Select Customer on the deleted customer's notice: closes it and says that sale [blockedSaleId] needs a customer
+ * before it can be restored.
+ */
+@Composable
+fun SelectCustomerButton(
+    scope: CoroutineScope,
+    customerDeletedDialog: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    restoreMode: MutableState<RestoreMode>,
+    blockedSaleId: MutableState<Long?>
+): Any {
+    TextButton(onClick = {
+        customerDeletedDialog.value = false
+        restoreMode.value = RestoreMode.NONE
+        scope.launch { snackbarHostState.showSnackbar("Select a customer for sale #${blockedSaleId.value} before restoring it") }
+    }) { Text("Select Customer") }
+    return Unit
+}
+
+/** A back button that comes and goes with its [scope]. */
+@Composable
+fun BackIconButton(onNavigateBack: () -> Unit, scope: AnimatedVisibilityScope): Any {
+    IconButton(onClick = onNavigateBack) { deletedSalesBackIcon() }
+    return Unit
 }
 
 /** Restore All: every deleted sale is validated first ([RestoreSalesValidator]), then the confirmation opens. */
@@ -167,7 +265,7 @@ fun RestoreAllButton(
         scope.launch {
             RestoreSalesValidator(sales, saleRepository, selectedIds, snackbarHostState, deletedCustomer, blockedSaleId, customerDeletedDialog, restoreMode, restoreDialog).validate()
         }
-    }) { Text("Restore All") }
+    }) { deletedSalesRestoreAllText(this) }
     return Unit
 }
 
@@ -187,7 +285,10 @@ fun RestoreSelectedButton(
     Button(enabled = selectedIds.isNotEmpty(), modifier = Modifier.fillMaxWidth(), onClick = {
         restoreMode.value = RestoreMode.MULTIPLE
         scope.launch { ValidateRestoreSalesAction(selectedIds, saleRepository, snackbarHostState, deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog)() }
-    }) { Text("Restore Selected (${selectedIds.size})") }
+    }) {
+        deletedSalesRestoreSelectedText(this)
+        Text(" (${selectedIds.size})")
+    }
     return Unit
 }
 
