@@ -598,3 +598,27 @@ object ComposableSingletonsSaleDetailScreen {
 @Composable fun D(): Any { ComposableSingletonsSaleDetailScreen.`lambda-17`(); return Unit }
 @Composable fun m(): Any { ComposableSingletonsSaleDetailScreen.`lambda-18`(); return Unit }
 @Composable fun b(): Any { ComposableSingletonsSaleDetailScreen.`lambda-20`(); return Unit }
+
+// The other fixed pieces and the snackbars under the names SaleDetailComposableDispatch and SnackbarComposableLambda call.
+
+@Composable fun saleDetailContent13(): Any { ComposableSingletonsSaleDetailScreen.`lambda-21`(); return Unit }
+@Composable fun saleDetailContent14(): Any { ComposableSingletonsSaleDetailScreen.`lambda-23`(); return Unit }
+@Composable fun saleDetailContent15(): Any { ComposableSingletonsSaleDetailScreen.`lambda-25`(); return Unit }
+@Composable fun saleDetailContent16(): Any { ComposableSingletonsSaleDetailScreen.`lambda-26`(); return Unit }
+@Composable fun saleDetailContent17(): Any { ComposableSingletonsSaleDetailScreen.`lambda-27`(); return Unit }
+@Composable fun saleDetailContent18(): Any { ComposableSingletonsSaleDetailScreen.`lambda-28`(); return Unit }
+@Composable fun saleDetailContent19(): Any { ComposableSingletonsSaleDetailScreen.`lambda-30`(); return Unit }
+@Composable fun saleDetailContent20(): Any { ComposableSingletonsSaleDetailScreen.`lambda-31`(); return Unit }
+@Composable fun saleDetailContent21(): Any { ComposableSingletonsSaleDetailScreen.`lambda-34`(); return Unit }
+@Composable fun saleDetailContent22(): Any { ComposableSingletonsSaleDetailScreen.`lambda-35`(); return Unit }
+@Composable fun saleDetailContent23(): Any { ComposableSingletonsSaleDetailScreen.`lambda-40`(); return Unit }
+@Composable fun saleDetailContent24(): Any { ComposableSingletonsSaleDetailScreen.`lambda-47`(); return Unit }
+@Composable fun saleDetailContent25(): Any { ComposableSingletonsSaleDetailScreen.`lambda-51`(); return Unit }
+@Composable fun saleDetailContent26(): Any { ComposableSingletonsSaleDetailScreen.`lambda-53`(); return Unit }
+@Composable fun saleDetailContent27(): Any { ComposableSingletonsSaleDetailScreen.`lambda-54`(); return Unit }
+@Composable fun saleDetailContent28(): Any { ComposableSingletonsSaleDetailScreen.`lambda-55`(); return Unit }
+@Composable fun saleDetailContentDefault(): Any { ComposableSingletonsSaleDetailScreen.`lambda-56`(); return Unit }
+
+@Composable fun saleDetailSnackbarX(data: SnackbarData): Any { ComposableSingletonsSaleDetailScreen.`lambda-22`(data); return Unit }
+@Composable fun saleDetailSnackbarB(data: SnackbarData): Any { ComposableSingletonsSaleDetailScreen.`lambda-41`(data); return Unit }
+@Composable fun saleDetailSnackbarJ(data: SnackbarData): Any { ComposableSingletonsSaleDetailScreen.`lambda-43`(data); return Unit }

@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -108,7 +109,7 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
         },
         snackbarHost = { deletedSalesSnackbarHost(snackbarHostState) }
     ) { padding ->
-        DeletedSalesContent(sales, loading, onSaleClick, scope, saleRepository, selectedIds, selecting, restoreMode, snackbarHostState,
+        DeletedSalesScaffoldContent(sales, loading, onSaleClick, scope, saleRepository, selectedIds, selecting, restoreMode, snackbarHostState,
             deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog, padding)
     }
 
@@ -145,7 +146,7 @@ fun DeletedSalesScreen(onSaleClick: (Long) -> Unit, onNavigateBack: () -> Unit) 
  * sale ([SaleSelectAction]) and opens the confirmation.
  */
 @Composable
-fun DeletedSalesContent(
+fun DeletedSalesScaffoldContent(
     sales: SnapshotStateList<Sale>,
     loading: MutableState<Boolean>,
     onSaleClick: (Long) -> Unit,
@@ -178,6 +179,30 @@ fun DeletedSalesContent(
     }
     return Unit
 }
+
+/** [DeletedSalesScaffoldContent] for the Java pieces, which pass the composer and one changed argument. */
+@Suppress("UNCHECKED_CAST")
+fun DeletedSalesContent(
+    sales: SnapshotStateList<Sale>,
+    loading: MutableState<Boolean>,
+    onSaleClick: (Long) -> Unit,
+    scope: CoroutineScope,
+    saleRepository: SaleRepository,
+    selectedIds: SnapshotStateSet<Long>,
+    selecting: MutableState<Boolean>,
+    restoreMode: MutableState<RestoreMode>,
+    snackbarHostState: SnackbarHostState,
+    deletedCustomer: MutableState<Pair<Long, String>?>,
+    blockedSaleId: MutableState<Long?>,
+    customerDeletedDialog: MutableState<Boolean>,
+    restoreDialog: MutableState<Boolean>,
+    padding: PaddingValues,
+    composer: Composer,
+    changed: Int
+): Any = (@Composable {
+    DeletedSalesScaffoldContent(sales, loading, onSaleClick, scope, saleRepository, selectedIds, selecting, restoreMode, snackbarHostState,
+        deletedCustomer, blockedSaleId, customerDeletedDialog, restoreDialog, padding)
+} as (Composer, Int) -> Unit)(composer, changed)
 
 /** The top bar's Select (or, while [selecting], Cancel): clears the selection and runs [onToggle]. */
 @Composable

@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Card
@@ -40,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -70,6 +72,8 @@ import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+import com.solsavia.aizahboutiquekmm.domain.model.InventoryMovement
+import com.solsavia.aizahboutiquekmm.domain.model.PaymentMethod
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
@@ -143,15 +147,12 @@ private fun ReportsScaffold(title: @Composable () -> Any, navigationIcon: @Compo
 }
 
 @Composable
-private fun ReportCard(
-    title: String, onViewAll: (() -> Unit)? = null, viewAll: @Composable RowScope.() -> Any = { viewAllLink(this) },
-    content: @Composable ColumnScope.() -> Unit
-) {
+private fun ReportCard(title: String, viewAll: (@Composable () -> Any)? = null, content: @Composable ColumnScope.() -> Unit) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
         Column(Modifier.padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                if (onViewAll != null) TextButton(onClick = onViewAll) { viewAll() }
+                if (viewAll != null) viewAll()
             }
             content()
         }
@@ -219,17 +220,7 @@ fun ReportsScreen(
 
     ReportsScaffold({ salesReportsHeader() }, { reportsScreen(onBack) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            item {
-                Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    ReportPeriod.entries.forEachIndexed { i, period ->
-                        FilterChip(
-                            selected = periodState.value == period,
-                            onClick = { StateAssignAction(period, periodState, i).invoke() },
-                            label = { Text(period.label) }
-                        )
-                    }
-                }
-            }
+            item { Column { headerCard(periodState, this) } }
             if (loading.value) {
                 item { loadingIndicator(this) }
                 return@LazyColumn
@@ -309,12 +300,157 @@ fun metricCard(
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, null)
         Spacer(Modifier.width(8.dp))
-        Text(title, style = MaterialTheme.typography.titleMedium)
+        reportTitle(title)
     }
     Text(value, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-    if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    if (subtitle != null) reportCaption(subtitle)
     if (percentage != null) Text(String.format(Locale.US, "%.1f%%", percentage))
     if (enabled) labels.zip(values).forEach { (label, v) -> LabelValue(label, v) }
+    return Unit
+}
+
+/** The period chips: [periodState] holds the period the reports cover. */
+@Composable
+fun headerCard(periodState: MutableState<ReportPeriod>, scope: ColumnScope): Any {
+    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        ReportPeriod.entries.forEachIndexed { i, period ->
+            FilterChip(
+                selected = periodState.value == period,
+                onClick = { StateAssignAction(period, periodState, i).invoke() },
+                label = { Text(period.label) }
+            )
+        }
+    }
+    return Unit
+}
+
+@Composable
+private fun reportTitle(text: String) {
+    Text(text, style = MaterialTheme.typography.titleMedium)
+}
+
+@Composable
+private fun reportCaption(text: String) {
+    Text(text, style = MaterialTheme.typography.bodySmall)
+}
+
+/** A metric's title; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun reportTextContent(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { reportTitle(text) } as (Composer, Int) -> Unit)(composer, changed)
+
+/** A metric's caption; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun reportCaptionContent(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { reportCaption(text) } as (Composer, Int) -> Unit)(composer, changed)
+
+// The "View All" buttons of the top products, top customers and slow-moving items cards.
+@Composable fun topProductsScreen(onViewAll: () -> Unit): Any { TextButton(onClick = onViewAll) { viewAllLink(this) }; return Unit }
+@Composable fun trendDetail(onViewAll: () -> Unit): Any { TextButton(onClick = onViewAll) { viewAllLinkAlt(this) }; return Unit }
+@Composable fun salesDetailItem(onViewAll: () -> Unit): Any { TextButton(onClick = onViewAll) { viewAllButton(this) }; return Unit }
+
+/** Reload the reports. */
+@Composable
+fun reportsScreenItem(onRefresh: () -> Unit): Any {
+    IconButton(onClick = onRefresh) { Icon(Icons.Filled.Refresh, "Refresh") }
+    return Unit
+}
+
+/** Revenue, sales and the average sale over [sales]. */
+@Composable
+fun reportsCardContent(sales: MutableState<List<Sale>>, scope: ColumnScope): Any {
+    val revenue = sales.value.sumOf { it.totalAmount }
+    val count = sales.value.size
+    salesFigures(revenue, count.toDouble(), if (count > 0) revenue / count else 0.0)
+    return Unit
+}
+
+@Composable
+fun summaryItem(sales: MutableState<List<Sale>>, scope: LazyItemScope): Any {
+    ReportCard("Summary") { reportsCardContent(sales, this) }
+    return Unit
+}
+
+/** [sales] by payment method ([x]); split payments count in neither. */
+@Composable
+fun salesItem(sales: MutableState<List<Sale>>, scope: LazyItemScope): Any {
+    val cash = sales.value.filter { it.paymentMethod == PaymentMethod.CASH }
+    val upi = sales.value.filter { it.paymentMethod == PaymentMethod.UPI }
+    ReportCard("Payment Methods") { x(cash.size, cash.sumOf { it.totalAmount }, upi.size, upi.sumOf { it.totalAmount }, this) }
+    return Unit
+}
+
+@Composable
+fun refundsItem(refunds: MutableState<List<Refund>>, scope: LazyItemScope): Any {
+    ReportCard("Refunds") {
+        LabelValue("Refunds", refunds.value.size.toString())
+        LabelValue("Refunded", money(refunds.value.sumOf { it.totalRefundAmount }))
+    }
+    return Unit
+}
+
+@Composable
+fun customersItem(sales: MutableState<List<Sale>>, scope: LazyItemScope): Any {
+    ReportCard("Top Customers") { detailSectionCard(topCustomers(sales.value).take(5), {}, {}, this) }
+    return Unit
+}
+
+@Composable
+fun productsItem(sales: MutableState<List<Sale>>, scope: LazyItemScope): Any {
+    ReportCard("Top Selling Products") { sectionCard(topProducts(sales.value).take(5), {}, {}, this) }
+    return Unit
+}
+
+/** How many stock movements of each kind [movements] holds. */
+@Composable
+fun movementsItem(movements: MutableState<List<InventoryMovement>>, scope: LazyItemScope): Any {
+    ReportCard("Stock Movements") {
+        movements.value.groupBy { it.changeType }.forEach { (type, list) -> LabelValue(type.name, list.size.toString()) }
+    }
+    return Unit
+}
+
+/** A metric as a list item: [title], [value] over [count] sales, its [share] and [change] when given, and [labels] with [values]. */
+@Composable
+fun reportsScreenScoped(
+    value: Double, labels: List<String>, share: Float?, title: String, count: Int, values: List<String>, change: Float?, scope: LazyItemScope
+): Any {
+    ReportCard(title) { metricFigures(value, labels, share, count, values, change) }
+    return Unit
+}
+
+/** [reportsScreenScoped] as a section of the list rather than a card. */
+@Composable
+fun reportsSectionScoped(
+    value: Double, labels: List<String>, share: Float?, title: String, count: Int, values: List<String>, change: Float?, scope: LazyItemScope
+): Any {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
+        reportTitle(title)
+        metricFigures(value, labels, share, count, values, change)
+    }
+    return Unit
+}
+
+@Composable
+private fun metricFigures(value: Double, labels: List<String>, share: Float?, count: Int, values: List<String>, change: Float?) {
+    Text(money(value), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+    reportCaption("$count sales")
+    if (share != null) Text(String.format(Locale.US, "%.1f%%", share))
+    if (change != null) Text(String.format(Locale.US, "%+.1f%% on the period before", change))
+    labels.zip(values).forEach { (label, v) -> LabelValue(label, v) }
+}
+
+/** Row [index] of a ranking of [entry] keys by their amount; a click hands on the key. */
+@Composable
+fun reportEntryItem(index: Int, entry: Map.Entry<String, Double>, onClick: (String) -> Unit, scope: ColumnScope): Any {
+    TopItemRow(index + 1, entry.key, money(entry.value), { onClick(entry.key) })
+    return Unit
+}
+
+/** Row [index] of a list of products: stock and price; a click opens it. */
+@Composable
+fun reportProductItem(index: Int, product: Product, onProductClick: (Long) -> Unit, scope: ColumnScope): Any {
+    TopItemRow(index + 1, product.name, "${product.quantity} in stock · ${money(product.price)}", { product.id?.let(onProductClick) })
     return Unit
 }
 
@@ -399,11 +535,14 @@ fun summaryItem(netTotal: Double, cashNet: Double, upiNet: Double, refundTotal: 
 
 @Composable
 fun w(title: String, revenue: Double, count: Double, avg: Double) {
-    ReportCard(title) {
-        LabelValue("Revenue", money(revenue))
-        LabelValue("Sales", String.format(Locale.US, "%.0f", count))
-        LabelValue("Average sale", money(avg))
-    }
+    ReportCard(title) { salesFigures(revenue, count, avg) }
+}
+
+@Composable
+private fun salesFigures(revenue: Double, count: Double, avg: Double) {
+    LabelValue("Revenue", money(revenue))
+    LabelValue("Sales", String.format(Locale.US, "%.0f", count))
+    LabelValue("Average sale", money(avg))
 }
 
 @Composable
@@ -497,7 +636,7 @@ fun sectionCard(items: List<TopProduct>, onViewAll: () -> Unit, onItemClick: (Lo
 
 @Composable
 fun sectionItem(items: List<TopProduct>, onViewAll: () -> Unit, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Top Selling Products", onViewAll) { sectionCard(items, onViewAll, onItemClick, this) }
+    ReportCard("Top Selling Products", { topProductsScreen(onViewAll) }) { sectionCard(items, onViewAll, onItemClick, this) }
     return Unit
 }
 
@@ -513,7 +652,7 @@ fun detailSectionCard(items: List<TopCustomer>, onViewAll: () -> Unit, onItemCli
 
 @Composable
 fun detailSectionItem(items: List<TopCustomer>, onViewAll: () -> Unit, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Top Customers", onViewAll, { viewAllLinkAlt(this) }) { detailSectionCard(items, onViewAll, onItemClick, this) }
+    ReportCard("Top Customers", { trendDetail(onViewAll) }) { detailSectionCard(items, onViewAll, onItemClick, this) }
     return Unit
 }
 
@@ -532,7 +671,7 @@ fun salesList(items: List<SlowMovingItem>, onViewAll: () -> Unit, daysState: Mut
 
 @Composable
 fun salesListItem(items: List<SlowMovingItem>, onViewAll: () -> Unit, daysState: MutableState<Int>, onItemClick: (Long) -> Unit, scope: LazyItemScope): Any {
-    ReportCard("Slow Moving Items (${daysState.value}+ days)", onViewAll, { viewAllButton(this) }) { salesList(items, onViewAll, daysState, onItemClick, this) }
+    ReportCard("Slow Moving Items (${daysState.value}+ days)", { salesDetailItem(onViewAll) }) { salesList(items, onViewAll, daysState, onItemClick, this) }
     return Unit
 }
 

@@ -7,10 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Context
 import android.graphics.Paint
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -21,6 +23,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -35,16 +38,19 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
@@ -113,27 +119,51 @@ fun productSelectionDialog(productRepository: ProductRepository, onDismiss: () -
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Select Product") },
-        text = {
-            Column {
-                OutlinedTextField(query.value, { query.value = it }, label = Pieces.`lambda-11`, leadingIcon = Pieces.`lambda-20`, singleLine = true,
-                    trailingIcon = { if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }, content = Pieces.`lambda-30`) })
-                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    val list = products.value
-                    if (list == null) item(content = Pieces.`lambda-13`)
-                    else items(list) { product ->
-                        Card(Modifier.fillMaxWidth().clickable { onSelect(product) }) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text(product.name, fontWeight = FontWeight.Bold)
-                                Text("SKU: ${product.sku} · ₹${formatAmount(product.price)} · Stock: ${product.quantity}", style = MaterialTheme.typography.bodySmall)
-                            }
-                        }
-                    }
-                }
-            }
-        },
+        text = { Column { productPicker(query, products.value, onSelect) } },
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
     )
+}
+
+/** The search field over the shop's [products] (null: still loading), each a card; a click picks it. */
+@Composable
+private fun productPicker(query: MutableState<String>, products: List<Product>?, onSelect: (Product) -> Unit) {
+    OutlinedTextField(query.value, { query.value = it }, label = Pieces.`lambda-11`, leadingIcon = Pieces.`lambda-20`, singleLine = true,
+        trailingIcon = { if (query.value.isNotEmpty()) IconButton(onClick = { query.value = "" }, content = Pieces.`lambda-30`) })
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (products == null) item(content = Pieces.`lambda-13`)
+        else items(products) { product ->
+            Card(Modifier.fillMaxWidth().clickable { onSelect(product) }) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(product.name, fontWeight = FontWeight.Bold)
+                    Text("SKU: ${product.sku} · ₹${formatAmount(product.price)} · Stock: ${product.quantity}", style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The product picker on a bottom sheet: [products] searched by [query] (the sheet's owner reloads them), Close; a pick
+ * goes to [onSelect] and is kept in [selected], then the sheet hides and [onDismiss] runs.
+ */
+@Composable
+fun itemsSheetContent(
+    products: List<Product>,
+    sheetState: SheetState,
+    onSelect: (Product) -> Unit,
+    onDismiss: () -> Unit,
+    query: MutableState<String>,
+    selected: MutableState<Product?>,
+    scope: ColumnScope
+): Any {
+    val coroutineScope = rememberCoroutineScope()
+    val hide = { coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }; Unit }
+    Column(Modifier.padding(16.dp)) {
+        productPicker(query, products) { product -> selected.value = product; onSelect(product); hide() }
+        TextButton(onClick = hide, content = Pieces.`lambda-33`)
+    }
+    return Unit
 }
 
 /** A line's discount: fixed or percentage, its value, and what that takes off the line's [amount]. */
@@ -153,18 +183,37 @@ fun discountEditor(
         title = { Text("Edit Discount") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(discountType == DiscountType.FIXED, { onMethodChange(DiscountType.FIXED) }, label = Pieces.`lambda-18`)
-                    FilterChip(discountType == DiscountType.PERCENTAGE, { onMethodChange(DiscountType.PERCENTAGE) }, label = Pieces.`lambda-6`)
-                }
-                OutlinedTextField(text, onDiscountChange, label = Pieces.`lambda-54`, singleLine = true, isError = !enabled)
                 val off = text.toDoubleOrNull()?.let { DiscountInfo(discountType, it).calculateDiscount(amount) } ?: 0.0
                 Text("₹${formatAmount(off)} off ₹${formatAmount(amount)}", style = MaterialTheme.typography.bodySmall)
+                discountCardContent(enabled, text, onDiscountChange, discountType, onMethodChange, onConfirm, onCancel, this)
             }
         },
-        confirmButton = { Button(onClick = onConfirm, enabled = enabled, content = Pieces.`lambda-38`) },
-        dismissButton = { TextButton(onClick = onCancel, content = Pieces.`lambda-45`) }
+        confirmButton = {}
     )
+}
+
+/** The discount's type, its value (an error unless [enabled]), Cancel and Save. */
+@Composable
+fun discountCardContent(
+    enabled: Boolean,
+    text: String,
+    onDiscountChange: (String) -> Unit,
+    discountType: DiscountType,
+    onMethodChange: (DiscountType) -> Unit,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    scope: ColumnScope
+): Any {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        FilterChip(discountType == DiscountType.FIXED, { onMethodChange(DiscountType.FIXED) }, label = Pieces.`lambda-18`)
+        FilterChip(discountType == DiscountType.PERCENTAGE, { onMethodChange(DiscountType.PERCENTAGE) }, label = Pieces.`lambda-6`)
+    }
+    OutlinedTextField(text, onDiscountChange, label = Pieces.`lambda-54`, singleLine = true, isError = !enabled)
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+        TextButton(onClick = onCancel, content = Pieces.`lambda-45`)
+        Button(onClick = onConfirm, enabled = enabled, content = Pieces.`lambda-38`)
+    }
+    return Unit
 }
 
 /** One line of the delete confirmation's "This will:" list. */
@@ -235,47 +284,19 @@ fun SaleDetailScreen(
 
     val sale = saleState.value
     // Per product: the quantity refunded so far.
-    val refunded = refundsState.value.flatMap { it.items }.groupBy { it.productId }.mapValues { (_, l) -> l.sumOf { it.refundedQuantity } }
-    val fullyRefunded = sale != null && (refundsState.value.any { it.refundType == RefundType.FULL } ||
-        sale.products.all { (refunded[it.product.id] ?: 0) >= it.quantity })
+    val refunded = refundedQuantities(refundsState.value)
     Scaffold(
         topBar = {
             TopAppBar(
                 title = Pieces.`lambda-1`,
                 navigationIcon = { IconButton(onClick = onNavigateBack, content = Pieces.`lambda-2`) },
-                actions = { if (sale != null && !sale.isDeleted) IconButton(onClick = { confirmState.value = true }, content = Pieces.`lambda-3`) }
+                actions = { saleDetailRowContent(saleState, confirmState, this) }
             )
         },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Pieces.`lambda-22`) }
+        snackbarHost = { saleDetailSnackbar(snackbarHostState) }
     ) { padding ->
-        if (sale == null) {
-            Column(Modifier.fillMaxSize().padding(padding), horizontalAlignment = Alignment.CenterHorizontally) {
-                if (isLoading.value) CircularProgressIndicator() else Text("Sale not found", modifier = Modifier.padding(16.dp))
-            }
-            return@Scaffold
-        }
-        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { saleHeaderCardContent(sale, refundsState.value, fullyRefunded) }
-            item(content = Pieces.`lambda-32`)
-            item { customerCard(sale, onViewPurchaseHistory, onChangeCustomer) }
-            item { saleDetailContent(sale, fullyRefunded, refundsState.value) { dialog.value = "payment" } }
-            item(content = Pieces.`lambda-52`)
-            itemsIndexed(sale.products) { index, item ->
-                // A manually entered line (SKU MANUAL-…) can be swapped for a product of the shop.
-                val onChangeProduct = if (item.product.sku.startsWith("MANUAL-") && !sale.isDeleted && !fullyRefunded)
-                    SaleDetailSelectAction(index, selectedIndex, showPicker) as () -> Unit else null
-                val onEditDiscount = if (!sale.isDeleted && !fullyRefunded) ({ discountIndex.value = index }) else null
-                saleItemRow(item, refunded[item.product.id] ?: 0, onChangeProduct, onEditDiscount)
-            }
-            item { totalsCard(sale, refundsState.value) }
-            item {
-                saleActionButtons(sale, fullyRefunded, busyState.value,
-                    onRefund = { dialog.value = "refundType" },
-                    onReceipt = { dialog.value = "receipt" },
-                    onDelete = { confirmState.value = true },
-                    onRestore = { confirmState.value = true })
-            }
-        }
+        SaleDetailScaffoldContent(saleState, refundsState, onNavigateBack, onViewPurchaseHistory, onChangeCustomer, isLoading, hasRefunds, busyState, dialog,
+            confirmState, selectedIndex, showPicker, discountIndex, padding)
     }
 
     val close = { dialog.value = "" }
@@ -324,7 +345,7 @@ fun SaleDetailScreen(
             scope.launch { updatePaymentCoroutine(breakdown, saleRepository, saleSyncManager, snackbarHostState, saleState) }
         }
         "refundType" -> if (sale != null) showRefundTypeSelectionDialog(sale, busyState.value, close, onFull = { dialog.value = "fullRefund" }, onPartial = { dialog.value = "partialRefund" })
-        "fullRefund" -> refundConfirmationDialog(close) { reason ->
+        "fullRefund" -> if (sale != null) refundConfirmationDialog(sale, close) { reason ->
             if (reason.isBlank()) scope.launch { showRefundReasonPrompt(snackbarHostState) }
             else {
                 close()
@@ -343,35 +364,207 @@ fun SaleDetailScreen(
     }
 }
 
+/** Per product: the quantity refunded so far. */
+fun refundedQuantities(refunds: List<Refund>): Map<Long, Int> =
+    refunds.flatMap { it.items }.groupBy { it.productId }.mapValues { (_, l) -> l.sumOf { it.refundedQuantity } }
+
+/** A full refund, or every item refunded. */
+fun isFullyRefunded(sale: Sale, refunds: List<Refund>): Boolean {
+    val refunded = refundedQuantities(refunds)
+    return refunds.any { it.refundType == RefundType.FULL } || sale.products.all { (refunded[it.product.id] ?: 0) >= it.quantity }
+}
+
+/**
+ * The detail's body: while [saleState] is empty the spinner or "Sale not found", else the sale's header, customer,
+ * payment, lines, totals and actions. A line of a manually entered item can be swapped for a product ([selectedIndex],
+ * [showPicker]) and any line's discount edited ([discountIndex]) unless the sale is deleted or fully refunded; the
+ * payment and refund dialogs open through [dialog], the delete or restore confirmation through [confirmState].
+ */
 @Composable
-fun saleHeaderCardContent(sale: Sale, refunds: List<Refund>, fullyRefunded: Boolean) {
+fun SaleDetailScaffoldContent(
+    saleState: MutableState<Sale?>,
+    refundsState: MutableState<List<Refund>>,
+    onNavigateBack: () -> Unit,
+    onViewPurchaseHistory: (Long) -> Unit,
+    onChangeCustomer: (Long) -> Unit,
+    isLoading: MutableState<Boolean>,
+    hasRefunds: MutableState<Boolean>,
+    busyState: MutableState<Boolean>,
+    dialog: MutableState<String>,
+    confirmState: MutableState<Boolean>,
+    selectedIndex: MutableState<Int?>,
+    showPicker: MutableState<Boolean>,
+    discountIndex: MutableState<Int?>,
+    padding: PaddingValues
+): Any {
+    val sale = saleState.value
+    if (sale == null) {
+        Column(Modifier.fillMaxSize().padding(padding), horizontalAlignment = Alignment.CenterHorizontally) { saleDetailColumnContent(isLoading, saleState, this) }
+        return Unit
+    }
+    val fullyRefunded = isFullyRefunded(sale, refundsState.value)
+    LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item { saleDetailItemContent(saleState, refundsState, isLoading, hasRefunds, this) }
+        item(content = Pieces.`lambda-32`)
+        item { customerCard(sale, onViewPurchaseHistory, onChangeCustomer) }
+        item { saleDetailContent(sale, fullyRefunded, refundsState.value) { dialog.value = "payment" } }
+        item(content = Pieces.`lambda-52`)
+        itemsIndexed(sale.products) { index, item ->
+            // A manually entered line (SKU MANUAL-…) can be swapped for a product of the shop.
+            val onChangeProduct = if (item.product.sku.startsWith("MANUAL-") && !sale.isDeleted && !fullyRefunded)
+                SaleDetailSelectAction(index, selectedIndex, showPicker) as () -> Unit else null
+            val onEditDiscount = if (!sale.isDeleted && !fullyRefunded) ({ discountIndex.value = index }) else null
+            saleItemRow(item, refundsState.value, onChangeProduct, onEditDiscount)
+        }
+        item { saleDetailItemContent(saleState, refundsState, this) }
+        item {
+            saleActionButtons(sale, fullyRefunded, busyState.value,
+                onRefund = { dialog.value = "refundType" },
+                onReceipt = { dialog.value = "receipt" },
+                onDelete = { confirmState.value = true },
+                onRestore = { confirmState.value = true })
+        }
+    }
+    return Unit
+}
+
+/** [SaleDetailScaffoldContent] for the Java pieces, which pass the composer and one changed argument. */
+@Suppress("UNCHECKED_CAST")
+fun saleDetailScreen(
+    saleState: MutableState<Sale?>,
+    refundsState: MutableState<List<Refund>>,
+    onNavigateBack: () -> Unit,
+    onViewPurchaseHistory: (Long) -> Unit,
+    onChangeCustomer: (Long) -> Unit,
+    isLoading: MutableState<Boolean>,
+    hasRefunds: MutableState<Boolean>,
+    busyState: MutableState<Boolean>,
+    dialog: MutableState<String>,
+    confirmState: MutableState<Boolean>,
+    selectedIndex: MutableState<Int?>,
+    showPicker: MutableState<Boolean>,
+    discountIndex: MutableState<Int?>,
+    padding: PaddingValues,
+    composer: Composer,
+    changed: Int
+): Any = (@Composable {
+    SaleDetailScaffoldContent(saleState, refundsState, onNavigateBack, onViewPurchaseHistory, onChangeCustomer, isLoading, hasRefunds, busyState,
+        dialog, confirmState, selectedIndex, showPicker, discountIndex, padding)
+} as (Composer, Int) -> Unit)(composer, changed)
+
+/** While loading the spinner, else (no sale) "Sale not found". */
+@Composable
+fun saleDetailColumnContent(isLoading: MutableState<Boolean>, saleState: MutableState<Sale?>, scope: ColumnScope): Any {
+    if (isLoading.value) CircularProgressIndicator() else if (saleState.value == null) Text("Sale not found", modifier = Modifier.padding(16.dp))
+    return Unit
+}
+
+/** The top bar's Delete, unless the sale is deleted already. */
+@Composable
+fun saleDetailRowContent(saleState: MutableState<Sale?>, confirmState: MutableState<Boolean>, scope: RowScope): Any {
+    val sale = saleState.value
+    if (sale != null && !sale.isDeleted) IconButton(onClick = { confirmState.value = true }, content = Pieces.`lambda-3`)
+    return Unit
+}
+
+/** The detail's snackbars. */
+@Composable
+fun saleDetailSnackbar(snackbarHostState: SnackbarHostState): Any {
+    SnackbarHost(snackbarHostState, snackbar = Pieces.`lambda-22`)
+    return Unit
+}
+
+/** The delete (or, for a deleted sale, restore) confirmation's title. */
+@Composable
+fun saleDetailScreenContent(saleState: MutableState<Sale?>, confirmState: MutableState<Boolean>): Any {
+    Text(if (saleState.value?.isDeleted == true) "Restore Sale?" else "Delete Sale?")
+    return Unit
+}
+
+/** The header item: number, date, the refund badge once refunded, and the sale's status ([saleDetailStateContent]). */
+@Composable
+fun saleDetailItemContent(
+    saleState: MutableState<Sale?>,
+    refundsState: MutableState<List<Refund>>,
+    isLoading: MutableState<Boolean>,
+    hasRefunds: MutableState<Boolean>,
+    scope: LazyItemScope
+): Any {
+    val sale = saleState.value ?: return Unit
     Card(Modifier.fillMaxWidth()) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text("Sale #${sale.id}", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
                 Text(formatSaleDate(sale.createdAt), style = MaterialTheme.typography.bodySmall)
-                if (refunds.isNotEmpty()) showRefundType(if (fullyRefunded) RefundType.FULL else RefundType.PARTIAL)
+                if (hasRefunds.value) showRefundType(if (isFullyRefunded(sale, refundsState.value)) RefundType.FULL else RefundType.PARTIAL)
             }
-            Row(Modifier.background(if (sale.isDeleted) MaterialTheme.colorScheme.error else Color(0xFF2E7D32), RoundedCornerShape(12.dp))) {
-                if (sale.isDeleted) Pieces.`lambda-53`() else Pieces.`lambda-28`()
-            }
+            saleDetailStateContent(saleState)
         }
     }
+    return Unit
+}
+
+/** The sale's status badge: Deleted, else Completed. */
+@Composable
+fun saleDetailStateContent(saleState: MutableState<Sale?>): Any {
+    val deleted = saleState.value?.isDeleted == true
+    Row(Modifier.background(if (deleted) MaterialTheme.colorScheme.error else Color(0xFF2E7D32), RoundedCornerShape(12.dp))) {
+        if (deleted) Pieces.`lambda-53`() else Pieces.`lambda-28`()
+    }
+    return Unit
+}
+
+/** The totals item. */
+@Composable
+fun saleDetailItemContent(saleState: MutableState<Sale?>, refundsState: MutableState<List<Refund>>, scope: LazyItemScope): Any {
+    saleState.value?.let { totalsCard(it, refundsState.value) }
+    return Unit
+}
+
+/** A refund as one line: its type, [amount] and [reason]. */
+@Composable
+fun saleHeaderCardContent(refundType: RefundType, amount: Long, reason: String): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        refundTypeIcon(refundType)
+        Text(" ${if (refundType == RefundType.FULL) "Full" else "Partial"} refund ₹$amount" + if (reason.isNotEmpty()) " · $reason" else "",
+            style = MaterialTheme.typography.bodySmall)
+    }
+    return Unit
 }
 
 @Composable
 fun customerCard(sale: Sale, onViewPurchaseHistory: (Long) -> Unit, onChangeCustomer: (Long) -> Unit) {
     Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) {
-        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                val customer = sale.customer
-                Text(customer?.name ?: "Walk-in customer", fontWeight = FontWeight.Bold)
-                customer?.phone?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            }
-            if (!sale.isDeleted) IconButton(onClick = { onChangeCustomer(sale.id) }, content = if (sale.customer == null) Pieces.`lambda-9` else Pieces.`lambda-25`)
-            sale.customerId?.let { id -> IconButton(onClick = { onViewPurchaseHistory(id) }, content = Pieces.`lambda-47`) }
-        }
+        val customer = sale.customer
+        saleDetailBody(customer?.name ?: "Walk-in customer", customer?.phone.orEmpty(), customer?.location.orEmpty(), !sale.isDeleted,
+            { onChangeCustomer(sale.id) }, sale.customerId?.let { id -> { onViewPurchaseHistory(id) } }, this)
     }
+}
+
+/**
+ * The customer card's content: [name], [phone] and [location]; while [editable] the button to add a customer, or to change
+ * the one there is; with [onViewHistory] (a sale with a customer) the link to the customer's purchases.
+ */
+@Composable
+fun saleDetailBody(
+    name: String,
+    phone: String,
+    location: String,
+    editable: Boolean,
+    onChangeCustomer: () -> Unit,
+    onViewHistory: (() -> Unit)?,
+    scope: ColumnScope
+): Any {
+    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(name, fontWeight = FontWeight.Bold)
+            if (phone.isNotEmpty()) Text(phone, style = MaterialTheme.typography.bodySmall)
+            if (location.isNotEmpty()) Text(location, style = MaterialTheme.typography.bodySmall)
+        }
+        if (editable) IconButton(onClick = onChangeCustomer, content = if (onViewHistory == null) Pieces.`lambda-9` else Pieces.`lambda-25`)
+        if (onViewHistory != null) IconButton(onClick = onViewHistory, content = Pieces.`lambda-47`)
+    }
+    return Unit
 }
 
 /**
@@ -389,8 +582,8 @@ fun saleDetailContent(
     Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
-                Text("Payment Method", style = MaterialTheme.typography.labelMedium)
-                Text(sale.paymentMethod.name, fontWeight = FontWeight.Bold)
+                detailLabel("Payment Method")
+                detailText(sale.paymentMethod.name)
                 sale.paymentBreakdown?.let { Text(it.breakdownDetails, style = MaterialTheme.typography.bodySmall) }
                 refunds.forEach { Text("Paid back ₹${formatAmount(it.totalRefundAmount)} by ${it.refundMethod.name}", style = MaterialTheme.typography.bodySmall) }
             }
@@ -426,9 +619,10 @@ fun e(label: String, amount: Double, bold: Boolean = false, negative: Boolean = 
     }
 }
 
-/** A line of the sale: product, quantity × price, discount, its total and what was refunded of it. */
+/** A line of the sale: product, quantity × price, discount, its total and what was refunded of it by [refunds]. */
 @Composable
-fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
+fun saleItemRow(item: SaleItem, refunds: List<Refund>, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
+    val refundedQuantity = refundedQuantities(refunds)[item.product.id] ?: 0
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             (SaleItemLambda(item, 0) as @Composable ColumnScope.() -> Unit)(this)
@@ -537,7 +731,7 @@ fun showRefundTypeSelectionDialog(sale: Sale, busy: Boolean, onDismiss: () -> Un
             }
         },
         confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+        dismissButton = { refundDetailContent(onDismiss) }
     )
 }
 
@@ -551,22 +745,41 @@ fun refundCardContent(sale: Sale, refundType: RefundType, enabled: Boolean, busy
     return Unit
 }
 
-/** The full refund: every item back to stock, once a reason is given. */
+/** The full refund of [sale]: every item back to stock, once a reason is given. */
 @Composable
-fun refundConfirmationDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+fun refundConfirmationDialog(sale: Sale, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
     val reason = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Full Refund") },
         text = {
             Column {
-                Text("All items of this sale go back to stock and the full amount is refunded.")
+                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)) {
+                    refundConfirmationCardContent(sale, this)
+                }
                 OutlinedTextField(reason.value, { reason.value = it }, label = Pieces.`lambda-34`, placeholder = Pieces.`lambda-35`)
             }
         },
         confirmButton = { Button(onClick = { onConfirm(reason.value) }, content = Pieces.`lambda-48`) },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+        dismissButton = { refundDetailContent(onDismiss) }
     )
+}
+
+/** What the full refund of [sale] does, and its amount. */
+@Composable
+fun refundConfirmationCardContent(sale: Sale, scope: ColumnScope): Any {
+    Column(Modifier.padding(12.dp)) {
+        Text("All items of this sale go back to stock and the full amount is refunded.")
+        Text("Refund: ₹${formatAmount(sale.totalAmount)}", fontWeight = FontWeight.Bold)
+    }
+    return Unit
+}
+
+/** A refund dialog's Cancel. */
+@Composable
+fun refundDetailContent(onDismiss: () -> Unit): Any {
+    TextButton(onClick = onDismiss) { Text("Cancel") }
+    return Unit
 }
 
 /** Per item, how many of those not yet refunded to refund now, and the reason ([RefundSubmitAction]). */
@@ -594,14 +807,20 @@ fun showPartialRefundDialog(
             }
         },
         confirmButton = { Button(onClick = { onSubmit(quantities.values.any { it > 0 }, quantities, reason) }, content = Pieces.`lambda-16`) },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } }
+        dismissButton = { refundDetailContent(onDismiss) }
     )
 }
 
-/** One line of the partial refund: the product, how many can be refunded, and the quantity stepper. */
+/** One line of the partial refund, on its card. */
 @Composable
 fun partialRefundItemCard(item: SaleItem, quantity: Int, onQuantityChange: (Int) -> Unit) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    Card(Modifier.fillMaxWidth()) { saleItemRow(quantity, item, onQuantityChange, this) }
+}
+
+/** A partial refund line's content: the product, how many can be refunded, and the stepper of [quantity]. */
+@Composable
+fun saleItemRow(quantity: Int, item: SaleItem, onQuantityChange: (Int) -> Unit, scope: ColumnScope): Any {
+    Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(item.product.name, fontWeight = FontWeight.Bold)
             Text("Refundable: ${item.quantity}", style = MaterialTheme.typography.bodySmall)
@@ -610,6 +829,7 @@ fun partialRefundItemCard(item: SaleItem, quantity: Int, onQuantityChange: (Int)
         Text("$quantity")
         TextButton(onClick = { onQuantityChange(quantity + 1) }) { Text("+") }
     }
+    return Unit
 }
 
 /** The delete confirmation: what deleting does, Cancel and Delete ([SaleSubmitAction] kind 1, then [onBack]). */
@@ -701,6 +921,16 @@ fun shareReceiptImage(context: Context, sale: Sale, refunds: List<Refund>) {
     context.startActivity(Intent.createChooser(send, "Share Receipt"))
 }
 
+/** Line [index] of the receipt: [item]'s product and quantity, and what it came to. */
+@Composable
+fun saleItemContent(index: Int, item: SaleItem): Any {
+    Row(Modifier.fillMaxWidth()) {
+        Text("${item.product.name} × ${item.quantity}", Modifier.weight(1f), color = Color.Black)
+        Text("₹${formatAmount(item.finalPrice)}", color = Color.Black)
+    }
+    return Unit
+}
+
 /** The sale's receipt: number and date, customer, one line per item, totals, payment and refunds. */
 @Composable
 fun SaleReceiptCard(sale: Sale, refunds: List<Refund>) {
@@ -710,12 +940,7 @@ fun SaleReceiptCard(sale: Sale, refunds: List<Refund>) {
         Text(formatSaleDate(sale.createdAt), color = Color.Black, style = MaterialTheme.typography.bodySmall)
         sale.customer?.let { Text("Customer: ${it.name}", color = Color.Black) }
         HorizontalDivider()
-        sale.products.forEach { item ->
-            Row(Modifier.fillMaxWidth()) {
-                Text("${item.product.name} × ${item.quantity}", Modifier.weight(1f), color = Color.Black)
-                Text("₹${formatAmount(item.finalPrice)}", color = Color.Black)
-            }
-        }
+        sale.products.forEachIndexed { index, item -> saleItemContent(index, item) }
         HorizontalDivider()
         Row(Modifier.fillMaxWidth()) {
             Text("Total", Modifier.weight(1f), fontWeight = FontWeight.Bold, color = Color.Black)
@@ -726,4 +951,107 @@ fun SaleReceiptCard(sale: Sale, refunds: List<Refund>) {
         Spacer(Modifier.width(1.dp))
         Text("Thank you for shopping with us!", color = Color.Black, style = MaterialTheme.typography.bodySmall)
     }
+}
+
+@Composable
+private fun detailLabel(text: String) {
+    Text(text, style = MaterialTheme.typography.labelMedium)
+}
+
+@Composable
+private fun detailText(text: String) {
+    Text(text, fontWeight = FontWeight.Bold)
+}
+
+/** A value of the detail in bold; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun saleDetailText(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { detailText(text) } as (Composer, Int) -> Unit)(composer, changed)
+
+/** A label of the detail; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun saleDetailLabel(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { detailLabel(text) } as (Composer, Int) -> Unit)(composer, changed)
+
+/** [label] over [value] in bold, beside [icon], with [caption] under them when there is one. */
+@Composable
+fun infoSection(label: String, value: String, caption: String, icon: @Composable () -> Unit): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        icon()
+        Spacer(Modifier.width(8.dp))
+        Column {
+            detailLabel(label)
+            detailText(value)
+            if (caption.isNotEmpty()) Text(caption, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+    return Unit
+}
+
+/** An [infoSection] card's content; a click runs [onClick] and shows or hides [caption]. */
+@Composable
+fun infoCardContent(
+    title: String,
+    icon: @Composable () -> Unit,
+    value: String,
+    caption: String,
+    onClick: () -> Unit,
+    expanded: MutableState<Boolean>,
+    scope: ColumnScope
+): Any {
+    Row(Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value; onClick() }.padding(16.dp)) {
+        infoSection(title, value, if (expanded.value) caption else "", icon)
+    }
+    return Unit
+}
+
+/**
+ * The sale's actions on a card: Receipt and Refund open their dialogs through [dialog] (a deleted sale's refund is refused
+ * with a message), Delete runs [onDelete]; a sale with a customer links to the customer's purchases.
+ */
+@Composable
+fun saleActionsCardContent(
+    snackbarHostState: SnackbarHostState,
+    sale: Sale,
+    dialog: MutableState<String>,
+    onDelete: () -> Unit,
+    onViewPurchaseHistory: (Long) -> Unit,
+    coroutineScope: CoroutineScope,
+    scope: ColumnScope
+): Any {
+    Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextButton(onClick = { dialog.value = "receipt" }) { Text("Receipt") }
+        TextButton(onClick = {
+            if (sale.isDeleted) coroutineScope.launch { snackbarHostState.showSnackbar("A deleted sale can't be refunded") }
+            else dialog.value = "refundType"
+        }) { Text("Refund") }
+        if (!sale.isDeleted) TextButton(onClick = onDelete) { Text("Delete") }
+        sale.customerId?.let { id -> TextButton(onClick = { onViewPurchaseHistory(id) }) { Text("History") } }
+    }
+    return Unit
+}
+
+/** The split payment's check, shown with its fields: what [cash] and [upi] leave of [total], or the [error]. */
+@Composable
+fun U(total: Double, cash: MutableState<String>, upi: MutableState<String>, error: MutableState<String>, scope: AnimatedVisibilityScope): Any {
+    val left = total - (cash.value.toDoubleOrNull() ?: 0.0) - (upi.value.toDoubleOrNull() ?: 0.0)
+    if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
+    else Text("Remaining: ₹${formatAmount(left)}", style = MaterialTheme.typography.bodySmall)
+    return Unit
+}
+
+/** Retry after a failed load: clears [error] and counts [retries], which the loader is keyed on, then runs [onRetry]. */
+@Composable
+@JvmName("actionContent")
+fun saleDetailRetryButton(onRetry: () -> Unit, retries: MutableState<Int>, error: MutableState<String?>): Any {
+    TextButton(onClick = { error.value = null; retries.value++; onRetry() }) { Text("Retry") }
+    return Unit
+}
+
+/** While [busy], a progress bar. */
+@Composable
+@JvmName("stateContent")
+fun saleDetailBusyIndicator(busy: MutableState<Boolean>): Any {
+    if (busy.value) LinearProgressIndicator(Modifier.fillMaxWidth())
+    return Unit
 }
