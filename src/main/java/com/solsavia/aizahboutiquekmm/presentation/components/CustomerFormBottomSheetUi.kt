@@ -1,7 +1,10 @@
+@file:JvmName("CustomerFormBottomSheetKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -12,12 +15,18 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
+
+// The file is not named after its facade, so that the name of the compiler's singletons for it
+// stays free for the form's fixed pieces (ComposableSingletonsCustomerFormBottomSheet.kt).
+
+private val Pieces = `ComposableSingletons$CustomerFormBottomSheetKt`
 
 /**
  * Add or edit a customer: name, phone (digits only) and location. A blank name, an invalid phone or
@@ -50,9 +59,9 @@ fun CustomerFormBottomSheet(
             OutlinedTextField(
                 value = nameState.value,
                 onValueChange = { nameState.value = it },
-                label = { Text("Name") },
+                label = Pieces.nameLabel,
                 isError = nameTouched.value && nameState.value.isBlank(),
-                supportingText = if (nameTouched.value && nameState.value.isBlank()) ({ Text("Name is required") }) else null,
+                supportingText = if (nameTouched.value && nameState.value.isBlank()) Pieces.nameRequiredText else null,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -67,9 +76,9 @@ fun CustomerFormBottomSheet(
                         if (!isValidPhoneNumber(digits) && digits.isNotEmpty()) "Invalid phone. Use 10-digit mobile (optionally prefix 0 or 91)" else ""
                     }
                 },
-                label = { Text("Phone") },
+                label = Pieces.phoneLabel,
                 isError = errorMessage.value.isNotEmpty(),
-                supportingText = if (errorMessage.value.isNotEmpty()) ({ Text(errorMessage.value) }) else null,
+                supportingText = if (errorMessage.value.isNotEmpty()) ({ renderStateText(errorMessage) }) else null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -77,7 +86,7 @@ fun CustomerFormBottomSheet(
             OutlinedTextField(
                 value = addressState.value,
                 onValueChange = { addressState.value = it },
-                label = { Text("Location") },
+                label = Pieces.locationLabel,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -97,9 +106,17 @@ fun CustomerFormBottomSheet(
                 enabled = !isSaving,
                 modifier = Modifier.fillMaxWidth()
             ) {
-                Text(if (profile == null) "Save Customer" else "Update Customer")
+                saveButtonContent(profile != null, this)
             }
         }
         }
     }
 }
+
+/** The text of [state] (the phone's message under its field). */
+@Composable
+fun renderStateText(state: MutableState<String>): Any = Text(state.value)
+
+/** The form's button: "Update Customer" when [isEditing] a customer, else "Save Customer". */
+@Composable
+fun saveButtonContent(isEditing: Boolean, scope: RowScope): Any = Text(if (isEditing) "Update Customer" else "Save Customer")
