@@ -1,5 +1,9 @@
+@file:JvmName("CustomerPurchaseHistoryScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -26,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,6 +48,11 @@ import org.koin.compose.koinInject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+// The file is not named after its facade, so that the name of the compiler's singletons for it
+// stays free for the screen's fixed pieces (ComposableSingletonsCustomerPurchaseHistoryScreen.kt).
+
+private val Pieces = `ComposableSingletons$CustomerPurchaseHistoryScreenKt`
 
 /**
  * A customer's purchases: who, the spending overview (total spent, orders, items, average order),
@@ -76,38 +86,24 @@ fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleCl
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Purchase History") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+                title = Pieces.purchaseHistoryTitle,
+                navigationIcon = { purchaseHistoryBackButton(onBack) }
             )
         }
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item {
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) { renderCustomerProfileContent(customerState.value, this) }
-                }
-            }
+            item { renderCustomerProfileItem(customerState, this) }
             if (isLoading.value) {
                 item { CircularProgressIndicator(modifier = Modifier.padding(16.dp)) }
             } else {
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        statCard("Total Spent", formatRupees(totalSpent), Modifier.weight(1f))
-                        statCard("Orders", sales.size.toString(), Modifier.weight(1f))
-                    }
-                }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        statCard("Items Purchased", itemCount.toString(), Modifier.weight(1f))
-                        statCard("Avg Order Value", formatRupees(if (sales.isEmpty()) 0.0 else totalSpent / sales.size), Modifier.weight(1f))
-                    }
-                }
+                item { renderPrimaryStatsItem(totalSpent, sales.size, this) }
+                item { renderSecondaryStatsItem(if (sales.isEmpty()) 0.0 else totalSpent / sales.size, itemCount, this) }
                 if (mostPurchased.isNotEmpty()) {
                     item { renderTopItemsListItem(mostPurchased, {}, this) }
                 }
-                item { Text("Order History (${sales.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+                item { historyItemContent(sales.size, this) }
                 if (sales.isEmpty()) {
-                    item { Text("No purchases yet", modifier = Modifier.padding(16.dp)) }
+                    item { Column(modifier = Modifier.padding(16.dp)) { Pieces.emptyStateCard(this) } }
                 } else {
                     items(sales.size) { index -> itemContent(this, index) }
                 }
@@ -115,6 +111,42 @@ fun CustomerPurchaseHistoryScreen(customerId: Long, onBack: () -> Unit, onSaleCl
         }
     }
 }
+
+/** The customer of [customerState] as a list item: a card with [renderCustomerProfileContent]. */
+@Composable
+fun renderCustomerProfileItem(customerState: MutableState<CustomerProfile?>, scope: LazyItemScope): Any =
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp)) { renderCustomerProfileContent(customerState.value, this) }
+    }
+
+/** The first row of the overview: what the customer spent in all ([totalSpent]) and their [orders]. */
+@Composable
+fun renderPrimaryStatsItem(totalSpent: Double, orders: Int, scope: LazyItemScope): Any =
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        statCard("Total Spent", formatRupees(totalSpent), Modifier.weight(1f))
+        statCard("Orders", orders.toString(), Modifier.weight(1f))
+    }
+
+/** The second row of the overview: how many items the customer bought and their [averageOrder]. */
+@Composable
+fun renderSecondaryStatsItem(averageOrder: Double, items: Int, scope: LazyItemScope): Any =
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        statCard("Items Purchased", items.toString(), Modifier.weight(1f))
+        statCard("Avg Order Value", formatRupees(averageOrder), Modifier.weight(1f))
+    }
+
+/** The orders' heading with how many there are ([orders]). */
+@Composable
+fun historyItemContent(orders: Int, scope: LazyItemScope): Any =
+    Text("Order History ($orders)", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+
+/** The top bar's back button, which calls [onBack]. */
+@Composable
+fun purchaseHistoryBackButton(onBack: () -> Unit): Any = IconButton(onClick = onBack, content = Pieces.backIcon)
+
+/** A top bar action that reloads ([onRefresh]). */
+@Composable
+fun purchaseHistoryActionButton(onRefresh: () -> Unit): Any = IconButton(onClick = onRefresh) { Icon(Icons.Default.Refresh, "Refresh") }
 
 /** Who the customer is: name, phone (dials when tapped) and location. */
 @Composable
@@ -132,11 +164,7 @@ fun renderCustomerProfileContent(customer: CustomerProfile?, scope: ColumnScope)
 @Composable
 fun renderTopItemsListItem(items: List<Map.Entry<String, Int>>, onItemClick: (String) -> Unit, scope: LazyItemScope): Any =
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp)) {
-            Text("\uD83D\uDD25", fontSize = 18.sp)
-            Spacer(modifier = Modifier.width(8.dp))
-            Text("Your Most Purchased Items", fontSize = 18.sp, fontWeight = FontWeight.ExtraBold)
-        }
+        Pieces.mostPurchasedHeader(scope)
         renderTopItemsCard(items, onItemClick, this)
     }
 
@@ -177,16 +205,40 @@ fun renderPaymentPreferenceItem(cashOrders: Int, upiOrders: Int, combinedOrders:
 @Composable
 fun iconCountCard(modifier: Modifier = Modifier, icon: ImageVector, title: String, count: Int, items: List<Any?>, expanded: Boolean) {
     Card(modifier = modifier) {
-        Column(modifier = Modifier.padding(12.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(icon, contentDescription = null)
-                Spacer(modifier = Modifier.width(8.dp))
-                Text(title, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
-                Text(count.toString(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-            }
-            if (expanded) items.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+        Column(modifier = Modifier.padding(12.dp)) { statCardContent(if (expanded) items else emptyList(), icon, title, count, this) }
+    }
+}
+
+/** An icon-count card's content: [icon], [title] and [count], then [items], one a line. */
+@Composable
+fun statCardContent(items: List<Any?>, icon: ImageVector, title: String, count: Int, scope: ColumnScope): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(title, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
+        Text(count.toString(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    }
+    items.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+    return Unit
+}
+
+/** A list under [icon] and [title], with [subtitle] below them: each of [items] beside its entry of [values]. */
+@JvmName("p")
+@Composable
+fun valuedListSection(items: List<Any?>, values: List<Any?>, title: String, icon: ImageVector, subtitle: String, scope: ColumnScope): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    }
+    Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    items.forEachIndexed { index, item ->
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(item.toString())
+            Text(values.getOrNull(index)?.toString().orEmpty(), fontWeight = FontWeight.SemiBold)
         }
     }
+    return Unit
 }
 
 @Composable
@@ -212,17 +264,25 @@ fun renderPurchaseCard(sale: Sale, quantity: Double = 0.0, onClick: () -> Any?) 
                 Text(SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(sale.createdAt)), style = MaterialTheme.typography.bodySmall)
                 Text(formatRupees(sale.totalAmount), fontWeight = FontWeight.Bold)
             }
-            sale.products.forEach { item -> Text("${item.product.name} × ${item.quantity}", style = MaterialTheme.typography.bodyMedium) }
+            AnimatedVisibility(visible = true) { renderSaleItemsSection(sale, this) }
             Text(sale.paymentMethod.name, style = MaterialTheme.typography.labelSmall)
             if (quantity > 0.0) {
-                Text(
-                    if (quantity >= sale.totalAmount) "Refunded" else "Partially Refunded",
-                    color = MaterialTheme.colorScheme.error,
-                    style = MaterialTheme.typography.labelMedium
-                )
+                if (quantity >= sale.totalAmount) Pieces.refundedLabel() else Pieces.partiallyRefundedLabel()
             }
         }
     }
 }
 
 private fun formatRupees(amount: Double): String = "₹" + String.format(Locale.US, "%.2f", amount)
+
+/** The order's items, each with its quantity. */
+@Composable
+fun renderSaleItemsSection(sale: Sale, scope: AnimatedVisibilityScope): Any {
+    Column { sale.products.forEach { item -> Text("${item.product.name} × ${item.quantity}", style = MaterialTheme.typography.bodyMedium) } }
+    return Unit
+}
+
+/** A discount of [amount], as a badge. */
+@Composable
+fun renderDiscountBadge(amount: Double): Any =
+    Text("Discount ${formatRupees(amount)}", color = MaterialTheme.colorScheme.tertiary, style = MaterialTheme.typography.labelSmall)
