@@ -20,7 +20,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -57,48 +59,10 @@ import com.solsavia.aizahboutiquekmm.presentation.components.CustomerFormBottomS
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
-/**
- * Kept as top-level values so every caller reuses one lambda instance instead of building a new
- * one on each recomposition.
- */
-private val backIconLambda: @Composable () -> Unit = {
-    Icon(
-        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-        contentDescription = "Back"
-    )
-}
-private val addCustomerTextLambda: @Composable () -> Unit = {
-    Text("Add Customer", color = Color.Black)
-}
-private val addCustomerIconLambda: @Composable () -> Unit = {
-    Icon(
-        imageVector = Icons.Filled.PersonAdd,
-        contentDescription = "Add Customer"
-    )
-}
-/**
- * Drawn at 18dp, smaller than the default 24dp icon size.
- */
-private val clearIconLambda: @Composable () -> Unit = {
-    Icon(
-        imageVector = Icons.Filled.Close,
-        contentDescription = "Clear",
-        modifier = Modifier.size(18.dp)
-    )
-}
-val personIconLambda: @Composable () -> Unit = {
-    Box(contentAlignment = Alignment.Center) {
-        // A null contentDescription marks this icon as decorative, so accessibility services skip
-        // it.
-        Icon(Icons.Filled.Person, null, tint = MaterialTheme.colorScheme.onPrimaryContainer)
-    }
-}
-/**
- * The tint is read from the theme each time this composes, so it follows theme changes.
- */
-val saveToContactsIconLambda: @Composable () -> Unit = {
-    Icon(Icons.Filled.PersonAdd, "Save to contacts", tint = MaterialTheme.colorScheme.primary)
-}
+// The fixed pieces are ComposableSingletons$CustomerSelectionScreenKt's (ComposableSingletonsCustomerSelectionScreen.kt);
+// this file has no composable lambda of its own that captures nothing, so that the compiler makes no
+// singletons class under that name.
+private val Pieces = `ComposableSingletons$CustomerSelectionScreenKt`
 
 /**
  * Picks a customer (for a sale, a sale's detail or a lead): search, the paged list, or add a new
@@ -130,16 +94,14 @@ fun CustomerSelectionScreen(
                 navigationIcon = { selectionStateContent(pagingStateState, queryState, countState, onBack) }
             )
         },
-        floatingActionButton = {
-            ExtendedFloatingActionButton(onClick = { showAddForm.value = true }, icon = addCustomerIconLambda, text = addCustomerTextLambda)
-        }
+        floatingActionButton = { AddCustomerFab(showAddForm) }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(horizontal = 16.dp)) {
             OutlinedTextField(
                 value = query,
                 onValueChange = StringCallbackHandler(viewModel, 1),
-                placeholder = { Text("Search by name or phone") },
-                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { ShowMessageAction(viewModel, 1).invoke() }, content = clearIconLambda) }) else null,
+                placeholder = Pieces.searchPlaceholderText,
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { ShowMessageAction(viewModel, 1).invoke() }, content = Pieces.clearIconLambda) }) else null,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -188,20 +150,20 @@ fun TopBarTitle(customers: State<PagingState<CustomerProfile>>, query: State<Str
 /** The picker's back button, which calls [onBack]. */
 @Composable
 fun selectionStateContent(customers: State<PagingState<CustomerProfile>>, query: State<String>, count: State<Long?>, onBack: () -> Unit): Any =
-    IconButton(onClick = onBack, content = backIconLambda)
+    customerSelectionBackButton(onBack)
 
 /** A customer card's content: avatar, name, phone and location; the button saves the contact ([onSaveContact]). */
 @Composable
 fun CardContent(customer: CustomerProfile, onSaveContact: () -> Unit, scope: ColumnScope): Any =
     Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-        Box(modifier = Modifier.size(40.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) { personIconLambda() }
+        Pieces.personAvatar()
         Spacer(modifier = Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
             Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
             if (!customer.location.isNullOrBlank()) Text(customer.location, style = MaterialTheme.typography.bodySmall)
         }
-        IconButton(onClick = onSaveContact, content = saveToContactsIconLambda)
+        IconButton(onClick = onSaveContact, content = Pieces.saveToContactsIconLambda)
     }
 
 /**
@@ -226,3 +188,25 @@ fun CustomerListItem(
     )
     return Unit
 }
+
+/** The picker's button that opens the new customer form ([showAddForm]). */
+@Composable
+fun AddCustomerFab(showAddForm: MutableState<Boolean>): Any =
+    ExtendedFloatingActionButton(onClick = { showAddForm.value = true }, icon = Pieces.addCustomerIconLambda, text = Pieces.addCustomerTextLambda)
+
+/** The picker's back button, which calls [onBack]. */
+@Composable
+fun customerSelectionBackButton(onBack: () -> Unit): Any = IconButton(onClick = onBack, content = Pieces.backIconLambda)
+
+/** The list's footer while the next page of [customers] loads. */
+@Composable
+fun LoadingMoreFooter(customers: State<PagingState<CustomerProfile>>, scope: LazyItemScope): Any =
+    if (customers.value.isLoadingMore) loadingMoreFooter() else Unit
+
+/** A search field's decoration: the placeholder while [query] is empty, under the [innerTextField]. */
+@Composable
+fun SearchPlaceholder(query: State<String>, innerTextField: @Composable () -> Unit): Any =
+    Box {
+        if (query.value.isEmpty()) Pieces.searchPlaceholderText()
+        innerTextField()
+    }
