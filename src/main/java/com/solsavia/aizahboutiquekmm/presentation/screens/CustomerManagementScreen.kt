@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,148 +79,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/**
- * Top-level vals are created once, so every caller that passes one of these as a slot gets the
- * same lambda instance on each recomposition.
- */
-private val backIconLambda: @Composable () -> Unit = { backIconContentImpl() }
-
-private val addCustomerTextLambda: @Composable () -> Unit = { addCustomerTextContentImpl() }
-
-private val addCustomerIconLambda: @Composable () -> Unit = { addCustomerIconContentImpl() }
-
-internal val searchPlaceholderLambda: @Composable () -> Unit = { searchPlaceholderContentImpl() }
-
-internal val searchIconLambda: @Composable () -> Unit = { searchIconContentImpl() }
-
-private val clearIconLambda: @Composable () -> Unit = { clearIconContentImpl() }
-
-internal val saveContactIconLambda: @Composable () -> Unit = { saveContactIconBoxContentImpl() }
-
-internal val editIconLambda: @Composable () -> Unit = { editIconBoxContentImpl() }
-
-internal val deleteIconLambda: @Composable () -> Unit = { deleteIconBoxContentImpl() }
-
-/**
- * The RowScope receiver lets these fit Row-scoped slots such as a button's content parameter.
- */
-internal val cancelButtonLambda: @Composable RowScope.() -> Unit = { cancelButtonContentImpl() }
-
-internal val deleteButtonLambda: @Composable RowScope.() -> Unit = { deleteButtonContentImpl() }
-
-@Composable
-private fun RowScope.deleteButtonContentImpl() {
-    // onError is the scheme's content colour for error-coloured surfaces, so this text is readable
-    // only on such a background.
-    Text(
-        text = "Delete",
-        color = MaterialTheme.colorScheme.onError
-    )
-}
-
-@Composable
-private fun searchIconContentImpl() {
-    // A null description makes accessibility services skip the icon as decorative.
-    Icon(
-        imageVector = Icons.Default.Search,
-        contentDescription = null
-    )
-}
-
-@Composable
-private fun editIconBoxContentImpl() {
-    // The Box takes whatever size the caller gives and centres a fixed 18dp icon, so the icon
-    // never scales with its container.
-    Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center
-    ) {
-        Icon(
-            imageVector = Icons.Default.Edit,
-            contentDescription = "Edit",
-            modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.primary
-        )
-    }
-}
-
-@Composable
-private fun searchPlaceholderContentImpl() {
-    Text(
-        text = "Search by name, phone, or location"
-    )
-}
-
-@Composable
-private fun RowScope.cancelButtonContentImpl() {
-    Text(
-        text = "Cancel"
-    )
-}
-
-@Composable
-private fun addCustomerIconContentImpl() {
-    Icon(
-        imageVector = Icons.Default.PersonAdd,
-        contentDescription = "Add Customer"
-    )
-}
-
-@Composable
-private fun saveContactIconBoxContentImpl() {
-    Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center
-    ) {
-        // This uses the same PersonAdd icon as the add-customer action. Only the description and
-        // the secondary tint set it apart.
-        Icon(
-            imageVector = Icons.Default.PersonAdd,
-            contentDescription = "Save contact",
-            modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.secondary
-        )
-    }
-}
-
-@Composable
-private fun addCustomerTextContentImpl() {
-    Text(
-        text = "Add Customer",
-        color = MaterialTheme.colorScheme.primary
-    )
-}
-
-@Composable
-private fun backIconContentImpl() {
-    Icon(
-        imageVector = Icons.Default.ArrowBack,
-        contentDescription = "Back"
-    )
-}
-
-@Composable
-private fun clearIconContentImpl() {
-    Icon(
-        imageVector = Icons.Default.Clear,
-        contentDescription = "Clear"
-    )
-}
-
-@Composable
-private fun deleteIconBoxContentImpl() {
-    Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center
-    ) {
-        Icon(
-            imageVector = Icons.Default.Delete,
-            contentDescription = "Delete",
-            modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colorScheme.error
-        )
-    }
-}
+// The fixed pieces are ComposableSingletons$CustomerManagementScreenKt's (ComposableSingletonsCustomerManagementScreen.kt);
+// this file has no composable lambda of its own that captures nothing, so that the compiler makes no
+// singletons class under that name.
+private val Pieces = `ComposableSingletons$CustomerManagementScreenKt`
 
 /**
  * The customers: search (name, phone or location), the paged list with each customer's purchases,
@@ -257,28 +120,18 @@ fun CustomerManagementScreen(
             TopAppBar(
                 title = { hotUpdate(pagingStateState, queryState, countState) },
                 navigationIcon = { event(pagingStateState, queryState, countState, onBack) },
-                actions = {
-                    IconButton(onClick = onDeletedCustomers) {
-                        Icon(imageVector = Icons.Default.Restore, contentDescription = "Deleted Customers")
-                    }
-                }
+                actions = { customerManagementActionButton(onDeletedCustomers) }
             )
         },
-        floatingActionButton = {
-            ExtendedFloatingActionButton(
-                onClick = { showAddForm.value = true },
-                icon = addCustomerIconLambda,
-                text = addCustomerTextLambda
-            )
-        }
+        floatingActionButton = { addCustomerFab(showAddForm) }
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(horizontal = 16.dp)) {
             OutlinedTextField(
                 value = query,
                 onValueChange = StringCallbackHandler(viewModel, 0),
-                placeholder = searchPlaceholderLambda,
-                leadingIcon = searchIconLambda,
-                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { ShowMessageAction(viewModel, 0).invoke() }, content = clearIconLambda) }) else null,
+                placeholder = Pieces.searchPlaceholderLambda,
+                leadingIcon = Pieces.searchIconLambda,
+                trailingIcon = if (query.isNotEmpty()) ({ IconButton(onClick = { ShowMessageAction(viewModel, 0).invoke() }, content = Pieces.clearIconLambda) }) else null,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -292,7 +145,7 @@ fun CustomerManagementScreen(
                 items(pagingState.items.size) { index ->
                     customerListItem(saleRepository, contactSaver, onViewHistory, pagingStateState, showAddForm, editingProfile, showDeleteDialog, deletingProfile, this, index)
                 }
-                if (pagingState.isLoadingMore) item { loadingMoreFooter() }
+                item { loadingMoreFooter(pagingStateState, this) }
             }
         }
     }
@@ -310,16 +163,16 @@ fun CustomerManagementScreen(
     deletingProfile.value?.takeIf { showDeleteDialog.value == true }?.let { customer ->
         AlertDialog(
             onDismissRequest = { showDeleteDialog.value = false; deletingProfile.value = null },
-            title = { Text("Delete Customer") },
+            title = Pieces.deleteCustomerTitle,
             text = { Text("Delete ${customer.name.orEmpty()}? The customer can be restored from Deleted Customers.") },
             confirmButton = {
                 Button(
                     onClick = { scope.launch(block = DeleteCustomerCoroutine(customerRepository, customer, viewModel, deletingProfile)) },
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-                    content = deleteButtonLambda
+                    content = Pieces.deleteButtonLambda
                 )
             },
-            dismissButton = { TextButton(onClick = { showDeleteDialog.value = false; deletingProfile.value = null }, content = cancelButtonLambda) }
+            dismissButton = { TextButton(onClick = { showDeleteDialog.value = false; deletingProfile.value = null }, content = Pieces.cancelButtonLambda) }
         )
     }
 }
@@ -332,7 +185,7 @@ fun hotUpdate(customers: State<PagingState<CustomerProfile>>, query: State<Strin
 /** The top bar's back button, which calls [onBack]. */
 @Composable
 fun event(customers: State<PagingState<CustomerProfile>>, query: State<String>, count: State<Long?>, onBack: () -> Unit): Any =
-    IconButton(onClick = onBack, content = backIconLambda)
+    IconButton(onClick = onBack, content = Pieces.backIconLambda)
 
 /**
  * The list item at [index] of [customers]: the card with the customer's purchase count and last
@@ -386,12 +239,12 @@ fun CustomerCard(
                 Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
                 ClickablePhoneNumber(customer.phone.orEmpty())
                 if (!customer.location.isNullOrBlank()) Text(customer.location, style = MaterialTheme.typography.bodySmall)
-                Text("Purchases: ${purchaseCount ?: 0}", style = MaterialTheme.typography.bodySmall)
+                customerColumnContent(purchaseCount ?: 0, this)
                 if (lastPurchaseDate != null) {
                     Text("Last purchase: ${formatCustomerDate(lastPurchaseDate)}", style = MaterialTheme.typography.bodySmall)
                 }
             }
-            IconButton(onClick = onSaveContact, modifier = Modifier.size(36.dp), content = saveContactIconLambda)
+            IconButton(onClick = onSaveContact, modifier = Modifier.size(36.dp), content = Pieces.saveContactIconLambda)
             customerCardActions(customer, index, onEdit = onEdit, onDelete = onDelete)
         }
     }
@@ -401,8 +254,8 @@ fun CustomerCard(
 @JvmName("iSum")
 @Composable
 fun customerCardActions(customer: CustomerProfile, index: Int, user: User? = null, onEdit: () -> Unit, onDelete: () -> Unit) {
-    IconButton(onClick = onEdit, modifier = Modifier.size(36.dp), content = editIconLambda)
-    IconButton(onClick = onDelete, modifier = Modifier.size(36.dp), content = deleteIconLambda)
+    IconButton(onClick = onEdit, modifier = Modifier.size(36.dp), content = Pieces.editIconLambda)
+    IconButton(onClick = onDelete, modifier = Modifier.size(36.dp), content = Pieces.deleteIconLambda)
 }
 
 /** The customer's initial in a circle, as the leads show it. */
@@ -412,10 +265,37 @@ fun customerInitialAvatar(customer: CustomerProfile): Any = profileInitialAvatar
 /** The footer while the next page loads. */
 @Composable
 fun loadingMoreFooter() {
-    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(modifier = Modifier.size(24.dp))
-    }
+    Pieces.loadingMoreIndicator()
 }
+
+/** The list's footer while the next page of [customers] loads. */
+@Composable
+fun loadingMoreFooter(customers: State<PagingState<CustomerProfile>>, scope: LazyItemScope): Any =
+    if (customers.value.isLoadingMore) loadingMoreFooter() else Unit
+
+/** The customers' button that opens the new customer form ([showAddForm]). */
+@Composable
+fun addCustomerFab(showAddForm: MutableState<Boolean?>): Any =
+    ExtendedFloatingActionButton(
+        onClick = { showAddForm.value = true },
+        icon = Pieces.addCustomerIconLambda,
+        text = Pieces.addCustomerTextLambda
+    )
+
+/** The top bar's action to the deleted customers ([onDeletedCustomers]). */
+@Composable
+fun customerManagementActionButton(onDeletedCustomers: () -> Unit): Any =
+    IconButton(onClick = onDeletedCustomers, content = Pieces.deletedCustomersIcon)
+
+/** How many purchases ([purchaseCount]) a customer's card shows. */
+@Composable
+fun customerColumnContent(purchaseCount: Int, scope: ColumnScope): Any =
+    Text("Purchases: $purchaseCount", style = MaterialTheme.typography.bodySmall)
+
+/** A customer card's edit and delete buttons ([customerCardActions]) in a column slot. */
+@Composable
+fun customerCardContent(customer: CustomerProfile, index: Int, onEdit: () -> Unit, onDelete: () -> Unit, scope: ColumnScope): Any =
+    customerCardActions(customer, index, onEdit = onEdit, onDelete = onDelete)
 
 /** A date as the customer screens show it, e.g. "05 Mar 2026". */
 fun formatCustomerDate(millis: Long): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(millis))
