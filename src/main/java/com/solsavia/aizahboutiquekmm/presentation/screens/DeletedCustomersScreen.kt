@@ -56,34 +56,30 @@ import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.TextButton
+import com.solsavia.aizahboutiquekmm.domain.model.User
+
+// The fixed pieces are ComposableSingletons$DeletedCustomersScreenKt's (ComposableSingletonsDeletedCustomersScreen.kt);
+// this file has no composable lambda of its own that captures nothing, so that the compiler makes no
+// singletons class under that name.
+private val Pieces = `ComposableSingletons$DeletedCustomersScreenKt`
 
 @Composable
 fun backIconContent() {
     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "Back")
 }
 
-/**
- * Top-level val is built once, so every caller passes the same lambda instance into a slot instead
- * of a new one on each recomposition.
- */
-private val backIcon: @Composable () -> Unit = { backIconContent() }
-
 @Composable
 fun RowScope.selectTextContent() {
     Text(text = "Select", color = MaterialTheme.colorScheme.primary)
 }
 
-/**
- * The RowScope receiver lets this be passed directly as a Button or TextButton content slot.
- */
-val selectText: @Composable RowScope.() -> Unit = { selectTextContent() }
-
 @Composable
 fun clearSelectionIconContent() {
     Icon(imageVector = Icons.Default.Clear, contentDescription = "Clear Selection")
 }
-
-val clearSelectionIcon: @Composable () -> Unit = { clearSelectionIconContent() }
 
 @Composable
 fun RowScope.deleteButtonContent() {
@@ -99,8 +95,6 @@ fun RowScope.deleteButtonContent() {
     Text(text = "Delete", color = Color.Black, fontWeight = FontWeight.Bold)
 }
 
-val deleteButton: @Composable RowScope.() -> Unit = { deleteButtonContent() }
-
 @Composable
 fun restoreIconContent() {
     Icon(
@@ -110,8 +104,6 @@ fun restoreIconContent() {
         tint = Color(0xFF4CAF50),
     )
 }
-
-val restoreIcon: @Composable () -> Unit = { restoreIconContent() }
 
 @Composable
 fun permanentlyDeleteIconContent() {
@@ -124,14 +116,10 @@ fun permanentlyDeleteIconContent() {
     )
 }
 
-val permanentlyDeleteIcon: @Composable () -> Unit = { permanentlyDeleteIconContent() }
-
 @Composable
 fun RowScope.cancelOutlinedButtonContent() {
     Text(text = "Cancel", color = Color.Black)
 }
-
-val cancelOutlinedButton: @Composable RowScope.() -> Unit = { cancelOutlinedButtonContent() }
 
 @Composable
 fun snackbarContent(data: SnackbarData) {
@@ -148,14 +136,10 @@ fun snackbarMessageContent(data: SnackbarData) {
     Text(text = data.visuals.message, color = Color.Black)
 }
 
-val snackbar: @Composable (SnackbarData) -> Unit = { data -> snackbarContent(data) }
-
 @Composable
 fun RowScope.cancelWhiteButtonContent() {
     Text(text = "Cancel", color = Color.White)
 }
-
-val cancelWhiteButton: @Composable RowScope.() -> Unit = { cancelWhiteButtonContent() }
 
 @Composable
 fun RowScope.deleteForeverButtonContent() {
@@ -169,14 +153,10 @@ fun RowScope.deleteForeverButtonContent() {
     Text(text = "Delete", color = Color.Black, fontWeight = FontWeight.Bold)
 }
 
-val deleteForeverButton: @Composable RowScope.() -> Unit = { deleteForeverButtonContent() }
-
 @Composable
 fun RowScope.cancelButtonContent() {
     Text(text = "Cancel", color = Color.Black)
 }
-
-val cancelButton: @Composable RowScope.() -> Unit = { cancelButtonContent() }
 
 @Composable
 fun RowScope.deleteAndRestoreButtonContent() {
@@ -190,8 +170,6 @@ fun RowScope.deleteAndRestoreButtonContent() {
     )
     Text(text = "Delete & Restore", color = Color.Black, fontWeight = FontWeight.Bold)
 }
-
-val deleteAndRestoreButton: @Composable RowScope.() -> Unit = { deleteAndRestoreButtonContent() }
 
 /**
  * The soft-deleted customers with their purchase counts: restore one, or delete it for good (asks
@@ -210,48 +188,38 @@ fun DeletedCustomersScreen(onBack: () -> Unit) {
     val deletedState = remember { mutableStateOf<List<CustomerProfile>>(emptyList()) }
     val countsState = remember { mutableStateOf<Map<Long, Int>>(emptyMap()) }
     val purgeState = remember { mutableStateOf<CustomerProfile?>(null) }
-    // The customer to restore and the active one holding its phone, while the conflict is shown.
+    // The customer a row asks to restore, kept with the active one holding its phone while the
+    // conflict is shown.
     val restoreState = remember { mutableStateOf<CustomerProfile?>(null) }
     val conflictState = remember { mutableStateOf<Any?>(null) }
     val reload: () -> Unit = { scope.launch { LoadDeletedCustomers(loadingState, deletedState, countsState, customerRepository, saleRepository) } }
     LaunchedEffect(Unit) { LoadDeletedCustomers(loadingState, deletedState, countsState, customerRepository, saleRepository) }
+    LaunchedEffect(restoreState.value) {
+        val customer = restoreState.value
+        if (customer != null && conflictState.value == null) {
+            restoreCustomerAction(customerRepository, customer, busyState, snackbarHostState, reload) { conflicting ->
+                conflictState.value = conflicting
+            }
+            if (conflictState.value == null) restoreState.value = null
+        }
+    }
 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Deleted Customers") },
-                navigationIcon = { IconButton(onClick = onBack, content = backIcon) }
+                title = Pieces.deletedCustomersTitle,
+                navigationIcon = { IconButton(onClick = onBack, content = Pieces.backIcon) }
             )
         },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = snackbar) }
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Pieces.snackbar) }
     ) { padding ->
-        if (!loadingState.value && deletedState.value.isEmpty()) {
-            Text("No deleted customers", modifier = Modifier.padding(padding).padding(16.dp))
-        }
-        LazyColumn(modifier = Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(deletedState.value, key = { it.id }) { customer ->
-                deletedCustomerRow(
-                    customer = customer,
-                    purchaseCount = countsState.value[customer.id] ?: 0,
-                    enabled = !busyState.value,
-                    onRestore = {
-                        scope.launch {
-                            restoreCustomerAction(customerRepository, customer, busyState, snackbarHostState, reload) { conflicting ->
-                                restoreState.value = customer
-                                conflictState.value = conflicting
-                            }
-                        }
-                    },
-                    onPurge = { purgeState.value = customer }
-                )
-            }
-        }
+        bodyContent(loadingState, busyState, deletedState, countsState, purgeState, restoreState, conflictState, padding)
     }
 
     purgeState.value?.let { customer ->
         AlertDialog(
             onDismissRequest = { purgeState.value = null },
-            title = { Text("Permanently Delete Customer") },
+            title = Pieces.permanentlyDeleteTitle,
             text = { Text("${customer.name.orEmpty()} will be removed for good. This cannot be undone.") },
             confirmButton = { confirmContent(scope, customerRepository, purgeState, deletedState, countsState, busyState) },
             dismissButton = { dismissContent(scope, customerRepository, purgeState, deletedState, countsState, busyState) }
@@ -261,9 +229,9 @@ fun DeletedCustomersScreen(onBack: () -> Unit) {
     val toRestore = restoreState.value
     if (conflicting != null && toRestore != null) {
         AlertDialog(
-            onDismissRequest = { conflictState.value = null },
-            title = { Text("Phone Number In Use") },
-            text = { Text("Cannot restore record as there is another customer '${conflicting.name ?: "Unknown"}' already exist in your customer list.") },
+            onDismissRequest = { conflictState.value = null; restoreState.value = null },
+            title = Pieces.phoneInUseTitle,
+            text = { deletedCustomersContent(conflictState, restoreState) },
             confirmButton = {
                 Button(
                     onClick = {
@@ -273,13 +241,14 @@ fun DeletedCustomersScreen(onBack: () -> Unit) {
                                 customerRepository, conflicting, toRestore, deletedState, saleRepository,
                                 countsState as MutableState<Map<Long, Int>?>, conflictState
                             ).load()
+                            restoreState.value = null
                         }
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-                    content = deleteAndRestoreButton
+                    content = Pieces.deleteAndRestoreButton
                 )
             },
-            dismissButton = { OutlinedButton(onClick = { conflictState.value = null }, content = cancelButton) }
+            dismissButton = { OutlinedButton(onClick = { conflictState.value = null; restoreState.value = null }, content = Pieces.cancelButton) }
         )
     }
 }
@@ -313,7 +282,7 @@ fun confirmContent(
         }
     },
     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-    content = deleteForeverButton
+    content = Pieces.deleteForeverButton
 )
 
 /** The permanent delete's cancel: keeps the customer ([purgeState] cleared). */
@@ -325,17 +294,37 @@ fun dismissContent(
     deletedState: MutableState<List<CustomerProfile>>,
     countsState: MutableState<Map<Long, Int>>,
     busyState: MutableState<Boolean>
-): Any = OutlinedButton(onClick = { purgeState.value = null }, content = cancelOutlinedButton)
+): Any = OutlinedButton(onClick = { purgeState.value = null }, content = Pieces.cancelOutlinedButton)
 
 /** A deleted customer's name, as its card shows it. */
 @Composable
-fun deletedCustomerCardContent(customer: CustomerProfile, scope: ColumnScope): Any =
+fun deletedCustomerCardContent(customer: CustomerProfile, scope: ColumnScope): Any = deletedCustomerName(customer)
+
+/** The name of [customerState]'s customer in a row slot. */
+@Composable
+fun deletedCustomerCardContent(customerState: MutableState<CustomerProfile?>, scope: RowScope): Any =
+    customerState.value?.let { deletedCustomerName(it) } ?: Unit
+
+@Composable
+private fun deletedCustomerName(customer: CustomerProfile) =
     Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
 
 /** A deleted customer's phone, as its card shows it. */
 @Composable
-fun deletedCustomerItemContent(customer: CustomerProfile, scope: ColumnScope): Any =
-    Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+fun deletedCustomerItemContent(customer: CustomerProfile, scope: ColumnScope): Any = deletedCustomerPhone(customer)
+
+@Composable
+private fun deletedCustomerPhone(customer: CustomerProfile) = Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+
+/** The name and phone of [customerState]'s customer, side by side in a row slot. */
+@Composable
+fun deletedCustomerRow(customerState: MutableState<CustomerProfile?>, scope: RowScope): Any {
+    val customer = customerState.value ?: return Unit
+    deletedCustomerName(customer)
+    Spacer(modifier = Modifier.width(8.dp))
+    deletedCustomerPhone(customer)
+    return Unit
+}
 
 /**
  * A deleted customer: name, phone, purchases; restore and delete-for-good buttons. A selected row
@@ -361,8 +350,129 @@ fun deletedCustomerRow(
                 deletedCustomerItemContent(customer, this)
                 Text("Purchases: $purchaseCount", style = MaterialTheme.typography.bodySmall)
             }
-            IconButton(onClick = onRestore, enabled = enabled, content = restoreIcon)
-            IconButton(onClick = onPurge, enabled = enabled, content = permanentlyDeleteIcon)
+            IconButton(onClick = onRestore, enabled = enabled, content = Pieces.restoreIcon)
+            IconButton(onClick = onPurge, enabled = enabled, content = Pieces.permanentlyDeleteIcon)
         }
     }
 }
+
+/**
+ * What is under the top bar ([padding]): "No deleted customers" once [loadingState] is done with
+ * none in [deletedState], else each deleted customer with its purchases ([countsState]). A row's
+ * restore asks for it in [restoreState] (the screen runs it; off while [busyState] or a phone
+ * conflict is shown in [conflictState]); its delete-for-good asks in [purgeState].
+ */
+@Composable
+fun bodyContent(
+    loadingState: MutableState<Boolean>,
+    busyState: MutableState<Boolean>,
+    deletedState: MutableState<List<CustomerProfile>>,
+    countsState: MutableState<Map<Long, Int>>,
+    purgeState: MutableState<CustomerProfile?>,
+    restoreState: MutableState<CustomerProfile?>,
+    conflictState: MutableState<Any?>,
+    padding: PaddingValues
+): Any {
+    Box(modifier = Modifier.padding(padding).padding(16.dp)) {
+        if (!loadingState.value && deletedState.value.isEmpty()) Pieces.emptyState()
+    }
+    LazyColumn(modifier = Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(deletedState.value, key = { it.id }) { customer ->
+            deletedCustomerRow(
+                customer = customer,
+                purchaseCount = countsState.value[customer.id] ?: 0,
+                enabled = !busyState.value && conflictState.value == null,
+                onRestore = { restoreState.value = customer },
+                onPurge = { purgeState.value = customer }
+            )
+        }
+    }
+    return Unit
+}
+
+/** Why [restoreState]'s customer can't be restored: [conflictState]'s active customer has its phone. */
+@Composable
+fun deletedCustomersContent(conflictState: MutableState<Any?>, restoreState: MutableState<CustomerProfile?>): Any {
+    val conflicting = conflictState.value as? CustomerProfile ?: return Unit
+    return Text("Cannot restore record as there is another customer '${conflicting.name ?: "Unknown"}' already exist in your customer list.")
+}
+
+/**
+ * A deleted customer's card content: name and phone, then restore (which runs at once in [scope]:
+ * [onRestored] after it, [onConflict] with the active customer holding its phone, messages in
+ * [snackbarHostState], the buttons off while [busyState]) and delete for good ([onPurge]).
+ */
+@Composable
+fun deletedCustomersContent(
+    customer: CustomerProfile,
+    onPurge: () -> Unit,
+    scope: CoroutineScope,
+    customerRepository: CustomerRepository,
+    onRestored: () -> Unit,
+    onConflict: (CustomerProfile) -> Unit,
+    busyState: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState,
+    cardScope: ColumnScope
+): Any {
+    deletedCustomerName(customer)
+    deletedCustomerPhone(customer)
+    Row {
+        IconButton(
+            onClick = { scope.launch { restoreCustomerAction(customerRepository, customer, busyState, snackbarHostState, onRestored, onConflict) } },
+            enabled = !busyState.value,
+            content = Pieces.restoreIcon
+        )
+        IconButton(onClick = onPurge, enabled = !busyState.value, content = Pieces.permanentlyDeleteIcon)
+    }
+    return Unit
+}
+
+/**
+ * A deleted customer with restore and delete-for-good buttons, without the purchases; [user] is who
+ * is signed in (everyone gets both buttons).
+ */
+@Composable
+fun deletedCustomerItem(customer: CustomerProfile, user: User? = null, onRestore: () -> Unit, onPurge: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                deletedCustomerName(customer)
+                deletedCustomerPhone(customer)
+            }
+            IconButton(onClick = onRestore, content = Pieces.restoreIcon)
+            IconButton(onClick = onPurge, content = Pieces.permanentlyDeleteIcon)
+        }
+    }
+}
+
+/**
+ * A retry button: clears [errorState]'s message, counts up [retryTrigger] (which a loading effect
+ * keys on) and calls [onRetry].
+ */
+@Composable
+fun actionContent(onRetry: () -> Unit, retryTrigger: MutableState<Int>, errorState: MutableState<String?>): Any =
+    TextButton(
+        onClick = {
+            errorState.value = null
+            retryTrigger.value = retryTrigger.value + 1
+            onRetry()
+        },
+        content = Pieces.retryText
+    )
+
+/**
+ * The top bar's navigation while customers may be picked: with [selectionMode] on, the button
+ * that clears the picks ([selectedIds]) and leaves it; else back ([onBack]). Off while [busyState].
+ */
+@Composable
+fun screenContent(selectionMode: MutableState<Boolean>, selectedIds: MutableState<Set<Long>>, onBack: () -> Unit, busyState: MutableState<Boolean>): Any =
+    if (selectionMode.value) {
+        IconButton(onClick = { selectedIds.value = emptySet(); selectionMode.value = false }, enabled = !busyState.value, content = Pieces.clearSelectionIcon)
+    } else {
+        IconButton(onClick = onBack, content = Pieces.backIcon)
+    }
+
+/** The top bar's "Select", which turns [selectionMode] on with no picks ([selectedIds]); off while [busyState]. */
+@Composable
+fun deletedCustomersRowContent(selectionMode: MutableState<Boolean>, selectedIds: MutableState<Set<Long>>, busyState: MutableState<Boolean>, scope: RowScope): Any =
+    TextButton(onClick = { selectedIds.value = emptySet(); selectionMode.value = true }, enabled = !busyState.value, content = Pieces.selectText)
