@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solsavia.aizahboutiquekmm.data.paging.Pager
@@ -52,6 +53,9 @@ class LeadsViewModel(val leadRepository: LeadRepository) : ViewModel() {
      * Refresh calls, such as from LeadDeleteJob, do nothing while this is null.
      */
     var pager: Pager<*>? = null
+
+    /** Each listed lead's customer by customer id, fetched once per id (LeadCustomerLoader2). */
+    val customers = mutableStateMapOf<Any?, Any?>()
 
     fun updateQuery(query: String) {
         println("\n🔍 Search Query Updated: '${query.ifBlank { "<empty>" }}'")

@@ -210,3 +210,86 @@ internal object ComposableSingletonsLeadsScreenKt {
         }
     )
 }
+
+/**
+ * The leads screens' fixed pieces above under the names the app's singleton dispatchers call
+ * (SingletonComposeRouter, SingletonComposableRouter).
+ */
+@Suppress("ClassName", "UNCHECKED_CAST")
+object `ComposableSingletons$LeadsScreenKt` {
+    private val pieces = ComposableSingletonsLeadsScreenKt
+
+    @Composable
+    private fun draw(piece: ComposableLambda): Any = (piece as @Composable () -> Unit)()
+
+    @Composable
+    private fun draw(piece: ComposableLambda, scope: ButtonScope): Any = (piece as @Composable ButtonScope.() -> Unit)(scope)
+
+    @JvmStatic
+    @Composable
+    fun backIconContent(): Any = draw(pieces.lambda1286771634)
+
+    @JvmStatic
+    @Composable
+    fun searchLeadsContent(): Any = draw(pieces.lambdaNeg1319511187)
+
+    @JvmStatic
+    @Composable
+    fun clearSearchContent(): Any = draw(pieces.lambdaNeg207633774)
+
+    @JvmStatic
+    @Composable
+    fun deleteIconContent(): Any = draw(pieces.lambda81710989)
+
+    @JvmStatic
+    @Composable
+    fun closeIconContent(): Any = draw(pieces.lambdaNeg1016095572)
+
+    @JvmStatic
+    @Composable
+    fun createNewLeadContent(): Any = draw(pieces.lambda1909539916)
+
+    @JvmStatic
+    @Composable
+    fun secondaryBackIconContent(): Any = draw(pieces.lambda1333490924)
+
+    @JvmStatic
+    @Composable
+    fun createLeadIconHelper(): Any = draw(pieces.lambda630687370)
+
+    @JvmStatic
+    @Composable
+    fun peopleEmojiContent(): Any = draw(pieces.lambdaNeg684293284)
+
+    @JvmStatic
+    @Composable
+    fun leadDescriptionContent(): Any = draw(pieces.lambda1415297873)
+
+    @JvmStatic
+    @Composable
+    fun leadExampleContent(): Any = draw(pieces.lambda614230512)
+
+    @JvmStatic
+    @Composable
+    fun createLeadButtonContent(): Any = draw(pieces.lambdaNeg592779433)
+
+    @JvmStatic
+    @Composable
+    fun createLeadIconContent(): Any = draw(pieces.lambda359052406)
+
+    @JvmStatic
+    @Composable
+    fun firstScopeContent(scope: ButtonScope): Any = draw(pieces.lambda1479159281, scope)
+
+    @JvmStatic
+    @Composable
+    fun secondScopeContent(scope: ButtonScope): Any = draw(pieces.lambdaNeg786386434, scope)
+
+    @JvmStatic
+    @Composable
+    fun thirdScopeContent(scope: ButtonScope): Any = draw(pieces.lambdaNeg1189280652, scope)
+
+    @JvmStatic
+    @Composable
+    fun fourthScopeContent(scope: ButtonScope): Any = draw(pieces.lambdaNeg1921262999, scope)
+}

@@ -260,7 +260,7 @@ fun customerCardActions(customer: CustomerProfile, index: Int, user: User? = nul
 
 /** The customer's initial in a circle, as the leads show it. */
 @Composable
-fun customerInitialAvatar(customer: CustomerProfile): Any = profileInitialAvatar(customer)
+fun customerInitialAvatar(customer: CustomerProfile): Any = LeadsScreenKt.profileInitialAvatar(customer)
 
 /** The footer while the next page loads. */
 @Composable
