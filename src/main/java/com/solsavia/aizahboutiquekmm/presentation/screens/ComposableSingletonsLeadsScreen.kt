@@ -213,7 +213,9 @@ internal object ComposableSingletonsLeadsScreenKt {
 
 /**
  * The leads screens' fixed pieces above under the names the app's singleton dispatchers call
- * (SingletonComposeRouter, SingletonComposableRouter).
+ * (SingletonComposeRouter, SingletonComposableRouter). The button contents (the ButtonScope pieces
+ * above) are drawn here: the compiler wraps each of those blocks in a composable lambda of its own,
+ * whose first function arity is 2, so the runtime's cast of it to a row content fails when drawn.
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
 object `ComposableSingletons$LeadsScreenKt` {
@@ -222,8 +224,6 @@ object `ComposableSingletons$LeadsScreenKt` {
     @Composable
     private fun draw(piece: ComposableLambda): Any = (piece as @Composable () -> Unit)()
 
-    @Composable
-    private fun draw(piece: ComposableLambda, scope: ButtonScope): Any = (piece as @Composable ButtonScope.() -> Unit)(scope)
 
     @JvmStatic
     @Composable
@@ -279,17 +279,25 @@ object `ComposableSingletons$LeadsScreenKt` {
 
     @JvmStatic
     @Composable
-    fun firstScopeContent(scope: ButtonScope): Any = draw(pieces.lambda1479159281, scope)
+    fun firstScopeContent(scope: ButtonScope): Any {
+        Icon(Icons.Default.Add, null, Modifier.size(18.dp), tint = Color.Black)
+        Spacer(Modifier.width(8.dp))
+        return Text("Select Customer", color = Color.Black)
+    }
 
     @JvmStatic
     @Composable
-    fun secondScopeContent(scope: ButtonScope): Any = draw(pieces.lambdaNeg786386434, scope)
+    fun secondScopeContent(scope: ButtonScope): Any = Text("Close", color = Color.Black)
 
     @JvmStatic
     @Composable
-    fun thirdScopeContent(scope: ButtonScope): Any = draw(pieces.lambdaNeg1189280652, scope)
+    fun thirdScopeContent(scope: ButtonScope): Any {
+        Icon(Icons.Default.Close, null, Modifier.size(18.dp))
+        Spacer(Modifier.width(8.dp))
+        return Text("Change Customer")
+    }
 
     @JvmStatic
     @Composable
-    fun fourthScopeContent(scope: ButtonScope): Any = draw(pieces.lambdaNeg1921262999, scope)
+    fun fourthScopeContent(scope: ButtonScope): Any = Text("Cancel")
 }

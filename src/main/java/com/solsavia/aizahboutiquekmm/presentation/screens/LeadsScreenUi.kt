@@ -161,7 +161,7 @@ fun NewLeadScreen(
     ) { padding ->
         Column(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (selectedCustomer == null) {
-                OutlinedButton(onClick = onSelectCustomer, modifier = Modifier.fillMaxWidth(), content = rowSlot(Pieces.lambda1479159281))
+                OutlinedButton(onClick = onSelectCustomer, modifier = Modifier.fillMaxWidth(), content = { RowPieces.firstScopeContent(this) })
             } else {
                 Card(modifier = Modifier.fillMaxWidth()) { LeadsScreenKt.profileCard(selectedCustomer, onSelectCustomer, this) }
             }
@@ -367,7 +367,7 @@ object LeadsScreenKt {
         detailsBodyText(lead.description)
         Text("Created: $created", style = MaterialTheme.typography.labelSmall)
         if (updated != created) Text("Updated: $updated", style = MaterialTheme.typography.labelSmall)
-        TextButton(onClick = onClose, content = rowSlot(Pieces.lambdaNeg786386434))
+        TextButton(onClick = onClose, content = { RowPieces.secondScopeContent(this) })
         return Unit
     }
 
@@ -403,7 +403,7 @@ object LeadsScreenKt {
     /** The delete confirmation's "Cancel" ([onDismiss]). */
     @JvmStatic
     @Composable
-    fun leadsDismissButton(onDismiss: () -> Unit): Any = TextButton(onClick = onDismiss, content = rowSlot(Pieces.lambdaNeg1921262999))
+    fun leadsDismissButton(onDismiss: () -> Unit): Any = TextButton(onClick = onDismiss, content = { RowPieces.fourthScopeContent(this) })
 
     /** How many characters the description ([description]) has. */
     @JvmStatic
@@ -426,7 +426,7 @@ object LeadsScreenKt {
                 Text(customer.name.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
                 Text(customer.phone.orEmpty(), style = MaterialTheme.typography.bodySmall)
             }
-            TextButton(onClick = onChange, content = rowSlot(Pieces.lambdaNeg1189280652))
+            TextButton(onClick = onChange, content = { RowPieces.thirdScopeContent(this) })
         }
 
     // The card's and the details' texts, for the first commit's text lambdas (composer first, text last).
@@ -491,11 +491,12 @@ private fun detailsValueText(value: String) = Text(value, style = MaterialTheme.
 @Composable
 private fun detailsBodyText(text: String) = Text(text)
 
-// The screen's fixed pieces (icons, texts, button contents) from the first commit's singletons.
+// The screen's fixed pieces (icons, texts) from the first commit's singletons; the button contents
+// from ComposableSingletons$LeadsScreenKt, which draws them.
 private val Pieces = ComposableSingletonsLeadsScreenKt
+
+private val RowPieces = `ComposableSingletons$LeadsScreenKt`
 
 @Suppress("UNCHECKED_CAST")
 private fun slot(piece: ComposableLambda) = piece as @Composable () -> Unit
 
-@Suppress("UNCHECKED_CAST")
-private fun rowSlot(piece: ComposableLambda) = piece as @Composable RowScope.() -> Unit
