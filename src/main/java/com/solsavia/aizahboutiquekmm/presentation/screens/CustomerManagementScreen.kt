@@ -206,13 +206,11 @@ fun customerListItem(
     index: Int
 ): Any {
     val customer = customers.value.items[index]
-    val purchases by produceState<Int?>(null, customer.id, producer = CountCustomerSales(saleRepository, customer))
     val lastPurchase by produceState<Long?>(null, customer.id, producer = LoadLastPurchaseDate(saleRepository, customer))
     CustomerCard(
         customer = customer,
         index = index,
         lastPurchaseDate = lastPurchase,
-        purchaseCount = purchases,
         onView = { onViewHistory(customer.id) },
         onEdit = { editingProfile.value = customer; showForm.value = true },
         onDelete = { deletingProfile.value = customer; showDeleteDialog.value = true },
@@ -221,18 +219,22 @@ fun customerListItem(
     return Unit
 }
 
-/** A customer: name, phone (dials when tapped), location, purchases and the last one; save to contacts, edit, delete. */
+/**
+ * A customer: name, phone (dials when tapped), location, purchases (counted here) and the last one
+ * ([lastPurchaseDate]); save to contacts, edit, delete.
+ */
 @Composable
 fun CustomerCard(
     customer: CustomerProfile,
     index: Int,
-    lastPurchaseDate: Long?,
-    purchaseCount: Int?,
+    lastPurchaseDate: Long? = null,
     onView: () -> Unit,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
     onSaveContact: () -> Unit
 ) {
+    val saleRepository = koinInject<SaleRepository>()
+    val purchaseCount by produceState<Int?>(null, customer.id, producer = CountCustomerSales(saleRepository, customer))
     Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onView)) {
         Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
