@@ -80,8 +80,8 @@ import java.util.Date
 import java.util.Locale
 
 // The fixed pieces are ComposableSingletons$CustomerManagementScreenKt's (ComposableSingletonsCustomerManagementScreen.kt);
-// this file has no composable lambda of its own that captures nothing, so that the compiler makes no
-// singletons class under that name.
+// every composable lambda left in this file captures a value, so that the compiler makes no singletons
+// class under that name for it.
 private val Pieces = `ComposableSingletons$CustomerManagementScreenKt`
 
 /**

@@ -60,8 +60,8 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 // The fixed pieces are ComposableSingletons$CustomerSelectionScreenKt's (ComposableSingletonsCustomerSelectionScreen.kt);
-// this file has no composable lambda of its own that captures nothing, so that the compiler makes no
-// singletons class under that name.
+// every composable lambda left in this file captures a value, so that the compiler makes no singletons
+// class under that name for it.
 private val Pieces = `ComposableSingletons$CustomerSelectionScreenKt`
 
 /**

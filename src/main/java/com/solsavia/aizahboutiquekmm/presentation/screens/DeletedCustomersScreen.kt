@@ -62,8 +62,8 @@ import androidx.compose.material3.TextButton
 import com.solsavia.aizahboutiquekmm.domain.model.User
 
 // The fixed pieces are ComposableSingletons$DeletedCustomersScreenKt's (ComposableSingletonsDeletedCustomersScreen.kt);
-// this file has no composable lambda of its own that captures nothing, so that the compiler makes no
-// singletons class under that name.
+// every composable lambda left in this file captures a value, so that the compiler makes no singletons
+// class under that name for it.
 private val Pieces = `ComposableSingletons$DeletedCustomersScreenKt`
 
 @Composable
