@@ -210,3 +210,94 @@ internal object ComposableSingletonsLeadsScreenKt {
         }
     )
 }
+
+/**
+ * The leads screens' fixed pieces above under the names the app's singleton dispatchers call
+ * (SingletonComposeRouter, SingletonComposableRouter). The button contents (the ButtonScope pieces
+ * above) are drawn here: the compiler wraps each of those blocks in a composable lambda of its own,
+ * whose first function arity is 2, so the runtime's cast of it to a row content fails when drawn.
+ */
+@Suppress("ClassName", "UNCHECKED_CAST")
+object `ComposableSingletons$LeadsScreenKt` {
+    private val pieces = ComposableSingletonsLeadsScreenKt
+
+    @Composable
+    private fun draw(piece: ComposableLambda): Any = (piece as @Composable () -> Unit)()
+
+
+    @JvmStatic
+    @Composable
+    fun backIconContent(): Any = draw(pieces.lambda1286771634)
+
+    @JvmStatic
+    @Composable
+    fun searchLeadsContent(): Any = draw(pieces.lambdaNeg1319511187)
+
+    @JvmStatic
+    @Composable
+    fun clearSearchContent(): Any = draw(pieces.lambdaNeg207633774)
+
+    @JvmStatic
+    @Composable
+    fun deleteIconContent(): Any = draw(pieces.lambda81710989)
+
+    @JvmStatic
+    @Composable
+    fun closeIconContent(): Any = draw(pieces.lambdaNeg1016095572)
+
+    @JvmStatic
+    @Composable
+    fun createNewLeadContent(): Any = draw(pieces.lambda1909539916)
+
+    @JvmStatic
+    @Composable
+    fun secondaryBackIconContent(): Any = draw(pieces.lambda1333490924)
+
+    @JvmStatic
+    @Composable
+    fun createLeadIconHelper(): Any = draw(pieces.lambda630687370)
+
+    @JvmStatic
+    @Composable
+    fun peopleEmojiContent(): Any = draw(pieces.lambdaNeg684293284)
+
+    @JvmStatic
+    @Composable
+    fun leadDescriptionContent(): Any = draw(pieces.lambda1415297873)
+
+    @JvmStatic
+    @Composable
+    fun leadExampleContent(): Any = draw(pieces.lambda614230512)
+
+    @JvmStatic
+    @Composable
+    fun createLeadButtonContent(): Any = draw(pieces.lambdaNeg592779433)
+
+    @JvmStatic
+    @Composable
+    fun createLeadIconContent(): Any = draw(pieces.lambda359052406)
+
+    @JvmStatic
+    @Composable
+    fun firstScopeContent(scope: ButtonScope): Any {
+        Icon(Icons.Default.Add, null, Modifier.size(18.dp), tint = Color.Black)
+        Spacer(Modifier.width(8.dp))
+        return Text("Select Customer", color = Color.Black)
+    }
+
+    @JvmStatic
+    @Composable
+    fun secondScopeContent(scope: ButtonScope): Any = Text("Close", color = Color.Black)
+
+    @JvmStatic
+    @Composable
+    fun thirdScopeContent(scope: ButtonScope): Any {
+        Icon(Icons.Default.Close, null, Modifier.size(18.dp))
+        Spacer(Modifier.width(8.dp))
+        return Text("Change Customer")
+    }
+
+    @JvmStatic
+    @Composable
+    fun fourthScopeContent(scope: ButtonScope): Any = Text("Cancel")
+}
