@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletons\$BackupManagementScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -215,3 +217,38 @@ object ComposableSingletonsBackupManagementScreenKt {
         Text(text = "This cannot be undone. Delete this backup?")
     }
 }
+
+// The object's parts under the names the app.backup.ui and navigation dispatchers call
+// (ComposableSingletonAccessor2/3, SingletonComposableLambda); each draws its part and hands back Unit.
+
+private val parts = ComposableSingletonsBackupManagementScreenKt
+
+@Composable fun backupTitleContent(): Any = parts.topBarTitle()
+@Composable fun backupIconContent(): Any = parts.backIcon()
+@Composable fun backupActionsContent(): Any = parts.errorDialogIcon()
+@Composable fun backupActionContent(): Any = parts.errorDialogTitle()
+@Composable fun lambda1(): Any = parts.successDialogTitle()
+@Composable fun lambda2(): Any = parts.lastBackupShareIcon()
+@Composable fun lambda3(): Any = parts.lastBackupDeleteIcon()
+@Composable fun lambda4(): Any = parts.deleteLastBackupDialogIcon()
+@Composable fun lambda5(): Any = parts.deleteLastBackupDialogTitle()
+@Composable fun lambda6(): Any = parts.deleteLastBackupDialogText()
+@Composable fun lambda7(): Any = parts.backupItemShareIcon()
+@Composable fun lambda8(): Any = parts.backupItemDeleteIcon()
+@Composable fun lambda9(): Any = parts.deleteBackupDialogIcon()
+@Composable fun lambda10(): Any = parts.deleteBackupDialogTitle()
+@Composable fun lambda11(): Any = parts.deleteBackupDialogText()
+@Composable fun lambda12(scope: LazyItemScope): Any = parts.emptyBackupStateItem.invoke(scope)
+@Composable fun lambda13(scope: LazyItemScope): Any = parts.backupListFooterItem.invoke(scope)
+@Composable fun lambda14(scope: LazyItemScope): Any = parts.bottomSpacerItem.invoke(scope)
+@Composable fun lambda15(scope: RowScope): Any = parts.backupNowButtonContent.invoke(scope)
+@Composable fun lambda16(scope: RowScope): Any = parts.backupItemRestoreButtonContent.invoke(scope)
+@Composable fun lambda17(scope: AnimatedVisibilityScope): Any = parts.backupItemProgressIndicator.invoke(scope)
+@Composable fun lambda18(scope: RowScope): Any = parts.backupItemConfirmDeleteButtonContent.invoke(scope)
+@Composable fun lambda19(scope: RowScope): Any = parts.backupItemCancelDeleteButtonContent.invoke(scope)
+@Composable fun backupDestinationLabel(scope: RowScope): Any = parts.errorDialogOkButtonContent.invoke(scope)
+@Composable fun backupFrequencyLabel(scope: RowScope): Any = parts.successDialogOkButtonContent.invoke(scope)
+@Composable fun lastBackupOutlinedButtonContent(scope: RowScope): Any = parts.lastBackupRestoreButtonContent.invoke(scope)
+@Composable fun backupOptionRowItem(scope: RowScope): Any = parts.lastBackupConfirmDeleteButtonContent.invoke(scope)
+@Composable fun backupRowItem(scope: RowScope): Any = parts.lastBackupCancelDeleteButtonContent.invoke(scope)
+@Composable fun backupDialogContent(scope: AnimatedVisibilityScope): Any = parts.lastBackupProgressIndicator.invoke(scope)

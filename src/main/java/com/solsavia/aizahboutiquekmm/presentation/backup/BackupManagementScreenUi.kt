@@ -1,3 +1,5 @@
+@file:JvmName("BackupManagementScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import android.content.Context
@@ -79,7 +81,7 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
         topBar = {
             TopAppBar(
                 title = singletons.topBarTitle,
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = singletons.backIcon) }
+                navigationIcon = { backupManagementBackButton(onNavigateBack) }
             )
         }
     ) { padding ->
@@ -192,6 +194,26 @@ fun renderImportButtonIcon(state: State<BackupUiState>): Any =
     if (state.value.isImporting) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
     else Icon(Icons.Default.Upload, contentDescription = null, modifier = Modifier.size(18.dp))
 
+/** Back, which calls [onNavigateBack]. */
+@Composable
+fun backupManagementBackButton(onNavigateBack: () -> Unit): Any =
+    IconButton(onClick = onNavigateBack, content = ComposableSingletonsBackupManagementScreenKt.backIcon)
+
+/** The delete confirmation's Cancel of a listed backup: closes the dialog ([state]). */
+@Composable
+fun renderBackupItemOutlinedButton(state: MutableState<Boolean>): Any =
+    TextButton(onClick = { setFlagState(state, false) }, content = ComposableSingletonsBackupManagementScreenKt.backupItemCancelDeleteButtonContent)
+
+/** The delete confirmation's Cancel of the latest backup: closes the dialog ([state]). */
+@Composable
+fun renderLastBackupOutlinedButton(state: MutableState<Boolean>): Any =
+    TextButton(onClick = { setFlagState(state, false) }, content = ComposableSingletonsBackupManagementScreenKt.lastBackupCancelDeleteButtonContent)
+
+/** A failed restore's message, in the error colour. */
+@Composable
+fun renderRestoreErrorText(state: State<BackupUiState>): Any =
+    Text(state.value.errorMessage.orEmpty(), color = MaterialTheme.colorScheme.error)
+
 /** The error dialog's message. */
 @Composable
 fun renderErrorDialogText(state: State<BackupUiState>): Any = Text(state.value.errorMessage.orEmpty())
@@ -223,7 +245,7 @@ fun updateLastBackupSection(backupInfo: BackupInfo, isEnabled: Boolean, onRestor
         backupCard(
             backupInfo, isEnabled, onRestore, onShare,
             singletons.lastBackupRestoreButtonContent, singletons.lastBackupShareIcon, singletons.lastBackupDeleteIcon,
-            { confirmDelete -> backupStateAction(onDelete, confirmDelete) }, singletons.lastBackupCancelDeleteButtonContent
+            { confirmDelete -> backupStateAction(onDelete, confirmDelete) }, { confirmDelete -> renderLastBackupOutlinedButton(confirmDelete) }
         )
     }
 }
@@ -235,7 +257,7 @@ fun updateBackupItemCard(backupInfo: BackupInfo, isEnabled: Boolean, onRestore: 
     backupCard(
         backupInfo, isEnabled, onRestore, onShare,
         singletons.backupItemRestoreButtonContent, singletons.backupItemShareIcon, singletons.backupItemDeleteIcon,
-        { confirmDelete -> backupAction(onDelete, confirmDelete) }, singletons.backupItemCancelDeleteButtonContent
+        { confirmDelete -> backupAction(onDelete, confirmDelete) }, { confirmDelete -> renderBackupItemOutlinedButton(confirmDelete) }
     )
 }
 
@@ -263,7 +285,7 @@ private fun backupCard(
     shareIcon: @Composable () -> Unit,
     deleteIcon: @Composable () -> Unit,
     confirmButton: @Composable (MutableState<Boolean>) -> Unit,
-    cancelContent: @Composable RowScope.() -> Unit
+    dismissButton: @Composable (MutableState<Boolean>) -> Unit
 ) {
     val confirmDelete = remember { mutableStateOf(false) }
     val singletons = ComposableSingletonsBackupManagementScreenKt
@@ -286,7 +308,7 @@ private fun backupCard(
             title = singletons.deleteBackupDialogTitle,
             text = singletons.deleteBackupDialogText,
             confirmButton = { confirmButton(confirmDelete) },
-            dismissButton = { TextButton(onClick = { setFlagState(confirmDelete, false) }, content = cancelContent) }
+            dismissButton = { dismissButton(confirmDelete) }
         )
     }
 }
