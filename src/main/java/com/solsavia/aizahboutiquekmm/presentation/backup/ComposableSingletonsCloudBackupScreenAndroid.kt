@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletons\$CloudBackupScreenAndroidKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.foundation.layout.RowScope
@@ -75,3 +77,16 @@ internal val refreshIcon: @Composable () -> Unit = {
         contentDescription = "Refresh"
     )
 }
+
+// The parts above under the names the app.backup.ui dispatchers call (ComposableSingletonAccessor2
+// and 3); each draws its part and hands back Unit.
+
+@Composable @JvmName("lambda1") fun cloudBackupTitleContent(): Any = cloudBackupsTitle()
+@Composable @JvmName("lambda2") fun cloudBackupBackIcon(): Any = backIcon()
+@Composable @JvmName("lambda3") fun cloudBackupCreateBackupButtonText(): Any = createBackupButtonText()
+@Composable @JvmName("lambda4") fun cloudBackupSignOutIcon(): Any = signOutIcon()
+@Composable @JvmName("lambda5") fun cloudBackupRefreshIcon(): Any = refreshIcon()
+@Composable @JvmName("lambda6") fun cloudBackupCancelButtonText(scope: RowScope): Any = cancelButtonText.invoke(scope)
+@Composable @JvmName("lambda7") fun cloudBackupQuickBackupButtonText(scope: RowScope): Any = quickBackupButtonText.invoke(scope)
+@Composable @JvmName("lambda8") fun cloudBackupFullBackupButtonText(scope: RowScope): Any = fullBackupButtonText.invoke(scope)
+@Composable @JvmName("lambda9") fun cloudBackupSignInWithGoogleButtonContent(scope: RowScope): Any = signInWithGoogleButtonContent.invoke(scope)

@@ -1,7 +1,10 @@
+@file:JvmName("CloudBackupScreenAndroidKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
@@ -10,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CloudUpload
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -26,7 +29,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -34,10 +39,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import android.content.Context
+import app.backup.ui.DriveBackupLauncher
+import app.backup.ui.DriveRestoreLauncher
 import app.backup.ui.signOutAction
 import com.google.api.services.drive.model.File
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
 import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -90,7 +102,7 @@ fun CloudBackupScreenAndroid(
         topBar = {
             TopAppBar(
                 title = { Text("Cloud Backup") },
-                navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }
+                navigationIcon = { cloudBackupBackButton(onBackClick) }
             )
         }
     ) { padding ->
@@ -121,8 +133,7 @@ fun CloudBackupScreenAndroid(
                                     }
                                 }) { Text("Sign Out") }
                             }
-                            if (isCreatingBackup.value) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-                            if (backupStatus.value.isNotEmpty()) Text(backupStatus.value)
+                            cloudBackupColumnContent(isCreatingBackup, backupStatus, this)
                         }
                     }
                 }
@@ -186,11 +197,28 @@ private suspend fun createAndUploadBackup(
 fun GoogleSignInCard(onSignIn: () -> Unit) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("Google Drive Backup", fontWeight = FontWeight.Bold)
-            Text("Sign in with Google to keep your backups on Google Drive.")
-            Button(onClick = onSignIn) { Text("Sign in with Google") }
+            googleSignInCardContent(onSignIn, this)
         }
     }
+}
+
+/** The sign-in card's title, what it is for, and Sign in with Google, which calls [onSignIn]. */
+@Composable
+fun googleSignInCardContent(onSignIn: () -> Unit, scope: ColumnScope): Any {
+    Text("Google Drive Backup", fontWeight = FontWeight.Bold)
+    Text("Sign in with Google to keep your backups on Google Drive.")
+    return Button(onClick = onSignIn) { Text("Sign in with Google") }
+}
+
+/** Back, which calls [onBackClick]. */
+@Composable
+fun cloudBackupBackButton(onBackClick: () -> Unit): Any = IconButton(onClick = onBackClick, content = backIcon)
+
+/** The signed-in card's progress while a backup is made and uploaded, and the backup's status. */
+@Composable
+fun cloudBackupColumnContent(isCreatingBackup: MutableState<Boolean>, backupStatus: MutableState<String>, scope: ColumnScope): Any {
+    if (isCreatingBackup.value) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+    return if (backupStatus.value.isNotEmpty()) Text(backupStatus.value) else Unit
 }
 
 /** One backup in the Drive folder: its name, size and date, with Restore and Delete. */
@@ -204,15 +232,112 @@ fun CloudBackupCard(
 ) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(file.name.orEmpty(), fontWeight = FontWeight.Bold)
-            Text("${(file.getSize() ?: 0L) / 1024} KB · ${file.createdTime?.toStringRfc3339().orEmpty().take(10)}")
-            if (isLoading || isSelected) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onRestore() }, enabled = !isLoading && !isSelected) { restoreButtonContent(isLoading, this) }
-                OutlinedButton(onClick = { onDelete() }, enabled = !isLoading && !isSelected) { Text("Delete") }
-            }
+            cloudBackupCardBody(file, file.createdTime?.toStringRfc3339().orEmpty().take(10), onRestore, onDelete, isSelected, isLoading)
         }
     }
+}
+
+/** A Drive backup's name, size and date ([date]), its progress, and Restore and Delete. */
+@Composable
+private fun cloudBackupCardBody(file: File, date: String, onRestore: () -> Any?, onDelete: () -> Any?, isSelected: Boolean, isLoading: Boolean) {
+    Text(file.name.orEmpty(), fontWeight = FontWeight.Bold)
+    Text("${(file.getSize() ?: 0L) / 1024} KB · $date")
+    if (isLoading || isSelected) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(onClick = { onRestore() }, enabled = !isLoading && !isSelected) { restoreButtonContent(isLoading, this) }
+        OutlinedButton(onClick = { onDelete() }, enabled = !isLoading && !isSelected) { Text("Delete") }
+    }
+}
+
+/**
+ * A Drive backup's card content made ([timestamp]) on [file]: Restore downloads and restores it
+ * (DriveBackupLauncher), Delete removes it from the folder (DriveRestoreLauncher), with the
+ * screen's states as CloudBackupItemContent hands them. A plain function with the composer of the
+ * card content that calls it.
+ */
+fun backupCardContent(
+    file: File,
+    timestamp: Long?,
+    scope: CoroutineScope,
+    context: Context,
+    driveBackupManager: GoogleDriveBackupManager,
+    backupManager: BackupManager,
+    selectedId: MutableState<String?>,
+    loadingId: MutableState<String?>,
+    loadingState: MutableState<Boolean>,
+    dialogState: MutableState<Boolean>,
+    messageState: MutableState<String?>,
+    errorState: MutableState<String?>,
+    progressState: MutableState<Int>,
+    restoreState: MutableState<Boolean>,
+    confirmState: MutableState<Boolean>,
+    columnScope: ColumnScope,
+    composer: Composer,
+    changed: Int
+): Any = composeBody(composer, changed) {
+    val onRestore = remember(scope, file, context, driveBackupManager, backupManager) {
+        DriveBackupLauncher(scope, file, context, driveBackupManager, backupManager, loadingId, loadingState, dialogState, messageState, errorState, progressState, restoreState)
+    }
+    val onDelete = remember(scope, file, driveBackupManager) { DriveRestoreLauncher(scope, file, driveBackupManager, selectedId, confirmState, loadingState) }
+    val date = timestamp?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(it)) }.orEmpty()
+    cloudBackupCardBody(file, date, onRestore, onDelete, selectedId.value == file.id, loadingId.value == file.id)
+}
+
+/** Runs [body] in [composer], as the content lambda's caller would (only the force bit of [changed] applies to it). */
+private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
+    @Suppress("UNCHECKED_CAST")
+    (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    return Unit
+}
+
+/** A Drive backup's Restore label; a spinner while that backup ([loadingId]) is restored. */
+@Composable
+fun restoreBackupButtonContent(file: File, loadingId: MutableState<String?>, scope: RowScope): Any =
+    restoreButtonContent(loadingId.value == file.id, scope)
+
+/** A Drive backup's Delete label; a spinner while that backup ([selectedId]) is deleted. */
+@Composable
+fun deleteBackupButtonContent(file: File, selectedId: MutableState<String?>, scope: RowScope): Any =
+    if (selectedId.value == file.id) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Delete")
+
+/** Create Backup's icon; a spinner while the backup is made ([isCreating]). */
+@Composable
+fun createBackupButtonIconContent(isCreating: MutableState<Boolean>): Any =
+    if (isCreating.value) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
+    else Icon(Icons.Default.CloudUpload, contentDescription = null, modifier = Modifier.size(18.dp))
+
+/**
+ * The top bar's actions: Refresh lists the Drive folder again, Sign Out ends the Drive session and
+ * empties the list ([remoteBackups]). A plain function with the composer of the actions that call it.
+ */
+fun topAppBarActionsContent(
+    scope: CoroutineScope,
+    driveBackupManager: GoogleDriveBackupManager,
+    backupManager: BackupManager,
+    isSignedIn: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    loadingState: MutableState<Boolean>,
+    remoteBackups: MutableState<List<File>>,
+    isCreatingBackup: MutableState<Boolean>,
+    backupStatus: MutableState<String>,
+    messageState: MutableState<String?>,
+    rowScope: RowScope,
+    composer: Composer,
+    changed: Int
+): Any = composeBody(composer, changed) {
+    IconButton(onClick = {
+        scope.launch {
+            driveBackupManager.listRemoteBackups()
+                .onSuccess { files -> remoteBackups.value = files.sortedByDescending { it.createdTime?.value ?: 0L } }
+                .onFailure { errorState.value = "Failed to load backups: ${it.message}" }
+        }
+    }, enabled = !isCreatingBackup.value, content = refreshIcon)
+    IconButton(onClick = {
+        scope.launch {
+            signOutAction(driveBackupManager, loadingState, remoteBackups)
+            isSignedIn.value = false
+        }
+    }, content = signOutIcon)
 }
 
 /** Backup Now's label; a spinner while the backup is made and uploaded ([isCreating]). */
