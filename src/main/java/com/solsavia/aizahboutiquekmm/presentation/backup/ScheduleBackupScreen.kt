@@ -2,18 +2,19 @@ package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -45,51 +46,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-val titleLambda: @Composable (() -> Unit) = {
-    Text("Schedule Backup")
-}
-
-val backIconLambda: @Composable (() -> Unit) = {
-    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-}
-
-/**
- * The colour is fixed to black and does not follow the theme, so the surface behind this text must
- * stay light.
- */
-val settingsSavedLambda: @Composable (() -> Unit) = {
-    Text("Settings saved successfully", color = Color.Black)
-}
-
-/**
- * The LazyItemScope receiver lets this be passed directly as the content of a LazyColumn item,
- * which the plain lambdas above cannot be.
- */
-val frequencyHeaderLambda: @Composable (LazyItemScope.() -> Unit) = {
-    Text(
-        "Backup Frequency",
-        style = MaterialTheme.typography.titleMedium,
-        modifier = Modifier.padding(vertical = 8.dp),
-        fontWeight = FontWeight.Bold
-    )
-}
-
-val destinationsHeaderLambda: @Composable (LazyItemScope.() -> Unit) = {
-    Text(
-        "Backup Destinations",
-        style = MaterialTheme.typography.titleMedium,
-        modifier = Modifier.padding(vertical = 8.dp),
-        fontWeight = FontWeight.Bold
-    )
-}
-
-/**
- * Adds 32dp of space at the end of the list so the last item is not flush against the bottom edge.
- */
-val spacerLambda: @Composable (LazyItemScope.() -> Unit) = {
-    Spacer(modifier = Modifier.height(32.dp))
-}
-
 /**
  * Automatic backups: the current schedule, the frequency and the destinations. Each change is saved
  * and the periodic backup scheduled again at once (as the first commit's toggles do).
@@ -101,6 +57,7 @@ fun ScheduleBackupScreen(onNavigateBack: () -> Unit, scheduler: BackupScheduler,
     val localState = remember { mutableStateOf(true) }
     val cloudState = remember { mutableStateOf(true) }
     val lastBackupText = remember { mutableStateOf("Never") }
+    val nextBackupText = remember { mutableStateOf(formatNextBackupDate(BackupFrequency.DAILY)) }
     val savedState = remember { mutableStateOf(false) }
     // Loads the stored schedule once, as BackupScheduleLoader does.
     LaunchedEffect(Unit) {
@@ -109,49 +66,102 @@ fun ScheduleBackupScreen(onNavigateBack: () -> Unit, scheduler: BackupScheduler,
         localState.value = schedule.destination.local
         cloudState.value = schedule.destination.cloud
         lastBackupText.value = if (schedule.lastBackupTime > 0) SimpleDateFormat("MMM d, yyyy", Locale.US).format(Date(schedule.lastBackupTime)) else "Never"
+        nextBackupText.value = formatNextBackupDate(schedule.frequency)
     }
     LaunchedEffect(savedState.value) { if (savedState.value) resetFlagAfterDelay(savedState) }
     Scaffold(
-        topBar = { TopAppBar(title = titleLambda, navigationIcon = { IconButton(onClick = onNavigateBack, content = backIconLambda) }) }
+        topBar = { TopAppBar(title = titleLambda, navigationIcon = { scheduleBackupBackButton(onNavigateBack) }) }
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item {
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text("Current Schedule: ${frequencyState.value.displayName}", fontWeight = FontWeight.Bold)
-                        Text("Last backup: ${lastBackupText.value}")
-                        Text("Next backup: ${formatNextBackupDate(frequencyState.value)}")
-                    }
-                }
-            }
-            if (savedState.value) item { settingsSavedLambda() }
+            item { StatusCardItem(frequencyState, lastBackupText, nextBackupText, this) }
+            if (savedState.value) item { ScheduleSnackbar(savedState) }
             item(content = frequencyHeaderLambda)
-            items(BackupFrequency.values().toList()) { frequency ->
-                FrequencySection(preferences, scope, scheduler, frequency, frequencyState, savedState)
-            }
+            item { FrequencySection(preferences, scope, scheduler, frequencyState, savedState, nextBackupText, this) }
             item(content = destinationsHeaderLambda)
-            item {
-                RecomposeDestinationSelector(
-                    localState.value,
-                    cloudState.value,
-                    { on ->
-                        localState.value = on
-                        preferences.setDestinations(on, cloudState.value)
-                        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
-                        savedState.value = true
-                    },
-                    { on ->
-                        cloudState.value = on
-                        preferences.setDestinations(localState.value, on)
-                        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
-                        savedState.value = true
-                    }
-                )
-            }
+            item { DestinationSection(preferences, scope, scheduler, frequencyState, localState, cloudState, savedState, this) }
             item(content = spacerLambda)
         }
     }
 }
+
+/** The schedule's card: the current frequency, the last backup and the next one. */
+@Composable
+fun StatusCardItem(frequencyState: MutableState<BackupFrequency>, lastBackupText: MutableState<String>, nextBackupText: MutableState<String>, scope: LazyItemScope): Any =
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text("Current Schedule: ${frequencyState.value.displayName}", fontWeight = FontWeight.Bold)
+            Text("Last backup: ${lastBackupText.value}")
+            Text("Next backup: ${nextBackupText.value}")
+        }
+    }
+
+/** "Settings saved successfully" while [savedState] holds. */
+@Composable
+fun ScheduleSnackbar(savedState: MutableState<Boolean>): Any = if (savedState.value) settingsSavedLambda() else Unit
+
+/** Back, which calls [onNavigateBack]. */
+@Composable
+fun scheduleBackupBackButton(onNavigateBack: () -> Unit): Any = IconButton(onClick = onNavigateBack, content = backIconLambda)
+
+/** A confirming Done, which calls [onConfirm]. */
+@Composable
+fun scheduleBackupConfirmButton(onConfirm: () -> Unit): Any = TextButton(onClick = onConfirm, content = doneButtonText)
+
+/** Whether automatic backups run, and how often ([frequencyState]). */
+@Composable
+fun AutomaticBackupCardContent(frequencyState: MutableState<BackupFrequency>, scope: ColumnScope): Any {
+    Text("Automatic Backup", fontWeight = FontWeight.Bold)
+    return Text(if (frequencyState.value == BackupFrequency.NEVER) "Off" else "Runs ${frequencyState.value.displayName.lowercase()}")
+}
+
+/** [AutomaticBackupCardContent] in a card, as a list item. */
+@Composable
+fun AutomaticBackupItem(frequencyState: MutableState<BackupFrequency>, scope: LazyItemScope): Any =
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp)) { AutomaticBackupCardContent(frequencyState, this) }
+    }
+
+/** The frequencies to choose from, as a list item; choosing one saves it and schedules the backup again. */
+@Composable
+fun FrequencySection(
+    preferences: BackupSchedulePreferences,
+    scope: kotlinx.coroutines.CoroutineScope,
+    scheduler: BackupScheduler,
+    frequencyState: MutableState<BackupFrequency>,
+    savedState: MutableState<Boolean>,
+    nextBackupText: MutableState<String>,
+    itemScope: LazyItemScope
+): Any = Column {
+    BackupFrequency.values().forEach { frequency -> FrequencySection(preferences, scope, scheduler, frequency, frequencyState, savedState, nextBackupText) }
+}
+
+/** The destinations as a list item: each switch saves the destinations and schedules the backup again. */
+@Composable
+fun DestinationSection(
+    preferences: BackupSchedulePreferences,
+    scope: kotlinx.coroutines.CoroutineScope,
+    scheduler: BackupScheduler,
+    frequencyState: MutableState<BackupFrequency>,
+    localState: MutableState<Boolean>,
+    cloudState: MutableState<Boolean>,
+    savedState: MutableState<Boolean>,
+    itemScope: LazyItemScope
+): Any = RecomposeDestinationSelector(
+    localState.value,
+    cloudState.value,
+    { on ->
+        localState.value = on
+        preferences.setDestinations(on, cloudState.value)
+        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+        savedState.value = true
+    },
+    { on ->
+        cloudState.value = on
+        preferences.setDestinations(localState.value, on)
+        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
+        savedState.value = true
+    }
+)
 
 /** The two destinations, local storage and Google Drive, each with its switch. */
 @Composable
@@ -170,10 +180,12 @@ fun FrequencySection(
     scheduler: BackupScheduler,
     frequency: BackupFrequency,
     frequencyState: MutableState<BackupFrequency>,
-    savedState: MutableState<Boolean>
+    savedState: MutableState<Boolean>,
+    nextBackupText: MutableState<String>
 ) {
     val select = {
         frequencyState.value = frequency
+        nextBackupText.value = formatNextBackupDate(frequency)
         preferences.setBackupFrequency(frequency)
         scope.launch { scheduleBackupNow(scheduler, frequencyState) }
         savedState.value = true

@@ -1,3 +1,5 @@
+@file:JvmName("RestoreBottomSheetsKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.foundation.clickable
