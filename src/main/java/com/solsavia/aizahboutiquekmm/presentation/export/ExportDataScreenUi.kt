@@ -1,3 +1,5 @@
+@file:JvmName("ExportDataScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.export
 
 import android.content.Context
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -77,8 +80,8 @@ fun ExportDataScreen(onNavigateBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Export Data") },
-                navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
+                title = { exportDataTitle() },
+                navigationIcon = { exportDataBackButton(onNavigateBack) }
             )
         }
     ) { padding -> exportList(dialogState, loadingState, exportTypeState, padding) }
@@ -87,9 +90,9 @@ fun ExportDataScreen(onNavigateBack: () -> Unit) {
         AlertDialog(
             onDismissRequest = { setDialogVisible(dialogState, false) },
             title = { Text("Export $title") },
-            text = { Text("Choose Export Format") },
+            text = { exportFormatPrompt() },
             confirmButton = { exportDialogContent(scope, exportManager, context, dialogState, loadingState, exportTypeState) },
-            dismissButton = { TextButton(onClick = { setDialogVisible(dialogState, false) }) { Text("Cancel") } }
+            dismissButton = { dialogConfirmButton(dialogState) }
         )
     }
 }
@@ -105,31 +108,78 @@ fun exportList(
     modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
     verticalArrangement = Arrangement.spacedBy(12.dp)
 ) {
-    item { Text("Export your data as PDF, CSV or Excel files. Files are saved to Downloads.", style = MaterialTheme.typography.bodyMedium) }
-    if (loadingState.value) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                CircularProgressIndicator(modifier = Modifier.size(24.dp))
-                Text("Exporting...")
-            }
-        }
-    }
-    item { Text("Choose what to export", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
-    items(exportChoices) { choice ->
-        Card(modifier = Modifier.fillMaxWidth().clickable(enabled = !loadingState.value) {
-            exportTypeState.value = choice.type
-            setDialogVisible(dialogState, true)
-        }) {
-            Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                exportIconContent(loadingState.value && exportTypeState.value == choice.type, choice.icon)
-                Column {
-                    Text(choice.title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-                    Text(choice.description, style = MaterialTheme.typography.bodySmall)
-                }
+    item(content = exportDescriptionItem)
+    if (loadingState.value) item(content = exportingCardItem)
+    item(content = chooseExportHeaderItem)
+    items(exportChoices) { choice -> exportChoiceCard(choice, dialogState, loadingState, exportTypeState) }
+}
+
+/**
+ * A choice's card: its icon, title and description; tapping it picks the choice and opens the
+ * format dialog. While a file is written ([loadingState]) the cards wait, and the exported one
+ * shows a spinner; without [loadingState] they always take a tap.
+ */
+@Composable
+private fun exportChoiceCard(
+    choice: ExportChoice,
+    dialogState: MutableState<Boolean>,
+    loadingState: MutableState<Boolean>?,
+    exportTypeState: MutableState<ExportType?>
+) {
+    val loading = loadingState?.value == true
+    Card(modifier = Modifier.fillMaxWidth().clickable(enabled = !loading) {
+        exportTypeState.value = choice.type
+        setDialogVisible(dialogState, true)
+    }) {
+        Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            exportIconContent(loading && exportTypeState.value == choice.type, choice.icon)
+            Column {
+                Text(choice.title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
+                Text(choice.description, style = MaterialTheme.typography.bodySmall)
             }
         }
     }
 }
+
+// The six choices' cards as list items, under the names app.ui.callbacks.ScreenInvoker calls;
+// tapping one picks it ([exportTypeState]) and opens the format dialog ([dialogState]).
+
+@Composable
+fun exportDataFirstItem(dialogState: MutableState<Boolean>, exportTypeState: MutableState<ExportType?>, scope: LazyItemScope): Any =
+    exportChoiceCard(exportChoices[0], dialogState, null, exportTypeState)
+
+@Composable
+fun exportDataSecondItem(dialogState: MutableState<Boolean>, exportTypeState: MutableState<ExportType?>, scope: LazyItemScope): Any =
+    exportChoiceCard(exportChoices[1], dialogState, null, exportTypeState)
+
+@Composable
+fun exportDataThirdItem(dialogState: MutableState<Boolean>, exportTypeState: MutableState<ExportType?>, scope: LazyItemScope): Any =
+    exportChoiceCard(exportChoices[2], dialogState, null, exportTypeState)
+
+@Composable
+fun exportDataFourthItem(dialogState: MutableState<Boolean>, exportTypeState: MutableState<ExportType?>, scope: LazyItemScope): Any =
+    exportChoiceCard(exportChoices[3], dialogState, null, exportTypeState)
+
+@Composable
+fun exportDataFifthItem(dialogState: MutableState<Boolean>, exportTypeState: MutableState<ExportType?>, scope: LazyItemScope): Any =
+    exportChoiceCard(exportChoices[4], dialogState, null, exportTypeState)
+
+@Composable
+fun exportDataSixthItem(dialogState: MutableState<Boolean>, exportTypeState: MutableState<ExportType?>, scope: LazyItemScope): Any =
+    exportChoiceCard(exportChoices[5], dialogState, null, exportTypeState)
+
+/** Back, which calls [onNavigateBack]. */
+@Composable
+fun exportDataBackButton(onNavigateBack: () -> Unit): Any = IconButton(onClick = onNavigateBack) { exportBackIcon() }
+
+/** An OK that calls [onConfirm]. */
+@Composable
+fun exportDataConfirmButton(onConfirm: () -> Unit): Any = TextButton(onClick = onConfirm) { Text("OK") }
+
+/** The format dialog's Cancel: hides the dialog ([dialogState]). */
+@Composable
+fun dialogConfirmButton(dialogState: MutableState<Boolean>): Any =
+    TextButton(onClick = { setDialogVisible(dialogState, false) }) { exportCancelLabel(this) }
 
 /** A choice's icon; a spinner in its place while that choice is exported ([isExporting]). */
 @Composable
@@ -147,9 +197,9 @@ fun exportDialogContent(
     loadingState: MutableState<Boolean>,
     exportTypeState: MutableState<ExportType?>
 ): Any = Row {
-    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportPdfAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("PDF") }
-    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportCsvAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("CSV") }
-    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportExcelAction(exportManager, context, loadingState, exportTypeState)() } }) { Text("Excel") }
+    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportPdfAction(exportManager, context, loadingState, exportTypeState)() } }) { exportPdfLabel(this) }
+    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportCsvAction(exportManager, context, loadingState, exportTypeState)() } }) { exportCsvLabel(this) }
+    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportExcelAction(exportManager, context, loadingState, exportTypeState)() } }) { exportExcelLabel(this) }
 }
 
 /** Shows or hides the export format dialog. */
