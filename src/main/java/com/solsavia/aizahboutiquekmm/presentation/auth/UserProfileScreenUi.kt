@@ -1,3 +1,5 @@
+@file:JvmName("UserProfileScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import android.content.Intent
@@ -8,6 +10,7 @@ import app.navigation.NavigationAction2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.automirrored.filled.Logout
@@ -115,42 +118,11 @@ fun EditProfileBottomSheet(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Text("Edit Profile", style = MaterialTheme.typography.titleLarge)
-            OutlinedTextField(
-                value = displayNameState.value,
-                onValueChange = { displayNameState.value = it },
-                label = { Text("Display Name") },
-                singleLine = true,
-                enabled = !savingState.value,
-                modifier = Modifier.fillMaxWidth()
-            )
-            OutlinedTextField(
-                value = shopNameState.value,
-                onValueChange = { shopNameState.value = it },
-                label = { Text("Shop Name") },
-                singleLine = true,
-                enabled = !savingState.value,
-                modifier = Modifier.fillMaxWidth()
-            )
-            OutlinedTextField(
-                value = shopAddressState.value,
-                onValueChange = { shopAddressState.value = it },
-                label = { Text("Shop Address") },
-                enabled = !savingState.value,
-                modifier = Modifier.fillMaxWidth()
-            )
-            OutlinedTextField(
-                value = phoneState.value,
-                onValueChange = { phoneState.value = it },
-                label = { Text("Phone Number") },
-                leadingIcon = { Icon(Icons.Filled.Phone, contentDescription = null) },
-                singleLine = true,
-                enabled = !savingState.value,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                modifier = Modifier.fillMaxWidth()
-            )
-            errorState.value?.let {
-                Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-            }
+            profileTextField(displayNameState, "Display Name", !savingState.value)
+            profileTextField(shopNameState, "Shop Name", !savingState.value)
+            profileTextField(shopAddressState, "Shop Address", !savingState.value, singleLine = false)
+            profileTextField(phoneState, "Phone Number", !savingState.value, isPhone = true)
+            editProfileSheetContent(errorState)
             Spacer(modifier = Modifier.height(4.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 profileStateAction(onDismiss, savingState)
@@ -173,17 +145,44 @@ fun EditProfileBottomSheet(
                         }
                     },
                     enabled = !savingState.value
-                ) {
-                    if (savingState.value) {
-                        CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
-                    } else {
-                        Text("Save")
-                    }
-                }
+                ) { editProfileSheetAction(savingState) }
             }
         }
     }
 }
+
+/** A field of the edit sheet on [state]; the phone field has its icon and the phone keyboard. */
+@Composable
+private fun profileTextField(state: MutableState<String>, label: String, enabled: Boolean, singleLine: Boolean = true, isPhone: Boolean = false) {
+    OutlinedTextField(
+        value = state.value,
+        onValueChange = { state.value = it },
+        label = { Text(label) },
+        leadingIcon = if (isPhone) { { Icon(Icons.Filled.Phone, contentDescription = null) } } else null,
+        singleLine = singleLine,
+        enabled = enabled,
+        keyboardOptions = if (isPhone) KeyboardOptions(keyboardType = KeyboardType.Phone) else KeyboardOptions.Default,
+        modifier = Modifier.fillMaxWidth()
+    )
+}
+
+/** The edit sheet's error ([errorState]), if Save found one. */
+@Composable
+fun editProfileSheetContent(errorState: MutableState<String?>): Any =
+    errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) } ?: Unit
+
+/** Save's label; a spinner while the profile is saved ([savingState]). */
+@Composable
+fun editProfileSheetAction(savingState: MutableState<Boolean>): Any =
+    if (savingState.value) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Save")
+
+/** The edit sheet's display name field on [state]. */
+@Composable
+fun composeEditSheetFifth(state: MutableState<String>): Any = profileTextField(state, "Display Name", true)
+
+/** The edit sheet's phone field on [state]. */
+@Composable
+fun composeEditSheetSixth(state: MutableState<String>): Any = profileTextField(state, "Phone Number", true, isPhone = true)
 
 /** The edit sheet's Cancel: closes the sheet through [onClick]; it waits while [state] (saving) is raised. */
 @Composable
@@ -225,12 +224,7 @@ fun UserProfileScreen(
     }
     val subscriptionDetailsState = remember { mutableStateOf(false) }
     LazyColumn(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item {
-            Card(modifier = Modifier.fillMaxWidth()) {
-                composeUserHeaderCard(Brush.horizontalGradient(listOf(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.tertiary)), user, shopName, this)
-                if (shopAddress.isNotBlank()) Text(shopAddress, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp))
-            }
-        }
+        item { Card(modifier = Modifier.fillMaxWidth()) { profileHeaderCardBody(user, shopName, shopAddress, this) } }
         // The status row needs both the subscription id and the expiry; the upgrade row shows only without an id.
         if (user.subscriptionId != null && user.subscriptionExpireAt != null) {
             item { renderSubscriptionItem(subscription, user, subscriptionDetailsState, this) }
@@ -282,6 +276,32 @@ fun UserProfileScreen(
 }
 
 // Pieces the list builder (app.ui.callbacks.UserProfileContent) and the Java content lambdas call.
+
+/** The header card's content: the user and shop over the theme's gradient, and the shop's address under them. */
+@Composable
+private fun profileHeaderCardBody(user: User, shopName: String, shopAddress: String, scope: ColumnScope) {
+    composeUserHeaderCard(Brush.horizontalGradient(listOf(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.tertiary)), user, shopName, scope)
+    if (shopAddress.isNotBlank()) Text(shopAddress, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp))
+}
+
+/** The header card's content from the loaded user ([user]), shop name and address; nothing before the user is loaded. */
+@Composable
+fun profileStatesContent(user: MutableState<User?>, shopName: MutableState<String>, shopAddress: MutableState<String>, scope: ColumnScope): Any =
+    user.value?.let { profileHeaderCardBody(it, shopName.value, shopAddress.value, scope) } ?: Unit
+
+/** The logout's progress: a spinner and its step ([status]). */
+@Composable
+fun renderAccountSection(status: MutableState<String>, scope: RowScope): Any {
+    CircularProgressIndicator(modifier = Modifier.size(18.dp))
+    return Text(status.value)
+}
+
+/** The logout dialog's buttons in a row: Cancel closes it ([state]); Logout closes it and runs [onConfirm]. */
+@Composable
+fun actionRowContent(onConfirm: () -> Unit, state: MutableState<Boolean>, scope: RowScope): Any {
+    TextButton(onClick = { state.value = false }) { renderCancelTextButton(this) }
+    return TextButton(onClick = { state.value = false; onConfirm() }) { renderLogoutButtonLabel(this) }
+}
 
 /** The header card's body over [brush]: display name, username, shop name and phone. */
 @Composable
