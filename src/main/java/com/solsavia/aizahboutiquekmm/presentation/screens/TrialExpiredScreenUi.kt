@@ -1,3 +1,5 @@
+@file:JvmName("TrialExpiredScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import android.app.Activity
@@ -133,9 +135,9 @@ fun TrialExpiredScreen(
     if (showLogoutDialog.value) {
         AlertDialog(
             onDismissRequest = { if (!isLoggingOut) showLogoutDialog.value = false },
-            icon = { Icon(Icons.AutoMirrored.Filled.Logout, contentDescription = null, tint = MaterialTheme.colorScheme.error) },
-            title = { Text("Logout") },
-            text = { Text("Are you sure you want to logout?\nAll local data will be cleared from this device.") },
+            icon = { trialLogoutIcon() },
+            title = { trialLogoutLabel() },
+            text = { trialLogoutConfirmText() },
             confirmButton = { confirmButtonContent(onLogout, !isLoggingOut, showLogoutDialog) },
             dismissButton = { dismissButtonContent(!isLoggingOut, showLogoutDialog) }
         )
