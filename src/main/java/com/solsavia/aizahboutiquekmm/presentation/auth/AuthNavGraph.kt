@@ -166,24 +166,7 @@ fun AuthNavGraph(
 
     Scaffold(
         snackbarHost = {
-            SnackbarHost(snackbarHostState) { data ->
-                val failed = data.visuals.message.contains("failed", true) ||
-                        data.visuals.message.contains("paused", true) ||
-                        data.visuals.message.contains("Missing", true)
-
-                Snackbar(
-                    modifier = Modifier.padding(12.dp),
-                    containerColor = if (failed) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.surface,
-                    contentColor = if (failed) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.onSurface,
-                    action = {
-                        TextButton(onClick = { data.dismiss() }) {
-                            Text("OK", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        }
-                    }
-                ) {
-                    Text(data.visuals.message)
-                }
-            }
+            snackbarHostContent(snackbarHostState)
         }
     ) { _ ->
         when (val state = authState) {
@@ -290,3 +273,7 @@ fun AuthNavGraph(
 fun setStateFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+/** The auth screens' snackbar host: each snackbar as ComposableSingletons$AuthNavGraphKt.snackbarContent draws it. */
+@Composable
+fun snackbarHostContent(snackbarHostState: SnackbarHostState): Any = SnackbarHost(snackbarHostState, snackbar = authSnackbarLambda)
