@@ -91,12 +91,9 @@ fun ForceUpdateScreen(
                     containerColor = Color(0xFFD4AF37),
                     contentColor = Color(0xFF1A1A1A)
                 ),
-                shape = MaterialTheme.shapes.medium
-            ) {
-                // The label uses the button's content color, the same dark tone as the screen
-                // background, on the gold container.
-                Text("Update Now", fontWeight = FontWeight.Bold)
-            }
+                shape = MaterialTheme.shapes.medium,
+                content = forceUpdateButtonLambda
+            )
 
         }
     }
