@@ -26,6 +26,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -157,9 +160,10 @@ fun GoogleAuthScreen(
     } else {
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     }
-    var hasStoragePermission by remember {
+    val hasStoragePermissionState = remember {
         mutableStateOf(ContextCompat.checkSelfPermission(context, storagePermission) == PackageManager.PERMISSION_GRANTED)
     }
+    var hasStoragePermission by hasStoragePermissionState
     var showPermissionDialog by remember { mutableStateOf(false) }
 
     val signInLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -220,34 +224,14 @@ fun GoogleAuthScreen(
                 Spacer(modifier = Modifier.height(24.dp))
             }
             if (isLoading) {
-                // Progress of the first sync after sign-in: one step per table.
-                val progress = if (allTables.isEmpty()) 0f else syncIndex.coerceAtMost(allTables.size).toFloat() / allTables.size
-                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = Color(0xFFD4AF37))
-                Spacer(modifier = Modifier.height(12.dp))
-                Text(text = syncStatus, color = Color(0xFFF5F5F5))
-                Spacer(modifier = Modifier.height(8.dp))
-                allTables.forEachIndexed { index, table ->
-                    val result = syncResults[table]
-                    val line = when {
-                        result != null -> "$table: ${result.first}/${result.second}"
-                        index < syncIndex -> "$table: done"
-                        else -> "$table: waiting"
-                    }
-                    Text(text = line, color = Color(0xFFB0B0B0), style = MaterialTheme.typography.bodySmall)
-                }
+                infoCardContent(syncIndex, syncStatus, allTables, syncResults, this)
             } else {
                 Button(
                     onClick = { if (hasStoragePermission) startSignIn() else showPermissionDialog = true },
                     enabled = !signingInState.value,
                     modifier = Modifier.fillMaxWidth().height(52.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD4AF37), contentColor = Color(0xFF121212))
-                ) {
-                    if (signingInState.value) {
-                        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp, color = Color(0xFF121212))
-                    } else {
-                        Text("Sign in with Google")
-                    }
-                }
+                ) { renderSignInButtonContent(signingInState, hasStoragePermissionState, this) }
             }
         }
     }
@@ -276,8 +260,61 @@ fun GoogleAuthScreen(
         AlertDialog(
             onDismissRequest = onDismissError,
             title = noticeTitleLambda,
-            text = { Text(errorMessage) },
-            confirmButton = { TextButton(onClick = onDismissError, content = okButtonLambda) }
+            text = { renderErrorText(currentComposer, 0, errorMessage) },
+            confirmButton = { googleSignInButtonContent(onDismissError) }
         )
     }
 }
+
+/**
+ * The first sync's progress after sign-in, one step per table: [syncIndex] of [allTables] done,
+ * [syncStatus], and each table's (synced, total) from [syncResults].
+ */
+@Composable
+fun infoCardContent(syncIndex: Int, syncStatus: String, allTables: List<String>, syncResults: Map<String, SyncResult?>, scope: ColumnScope): Any {
+    val progress = if (allTables.isEmpty()) 0f else syncIndex.coerceAtMost(allTables.size).toFloat() / allTables.size
+    LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = Color(0xFFD4AF37))
+    Spacer(modifier = Modifier.height(12.dp))
+    Text(text = syncStatus, color = Color(0xFFF5F5F5))
+    Spacer(modifier = Modifier.height(8.dp))
+    allTables.forEachIndexed { index, table ->
+        val result = syncResults[table]
+        val line = when {
+            result != null -> "$table: ${result.first}/${result.second}"
+            index < syncIndex -> "$table: done"
+            else -> "$table: waiting"
+        }
+        Text(text = line, color = Color(0xFFB0B0B0), style = MaterialTheme.typography.bodySmall)
+    }
+    return Unit
+}
+
+/** Sign in with Google's label; a spinner while the sign-in runs ([signingIn]). [hasPermission] is the storage permission it asks first. */
+@Composable
+fun renderSignInButtonContent(signingIn: MutableState<Boolean>, hasPermission: MutableState<Boolean>, scope: RowScope): Any =
+    if (signingIn.value) CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp, color = Color(0xFF121212))
+    else Text("Sign in with Google")
+
+/** The notice's OK, which calls [onDismiss]. */
+@Composable
+fun googleSignInButtonContent(onDismiss: () -> Unit): Any = TextButton(onClick = onDismiss, content = okButtonLambda)
+
+/** The notice's message; Java callers pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+fun renderErrorText(composer: Composer, changed: Int, text: String): Any =
+    (@Composable { Text(text) } as (Composer, Int) -> Unit)(composer, changed)
+
+/** A Cancel that closes what [state] shows. */
+@Composable
+fun renderCancelButton(state: MutableState<Boolean>): Any = TextButton(onClick = { state.value = false }) { Text("Cancel") }
+
+/** Why the sign-in failed ([error]), in the error colour, if it did. */
+@Composable
+fun renderErrorMessage(error: MutableState<String?>, scope: ColumnScope): Any =
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Center) } ?: Unit
+
+/** Whether the storage permission is granted ([granted]): a check, or the hint that it is needed. */
+@Composable
+fun statusCardContent(granted: Boolean, scope: ColumnScope): Any =
+    if (granted) Text("Storage permission granted", color = Color(0xFF81C784), style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(16.dp))
+    else storagePermissionCardLambda(scope)
