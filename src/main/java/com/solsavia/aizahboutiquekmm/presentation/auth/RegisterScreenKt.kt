@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -181,13 +182,8 @@ fun RegisterScreen(
                         onValueChange = { },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
-                        label = { Text("Name") },
-                        leadingIcon = {
-                            Icon(
-                                Icons.Filled.Person,
-                                contentDescription = "Shop Name"
-                            )
-                        },
+                        label = { registerNameLabel() },
+                        leadingIcon = { registerNameIcon() },
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Color.White,
@@ -206,13 +202,8 @@ fun RegisterScreen(
                         onValueChange = {  },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
-                        label = { Text("Email") },
-                        leadingIcon = {
-                            Icon(
-                                Icons.Filled.Email,
-                                contentDescription = "Email"
-                            )
-                        },
+                        label = { registerEmailLabel() },
+                        leadingIcon = { registerEmailIcon() },
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Color.White,
@@ -229,13 +220,8 @@ fun RegisterScreen(
                         value = registeredName,
                         onValueChange = { registeredName = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { Text("Shop Name") },
-                        leadingIcon = {
-                            Icon(
-                                Icons.Filled.Store,
-                                contentDescription = "Shop Name"
-                            )
-                        },
+                        label = { registerShopNameLabel() },
+                        leadingIcon = { registerShopNameIcon() },
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
@@ -253,13 +239,8 @@ fun RegisterScreen(
                         value = registeredAddress,
                         onValueChange = { registeredAddress = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { Text("Shop Address") },
-                        leadingIcon = {
-                            Icon(
-                                Icons.Filled.Store,
-                                contentDescription = "Shop Address"
-                            )
-                        },
+                        label = { registerShopAddressLabel() },
+                        leadingIcon = { registerAddressIcon() },
                         maxLines = 3,
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
@@ -277,14 +258,9 @@ fun RegisterScreen(
                         value = registeredMobile,
                         onValueChange = { registeredMobile = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { Text("Mobile Number") },
-                        leadingIcon = {
-                            Icon(
-                                Icons.Filled.Phone,
-                                contentDescription = "Mobile"
-                            )
-                        },
-                        supportingText = { Text("Registered mobile number") },
+                        label = { registerMobileNumberLabel() },
+                        leadingIcon = { registerMobileIcon() },
+                        supportingText = { registerPhoneHelperText() },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp),
@@ -399,22 +375,7 @@ fun RegisterScreen(
                             containerColor = Color(0xFFD4AF37),
                             disabledContainerColor = Color(0xFF704020),
                         ),
-                    ) {
-                        // The spinner replaces the label for as long as isLoading is true.
-                        if (isLoading) {
-                            CircularProgressIndicator(
-                                modifier = Modifier.size(24.dp),
-                                color = Color(0xFF1A1A1A),
-                                strokeWidth = 2.dp,
-                            )
-                        } else {
-                            Text(
-                                text = "REGISTER",
-                                color = Color(0xFF1A1A1A),
-                                style = MaterialTheme.typography.labelLarge
-                            )
-                        }
-                    }
+                    ) { registerButtonContent(isLoading, this) }
                 }
             }
         }
@@ -423,4 +384,24 @@ fun RegisterScreen(
     // Composed after the Box, and only while no document is open. With toastMessage null at the
     // start, no toast is requested until the first failed submit.
     toastMessage?.let { PlatformToast(it, ToastDuration.Short, toastDurationMs) }
+}
+
+/** REGISTER's label; the spinner replaces it while the registration runs ([isLoading]). */
+@Composable
+fun registerButtonContent(isLoading: Boolean, scope: RowScope): Any {
+    // The spinner replaces the label for as long as isLoading is true.
+    if (isLoading) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(24.dp),
+            color = Color(0xFF1A1A1A),
+            strokeWidth = 2.dp,
+        )
+    } else {
+        Text(
+            text = "REGISTER",
+            color = Color(0xFF1A1A1A),
+            style = MaterialTheme.typography.labelLarge
+        )
+    }
+    return Unit
 }

@@ -1,74 +1,67 @@
+@file:JvmName("ComposableSingletons\$RegisterScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Business
-import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Email
-import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Store
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 
-// Label / helper lambdas ----------------------------------------------------
+// The registration form's labels and icons (RegisterScreenKt.kt draws them), under the names
+// app.ui.callbacks.SingletonComposableLambda calls; each draws its part and hands back Unit.
 
-val displayNameLabel: @Composable () -> Unit = {
-    Text("Display Name", color = Color(0xFFB0B0B0))
-}
+@Composable @JvmName("displayNameLabelContent") fun registerNameLabel(): Any = Text("Name")
+@Composable @JvmName("emailLabelContent") fun registerEmailLabel(): Any = Text("Email")
+@Composable @JvmName("shopNameLabelContent") fun registerShopNameLabel(): Any = Text("Shop Name")
+@Composable @JvmName("shopAddressLabelContent") fun registerShopAddressLabel(): Any = Text("Shop Address")
+@Composable @JvmName("mobileNumberLabelContent") fun registerMobileNumberLabel(): Any = Text("Mobile Number")
+@Composable @JvmName("phoneHelperTextContent") fun registerPhoneHelperText(): Any = Text("Registered mobile number")
 
-/**
- * Top-level vals are created once, so every recomposition passes the same lambda instance instead
- * of allocating a new one at each call site.
- */
-val emailLabel: @Composable () -> Unit = {
-    Text("Email / Username", color = Color(0xFFB0B0B0))
-}
-
-/**
- * The asterisk only marks the field visually; nothing here enforces that it is filled.
- */
-val shopNameLabel: @Composable () -> Unit = {
-    Text("Shop Name *", color = Color(0xFFB0B0B0))
-}
-
-val shopAddressLabel: @Composable () -> Unit = {
-    Text("Shop Address *", color = Color(0xFFB0B0B0))
-}
-
-val mobileNumberLabel: @Composable () -> Unit = {
-    Text("Mobile Number *", color = Color(0xFFB0B0B0))
-}
-
-val mobileNumberHint: @Composable () -> Unit = {
-    Text(
-        "Use 10-digit mobile (optionally prefix 0 or 91)",
-        color = Color(0xFFB0B0B0),
-        style = MaterialTheme.typography.labelSmall
+@Composable @JvmName("displayNameIconContent")
+fun registerNameIcon(): Any {
+    Icon(
+        Icons.Filled.Person,
+        contentDescription = "Shop Name"
     )
+    return Unit
 }
 
-// Icon lambdas --------------------------------------------------------------
-
-val emailIcon: @Composable () -> Unit = {
-    Icon(Icons.Default.Email, null, tint = Color(0xFFD4AF37))
+@Composable @JvmName("emailIconContent")
+fun registerEmailIcon(): Any {
+    Icon(
+        Icons.Filled.Email,
+        contentDescription = "Email"
+    )
+    return Unit
 }
 
-/**
- * A null content description makes each icon decorative, so screen readers skip it.
- */
-val displayNameIcon: @Composable () -> Unit = {
-    Icon(Icons.Default.Business, null, tint = Color(0xFFD4AF37))
+@Composable @JvmName("shopNameIconContent")
+fun registerShopNameIcon(): Any {
+    Icon(
+        Icons.Filled.Store,
+        contentDescription = "Shop Name"
+    )
+    return Unit
 }
 
-val mobileIcon: @Composable () -> Unit = {
-    Icon(Icons.Default.Call, null, tint = Color(0xFFD4AF37))
+@Composable @JvmName("addressIconContent")
+fun registerAddressIcon(): Any {
+    Icon(
+        Icons.Filled.Store,
+        contentDescription = "Shop Address"
+    )
+    return Unit
 }
 
-val addressIcon: @Composable () -> Unit = {
-    Icon(Icons.Default.LocationOn, null, tint = Color(0xFFD4AF37))
-}
-
-val shopNameIcon: @Composable () -> Unit = {
-    Icon(Icons.Default.Business, null, tint = Color(0xFFD4AF37))
+@Composable @JvmName("mobileIconContent")
+fun registerMobileIcon(): Any {
+    Icon(
+        Icons.Filled.Phone,
+        contentDescription = "Mobile"
+    )
+    return Unit
 }
