@@ -182,8 +182,13 @@ fun RegisterScreen(
                         onValueChange = { },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
-                        label = { registerNameLabel() },
-                        leadingIcon = { registerNameIcon() },
+                        label = { Text("Name") },
+                        leadingIcon = {
+                            Icon(
+                                Icons.Filled.Person,
+                                contentDescription = "Shop Name"
+                            )
+                        },
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Color.White,
@@ -202,8 +207,13 @@ fun RegisterScreen(
                         onValueChange = {  },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
-                        label = { registerEmailLabel() },
-                        leadingIcon = { registerEmailIcon() },
+                        label = { Text("Email") },
+                        leadingIcon = {
+                            Icon(
+                                Icons.Filled.Email,
+                                contentDescription = "Email"
+                            )
+                        },
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Color.White,
@@ -220,8 +230,13 @@ fun RegisterScreen(
                         value = registeredName,
                         onValueChange = { registeredName = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { registerShopNameLabel() },
-                        leadingIcon = { registerShopNameIcon() },
+                        label = { Text("Shop Name") },
+                        leadingIcon = {
+                            Icon(
+                                Icons.Filled.Store,
+                                contentDescription = "Shop Name"
+                            )
+                        },
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
@@ -239,8 +254,13 @@ fun RegisterScreen(
                         value = registeredAddress,
                         onValueChange = { registeredAddress = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { registerShopAddressLabel() },
-                        leadingIcon = { registerAddressIcon() },
+                        label = { Text("Shop Address") },
+                        leadingIcon = {
+                            Icon(
+                                Icons.Filled.Store,
+                                contentDescription = "Shop Address"
+                            )
+                        },
                         maxLines = 3,
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
@@ -258,9 +278,14 @@ fun RegisterScreen(
                         value = registeredMobile,
                         onValueChange = { registeredMobile = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { registerMobileNumberLabel() },
-                        leadingIcon = { registerMobileIcon() },
-                        supportingText = { registerPhoneHelperText() },
+                        label = { Text("Mobile Number") },
+                        leadingIcon = {
+                            Icon(
+                                Icons.Filled.Phone,
+                                contentDescription = "Mobile"
+                            )
+                        },
+                        supportingText = { Text("Registered mobile number") },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp),
