@@ -19,6 +19,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -41,15 +43,15 @@ val backIconLambda: @Composable () -> Unit = {
 fun LegalDocumentScreen(
     title: String,
     content: String,
-    version: String,
-    effectiveDate: String,
+    version: String = "",
+    effectiveDate: String = "",
     onNavigateBack: () -> Unit
 ) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(title) },
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = backIconLambda) }
+                title = { TopBarTitleText(currentComposer, 0, title) },
+                navigationIcon = { legalDocumentBackButton(onNavigateBack) }
             )
         }
     ) { padding ->
@@ -67,3 +69,12 @@ fun LegalDocumentScreen(
         }
     }
 }
+
+/** The top bar's title; Java callers pass the composer first and the title last. */
+@Suppress("UNCHECKED_CAST")
+fun TopBarTitleText(composer: Composer, changed: Int, title: String): Any =
+    (@Composable { Text(title) } as (Composer, Int) -> Unit)(composer, changed)
+
+/** Back, which calls [onNavigateBack]. */
+@Composable
+fun legalDocumentBackButton(onNavigateBack: () -> Unit): Any = IconButton(onClick = onNavigateBack, content = backIconLambda)
