@@ -43,6 +43,7 @@ import android.content.Context
 import app.backup.ui.DriveBackupLauncher
 import app.backup.ui.DriveRestoreLauncher
 import app.backup.ui.signOutAction
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.api.services.drive.model.File
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
 import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
@@ -281,6 +282,25 @@ fun backupCardContent(
     val onDelete = remember(scope, file, driveBackupManager) { DriveRestoreLauncher(scope, file, driveBackupManager, selectedId, confirmState, loadingState) }
     val date = timestamp?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(it)) }.orEmpty()
     cloudBackupCardBody(file, date, onRestore, onDelete, selectedId.value == file.id, loadingId.value == file.id)
+}
+
+/**
+ * The signed-in account ([account]) and Sign Out, which ends the Drive session and empties the list
+ * ([remoteBackups]; [isLoading] while it runs). A plain function with the composer of the card
+ * content that calls it (app.navigation.LambdaAdapter).
+ */
+fun backupContent(
+    scope: CoroutineScope,
+    driveBackupManager: GoogleDriveBackupManager,
+    account: GoogleSignInAccount,
+    isLoading: MutableState<Boolean>,
+    remoteBackups: MutableState<List<File>>,
+    columnScope: ColumnScope,
+    composer: Composer,
+    changed: Int
+): Any = composeBody(composer, changed) {
+    Text("Signed in as ${account.email.orEmpty()}")
+    OutlinedButton(onClick = { scope.launch { signOutAction(driveBackupManager, isLoading, remoteBackups) } }, enabled = !isLoading.value) { Text("Sign Out") }
 }
 
 /** Runs [body] in [composer], as the content lambda's caller would (only the force bit of [changed] applies to it). */
