@@ -102,7 +102,7 @@ fun CloudBackupScreenAndroid(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Cloud Backup") },
+                title = cloudBackupsTitle,
                 navigationIcon = { cloudBackupBackButton(onBackClick) }
             )
         }
