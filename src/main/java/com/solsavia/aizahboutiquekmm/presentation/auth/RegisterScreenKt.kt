@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -399,22 +400,7 @@ fun RegisterScreen(
                             containerColor = Color(0xFFD4AF37),
                             disabledContainerColor = Color(0xFF704020),
                         ),
-                    ) {
-                        // The spinner replaces the label for as long as isLoading is true.
-                        if (isLoading) {
-                            CircularProgressIndicator(
-                                modifier = Modifier.size(24.dp),
-                                color = Color(0xFF1A1A1A),
-                                strokeWidth = 2.dp,
-                            )
-                        } else {
-                            Text(
-                                text = "REGISTER",
-                                color = Color(0xFF1A1A1A),
-                                style = MaterialTheme.typography.labelLarge
-                            )
-                        }
-                    }
+                    ) { registerButtonContent(isLoading, this) }
                 }
             }
         }
@@ -423,4 +409,24 @@ fun RegisterScreen(
     // Composed after the Box, and only while no document is open. With toastMessage null at the
     // start, no toast is requested until the first failed submit.
     toastMessage?.let { PlatformToast(it, ToastDuration.Short, toastDurationMs) }
+}
+
+/** REGISTER's label; the spinner replaces it while the registration runs ([isLoading]). */
+@Composable
+fun registerButtonContent(isLoading: Boolean, scope: RowScope): Any {
+    // The spinner replaces the label for as long as isLoading is true.
+    if (isLoading) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(24.dp),
+            color = Color(0xFF1A1A1A),
+            strokeWidth = 2.dp,
+        )
+    } else {
+        Text(
+            text = "REGISTER",
+            color = Color(0xFF1A1A1A),
+            style = MaterialTheme.typography.labelLarge
+        )
+    }
+    return Unit
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletons\$RegisterScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import androidx.compose.material.icons.Icons
@@ -72,3 +74,18 @@ val addressIcon: @Composable () -> Unit = {
 val shopNameIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Business, null, tint = Color(0xFFD4AF37))
 }
+
+// The labels and icons above under the names app.ui.callbacks.SingletonComposableLambda calls; each
+// draws its part and hands back Unit.
+
+@Composable @JvmName("displayNameLabelContent") fun registerDisplayNameLabel(): Any = displayNameLabel()
+@Composable @JvmName("emailLabelContent") fun registerEmailLabel(): Any = emailLabel()
+@Composable @JvmName("shopNameLabelContent") fun registerShopNameLabel(): Any = shopNameLabel()
+@Composable @JvmName("shopAddressLabelContent") fun registerShopAddressLabel(): Any = shopAddressLabel()
+@Composable @JvmName("mobileNumberLabelContent") fun registerMobileNumberLabel(): Any = mobileNumberLabel()
+@Composable @JvmName("phoneHelperTextContent") fun registerMobileNumberHint(): Any = mobileNumberHint()
+@Composable @JvmName("emailIconContent") fun registerEmailIcon(): Any = emailIcon()
+@Composable @JvmName("displayNameIconContent") fun registerDisplayNameIcon(): Any = displayNameIcon()
+@Composable @JvmName("mobileIconContent") fun registerMobileIcon(): Any = mobileIcon()
+@Composable @JvmName("addressIconContent") fun registerAddressIcon(): Any = addressIcon()
+@Composable @JvmName("shopNameIconContent") fun registerShopNameIcon(): Any = shopNameIcon()

@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletons\$BackupManagementScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -215,3 +217,38 @@ object ComposableSingletonsBackupManagementScreenKt {
         Text(text = "This cannot be undone. Delete this backup?")
     }
 }
+
+// The object's parts under the names the app.backup.ui and navigation dispatchers call
+// (ComposableSingletonAccessor2/3, SingletonComposableLambda); each draws its part and hands back Unit.
+
+private val parts = ComposableSingletonsBackupManagementScreenKt
+
+@Composable fun backupTitleContent(): Any = parts.topBarTitle()
+@Composable fun backupIconContent(): Any = parts.backIcon()
+@Composable fun backupActionsContent(): Any = parts.errorDialogIcon()
+@Composable fun backupActionContent(): Any = parts.errorDialogTitle()
+@Composable @JvmName("lambda1") fun backupScreenSuccessDialogTitle(): Any = parts.successDialogTitle()
+@Composable @JvmName("lambda2") fun backupScreenLastBackupShareIcon(): Any = parts.lastBackupShareIcon()
+@Composable @JvmName("lambda3") fun backupScreenLastBackupDeleteIcon(): Any = parts.lastBackupDeleteIcon()
+@Composable @JvmName("lambda4") fun backupScreenDeleteLastBackupDialogIcon(): Any = parts.deleteLastBackupDialogIcon()
+@Composable @JvmName("lambda5") fun backupScreenDeleteLastBackupDialogTitle(): Any = parts.deleteLastBackupDialogTitle()
+@Composable @JvmName("lambda6") fun backupScreenDeleteLastBackupDialogText(): Any = parts.deleteLastBackupDialogText()
+@Composable @JvmName("lambda7") fun backupScreenBackupItemShareIcon(): Any = parts.backupItemShareIcon()
+@Composable @JvmName("lambda8") fun backupScreenBackupItemDeleteIcon(): Any = parts.backupItemDeleteIcon()
+@Composable @JvmName("lambda9") fun backupScreenDeleteBackupDialogIcon(): Any = parts.deleteBackupDialogIcon()
+@Composable @JvmName("lambda10") fun backupScreenDeleteBackupDialogTitle(): Any = parts.deleteBackupDialogTitle()
+@Composable @JvmName("lambda11") fun backupScreenDeleteBackupDialogText(): Any = parts.deleteBackupDialogText()
+@Composable @JvmName("lambda12") fun backupScreenEmptyBackupStateItem(scope: LazyItemScope): Any = parts.emptyBackupStateItem.invoke(scope)
+@Composable @JvmName("lambda13") fun backupScreenBackupListFooterItem(scope: LazyItemScope): Any = parts.backupListFooterItem.invoke(scope)
+@Composable @JvmName("lambda14") fun backupScreenBottomSpacerItem(scope: LazyItemScope): Any = parts.bottomSpacerItem.invoke(scope)
+@Composable @JvmName("lambda15") fun backupScreenBackupNowButtonContent(scope: RowScope): Any = parts.backupNowButtonContent.invoke(scope)
+@Composable @JvmName("lambda16") fun backupScreenBackupItemRestoreButtonContent(scope: RowScope): Any = parts.backupItemRestoreButtonContent.invoke(scope)
+@Composable @JvmName("lambda17") fun backupScreenBackupItemProgressIndicator(scope: AnimatedVisibilityScope): Any = parts.backupItemProgressIndicator.invoke(scope)
+@Composable @JvmName("lambda18") fun backupScreenBackupItemConfirmDeleteButtonContent(scope: RowScope): Any = parts.backupItemConfirmDeleteButtonContent.invoke(scope)
+@Composable @JvmName("lambda19") fun backupScreenBackupItemCancelDeleteButtonContent(scope: RowScope): Any = parts.backupItemCancelDeleteButtonContent.invoke(scope)
+@Composable fun backupDestinationLabel(scope: RowScope): Any = parts.errorDialogOkButtonContent.invoke(scope)
+@Composable fun backupFrequencyLabel(scope: RowScope): Any = parts.successDialogOkButtonContent.invoke(scope)
+@Composable fun lastBackupOutlinedButtonContent(scope: RowScope): Any = parts.lastBackupRestoreButtonContent.invoke(scope)
+@Composable fun backupOptionRowItem(scope: RowScope): Any = parts.lastBackupConfirmDeleteButtonContent.invoke(scope)
+@Composable fun backupRowItem(scope: RowScope): Any = parts.lastBackupCancelDeleteButtonContent.invoke(scope)
+@Composable fun backupDialogContent(scope: AnimatedVisibilityScope): Any = parts.lastBackupProgressIndicator.invoke(scope)
