@@ -3,7 +3,7 @@ package app.sales;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.compose.content.DialogScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.QuickSaleScreenKt;
 
@@ -32,7 +32,7 @@ public final class QuickSaleContent implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object flags) {
-        DialogScope $scope = (DialogScope) scope;
+        AnimatedVisibilityScope $scope = (AnimatedVisibilityScope) scope;
         Composer $composer = (Composer) composer;
         // $changed is forwarded as received, without updateChangedFlags.
         int $changed = ((Integer) flags).intValue();

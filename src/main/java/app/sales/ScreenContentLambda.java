@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.compose.content.DialogScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import com.solsavia.aizahboutiquekmm.presentation.screens.NewSaleScreenKt;
 import com.solsavia.aizahboutiquekmm.presentation.screens.ReportsScreenKt;
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements Function3 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         // p3 is always unboxed as the changed int. p1 must be a LazyItemScope for the report modes
-        // and a DialogScope for sale items.
+        // and an AnimatedVisibilityScope for sale items.
         switch (mode) {
             case MODE_SCOPED_DIALOG:
                 return ReportsScreenKt.reportsScreenScoped(
@@ -142,7 +142,7 @@ public final class ScreenContentLambda implements Function3 {
                         (SnackbarHostState) stateA,
                         (MutableState) stateB,
                         (MutableState) tokenA,
-                        (DialogScope) p1,
+                        (AnimatedVisibilityScope) p1,
                         (Composer) p2,
                         ((Integer) p3).intValue());
         }

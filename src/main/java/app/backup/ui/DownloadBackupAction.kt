@@ -65,3 +65,27 @@ suspend fun downloadBackupAction(
         downloadingFileId.value = null
     }
 }
+
+/**
+ * [downloadBackupAction] as the coroutine body a Drive backup row launches (SyncActionLambda), with the
+ * continuation such a body is built with last (always null there).
+ */
+class DownloadBackupAction(
+    private val file: File,
+    private val context: Context,
+    private val driveBackupManager: GoogleDriveBackupManager,
+    private val backupManager: BackupManager,
+    private val downloadingFileId: MutableState<String?>,
+    private val errorMessage: MutableState<String?>,
+    private val currentProducts: MutableState<Int>,
+    private val currentSales: MutableState<Int>,
+    private val currentCustomers: MutableState<Int>,
+    private val selectedBackupInfo: MutableState<BackupInfo?>,
+    private val showRestoreForm: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = downloadBackupAction(
+        file, context, driveBackupManager, backupManager, downloadingFileId, errorMessage,
+        currentProducts, currentSales, currentCustomers, selectedBackupInfo, showRestoreForm
+    )
+}

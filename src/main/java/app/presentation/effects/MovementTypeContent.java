@@ -2,7 +2,7 @@ package app.presentation.effects;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.scopes.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.solsavia.aizahboutiquekmm.domain.model.MovementType;
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductDetailScreenKt;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 public final class MovementTypeContent implements Function3 {
    /**
     * Kind 0 renders the dropdown label on the detail screen. Any other kind renders it on the
-    * stock screen. Both get the same movement type and ButtonScope.
+    * stock screen. Both get the same movement type and RowScope.
     */
    public final int kind;
    public final MovementType movementType;
@@ -27,9 +27,9 @@ public final class MovementTypeContent implements Function3 {
    @Override
    public Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
       int kind = this.kind;
-      // The casts run before the switch, so a scope that is not a ButtonScope fails for every
+      // The casts run before the switch, so a scope that is not a RowScope fails for every
       // kind.
-      ButtonScope scope = (ButtonScope)scopeObj;
+      RowScope scope = (RowScope)scopeObj;
       Composer composer = (Composer)composerObj;
       int changed = (Integer)changedObj;
       Object result;

@@ -2,7 +2,7 @@ package app.presentation.effects;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.scopes.CardScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductFormScreenKt;
 
@@ -25,7 +25,7 @@ public final class ProductFormContentLambda implements Function3 {
 
     @Override
     public Object invoke(Object t1, Object t2, Object t3) {
-        CardScope cardScope = (CardScope) t1;
+        ColumnScope cardScope = (ColumnScope) t1;
         Composer composer = (Composer) t2;
         // t3 is the boxed changed-flags value and is passed through unchanged.
         int i = (int) t3;

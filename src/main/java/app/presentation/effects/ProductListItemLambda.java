@@ -2,8 +2,8 @@ package app.presentation.effects;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.scopes.CardScope;
-import app.compose.scopes.ItemDetailsScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.solsavia.aizahboutiquekmm.domain.model.Product;
 import com.solsavia.aizahboutiquekmm.domain.model.User;
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function3;
 /** Product list item content lambdas merged into one class; {@code kind} selects which body runs. */
 public final class ProductListItemLambda implements Function3 {
    /**
-    * Kind 0 renders the card and expects a CardScope. Any other kind renders the details and
-    * expects an ItemDetailsScope. A scope that does not match the kind fails the cast.
+    * Kind 0 renders the card and expects a ColumnScope. Any other kind renders the details and
+    * expects a RowScope. A scope that does not match the kind fails the cast.
     */
    public final int kind;
    public final User user;
@@ -38,13 +38,13 @@ public final class ProductListItemLambda implements Function3 {
    public Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
       switch (this.kind) {
          case 0:
-            CardScope cardScope = (CardScope)scopeObj;
+            ColumnScope cardScope = (ColumnScope)scopeObj;
             Composer cardComposer = (Composer)composerObj;
             // A null changed value throws when it is unboxed.
             int cardChanged = (Integer)changedObj;
             return ProductListScreenKt.productItemCardContent(this.user, this.onClick, this.product, cardScope, cardComposer, cardChanged);
          default:
-            ItemDetailsScope detailsScope = (ItemDetailsScope)scopeObj;
+            RowScope detailsScope = (RowScope)scopeObj;
             Composer detailsComposer = (Composer)composerObj;
             int detailsChanged = (Integer)changedObj;
             return ProductListScreenKt.productItemDetails(this.user, this.onClick, this.product, detailsScope, detailsComposer, detailsChanged);

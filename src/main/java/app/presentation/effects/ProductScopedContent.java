@@ -2,7 +2,7 @@ package app.presentation.effects;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.scopes.CardScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.solsavia.aizahboutiquekmm.domain.model.Product;
 import com.solsavia.aizahboutiquekmm.presentation.products.screens.ProductListScreenKt;
@@ -28,8 +28,8 @@ public final class ProductScopedContent implements Function3 {
    @Override
    public Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
       int kind = this.kind;
-      // The casts run before the switch, so a scope that is not a CardScope fails for every kind.
-      CardScope scope = (CardScope)scopeObj;
+      // The casts run before the switch, so a scope that is not a ColumnScope fails for every kind.
+      ColumnScope scope = (ColumnScope)scopeObj;
       Composer composer = (Composer)composerObj;
       // A null changed value throws when it is unboxed.
       int changed = (Integer)changedObj;

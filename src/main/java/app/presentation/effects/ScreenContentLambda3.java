@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.compose.scopes.AppScope;
-import app.compose.scopes.CardScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.device.ImageStorageManager;
 import app.device.PhotoUriProvider;
 import app.product.ProductEditViewModel;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.activity.result.ActivityResultLauncher;
-import sheet.ModalBottomSheetScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /** Compose content lambdas merged into one class; {@code kind} selects which body runs. */
 public final class ScreenContentLambda3 implements Function3 {
@@ -103,14 +103,14 @@ public final class ScreenContentLambda3 implements Function3 {
       // content runs.
       switch (this.kind) {
          case 0:
-            return ImagePickerComponent_androidKt.cardContent((Context) this.context, (ActivityResultLauncher) this.viewModel, (ActivityResultLauncher) this.onDismiss, (ActivityResultLauncher) this.onConfirm, (PhotoUriProvider) this.helper, (ActivityResultLauncher) this.uiState, (ActivityResultLauncher) this.customerSource, (MutableState) this.snackbarHostState, (CardScope) scope, (Composer) composer, (Integer) changed);
+            return ImagePickerComponent_androidKt.cardContent((Context) this.context, (ActivityResultLauncher) this.viewModel, (ActivityResultLauncher) this.onDismiss, (ActivityResultLauncher) this.onConfirm, (PhotoUriProvider) this.helper, (ActivityResultLauncher) this.uiState, (ActivityResultLauncher) this.customerSource, (MutableState) this.snackbarHostState, (ColumnScope) scope, (Composer) composer, (Integer) changed);
          case 1:
-            return ProductFormScreenAndroidKt.productFormContent((ProductEditViewModel) this.viewModel, (Function0) this.onDismiss, (Function0) this.onConfirm, (State) this.uiState, (ImageStorageManager) this.customerSource, (CoroutineScope) this.helper, (Context) this.context, (SnackbarHostState) this.snackbarHostState, (AppScope) scope, (Composer) composer, (Integer) changed);
+            return ProductFormScreenAndroidKt.productFormContent((ProductEditViewModel) this.viewModel, (Function0) this.onDismiss, (Function0) this.onConfirm, (State) this.uiState, (ImageStorageManager) this.customerSource, (CoroutineScope) this.helper, (Context) this.context, (SnackbarHostState) this.snackbarHostState, (PaddingValues) scope, (Composer) composer, (Integer) changed);
          case 2:
-            return ProductListScreenKt.productListContent((State) this.context, (ProductEditViewModel2) this.viewModel, (ModalBottomSheetScope) this.onDismiss, (User) this.onConfirm, (Function1) this.uiState, (Function1) this.customerSource, (MutableState) this.snackbarHostState, (MutableState) this.helper, (AppScope) scope, (Composer) composer, (Integer) changed);
+            return ProductListScreenKt.productListContent((State) this.context, (ProductEditViewModel2) this.viewModel, (LazyListState) this.onDismiss, (User) this.onConfirm, (Function1) this.uiState, (Function1) this.customerSource, (MutableState) this.snackbarHostState, (MutableState) this.helper, (PaddingValues) scope, (Composer) composer, (Integer) changed);
          // Every kind other than 0, 1 and 2 reaches this branch, including negative values.
          default:
-            return DeletedCustomersScreenKt.deletedCustomersContent((CustomerProfile) this.context, (Function0) this.viewModel, (CoroutineScope) this.onDismiss, (CustomerRepository) this.onConfirm, (Function0) this.uiState, (Function1) this.customerSource, (MutableState) this.snackbarHostState, (SnackbarHostState) this.helper, (CardScope) scope, (Composer) composer, (Integer) changed);
+            return DeletedCustomersScreenKt.deletedCustomersContent((CustomerProfile) this.context, (Function0) this.viewModel, (CoroutineScope) this.onDismiss, (CustomerRepository) this.onConfirm, (Function0) this.uiState, (Function1) this.customerSource, (MutableState) this.snackbarHostState, (SnackbarHostState) this.helper, (ColumnScope) scope, (Composer) composer, (Integer) changed);
       }
    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateSet;
 
-import app.compose.scopes.AppScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository;
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository;
@@ -68,14 +68,14 @@ public final class ScreenContentLambda4 implements kotlin.jvm.functions.Function
         int i = kind;
         switch (i) {
             case 0:
-                // In every case obj is the AppScope, obj2 the Composer and obj3 the Integer of
+                // In every case obj is the PaddingValues, obj2 the Composer and obj3 the Integer of
                 // changed flags.
-                AppScope provideAppScope = (AppScope) obj;
+                PaddingValues provideAppScope = (PaddingValues) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 return ProductDetailScreenKt.screenContent((kotlinx.coroutines.CoroutineScope) stateHolder, (ProductRepository) productRepository, (InventoryMovementRepository) movementRepository, (ProductSyncManager) productSync, (MovementSyncManager) movementSync, selectedProduct, quantity, stockValue, loading, errorMessage, expanded, sheetVisible, (kotlin.jvm.functions.Function0) onDismiss, provideAppScope, composer, intValue);
             case 1:
-                AppScope provideAppScope2 = (AppScope) obj;
+                PaddingValues provideAppScope2 = (PaddingValues) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 // Kind 1 field mapping: productRepository holds the SnapshotStateList,
@@ -83,7 +83,7 @@ public final class ScreenContentLambda4 implements kotlin.jvm.functions.Function
                 // the SnapshotStateSet and onDismiss the SnackbarHostState.
                 return DeletedSalesScreenKt.DeletedSalesContent((SnapshotStateList) productRepository, selectedProduct, (kotlin.jvm.functions.Function1) movementRepository, (kotlinx.coroutines.CoroutineScope) stateHolder, (SaleRepository) productSync, (SnapshotStateSet) movementSync, quantity, stockValue, (SnackbarHostState) onDismiss, loading, errorMessage, expanded, sheetVisible, provideAppScope2, composer2, intValue2);
             default:
-                AppScope provideAppScope3 = (AppScope) obj;
+                PaddingValues provideAppScope3 = (PaddingValues) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 // Kind 2 field mapping: stateHolder and productRepository hold ValueCallbacks, and

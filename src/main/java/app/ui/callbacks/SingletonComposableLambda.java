@@ -85,10 +85,10 @@ public final class SingletonComposableLambda implements kotlin.jvm.functions.Fun
                 // is not read, and its second must be a TextFieldScrollerPosition.
                 SaverScope scope = (SaverScope) first;
                 androidx.compose.foundation.text.TextFieldScrollerPosition dragState = (androidx.compose.foundation.text.TextFieldScrollerPosition) second;
-                // The boolean is true only when dragState.f holds Vertical. Any other value gives
+                // The boolean is true only when the orientation is Vertical. Any other value gives
                 // false; for example, an offset of 120f with a non-vertical orientation becomes
                 // (120f, false).
-                return kotlin.collections.CollectionsKt.listOf(dragState.a.getFloatValue(), (androidx.compose.foundation.gestures.Orientation) dragState.f.getValue() == androidx.compose.foundation.gestures.Orientation.Vertical);
+                return kotlin.collections.CollectionsKt.listOf(dragState.getOffset(), dragState.getOrientation() == androidx.compose.foundation.gestures.Orientation.Vertical);
             }
             case 27:
                 return ComposableSingletons$BackupManagementScreenKt.backupTitleContent((Composer) first, (Integer) second);
