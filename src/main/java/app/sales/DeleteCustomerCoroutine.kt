@@ -20,3 +20,12 @@ class DeleteCustomerCoroutine(
         selectedState.value = null
     }
 }
+
+/** The same deletion over a selection state typed as the customer screens' dispatchers hold it. */
+@Suppress("UNCHECKED_CAST")
+fun DeleteCustomerCoroutine(
+    customerRepository: CustomerRepository,
+    customer: CustomerProfile,
+    onDeleted: CustomerListController,
+    selectedState: MutableState<Any?>
+): DeleteCustomerCoroutine = DeleteCustomerCoroutine(customerRepository, customer, onDeleted, selectedState as MutableState<CustomerProfile?>)

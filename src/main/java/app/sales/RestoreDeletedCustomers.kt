@@ -22,3 +22,23 @@ private suspend fun RestoreDeletedCustomers(
     loadingState.value = false
     selectedIdsState.value = emptySet()
 }
+
+/**
+ * [RestoreDeletedCustomers] as the coroutine body a deleted-customers action launches
+ * (CustomerActionCallback), over the screen's states as it hands them: the selected ids, the deleted
+ * customers and the loading flag.
+ */
+class RestoreDeletedCustomers(
+    private val repository: CustomerRepository,
+    private val selectedIdsState: MutableState<Any?>,
+    private val deletedCustomersState: MutableState<Any?>,
+    private val loadingState: MutableState<Any?>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = RestoreDeletedCustomers(
+        repository,
+        selectedIdsState as MutableState<Set<Long>>,
+        deletedCustomersState as MutableState<List<CustomerProfile>>,
+        loadingState as MutableState<Boolean>
+    )
+}

@@ -1,8 +1,11 @@
 package app.sales
 
 import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun showSelectCustomerHint(snackbarHostState: SnackbarHostState) {
-    // Suspends until the snackbar is dismissed or times out.
-    snackbarHostState.showSnackbar("Navigate to select/create a customer")
+/** A coroutine body that tells, in the snackbar, that a customer has to be picked first. */
+class ShowSelectCustomerHint(private val snackbarHostState: SnackbarHostState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snackbarHostState.showSnackbar("Please select a customer first")
+    }
 }

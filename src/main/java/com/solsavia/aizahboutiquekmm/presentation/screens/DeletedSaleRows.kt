@@ -1,15 +1,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
-
-/** Whether the flag [state] holds is set. */
-fun isFlagSet(state: MutableState<Boolean>): Boolean = state.value
-
-/** Whether this flag is set. */
-@JvmName("isFlagSetOf")
-fun MutableState<Boolean>.isFlagSet(): Boolean = isFlagSet(this)
 
 /**
  * One deleted sale as the deleted-sales list shows it ([deletedSaleCard]): [onClick] on a tap,
