@@ -17,14 +17,23 @@ import kotlinx.coroutines.launch
  * (registration, signed out, logged in, error), the account waiting to register, and the loading
  * flag while the first sync runs.
  */
-class AuthStateHolder(val repository: UserRepository) {
-
+class AuthStateHolder(
+    val repository: UserRepository,
     /** Starts at EmptyHolder, for which the auth graph shows the splash. */
-    val flow = MutableStateFlow<AuthState>(EmptyHolder.INSTANCE)
+    val flow: MutableStateFlow<AuthState> = MutableStateFlow(EmptyHolder.INSTANCE),
+    private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+) {
+    /** The holder over the state and loading flag of [viewModel], the first commit's Java form of it. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(viewModel: ScreenViewModel) : this(
+        viewModel.repository,
+        viewModel.profileState as MutableStateFlow<AuthState>,
+        viewModel.flagState as MutableStateFlow<Boolean>
+    )
+
     val stateFlow: MutableStateFlow<AuthState> get() = flow
     val authState: StateFlow<AuthState> = flow.asStateFlow()
 
-    private val loading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loading.asStateFlow()
 
     /** The Google account shown on the registration screen, until it is registered. */

@@ -108,3 +108,34 @@ internal class LoginSyncRunner(
         }
     }
 }
+
+/**
+ * The login sync as the session start launches it (SessionInitAction): the runner over [callback]'s
+ * loading flag, for [user] with [sessionUser] as the current user; [onReady] gets the user's id and
+ * username at the end. [loadingState] and [errorState] are the states the runner reports the sync's
+ * percentage and status text in (SessionInitAction holds them under those names and types).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LoginSyncRunner(
+    callback: ScreenViewModel,
+    onReady: (Any?, Any?) -> Any?,
+    user: User,
+    productSyncManager: ProductSyncManager,
+    snapshotMap: SnapshotStateMap<String, Int>,
+    loadingState: MutableState<out Any?>,
+    errorState: MutableState<out Any?>,
+    movementSyncManager: MovementSyncManager,
+    customerSyncManager: CustomerSyncManager,
+    saleSyncManager: SaleSyncManager,
+    refundSyncManager: RefundSyncManager,
+    userSyncManager: UserSyncManager,
+    sessionUser: User,
+    leadSyncManager: LeadSyncManager,
+): suspend CoroutineScope.() -> Unit {
+    val runner = LoginSyncRunner(
+        AuthStateHolder(callback), { id, username -> onReady(id, username) }, user, productSyncManager, snapshotMap,
+        loadingState as MutableState<Int>, errorState as MutableState<String>, movementSyncManager, customerSyncManager,
+        saleSyncManager, refundSyncManager, userSyncManager, sessionUser, leadSyncManager
+    )
+    return { runner.run(this) }
+}
