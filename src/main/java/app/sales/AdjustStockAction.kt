@@ -94,3 +94,31 @@ suspend fun adjustStockAction(
         snackbarHostState.showSnackbar("Failed to adjust stock: ${e.message}", duration = SnackbarDuration.Long)
     }
 }
+
+/**
+ * The stock adjustment of the stock screen's adjust dialog ([adjustStockAction]) as its Save hands it
+ * over (ScreenActionHandler): the screen's states untyped, and no note as an empty one.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun sendAdjust(
+    newQuantity: Long,
+    productRepository: ProductRepository,
+    movementType: MovementType,
+    note: String?,
+    movementRepository: InventoryMovementRepository,
+    snackbarHostState: SnackbarHostState,
+    scope: CoroutineScope,
+    productState: MutableState<Any?>,
+    isLoading: MutableState<Any?>,
+    movementsState: MutableState<Any?>,
+    latestMovementsState: MutableState<Any?>,
+    pagerState: MutableState<Any?>,
+    productSyncManager: ProductSyncManager,
+    movementSyncManager: MovementSyncManager
+) = adjustStockAction(
+    newQuantity, productRepository, movementType, note.orEmpty(), movementRepository, snackbarHostState, scope,
+    productState as MutableState<Product?>, isLoading as MutableState<Boolean>,
+    movementsState as MutableState<List<InventoryMovement>>,
+    latestMovementsState as MutableState<Map<Long, InventoryMovement>>,
+    pagerState as MutableState<Pager<Product>?>, productSyncManager, movementSyncManager
+)
