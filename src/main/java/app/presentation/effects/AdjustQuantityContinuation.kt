@@ -50,3 +50,30 @@ suspend fun adjustQuantity(
     saving.value = false
     done.value = true
 }
+
+/**
+ * [adjustQuantity] as the coroutine body the stock adjustment's Save launches (ScreenLambda2), over
+ * the screen's states as it holds them (the product, its movements, the saving and the done flags),
+ * with the continuation such a body is built with last (always null there).
+ */
+class AdjustQuantityContinuation(
+    private val newQty: Int,
+    private val productRepository: ProductRepository,
+    private val movementRepository: InventoryMovementRepository,
+    private val movementType: MovementType,
+    private val reason: String,
+    private val productSyncManager: ProductSyncManager,
+    private val movementSyncManager: MovementSyncManager,
+    private val product: MutableState<Any?>,
+    private val movements: MutableState<Any?>,
+    private val saving: MutableState<Any?>,
+    private val done: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = adjustQuantity(
+        newQty, productRepository, movementRepository, movementType, reason, productSyncManager, movementSyncManager,
+        product as MutableState<Product?>, movements as MutableState<List<InventoryMovement>?>,
+        saving as MutableState<Boolean>, done as MutableState<Boolean>
+    )
+}
