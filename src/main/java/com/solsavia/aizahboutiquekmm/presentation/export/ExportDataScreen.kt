@@ -105,7 +105,7 @@ fun exportList(
     modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
     verticalArrangement = Arrangement.spacedBy(12.dp)
 ) {
-    item { Text("Export your data as PDF, CSV or Excel files. Files are saved to Downloads.", style = MaterialTheme.typography.bodyMedium) }
+    item(content = exportDescription)
     if (loadingState.value) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -114,7 +114,7 @@ fun exportList(
             }
         }
     }
-    item { Text("Choose what to export", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+    item(content = chooseExportHeader)
     items(exportChoices) { choice ->
         Card(modifier = Modifier.fillMaxWidth().clickable(enabled = !loadingState.value) {
             exportTypeState.value = choice.type
