@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -68,11 +69,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
-    // Restore and delete wait while a backup or a restore runs.
-    val isEnabled = !state.isBackingUp && !state.isRestoring
     val singletons = ComposableSingletonsBackupManagementScreenKt
     Scaffold(
         modifier = modifier,
@@ -82,34 +80,7 @@ fun BackupManagementScreen(viewModel: BackupViewModel, onNavigateBack: () -> Uni
                 navigationIcon = { IconButton(onClick = onNavigateBack, content = singletons.backIcon) }
             )
         }
-    ) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            item { renderActionsSurface(viewModel, uiState) }
-            if (state.isBackingUp) item { renderBackupProgressItem(uiState, this) }
-            if (state.isRestoring) item { renderRestoreProgressItem(uiState, this) }
-            state.latestBackup?.let { latest ->
-                item {
-                    updateLastBackupSection(
-                        latest, isEnabled, BackupInfoAction(0, viewModel, uiState), BackupInfoAction(1, viewModel, uiState),
-                        { scope.launch { shareBackup(viewModel, latest.filePath) { uri -> shareBackupFile(context, uri) } } }
-                    )
-                }
-            }
-            item { Text("All Backups (${state.availableBackups.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
-            if (state.availableBackups.isEmpty()) item(content = singletons.emptyBackupStateItem)
-            items(state.availableBackups, key = { it.filePath }) { info ->
-                updateBackupItemCard(
-                    info, isEnabled, BackupInfoCommand(viewModel, info, 0), BackupInfoCommand(viewModel, info, 1),
-                    { scope.launch { shareBackup(viewModel, info.filePath) { uri -> shareBackupFile(context, uri) } } }
-                )
-            }
-            item(content = singletons.backupListFooterItem)
-            item(content = singletons.bottomSpacerItem)
-        }
-    }
+    ) { padding -> renderScreenContent(Modifier, uiState, viewModel, context, padding, currentComposer, 0) }
     val selected = state.selectedBackupForRestore
     if (state.showRestoreOptions && selected != null) {
         RestoreOptionsDialog(selected, viewModel::selectRestoreMode, viewModel::clearDialogs)
@@ -310,7 +281,7 @@ private fun RestoreOptionsDialog(backup: BackupInfo, onSelect: (BackupError) -> 
 }
 
 /** Shares a backup file through the system's share sheet. */
-private fun shareBackupFile(context: Context, uri: Uri) {
+internal fun shareBackupFile(context: Context, uri: Uri) {
     val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri).setType("application/zip")
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     context.startActivity(Intent.createChooser(intent, "Share Backup").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -32,6 +32,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -89,11 +90,7 @@ fun renderTopBar(onBack: () -> Unit, products: List<Product>, cipherMapping: Cip
     TopAppBar(
         title = { Text(text = "Printable Product Tags", fontWeight = FontWeight.Bold) },
         navigationIcon = { printableTagsBackButton(onBack) },
-        actions = {
-            IconButton(onClick = { onPrint(selectedTags(products, selectedIds.value, cipherMapping)) }) {
-                Icon(Icons.Filled.Print, contentDescription = "Print Selected", tint = MaterialTheme.colorScheme.primary)
-            }
-        }
+        actions = { renderTopBarActions(products, cipherMapping, { onPrint(it as List<TagData>) }, selectedIds, this, currentComposer, 0) }
     )
 
 /** Generate PDF's content: the PDF icon, or a spinner while the tags of [tagsState] are being written. */

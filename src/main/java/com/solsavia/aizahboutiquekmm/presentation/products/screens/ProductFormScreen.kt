@@ -49,6 +49,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -213,26 +214,7 @@ fun ProductImagesCarousel(
     }
 
     Card(modifier = Modifier.fillMaxWidth().height(300.dp), shape = MaterialTheme.shapes.medium, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page -> carouselPageContent(imageUrls, onRemoveImage, onAddImage, this, page) }
-            // Dot indicator
-            if (imageUrls.isNotEmpty() || totalPages > 1) {
-                Column(modifier = Modifier.align(Alignment.BottomCenter)) {
-                    Row(modifier = Modifier.clip(RoundedCornerShape(50.dp)).background(Color.Black.copy(alpha = 0.7f)).padding(2.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
-                        // One dot per image and none for the add page, so no dot is highlighted
-                        // while the add page is shown.
-                        for (i in 0 until imageUrls.size) {
-                            val isSelected = pagerState.currentPage == i
-                            val dotSize = (if (isSelected) 8 else 6).dp
-                            val dotColor = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)
-                            Box(modifier = Modifier.padding(1.dp).size(dotSize).clip(CircleShape).background(dotColor))
-                        }
-                    }
-                    // Lifts the dot row 4dp above the card's bottom edge.
-                    Spacer(Modifier.height(4.dp))
-                }
-            }
-        }
+        carouselCardContent(pagerState, imageUrls, onRemoveImage, onAddImage, this, currentComposer, 0)
     }
 }
 
@@ -243,26 +225,10 @@ fun ProductImagesCarousel(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun topBarContent(formState: State<ProductFormState>, onBackClick: () -> Unit, scope: CoroutineScope, viewModel: ProductEditViewModel, stockCountState: MutableState<Int>): Any {
-    val uiState by formState
-    var stockCount by stockCountState
     TopAppBar(
         title = { showTitleText(formState) },
         navigationIcon = { productFormBackButton(onBackClick) },
-        actions = {
-            IconButton(
-                onClick = {
-                    scope.launch {
-                        // Save is sent before the counter is bumped, so the restarted
-                        // scroll effect never runs ahead of the Save event.
-                        viewModel.handleEvent(ProductFormEvent.Save)
-                        stockCount++
-                    }
-                },
-                enabled = !uiState.isLoading
-            ) {
-                Icon(Icons.Default.Check, "Save")
-            }
-        }
+        actions = { topBarActionButton(scope, formState, viewModel, stockCountState, this, currentComposer, 0) }
     )
     return Unit
 }
