@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import app.backup.ui.BackupDestinationToggle
 import app.backup.ui.resetFlagAfterDelay
 import app.backup.ui.scheduleBackupNow
 import com.solsavia.aizahboutiquekmm.data.backup.scheduler.BackupScheduler
@@ -134,18 +135,8 @@ fun ScheduleBackupScreen(onNavigateBack: () -> Unit, scheduler: BackupScheduler,
                 RecomposeDestinationSelector(
                     localState.value,
                     cloudState.value,
-                    { on ->
-                        localState.value = on
-                        preferences.setDestinations(on, cloudState.value)
-                        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
-                        savedState.value = true
-                    },
-                    { on ->
-                        cloudState.value = on
-                        preferences.setDestinations(localState.value, on)
-                        scope.launch { scheduleBackupNow(scheduler, frequencyState) }
-                        savedState.value = true
-                    }
+                    BackupDestinationToggle(preferences, scope, localState, cloudState, scheduler, frequencyState, savedState, 0) as (Boolean) -> Unit,
+                    BackupDestinationToggle(preferences, scope, cloudState, localState, scheduler, frequencyState, savedState, 1) as (Boolean) -> Unit
                 )
             }
             item(content = spacerLambda)
