@@ -1,11 +1,13 @@
 package app.sales
 
 import androidx.compose.material3.SnackbarHostState
-import kotlinx.coroutines.CoroutineScope
 
-/** A coroutine body that tells, in the snackbar, that a customer has to be picked first. */
-class ShowSelectCustomerHint(private val snackbarHostState: SnackbarHostState) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        snackbarHostState.showSnackbar("Please select a customer first")
-    }
+suspend fun showSelectCustomerHint(snackbarHostState: SnackbarHostState) {
+    // Suspends until the snackbar is dismissed or times out.
+    snackbarHostState.showSnackbar("Navigate to select/create a customer")
+}
+
+/** [showSelectCustomerHint] as a coroutine body of its own (CustomerActionCallback). */
+class ShowSelectCustomerHint(private val snackbarHostState: SnackbarHostState) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = showSelectCustomerHint(snackbarHostState)
 }
