@@ -108,9 +108,9 @@ fun exportList(
     modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
     verticalArrangement = Arrangement.spacedBy(12.dp)
 ) {
-    item(content = exportDescriptionItem)
-    if (loadingState.value) item(content = exportingCardItem)
-    item(content = chooseExportHeaderItem)
+    item(content = exportDescription)
+    if (loadingState.value) item(content = cardContainer)
+    item(content = chooseExportHeader)
     items(exportChoices) { choice -> exportChoiceCard(choice, dialogState, loadingState, exportTypeState) }
 }
 

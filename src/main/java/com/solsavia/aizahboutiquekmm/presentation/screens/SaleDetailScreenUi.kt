@@ -621,8 +621,12 @@ fun e(label: String, amount: Double, bold: Boolean = false, negative: Boolean = 
 
 /** A line of the sale: product, quantity × price, discount, its total and what was refunded of it by [refunds]. */
 @Composable
-fun saleItemRow(item: SaleItem, refunds: List<Refund>, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
-    val refundedQuantity = refundedQuantities(refunds)[item.product.id] ?: 0
+fun saleItemRow(item: SaleItem, refunds: List<Refund>, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) =
+    saleItemRow(item, refundedQuantities(refunds)[item.product.id] ?: 0, onChangeProduct, onEditDiscount)
+
+/** A line of the sale with [refundedQuantity] of it refunded. */
+@Composable
+fun saleItemRow(item: SaleItem, refundedQuantity: Int, onChangeProduct: (() -> Unit)? = null, onEditDiscount: (() -> Unit)? = null) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             (SaleItemLambda(item, 0) as @Composable ColumnScope.() -> Unit)(this)
