@@ -168,8 +168,10 @@ class AndroidBackupScheduler(
         return workInfos.any { !it.state.isFinished }
     }
 
+    // The delay is measured from a clock read inside calculateInitialDelay, so the clock is read again after it:
+    // read before, the sum would fall a few milliseconds short of the scheduled time.
     override fun nextBackupTime(frequency: BackupFrequency): Long =
-        System.currentTimeMillis() + calculateInitialDelay(frequency)
+        calculateInitialDelay(frequency).let { delay -> System.currentTimeMillis() + delay }
 
     /**
      * Create a periodic work request for scheduled backups
