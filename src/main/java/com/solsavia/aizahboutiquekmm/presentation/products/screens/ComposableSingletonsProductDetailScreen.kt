@@ -194,3 +194,37 @@ internal object ComposableSingletonsProductDetailScreen {
     )
   }
 }
+
+/**
+ * The contents above under the names the first commit's slot dispatchers call
+ * (app.export.ComposableSingletonDispatcher and ComposableSlotDispatcher); each draws its lambda.
+ */
+object `ComposableSingletons$ProductDetailScreenKt` {
+  @JvmStatic @Composable fun productHeaderContent(): Any = ComposableSingletonsProductDetailScreen.adjustStockTitle()
+
+  @JvmStatic @Composable fun productCategoryContent(): Any = ComposableSingletonsProductDetailScreen.newQuantityLabel()
+
+  @JvmStatic @Composable fun productEditButtonContent(): Any = ComposableSingletonsProductDetailScreen.editIcon()
+
+  @JvmStatic @Composable fun productDeleteButtonContent(): Any = ComposableSingletonsProductDetailScreen.optionalNoteLabel()
+
+  @JvmStatic @Composable fun productFooterContent(): Any = ComposableSingletonsProductDetailScreen.backIcon()
+
+  @JvmStatic @Composable fun productTitleContent(): Any = ComposableSingletonsProductDetailScreen.productDetailsTitle()
+
+  @JvmStatic @Composable fun productDescriptionContent(): Any = ComposableSingletonsProductDetailScreen.stockAdjustedText()
+
+  @JvmStatic @Composable fun productShareContent(scope: RowScope): Any = ComposableSingletonsProductDetailScreen.saveButtonText(scope)
+
+  @JvmStatic @Composable fun productImageContent(scope: RowScope): Any = ComposableSingletonsProductDetailScreen.cancelButtonText(scope)
+
+  @JvmStatic @Composable fun productStockContent(scope: RowScope): Any = ComposableSingletonsProductDetailScreen.adjustStockButtonContent(scope)
+
+  @JvmStatic @Composable fun productHistoryContent(scope: ColumnScope): Any = ComposableSingletonsProductDetailScreen.deleteWarningContent(scope)
+
+  @JvmStatic @Composable fun productSkuContent(scope: RowScope): Any = ComposableSingletonsProductDetailScreen.dismissButtonText(scope)
+
+  @JvmStatic @Composable fun productPriceContent(scope: RowScope): Any = ComposableSingletonsProductDetailScreen.cancelOutlinedButtonText(scope)
+
+  @JvmStatic @Composable fun productBarcodeContent(scope: RowScope): Any = ComposableSingletonsProductDetailScreen.deleteButtonContent(scope)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ProductListScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.products.screens
 
 import androidx.compose.foundation.clickable

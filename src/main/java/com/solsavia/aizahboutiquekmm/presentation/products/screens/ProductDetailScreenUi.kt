@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.products.screens
 
 import androidx.compose.foundation.layout.Arrangement
@@ -47,6 +49,10 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.presentation.screens.InventoryAdjustmentDialog
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -80,39 +86,91 @@ fun ProductDetailScreen(
     movementSyncManager: MovementSyncManager = koinInject(),
 ) {
     val scope = rememberCoroutineScope()
-    val snackbarHostState = remember { SnackbarHostState() }
     val product = remember { mutableStateOf<Product?>(null) }
     val loading = remember { mutableStateOf(true) }
-    val movements = remember { mutableStateOf<List<InventoryMovement>?>(null) }
+    val quantity = remember { mutableStateOf("") }
+    val type = remember { mutableStateOf(MovementType.Adjustment) }
+    val note = remember { mutableStateOf("") }
+    val expanded = remember { mutableStateOf(false) }
     val showAdjust = remember { mutableStateOf(false) }
-    val showDelete = remember { mutableStateOf(false) }
 
-    // The product is loaded for its id, and its movements for each product it becomes.
+    // The product is loaded for its id.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(productId, block = LoadProductEffect(scope, productId, productRepository, loading, product, null) as suspend CoroutineScope.() -> Unit)
+
+    Scaffold(topBar = { scaffoldContent(onBackClick, onEditClick) }) { padding ->
+        screenContent(
+            scope, productRepository, movementRepository, productSyncManager, movementSyncManager,
+            product, quantity, type, loading, note, expanded, showAdjust, onBackClick, padding
+        )
+    }
+}
+
+/** The top bar: the title, Back ([onBackClick]) and Edit ([onEditClick]). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun scaffoldContent(onBackClick: () -> Unit, onEditClick: () -> Unit): Any =
+    TopAppBar(
+        title = ComposableSingletonsProductDetailScreen.productDetailsTitle,
+        navigationIcon = { productDetailBackButton(onBackClick) },
+        actions = { topBarActions(onEditClick, this) }
+    )
+
+/** Edit, which calls [onEditClick]. */
+@Composable
+fun topBarActions(onEditClick: () -> Unit, scope: RowScope): Any = IconButton(onClick = onEditClick, content = ComposableSingletonsProductDetailScreen.editIcon)
+
+/**
+ * The screen under the top bar ([padding]): a spinner while [loading], else the [product]'s name,
+ * details, description and movement history (loaded from [movementRepository] for each product it
+ * becomes), Adjust Stock and Delete Product. Adjust Stock opens the adjustment ([showAdjust]) on the
+ * product's quantity, with the new [quantity], the movement [type], its [note] and the kind menu's
+ * [expanded] flag; Save records it ([adjustStockAction], synced by [productSyncManager] and
+ * [movementSyncManager]). Delete warns first; a deleted product leaves the screen through [onBack].
+ * The screen's messages show at its foot.
+ */
+@Composable
+fun screenContent(
+    scope: CoroutineScope,
+    productRepository: ProductRepository,
+    movementRepository: InventoryMovementRepository,
+    productSyncManager: ProductSyncManager,
+    movementSyncManager: MovementSyncManager,
+    product: MutableState<Product?>,
+    quantity: MutableState<String>,
+    type: MutableState<MovementType>,
+    loading: MutableState<Boolean>,
+    note: MutableState<String>,
+    expanded: MutableState<Boolean>,
+    showAdjust: MutableState<Boolean>,
+    onBack: () -> Unit,
+    padding: PaddingValues,
+): Any {
+    val snackbarHostState = remember { SnackbarHostState() }
+    val movements = remember { mutableStateOf<List<InventoryMovement>?>(null) }
+    val showDelete = remember { mutableStateOf(false) }
+    // The movements are loaded for each product the screen's product becomes.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(product.value, block = RecordMovementEffect(scope, product, movementRepository, movements, null) as suspend CoroutineScope.() -> Unit)
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = ComposableSingletonsProductDetailScreen.productDetailsTitle,
-                navigationIcon = { productDetailBackButton(onBackClick) },
-                actions = { IconButton(onClick = onEditClick, content = ComposableSingletonsProductDetailScreen.editIcon) }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) }
-    ) { padding ->
-        val current = product.value
+    val current = product.value
+    Box(Modifier.fillMaxSize().padding(padding)) {
         when {
-            loading.value -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            current == null -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text("Product not found") }
+            loading.value -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            current == null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("Product not found") }
             else -> Column(
-                Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Text(current.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-                Card(Modifier.fillMaxWidth()) { detailCardContent({ showAdjust.value = it }, product, this) }
+                Card(Modifier.fillMaxWidth()) {
+                    detailCardContent({
+                        quantity.value = current.quantity.toString()
+                        type.value = MovementType.Adjustment
+                        note.value = ""
+                        showAdjust.value = it
+                    }, product, this)
+                }
                 current.description?.takeIf { it.isNotBlank() }?.let { Card(Modifier.fillMaxWidth()) { descriptionCardContent(it, this) } }
                 movementHistoryCard(movements, this)
                 OutlinedButton(
@@ -122,15 +180,15 @@ fun ProductDetailScreen(
                 ) { Text("Delete Product") }
             }
         }
+        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 
-    val current = product.value
     if (showAdjust.value && current != null) {
-        InventoryAdjustmentDialog(current, { showAdjust.value = false }) { newQuantity, type, note ->
+        InventoryAdjustmentDialog(current, { showAdjust.value = false }, quantity, type, note, expanded) { newQuantity, movementType, movementNote ->
             showAdjust.value = false
             scope.launch {
                 adjustStockAction(
-                    newQuantity.toLong(), productRepository, type, note, movementRepository, snackbarHostState, scope,
+                    newQuantity.toLong(), productRepository, movementType, movementNote, movementRepository, snackbarHostState, scope,
                     product, loading, mutableStateOf(emptyList()), mutableStateOf(emptyMap()), mutableStateOf<Pager<Product>?>(null),
                     productSyncManager, movementSyncManager
                 )
@@ -143,11 +201,12 @@ fun ProductDetailScreen(
             Card {
                 Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text("Delete ${current.name}?", style = MaterialTheme.typography.headlineSmall)
-                    deleteSheetContent(scope, productRepository, productSyncManager, onBackClick, product, showDelete, this)
+                    deleteSheetContent(scope, productRepository, productSyncManager, onBack, product, showDelete, this)
                 }
             }
         }
     }
+    return Unit
 }
 
 /**
@@ -267,3 +326,47 @@ fun DetailRow(label: String, value: String) {
         Text(value, fontWeight = FontWeight.Bold)
     }
 }
+
+/** Show or Hide of the movement history, as [expanded] says it is now. */
+@Composable
+fun movementToggleLabel(expanded: MutableState<Boolean>, scope: RowScope): Any =
+    Text(if (expanded.value) "Hide Movements" else "Show Movements")
+
+/** The stock's worth at the sale price: the [product]'s quantity times its price. */
+@Composable
+fun totalValueCard(product: MutableState<Product?>, scope: ColumnScope): Any {
+    val current = product.value ?: return Unit
+    return Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
+            DetailRow("Total Value", "₹ ${String.format(Locale.US, "%.2f", current.totalValue)}")
+        }
+    }
+}
+
+/** The [product]'s name, details, description and its [movements]. */
+@Composable
+fun productDetailColumnContent(product: MutableState<Product?>, movements: MutableState<List<InventoryMovement>?>, scope: ColumnScope): Any {
+    val current = product.value ?: return Unit
+    Text(current.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+    Card(Modifier.fillMaxWidth()) { Column(Modifier.padding(16.dp)) { productDetailsCard(product, this) } }
+    current.description?.takeIf { it.isNotBlank() }?.let { Card(Modifier.fillMaxWidth()) { descriptionCardContent(it, this) } }
+    return movementHistoryCard(movements, scope)
+}
+
+/** The screen's message in [message], as a snackbar, while there is one. */
+@Composable
+fun snackbarContent(message: MutableState<String?>): Any = message.value?.let { Snackbar { Text(it) } } ?: Unit
+
+/** The movement kind on the adjustment's kind button (the stock screen's, whose dialog this screen opens). */
+@Composable
+fun dropdownButtonLabel(type: MovementType, scope: RowScope): Any =
+    com.solsavia.aizahboutiquekmm.presentation.screens.dropdownButtonLabel(type, scope)
+
+/**
+ * Page [page] of the product's pictures: its picture files ([imageUrls]) first, then those stored
+ * inline ([base64Images]).
+ */
+@Composable
+fun carouselPageContent(imageUrls: List<String>, base64Images: List<String>, pagerScope: PagerScope, page: Int): Any =
+    if (page < imageUrls.size) ProductImageSection(imageUrls[page], null, {})
+    else ProductImageSection(null, base64Images.getOrNull(page - imageUrls.size), {})

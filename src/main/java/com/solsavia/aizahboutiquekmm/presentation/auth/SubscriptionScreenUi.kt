@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.auth
 
 import android.graphics.BitmapFactory

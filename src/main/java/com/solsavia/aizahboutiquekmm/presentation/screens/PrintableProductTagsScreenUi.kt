@@ -1,3 +1,5 @@
+@file:JvmName("PrintableProductTagsScreenKt")
+
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.clickable
