@@ -146,9 +146,7 @@ fun BarcodeScannerScreen(
                     onClick = {
                         requestPermissionLauncher.launch(Manifest.permission.CAMERA)
                     },
-                    content = {
-                        Text("Grant Permission")
-                    }
+                    content = `ComposableSingletons$BarcodeScannerScreenKt`::buildGrantPermissionButton
                 )
             }
         }

@@ -47,6 +47,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -80,6 +81,8 @@ import app.product.ProductFormState
 import app.product.ProductEditViewModel
 import product.ProductFormEvent
 
+private val singletons = `ComposableSingletons$ProductFormScreenKt`
+
 /**
  * Form for adding or editing a product. A non-null id means an existing product, which switches
  * the title, locks the SKU and lets the loading spinner replace the form.
@@ -95,7 +98,8 @@ fun ProductFormScreen(
 ) {
     val formState = viewModel.state.collectAsState()
     val uiState by formState
-    var showDiscardDialog by remember { mutableStateOf(false) }
+    val discardDialogState = remember { mutableStateOf(false) }
+    var showDiscardDialog by discardDialogState
     val imagePickerState = remember { mutableStateOf(false) }
     var showImagePicker by imagePickerState
     val snackbarHostState = remember { SnackbarHostState() }
@@ -178,7 +182,7 @@ fun ProductFormScreen(
 
     // Error dialog
     uiState.error?.let { error ->
-        AlertDialog(onDismissRequest = { showDiscardDialog = false }, confirmButton = { TextButton(onClick = { showDiscardDialog = false }) { Text("OK") } }, title = { Text("Error") }, text = { Text(error) })
+        AlertDialog(onDismissRequest = { showDiscardDialog = false }, confirmButton = { showAlertConfirmButton(discardDialogState) }, title = singletons::formTitleContent, text = { alertMessageText(error) })
     }
 }
 
@@ -258,10 +262,9 @@ fun topBarContent(formState: State<ProductFormState>, onBackClick: () -> Unit, s
                         stockCount++
                     }
                 },
+                content = singletons::formSaveButtonContent,
                 enabled = !uiState.isLoading
-            ) {
-                Icon(Icons.Default.Check, "Save")
-            }
+            )
         }
     )
     return Unit
@@ -277,9 +280,7 @@ fun showTitleText(formState: State<ProductFormState>): Any {
 /** Back, which calls [onBackClick]. */
 @Composable
 fun productFormBackButton(onBackClick: () -> Unit): Any =
-    IconButton(onClick = onBackClick) {
-        Icon(Icons.Default.ArrowBack, "Back")
-    }
+    IconButton(onClick = onBackClick, content = singletons::formCancelButtonContent)
 
 /** The SKU field's label, which says Read-only for a stored product (its SKU can't change). */
 @Composable
@@ -290,7 +291,7 @@ fun showSkuLabel(formState: State<ProductFormState>): Any {
 
 /** The form's snackbars. */
 @Composable
-fun showSnackbarHost(snackbarHostState: SnackbarHostState): Any = SnackbarHost(snackbarHostState) { data -> Snackbar(data) }
+fun showSnackbarHost(snackbarHostState: SnackbarHostState): Any = SnackbarHost(snackbarHostState, snackbar = singletons::formSnackbarContent)
 
 /**
  * The form under the top bar ([padding]): a spinner while a stored product loads, else the fields
@@ -326,14 +327,14 @@ fun productFormContent(
             Text("Required Information", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
             // The SKU can only change for a new product. The change handler, enabled, readOnly
             // and the generate button all check that id is null.
-            OutlinedTextField(value = uiState.sku, onValueChange = { if (uiState.id == null) viewModel.handleEvent(ProductFormEvent.SkuChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["sku"] = it.positionInParent().y.toInt() }, enabled = uiState.id == null, readOnly = uiState.id != null, label = { showSkuLabel(formState) }, trailingIcon = { IconButton(onClick = onGenerateSkuClick, enabled = uiState.id == null) { Icon(Icons.Default.QrCode2, "Generate SKU") } }, supportingText = uiState.skuError?.let { { Text(it) } }, isError = uiState.skuError != null, singleLine = true)
-            OutlinedTextField(value = uiState.name, onValueChange = { viewModel.handleEvent(ProductFormEvent.NameChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["name"] = it.positionInParent().y.toInt() }, label = { Text("Name") }, supportingText = uiState.nameError?.let { { Text(it) } }, isError = uiState.nameError != null, singleLine = true)
-            OutlinedTextField(value = uiState.description, onValueChange = { viewModel.handleEvent(ProductFormEvent.DescriptionChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Description") }, maxLines = 5, minLines = 3)
+            OutlinedTextField(value = uiState.sku, onValueChange = { if (uiState.id == null) viewModel.handleEvent(ProductFormEvent.SkuChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["sku"] = it.positionInParent().y.toInt() }, enabled = uiState.id == null, readOnly = uiState.id != null, label = { showSkuLabel(formState) }, trailingIcon = { IconButton(onClick = onGenerateSkuClick, enabled = uiState.id == null, content = singletons::formSkuContent) }, supportingText = uiState.skuError?.let { { supportText(it) } }, isError = uiState.skuError != null, singleLine = true)
+            OutlinedTextField(value = uiState.name, onValueChange = { viewModel.handleEvent(ProductFormEvent.NameChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["name"] = it.positionInParent().y.toInt() }, label = singletons::formNameContent, supportingText = uiState.nameError?.let { { supportText(it) } }, isError = uiState.nameError != null, singleLine = true)
+            OutlinedTextField(value = uiState.description, onValueChange = { viewModel.handleEvent(ProductFormEvent.DescriptionChange(it)) }, modifier = Modifier.fillMaxWidth(), label = singletons::formDescriptionContent, maxLines = 5, minLines = 3)
 
             // ===== Pricing =====
             Text("Pricing", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-            OutlinedTextField(value = uiState.price, onValueChange = { viewModel.handleEvent(ProductFormEvent.PriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["price"] = it.positionInParent().y.toInt() }, label = { Text("Price") }, prefix = { Text("₹ ") }, supportingText = uiState.priceError?.let { { Text(it) } }, isError = uiState.priceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
-            OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = { Text("Cost Price") }, prefix = { Text("₹ ") }, supportingText = uiState.costPriceError?.let { { Text(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+            OutlinedTextField(value = uiState.price, onValueChange = { viewModel.handleEvent(ProductFormEvent.PriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["price"] = it.positionInParent().y.toInt() }, label = singletons::formPriceContent, prefix = singletons::formLabelContent, supportingText = uiState.priceError?.let { { supportText(it) } }, isError = uiState.priceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+            OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = singletons::formSupplierContent, prefix = singletons::formLabelContent, supportingText = uiState.costPriceError?.let { { supportText(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
 
             // Profit Margin Card
             val price = uiState.price.toDoubleOrNull() ?: 0.0
@@ -358,24 +359,13 @@ fun productFormContent(
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp).border(1.dp, marginColor.copy(alpha = 0.3f), RoundedCornerShape(12.dp)),
                     shape = RoundedCornerShape(12.dp),
                     colors = CardDefaults.cardColors(containerColor = marginColor.copy(alpha = 0.1f))
-                ) {
-                    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                            Text("Profit Margin", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-                            Text("${String.format("%.2f", margin)}%", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                        }
-                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                            Text("Profit per Unit", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-                            Text("₹ ${String.format("%.2f", diff)}", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                        }
-                    }
-                }
+                ) { profitSummaryContent(price, uiState.id ?: -1L, cost, this) }
             }
 
             // ===== Stock =====
             Text("Inventory", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-            OutlinedTextField(value = uiState.quantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.QuantityChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["quantity"] = it.positionInParent().y.toInt() }, label = { Text("Quantity") }, supportingText = uiState.quantityError?.let { { Text(it) } }, isError = uiState.quantityError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
-            OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Minimum Quantity") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+            OutlinedTextField(value = uiState.quantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.QuantityChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["quantity"] = it.positionInParent().y.toInt() }, label = singletons::formQuantityContent, supportingText = uiState.quantityError?.let { { supportText(it) } }, isError = uiState.quantityError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+            OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = singletons::formUnitContent, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
 
             // ===== Dropdowns =====
             Text("Product Details", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
@@ -423,7 +413,7 @@ fun formCardContent(formState: State<ProductFormState>, viewModel: ProductEditVi
 @Composable
 fun formBottomContent(formState: State<ProductFormState>, viewModel: ProductEditViewModel, visible: MutableState<Boolean>, columnScope: ColumnScope): Any {
     val uiState by formState
-    OutlinedTextField(value = uiState.color, onValueChange = { viewModel.handleEvent(ProductFormEvent.ColorChange(it)) }, modifier = Modifier.fillMaxWidth(), label = { Text("Color") }, singleLine = true)
+    OutlinedTextField(value = uiState.color, onValueChange = { viewModel.handleEvent(ProductFormEvent.ColorChange(it)) }, modifier = Modifier.fillMaxWidth(), label = singletons::colorLabel, singleLine = true)
 
     Spacer(Modifier.height(16.dp))
     return Unit
@@ -445,10 +435,10 @@ fun categoryDropdownContent(
     val categories by options
     // A null category shows as an empty field. The value only changes through the
     // menu items, since the field is read-only.
-    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = { Text("Category") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = categoryExpanded) }, supportingText = uiState.categoryError?.let { { Text(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() })
+    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = singletons::categoryLabel, trailingIcon = { primaryDropdownTrailingIcon(expanded) }, supportingText = uiState.categoryError?.let { { supportText(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() })
     ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
         categories.forEach { category ->
-            DropdownMenuItem(text = { Text(category) }, onClick = { viewModel.handleEvent(ProductFormEvent.CategoryChange(category)); categoryExpanded = false })
+            DropdownMenuItem(text = { primaryDropdownItem(category) }, onClick = { viewModel.handleEvent(ProductFormEvent.CategoryChange(category)); categoryExpanded = false })
         }
     }
 }
@@ -467,10 +457,10 @@ fun sizeDropdownContent(
     val uiState by formState
     var sizeExpanded by expanded
     val sizeOptions by options
-    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = { Text("Size") }, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = sizeExpanded) }, supportingText = uiState.sizeError?.let { { Text(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() })
+    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = singletons::sizeLabel, trailingIcon = { secondaryDropdownTrailingIcon(expanded) }, supportingText = uiState.sizeError?.let { { supportText(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() })
     ExposedDropdownMenu(expanded = sizeExpanded, onDismissRequest = { sizeExpanded = false }) {
         sizeOptions.forEach { option ->
-            DropdownMenuItem(text = { Text(option) }, onClick = { viewModel.handleEvent(ProductFormEvent.SizeChange(option)); sizeExpanded = false })
+            DropdownMenuItem(text = { secondaryDropdownItem(option) }, onClick = { viewModel.handleEvent(ProductFormEvent.SizeChange(option)); sizeExpanded = false })
         }
     }
 }
@@ -490,19 +480,110 @@ fun carouselPageContent(imageUrls: List<String>, onRemoveImage: (Int) -> Unit, o
             if (imageUrls.size > 1) {
                 // Shown only when more than one image exists, so the last remaining
                 // image cannot be removed here.
-                IconButton(onClick = { onRemoveImage(page) }, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).background(MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.9f), CircleShape)) { Icon(Icons.Default.Close, "Remove image", tint = Color.White) }
+                IconButton(onClick = { onRemoveImage(page) }, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).background(MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.9f), CircleShape), content = singletons::formDeleteButtonContent)
             }
         }
     } else {
         // Add button page (always last)
         Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface), contentAlignment = Alignment.Center) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                FilledIconButton(onClick = onAddImage, modifier = Modifier.size(64.dp), colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary)) {
-                    Icon(Icons.Default.AddPhotoAlternate, "Add image", modifier = Modifier.size(32.dp))
-                }
+                FilledIconButton(onClick = onAddImage, modifier = Modifier.size(64.dp), colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primary), content = singletons::formImageContent)
                 Text(if (imageUrls.isEmpty()) "Tap to add first image" else "Tap to add more images", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
             }
         }
     }
     return Unit
 }
+
+/** A field's supporting text: its error. */
+@Composable
+fun supportText(text: String): Any = Text(text)
+
+/** The error dialog's message. */
+@Composable
+fun alertMessageText(text: String): Any = Text(text)
+
+/** A category and a size in the dropdown menus. */
+@Composable
+fun primaryDropdownItem(text: String): Any = Text(text)
+
+@Composable
+fun secondaryDropdownItem(text: String): Any = Text(text)
+
+/** A dropdown field's chosen value, as the menus show it (the category, the size). */
+@Composable
+fun primaryDropdownValue(text: String): Any = Text(text, fontWeight = FontWeight.Bold)
+
+@Composable
+fun secondaryDropdownValue(text: String): Any = Text(text, fontWeight = FontWeight.Bold)
+
+/** The form's section titles (the required fields, pricing, inventory, product details, the images) and a field's helper line. */
+@Composable
+fun sectionLabelText(text: String): Any = Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+
+@Composable
+fun detailHelperText(text: String): Any = Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+
+/** The category and size dropdowns' arrows, turned while the menu is [expanded]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun primaryDropdownTrailingIcon(expanded: MutableState<Boolean>): Any = ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun secondaryDropdownTrailingIcon(expanded: MutableState<Boolean>): Any = ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
+
+/** The error dialog's OK, which closes it ([visible]). */
+@Composable
+fun showAlertConfirmButton(visible: MutableState<Boolean>): Any =
+    TextButton(onClick = { visible.value = false }, content = singletons::formCategoryContent)
+
+/**
+ * The profit of one unit sold at [price] for what it cost ([cost], above zero), and its margin on
+ * the cost, in the margin card; [id] is the product's (a new product's is -1).
+ */
+@Composable
+fun profitSummaryContent(price: Double, id: Long, cost: Double, scope: ColumnScope): Any {
+    val diff = price - cost
+    val margin = (diff / cost) * 100
+    val marginColor = when {
+        margin > 0 -> Color(0xFF4CAF50) // Success Green
+        margin < 0 -> Color(0xFFF44336) // Error Red
+        else -> MaterialTheme.colorScheme.onSurfaceVariant
+    }
+    return Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            Text("Profit Margin", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+            Text("${String.format("%.2f", margin)}%", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            Text("Profit per Unit", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+            Text("₹ ${String.format("%.2f", diff)}", color = marginColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        }
+    }
+}
+
+/** The texts above for the first commit's Java pieces, which pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+private fun composeText(composer: Composer, changed: Int, content: @Composable () -> Unit): Any =
+    (content as (Composer, Int) -> Unit)(composer, changed)
+
+fun showSupportText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { supportText(text) }
+
+fun showAlertMessage(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { alertMessageText(text) }
+
+fun showPrimaryDropdownItem(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { primaryDropdownItem(text) }
+
+fun showSecondaryDropdownItem(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { secondaryDropdownItem(text) }
+
+fun showPrimaryDropdownValue(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { primaryDropdownValue(text) }
+
+fun showSecondaryDropdownValue(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { secondaryDropdownValue(text) }
+
+fun showLabelText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { sectionLabelText(text) }
+
+fun showPricingLabelText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { sectionLabelText(text) }
+
+fun showImageFieldText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { sectionLabelText(text) }
+
+fun showDetailHelperText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { detailHelperText(text) }

@@ -1,11 +1,14 @@
 package com.solsavia.aizahboutiquekmm.presentation.products.screens
 
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import android.content.Context
+import app.product.ProductFormState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -65,17 +68,38 @@ fun ProductFormScreenAndroid(
     Scaffold(
         snackbarHost = { snackbarHostContent(snackbarHostState) }
     ) { paddingValues ->
-        ProductFormScreen(
-            viewModel = viewModel,
-            onBackClick = onBackClick,
-            onProductSaved = onProductSaved,
-            onUploadImage = { bytes, _, onSuccess, onError -> saveFormImage(imageStorageManager, productId, state.value, bytes, onSuccess, onError) },
-            onGenerateSkuClick = { generateFormSku(context, scope, state.value, viewModel) }
-        )
+        productFormContent(viewModel, onBackClick, onProductSaved, state, imageStorageManager, scope, context, snackbarHostState, paddingValues)
     }
 }
+
+/**
+ * The form under the screen's scaffold: [viewModel]'s form, which leaves through [onBackClick] or
+ * once saved ([onProductSaved]); a picked picture is stored by [imageStorageManager] under the
+ * product of [state], and Generate SKU runs in [scope] with [context]. Its messages reach
+ * [snackbarHostState] through the view model's state; the form has its own scaffold, so [padding]
+ * is left to it.
+ */
+@Composable
+fun productFormContent(
+    viewModel: ProductEditViewModel,
+    onBackClick: () -> Unit,
+    onProductSaved: () -> Unit,
+    state: State<ProductFormState>,
+    imageStorageManager: ImageStorageManager,
+    scope: CoroutineScope,
+    context: Context,
+    snackbarHostState: SnackbarHostState,
+    padding: PaddingValues,
+): Any =
+    ProductFormScreen(
+        viewModel = viewModel,
+        onBackClick = onBackClick,
+        onProductSaved = onProductSaved,
+        onUploadImage = { bytes, _, onSuccess, onError -> saveFormImage(imageStorageManager, state.value.id, state.value, bytes, onSuccess, onError) },
+        onGenerateSkuClick = { generateFormSku(context, scope, state.value, viewModel) }
+    )
 
 /** The form's messages (saved, errors): snackbars on the app's black, in the theme's text colour. */
 @Composable
 fun snackbarHostContent(snackbarHostState: SnackbarHostState): Any =
-    SnackbarHost(hostState = snackbarHostState, snackbar = { data -> Snackbar(snackbarData = data, containerColor = com.solsavia.aizahboutiquekmm.presentation.theme.DeepBlack, contentColor = MaterialTheme.colorScheme.onSurface) })
+    SnackbarHost(hostState = snackbarHostState, snackbar = `ComposableSingletons$ProductFormScreenAndroidKt`::buildSnackbar)
