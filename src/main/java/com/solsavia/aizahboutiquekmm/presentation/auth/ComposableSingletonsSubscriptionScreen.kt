@@ -127,3 +127,31 @@ val confirmationNotesContent: @Composable ColumnScope.() -> Unit = {
 val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Cancel")
 }
+
+/**
+ * The contents above under the names the first commit's singleton dispatchers call
+ * (app.navigation.SingletonComposableLambda, app.ui.callbacks.SingletonComposableLambda); each
+ * draws its lambda.
+ */
+@Suppress("ClassName")
+object `ComposableSingletons$SubscriptionScreenKt` {
+    @JvmStatic @Composable fun payViaUpiLabelContent(scope: RowScope): Any = payViaUpiLabel(scope)
+
+    @JvmStatic @Composable fun continueLabelContent(scope: RowScope): Any = continueLabel(scope)
+
+    @JvmStatic @Composable fun cancelLabelContent(scope: RowScope): Any = cancelLabel(scope)
+
+    @JvmStatic @Composable fun closeIconContent(): Any = closeIcon()
+
+    @JvmStatic @Composable fun paymentInstructionsContent(scope: ColumnScope): Any =
+        com.solsavia.aizahboutiquekmm.presentation.auth.paymentInstructionsContent(scope)
+
+    @JvmStatic @Composable fun loadingCardContent(scope: ColumnScope): Any =
+        com.solsavia.aizahboutiquekmm.presentation.auth.loadingCardContent(scope)
+
+    @JvmStatic @Composable fun unavailableCardContent(scope: ColumnScope): Any =
+        com.solsavia.aizahboutiquekmm.presentation.auth.unavailableCardContent(scope)
+
+    @JvmStatic @Composable fun confirmationNotesContent(scope: ColumnScope): Any =
+        com.solsavia.aizahboutiquekmm.presentation.auth.confirmationNotesContent(scope)
+}

@@ -19,7 +19,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -80,9 +79,9 @@ fun SubscriptionScreen(user: User?, repository: SubscriptionRepository, onBack: 
         }
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (loadingState.value) item { Row { CircularProgressIndicator(modifier = Modifier.size(18.dp)); Text("Loading plans...") } }
+            if (loadingState.value) item { Card(modifier = Modifier.fillMaxWidth(), content = loadingCardContent) }
             errorState.value?.let { error -> item { Card(modifier = Modifier.fillMaxWidth()) { errorCardContent(error, this) } } }
-            if (!loadingState.value && plansState.value.isEmpty()) item { Text("No subscription plans are available right now.") }
+            if (!loadingState.value && plansState.value.isEmpty()) item { Card(modifier = Modifier.fillMaxWidth(), content = unavailableCardContent) }
             item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { subscriptionListItem(plansState.value, selectedIndex.intValue, { selectedIndex.intValue = it }, this) } }
             paymentState.value?.let { details -> item { showPaymentDetailsCard(details) } }
             if (selectedPlan != null) {
@@ -93,7 +92,7 @@ fun SubscriptionScreen(user: User?, repository: SubscriptionRepository, onBack: 
                     Button(onClick = {
                         payPlanState.value = selectedPlan
                         scope.launch { UpiPaymentTask(payPlanState, context, paymentState) }
-                    }, enabled = paymentState.value != null, modifier = Modifier.fillMaxWidth()) { Text("Pay via UPI") }
+                    }, enabled = paymentState.value != null, modifier = Modifier.fillMaxWidth(), content = payViaUpiLabel)
                 }
                 item {
                     OutlinedButton(onClick = {

@@ -16,9 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Print
-import androidx.compose.material.icons.outlined.PictureAsPdf
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.outlined.Circle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.navigation.NavHostController
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.Button
@@ -46,6 +47,8 @@ import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import org.koin.compose.koinInject
 import java.util.Locale
+
+private val singletons = `ComposableSingletons$PrintableProductTagsScreenKt`
 
 /**
  * The cost as the tags print it: its digits in the shop's cipher letters (1500.0 gives the letters
@@ -89,19 +92,18 @@ fun selectedTags(products: List<Product>, selected: Set<Long>, cipherMapping: Ci
 @Composable
 fun renderTopBar(onBack: () -> Unit, products: List<Product>, cipherMapping: CipherMapping, onPrint: (List<TagData>) -> Unit, selectedIds: MutableState<Set<Long>>): Any =
     TopAppBar(
-        title = { Text(text = "Printable Product Tags", fontWeight = FontWeight.Bold) },
+        title = { singletons.printableTagsTitleContent() },
         navigationIcon = { printableTagsBackButton(onBack) },
         actions = {
-            IconButton(onClick = { onPrint(selectedTags(products, selectedIds.value, cipherMapping)) }) {
-                Icon(Icons.Filled.Print, contentDescription = "Print Selected", tint = MaterialTheme.colorScheme.primary)
-            }
+            IconButton(onClick = { onPrint(selectedTags(products, selectedIds.value, cipherMapping)) }) { singletons.printSelectedIconContent() }
         }
     )
 
 /** Generate PDF's content: the PDF icon, or a spinner while the tags of [tagsState] are being written. */
 @Composable
 fun renderGeneratePdfButtonContent(tagsState: MutableState<List<TagData>?>, scope: RowScope): Any {
-    if (tagsState.value == null) Icon(Icons.Outlined.PictureAsPdf, contentDescription = null) else CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+    if (tagsState.value == null) return singletons.generatePdfButtonContent(scope)
+    CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
     Spacer(Modifier.width(4.dp))
     return Text("Generate PDF")
 }
@@ -123,7 +125,7 @@ fun renderCompactTagPreview(tag: TagData) {
 /** Back, which calls [onBack]. */
 @Composable
 fun printableTagsBackButton(onBack: () -> Unit): Any =
-    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+    IconButton(onClick = onBack) { singletons.backIconContent() }
 
 /**
  * Choose products and print their price tags to a PDF: each tag carries the SKU, name, size, sale
@@ -154,7 +156,7 @@ fun PrintableProductTagsScreen(
             OutlinedTextField(
                 value = searchState.value,
                 onValueChange = { searchState.value = it },
-                placeholder = { Text(text = "Search products...") },
+                placeholder = { singletons.searchPlaceholderContent() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -182,5 +184,88 @@ fun PrintableProductTagsScreen(
             { message -> tagsState.value = null; messageState.value = message; onSuccess(message) },
             { message -> tagsState.value = null; messageState.value = message; onError(message) }
         )
+    }
+}
+
+/** Generate PDF of a confirmation, which calls [onConfirm]. */
+@Composable
+fun renderPdfDialogConfirmButton(onConfirm: () -> Unit): Any = TextButton(onClick = onConfirm) { singletons.generatePdfButtonContent(this) }
+
+/** Cancel of a confirmation, which calls [onDismiss]. */
+@Composable
+fun renderPdfDialogDismissButton(onDismiss: () -> Unit): Any = TextButton(onClick = onDismiss) { singletons.cancelButtonContent(this) }
+
+/** A tag's mark: ticked when [selected], else an empty circle. */
+@Composable
+fun renderTagIconBadge(selected: Boolean): Any =
+    if (selected) Icon(Icons.Filled.CheckCircle, contentDescription = "Selected", tint = MaterialTheme.colorScheme.primary)
+    else Icon(Icons.Outlined.Circle, contentDescription = null)
+
+/**
+ * The bar under the tags: how many are chosen ([selectedTags]) and Generate PDF, which hands them
+ * to [pendingTags] (the PDF is written while it holds them).
+ */
+@Composable
+fun renderGeneratePdfBar(pendingTags: MutableState<List<TagData>?>, selectedTags: MutableState<List<TagData>>): Any =
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text("${selectedTags.value.size} tags", modifier = Modifier.weight(1f))
+        Button(onClick = { pendingTags.value = selectedTags.value }, enabled = pendingTags.value == null && selectedTags.value.isNotEmpty()) {
+            renderGeneratePdfButtonContent(pendingTags, this)
+        }
+    }
+
+/**
+ * The tags screen's body under its top bar ([padding]) for tags already made ([tags]): the search
+ * ([searchQuery]) over names and SKUs, each tag as it prints with its tick ([selectedSkus]), Select
+ * All, the last message ([message]), Generate PDF (while [enabled]), which hands the ticked tags to
+ * [pendingTags], and Back ([navController]).
+ */
+@Composable
+fun renderScreenBody(
+    tags: List<TagData>,
+    navController: NavHostController,
+    selectedSkus: MutableState<Set<String>>,
+    enabled: Boolean,
+    searchQuery: MutableState<String>,
+    pendingTags: MutableState<List<TagData>?>,
+    message: MutableState<String?>,
+    padding: PaddingValues,
+): Any {
+    val shown = tags.filter { searchQuery.value.isBlank() || it.name.contains(searchQuery.value, true) || it.sku.contains(searchQuery.value, true) }
+    return Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(
+            value = searchQuery.value,
+            onValueChange = { searchQuery.value = it },
+            placeholder = { singletons.searchPlaceholderContent() },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth()
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("${selectedSkus.value.size} selected", modifier = Modifier.weight(1f))
+            TextButton(onClick = {
+                val skus = shown.map { it.sku }.toSet()
+                selectedSkus.value = if (selectedSkus.value.containsAll(skus)) emptySet() else skus
+            }) { Text("Select All") }
+        }
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(shown.size) { index ->
+                val tag = shown[index]
+                val selected = tag.sku in selectedSkus.value
+                Row(
+                    Modifier.fillMaxWidth().clickable { selectedSkus.value = if (selected) selectedSkus.value - tag.sku else selectedSkus.value + tag.sku },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    renderTagIconBadge(selected)
+                    renderCompactTagPreview(tag)
+                }
+            }
+        }
+        message.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
+        Button(
+            onClick = { pendingTags.value = tags.filter { it.sku in selectedSkus.value } },
+            enabled = enabled && pendingTags.value == null && selectedSkus.value.isNotEmpty(),
+            modifier = Modifier.fillMaxWidth()
+        ) { renderGeneratePdfButtonContent(pendingTags, this) }
+        TextButton(onClick = { navController.popBackStack() }, modifier = Modifier.fillMaxWidth()) { Text("Back") }
     }
 }

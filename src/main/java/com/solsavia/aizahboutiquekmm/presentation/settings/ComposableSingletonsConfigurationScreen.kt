@@ -9,6 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.font.FontWeight
@@ -117,4 +118,20 @@ object `ComposableSingletons$ConfigurationScreenKt` {
   val cancelAddText: ComposableLambda = composableLambdaInstance(-881316236, false) @Composable { _: RowScope ->
     Text(text = "Cancel")
   }
+
+  /**
+   * The contents above under the names app.sales.ComposableSingletonLambda calls; each draws its
+   * lambda.
+   */
+  @JvmStatic @Composable fun configurationTitleContent(): Any = configurationTitle.invoke(currentComposer, 0) ?: Unit
+
+  @JvmStatic @Composable fun backIconContent(): Any = backIcon.invoke(currentComposer, 0) ?: Unit
+
+  @JvmStatic @Composable fun addIconContent(): Any = addIcon.invoke(currentComposer, 0) ?: Unit
+
+  @JvmStatic @Composable fun deleteIconContent(): Any = categoryDeleteIcon.invoke(currentComposer, 0) ?: Unit
+
+  @JvmStatic @Composable fun deleteItemIconContent(): Any = sizeDeleteIcon.invoke(currentComposer, 0) ?: Unit
+
+  @JvmStatic @Composable fun deleteSizeTextContent(): Any = deleteSizeTitle.invoke(currentComposer, 0) ?: Unit
 }

@@ -21,7 +21,12 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.PaddingValues
@@ -132,13 +137,10 @@ fun configurationContent(
     val config = AppConfigHolder.configFlow.collectAsState().value
     val addShownState = remember { mutableStateOf(true) }
     Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Help line", modifier = Modifier.padding(top = 4.dp))
-        ClickablePhoneNumber(config.helpLineNumber)
-        TabRow(selectedTabIndex = tabState.value) {
-            options.forEachIndexed { index, title ->
-                Tab(selected = tabState.value == index, onClick = { tabState.value = index; newItemState.value = "" }, text = { Text(title) })
-            }
-        }
+        helpLineContent(remember(config.helpLineNumber) { mutableStateOf(config.helpLineNumber) })
+        settingsTabs(tabState, options)
+        // A new list starts with an empty field.
+        LaunchedEffect(tabState.value) { newItemState.value = "" }
         val isCategories = tabState.value == 0
         val label = if (isCategories) "New Category" else "New Size"
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -160,3 +162,101 @@ fun configurationContent(
     }
     return Unit
 }
+
+/** The help line ([helpLine]), which dials when tapped. */
+@Composable
+fun helpLineContent(helpLine: MutableState<String>): Any =
+    Column {
+        Text("Help line", modifier = Modifier.padding(top = 4.dp))
+        ClickablePhoneNumber(helpLine.value)
+    }
+
+/** A tab per list the configuration keeps ([configurationItems]); the open one is [tabState]. */
+@Composable
+fun settingsContent(tabState: MutableState<Int>): Any = settingsTabs(tabState, configurationItems)
+
+/** A tab per list of [options]; the open one is [tabState]. */
+@Composable
+fun settingsTabs(tabState: MutableState<Int>, options: List<String>): Any =
+    TabRow(selectedTabIndex = tabState.value) {
+        options.forEachIndexed { index, title ->
+            Tab(selected = tabState.value == index, onClick = { tabState.value = index }, text = { Text(title) })
+        }
+    }
+
+/**
+ * Adding to the open list ([tabState]: categories or sizes) in a dialog, while [showDialog]: the new
+ * item ([newItem]); Add adds it unless it is blank or listed already (AddItemHandler), and closes.
+ */
+@Composable
+fun configurationDialogContent(showDialog: MutableState<Boolean>, newItem: MutableState<String>, tabState: MutableState<Int>): Any {
+    if (!showDialog.value) return Unit
+    val scope = rememberCoroutineScope()
+    val repository = koinInject<ConfigurationRepository>()
+    val isCategories = tabState.value == 0
+    val items = (if (isCategories) repository.categories else repository.sizes).collectAsState()
+    return AlertDialog(
+        onDismissRequest = { showDialog.value = false },
+        title = { Text(if (isCategories) "Add Category" else "Add Size") },
+        text = { OutlinedTextField(newItem.value, { newItem.value = it }, singleLine = true) },
+        confirmButton = {
+            TextButton(onClick = {
+                AddItemHandler(scope, items, repository, showDialog, tabState.value).invoke(newItem.value.trim())
+                newItem.value = ""
+            }) { singletons.addConfirmText.invoke(this, currentComposer, 0) }
+        },
+        dismissButton = { TextButton(onClick = { showDialog.value = false }) { singletons.cancelAddText.invoke(this, currentComposer, 0) } }
+    )
+}
+
+/** A row of a settings list: its [title] and [subtitle]; a tap calls [onClick]. */
+@Composable
+private fun settingRow(title: String, subtitle: String, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)) {
+        settingTitle(title)
+        settingSubtitle(subtitle)
+    }
+}
+
+/** The app's look (it follows the system's light or dark theme); a tap calls [onClick]. */
+@Composable
+fun themeItem(onClick: () -> Unit): Any = settingRow("Theme", "Follows the system", onClick)
+
+/** The currency prices are in (rupees); a tap calls [onClick]. */
+@Composable
+fun currencyItem(onClick: () -> Unit): Any = settingRow("Currency", "Indian Rupee (₹)", onClick)
+
+/** About the app; a tap calls [onClick]. */
+@Composable
+fun aboutItem(onClick: () -> Unit): Any = settingRow("About", "Aizah Boutique", onClick)
+
+/** The texts of a settings list: a row's title and subtitle, a field's label and value, a choice. */
+@Composable
+fun settingTitle(text: String): Any = Text(text, style = MaterialTheme.typography.titleMedium)
+
+@Composable
+fun settingSubtitle(text: String): Any = Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+
+@Composable
+fun settingLabel(text: String): Any = Text(text, style = MaterialTheme.typography.labelMedium)
+
+@Composable
+fun settingValue(text: String): Any = Text(text, fontWeight = FontWeight.Bold)
+
+@Composable
+fun settingOption(text: String): Any = Text(text)
+
+/** The texts above for the first commit's Java pieces, which pass the composer first and the text last. */
+@Suppress("UNCHECKED_CAST")
+private fun composeText(composer: Composer, changed: Int, content: @Composable () -> Unit): Any =
+    (content as (Composer, Int) -> Unit)(composer, changed)
+
+fun settingTitleText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingTitle(text) }
+
+fun settingSubtitleText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingSubtitle(text) }
+
+fun settingLabelText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingLabel(text) }
+
+fun settingValueText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingValue(text) }
+
+fun settingOptionText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingOption(text) }
