@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -44,6 +45,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navigation.CipherMapping
+
+private val singletons = `ComposableSingletons$CipherConfigScreenKt`
 
 /**
  * Composable screen that allows the user to view and edit the cipher mapping.
@@ -148,7 +151,7 @@ fun CipherConfigScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Cipher Configuration") },
+                title = singletons::cipherTitleContent,
                 navigationIcon = { cipherConfigBackButton(onBack) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.surface,
@@ -172,14 +175,9 @@ fun CipherConfigScreen(
                 shape = RoundedCornerShape(12.dp),
                 colors = CardDefaults.cardColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer
-                )
-            ) {
-                Text(
-                    text = "Each digit of a cost is printed on the tags as its code letter.",
-                    modifier = Modifier.padding(16.dp),
-                    color = MaterialTheme.colorScheme.onPrimaryContainer
-                )
-            }
+                ),
+                content = singletons::cipherCardContent
+            )
 
             // Current Mapping Card
             Card(
@@ -312,10 +310,9 @@ fun CipherConfigScreen(
                         letters.all { it.length == 1 && it[0].isLetter() } &&
                                 letters.toSet().size == 10
                     },
+                    content = singletons::cipherButtonContent,
                     shape = RoundedCornerShape(12.dp)
-                ) {
-                    Text("Save Mapping")
-                }
+                )
             }
 
             // Error Message
@@ -516,9 +513,11 @@ fun ErrorMessageText(message: String, scope: ColumnScope): Any =
 /** Back, which calls [onBack]. */
 @Composable
 fun cipherConfigBackButton(onBack: () -> Unit): Any =
-    IconButton(onClick = onBack) {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-    }
+    IconButton(onClick = onBack, content = singletons::cipherBackIconContent)
+
+/** A confirmation's Save Mapping, which calls [onConfirm]. */
+@Composable
+fun cipherConfigConfirmButton(onConfirm: () -> Unit): Any = TextButton(onClick = onConfirm, content = singletons::cipherButtonContent)
 
 /** [MappingDisplay] under the name its restart lambda (app.navigation.DetailComposableLambda) calls. */
 @Composable

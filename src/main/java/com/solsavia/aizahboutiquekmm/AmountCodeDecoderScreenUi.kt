@@ -1,7 +1,18 @@
 package com.solsavia.aizahboutiquekmm
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -127,3 +138,88 @@ fun codeDecoderPanelContent(
 /** Change Cipher, which opens the cipher's screen ([onOpenCipher]). */
 @Composable
 fun codeDecoderContent(onOpenCipher: () -> Unit): Any = TextButton(onClick = onOpenCipher) { Text("Change Cipher") }
+
+/** Clear, beside the field, which empties it ([onClear]). */
+@Composable
+fun codeDecoderClearButton(onClear: () -> Unit, scope: RowScope): Any =
+    IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear") }
+
+/** An amount to turn into its code, in [amountState]: digits only. */
+@Composable
+fun amountInputField(amountState: MutableState<String>, scope: ColumnScope): Any =
+    OutlinedTextField(
+        value = amountState.value,
+        onValueChange = { if (it.all(Char::isDigit)) amountState.value = it },
+        label = { Text("Amount") },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        modifier = Modifier.fillMaxWidth()
+    )
+
+/** The decoder's two ways on: Change Cipher ([onOpenCipher]) and Back ([onBack]), side by side. */
+@Composable
+fun decoderActionsRow(onOpenCipher: () -> Unit, onBack: () -> Unit): Any =
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        codeDecoderContent(onOpenCipher)
+        TextButton(onClick = onBack) { Text("Back") }
+    }
+
+/**
+ * The decoder's options under [padding], in a column scrolled by [scrollState]: whether codes are
+ * decoded ([decodeCodes]) and amounts encoded ([encodeAmounts]), and whether the cipher's table
+ * ([showTable]) and the help ([showHelp]) are shown.
+ */
+@Composable
+fun decoderOptions(
+    scrollState: ScrollState,
+    decodeCodes: MutableState<Boolean>,
+    encodeAmounts: MutableState<Boolean>,
+    showTable: MutableState<Boolean>,
+    showHelp: MutableState<Boolean>,
+    padding: PaddingValues,
+): Any =
+    Column(Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf("Decode codes" to decodeCodes, "Encode amounts" to encodeAmounts, "Show cipher table" to showTable, "Show help" to showHelp).forEach { (label, state) ->
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(label, modifier = Modifier.weight(1f))
+                Switch(checked = state.value, onCheckedChange = { state.value = it })
+            }
+        }
+    }
+
+/**
+ * The decoder's members under the facade name the first commit's pieces call (the Java routers and
+ * app.navigation.LambdaAdapter, which is Kotlin and can't name a file's facade), each drawing its
+ * function of this file.
+ */
+object AmountCodeDecoderScreenKt {
+    @JvmStatic @Composable fun codeDecoderContent(onOpenCipher: () -> Unit): Any =
+        com.solsavia.aizahboutiquekmm.codeDecoderContent(onOpenCipher)
+
+    @JvmStatic @Composable fun codeDecoderPanelContent(
+        codeState: MutableState<String>,
+        resultState: MutableState<String>,
+        errorState: MutableState<String?>,
+        tableState: MutableState<AmountCodeTable>,
+        scope: ColumnScope,
+    ): Any = com.solsavia.aizahboutiquekmm.codeDecoderPanelContent(codeState, resultState, errorState, tableState, scope)
+
+    @JvmStatic @Composable fun codeDecoderFieldContent(onClear: () -> Unit, scope: RowScope): Any = codeDecoderClearButton(onClear, scope)
+
+    @JvmStatic @Composable fun renderAmountInput(amountState: MutableState<String>, scope: ColumnScope): Any = amountInputField(amountState, scope)
+
+    @JvmStatic @Composable fun splitContent(onOpenCipher: () -> Unit, onBack: () -> Unit): Any = decoderActionsRow(onOpenCipher, onBack)
+
+    /** [decoderOptions] for a Kotlin caller that holds the composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun decoderContent(
+        scrollState: ScrollState,
+        decodeCodes: MutableState<Boolean>,
+        encodeAmounts: MutableState<Boolean>,
+        showTable: MutableState<Boolean>,
+        showHelp: MutableState<Boolean>,
+        padding: PaddingValues,
+        composer: Composer,
+        changed: Int,
+    ): Any = (@Composable { decoderOptions(scrollState, decodeCodes, encodeAmounts, showTable, showHelp, padding) } as (Composer, Int) -> Unit)(composer, changed)
+}
