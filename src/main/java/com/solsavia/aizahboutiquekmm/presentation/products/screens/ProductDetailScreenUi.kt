@@ -25,6 +25,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,7 +99,7 @@ fun ProductDetailScreen(
     LaunchedEffect(productId, block = LoadProductEffect(scope, productId, productRepository, loading, product, null) as suspend CoroutineScope.() -> Unit)
 
     Scaffold(topBar = { scaffoldContent(onBackClick, onEditClick) }) { padding ->
-        screenContent(
+        detailScreenContent(
             scope, productRepository, movementRepository, productSyncManager, movementSyncManager,
             product, quantity, type, loading, note, expanded, showAdjust, onBackClick, padding
         )
@@ -129,7 +130,7 @@ fun topBarActions(onEditClick: () -> Unit, scope: RowScope): Any = IconButton(on
  * The screen's messages show at its foot.
  */
 @Composable
-fun screenContent(
+fun detailScreenContent(
     scope: CoroutineScope,
     productRepository: ProductRepository,
     movementRepository: InventoryMovementRepository,
@@ -369,3 +370,38 @@ fun dropdownButtonLabel(type: MovementType, scope: RowScope): Any =
 fun carouselPageContent(imageUrls: List<String>, base64Images: List<String>, pagerScope: PagerScope, page: Int): Any =
     if (page < imageUrls.size) ProductImageSection(imageUrls[page], null, {})
     else ProductImageSection(null, base64Images.getOrNull(page - imageUrls.size), {})
+
+/**
+ * [detailScreenContent] for the first commit's Java content lambda, which hands over one
+ * changed-flags int for its fourteen parameters (Compose would take two).
+ */
+fun screenContent(
+    scope: CoroutineScope,
+    productRepository: ProductRepository,
+    movementRepository: InventoryMovementRepository,
+    productSyncManager: ProductSyncManager,
+    movementSyncManager: MovementSyncManager,
+    product: MutableState<Product?>,
+    quantity: MutableState<String>,
+    type: MutableState<MovementType>,
+    loading: MutableState<Boolean>,
+    note: MutableState<String>,
+    expanded: MutableState<Boolean>,
+    showAdjust: MutableState<Boolean>,
+    onBack: () -> Unit,
+    padding: PaddingValues,
+    composer: Composer,
+    changed: Int,
+): Any = composeBody(composer, changed) {
+    detailScreenContent(
+        scope, productRepository, movementRepository, productSyncManager, movementSyncManager,
+        product, quantity, type, loading, note, expanded, showAdjust, onBack, padding
+    )
+}
+
+/** Runs [body] with the composer a Java caller hands over. */
+private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
+    @Suppress("UNCHECKED_CAST")
+    (body as (Composer, Int) -> Unit)(composer, changed and 1)
+    return Unit
+}
