@@ -81,7 +81,7 @@ fun SubscriptionScreen(user: User?, repository: SubscriptionRepository, onBack: 
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (loadingState.value) item { Card(modifier = Modifier.fillMaxWidth(), content = loadingCardContent) }
             errorState.value?.let { error -> item { Card(modifier = Modifier.fillMaxWidth()) { errorCardContent(error, this) } } }
-            if (!loadingState.value && plansState.value.isEmpty()) item { Card(modifier = Modifier.fillMaxWidth(), content = unavailableCardContent) }
+            if (!loadingState.value && plansState.value.isEmpty()) item { Text("No subscription plans are available right now.") }
             item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { subscriptionListItem(plansState.value, selectedIndex.intValue, { selectedIndex.intValue = it }, this) } }
             paymentState.value?.let { details -> item { showPaymentDetailsCard(details) } }
             if (selectedPlan != null) {
