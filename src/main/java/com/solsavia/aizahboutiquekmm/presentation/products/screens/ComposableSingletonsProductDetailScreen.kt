@@ -198,6 +198,8 @@ internal object ComposableSingletonsProductDetailScreen {
 /**
  * The contents above under the names the first commit's slot dispatchers call
  * (app.export.ComposableSingletonDispatcher and ComposableSlotDispatcher); each draws its lambda.
+ * Besides the title and Edit, the names go to the lambdas of their kind (plain, row, column) in the
+ * order above, so a name need not say what its lambda draws.
  */
 object `ComposableSingletons$ProductDetailScreenKt` {
   @JvmStatic @Composable fun productHeaderContent(): Any = ComposableSingletonsProductDetailScreen.adjustStockTitle()

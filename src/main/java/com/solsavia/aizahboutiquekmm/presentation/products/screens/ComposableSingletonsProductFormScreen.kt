@@ -32,23 +32,31 @@ object `ComposableSingletons$ProductFormScreenKt` {
 
     @JvmStatic @Composable fun formPriceContent(): Any = Text("Price")
 
-    @JvmStatic @Composable fun formSupplierContent(): Any = Text("Cost Price")
+    @JvmStatic @Composable fun costPriceLabel(): Any = Text("Cost Price")
 
     @JvmStatic @Composable fun formQuantityContent(): Any = Text("Quantity")
 
-    @JvmStatic @Composable fun formUnitContent(): Any = Text("Minimum Quantity")
+    @JvmStatic @Composable fun minQuantityLabel(): Any = Text("Minimum Quantity")
 
-    @JvmStatic @Composable fun formTagsContent(): Any = Text("Category")
-
-    @JvmStatic @Composable fun categoryLabel(): Any = formTagsContent()
+    @JvmStatic @Composable fun categoryLabel(): Any = Text("Category")
 
     @JvmStatic @Composable fun sizeLabel(): Any = Text("Size")
 
     @JvmStatic @Composable fun colorLabel(): Any = Text("Color")
 
+    /** Labels of product fields the form doesn't show (a supplier, a unit, tags, a barcode, notes). */
+    @JvmStatic @Composable fun formSupplierContent(): Any = Text("Supplier")
+
+    @JvmStatic @Composable fun formUnitContent(): Any = Text("Unit")
+
+    @JvmStatic @Composable fun formTagsContent(): Any = Text("Tags")
+
     @JvmStatic @Composable fun formBarcodeContent(): Any = Text("Barcode")
 
     @JvmStatic @Composable fun formNotesContent(): Any = Text("Notes")
+
+    /** The category as a label in a row (a chip's, a button's). */
+    @JvmStatic @Composable fun formCategoryContent(scope: RowScope): Any = categoryLabel()
 
     /** The rupee sign before the prices. */
     @JvmStatic @Composable fun formLabelContent(): Any = Text("₹ ")
@@ -72,7 +80,7 @@ object `ComposableSingletons$ProductFormScreenKt` {
     /** The error dialog's title and its OK. */
     @JvmStatic @Composable fun formTitleContent(): Any = Text("Error")
 
-    @JvmStatic @Composable fun formCategoryContent(scope: RowScope): Any = Text("OK")
+    @JvmStatic @Composable fun errorDialogOkText(scope: RowScope): Any = Text("OK")
 
     /** Leaving the form with unsaved changes. */
     @JvmStatic @Composable fun formDiscardContent(): Any = Text("Discard")

@@ -334,7 +334,7 @@ fun productFormContent(
             // ===== Pricing =====
             Text("Pricing", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
             OutlinedTextField(value = uiState.price, onValueChange = { viewModel.handleEvent(ProductFormEvent.PriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["price"] = it.positionInParent().y.toInt() }, label = singletons::formPriceContent, prefix = singletons::formLabelContent, supportingText = uiState.priceError?.let { { supportText(it) } }, isError = uiState.priceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
-            OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = singletons::formSupplierContent, prefix = singletons::formLabelContent, supportingText = uiState.costPriceError?.let { { supportText(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
+            OutlinedTextField(value = uiState.costPrice, onValueChange = { viewModel.handleEvent(ProductFormEvent.CostPriceChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["costPrice"] = it.positionInParent().y.toInt() }, label = singletons::costPriceLabel, prefix = singletons::formLabelContent, supportingText = uiState.costPriceError?.let { { supportText(it) } }, isError = uiState.costPriceError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal), singleLine = true)
 
             // Profit Margin Card
             val price = uiState.price.toDoubleOrNull() ?: 0.0
@@ -365,7 +365,7 @@ fun productFormContent(
             // ===== Stock =====
             Text("Inventory", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
             OutlinedTextField(value = uiState.quantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.QuantityChange(it)) }, modifier = Modifier.fillMaxWidth().onGloballyPositioned { stockMap["quantity"] = it.positionInParent().y.toInt() }, label = singletons::formQuantityContent, supportingText = uiState.quantityError?.let { { supportText(it) } }, isError = uiState.quantityError != null, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
-            OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = singletons::formUnitContent, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
+            OutlinedTextField(value = uiState.minQuantity, onValueChange = { viewModel.handleEvent(ProductFormEvent.MinQuantityChange(it)) }, modifier = Modifier.fillMaxWidth(), label = singletons::minQuantityLabel, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
 
             // ===== Dropdowns =====
             Text("Product Details", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
@@ -536,7 +536,7 @@ fun secondaryDropdownTrailingIcon(expanded: MutableState<Boolean>): Any = Expose
 /** The error dialog's OK, which closes it ([visible]). */
 @Composable
 fun showAlertConfirmButton(visible: MutableState<Boolean>): Any =
-    TextButton(onClick = { visible.value = false }, content = singletons::formCategoryContent)
+    TextButton(onClick = { visible.value = false }, content = singletons::errorDialogOkText)
 
 /**
  * The profit of one unit sold at [price] for what it cost ([cost], above zero), and its margin on
