@@ -16,9 +16,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
@@ -66,10 +63,9 @@ fun topBarActionButton(
                 stockCount++
             }
         },
-        enabled = !uiState.isLoading
-    ) {
-        Icon(Icons.Default.Check, "Save")
-    }
+        enabled = !uiState.isLoading,
+        content = `ComposableSingletons$ProductFormScreenKt`::formSaveButtonContent
+    )
 }
 
 /**
