@@ -4,6 +4,7 @@
 package com.solsavia.aizahboutiquekmm
 
 import androidx.compose.foundation.layout.PaddingValues
+import app.compose.interop.composeWith
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -34,12 +35,6 @@ import kotlinx.coroutines.CoroutineScope
 // graph's stateB to stateX, in the order AppNavGraphInitializer takes them. Both are the bodies of
 // composable lambdas, called with the composer and the changed flags of the lambda's caller.
 
-/** Runs [body] in [composer], as the lambda's caller would (only the force bit of [changed] applies to it). */
-private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    (body as (Composer, Int) -> Unit)(composer, changed and 1)
-    return Unit
-}
 
 fun appContent(
     navController: NavHostController,
@@ -67,7 +62,7 @@ fun appContent(
     stateX: MutableState<Any?>,
     composer: Composer,
     changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     val backStackEntry = navController.currentBackStackEntryAsState().value
     val content = remember {
         AppContentLambda2(
@@ -113,7 +108,7 @@ fun mainContent(
     padding: PaddingValues,
     composer: Composer,
     changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     val graph = remember {
         AppNavGraphInitializer(
             routeHandler, coroutineScope, appPreferences, stateB, stateC, stateE, stateR, stateS, stateT, stateU, stateV,

@@ -1,6 +1,7 @@
 package com.solsavia.aizahboutiquekmm
 
 import androidx.compose.foundation.background
+import app.compose.interop.composeWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -405,12 +406,6 @@ private fun CharInputField(label: String, value: String, onValueChange: (String)
     }
 }
 
-/** Runs [body] in [composer], as the content lambda's caller would (only the force bit of [changed] applies to it). */
-private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
-    @Suppress("UNCHECKED_CAST")
-    (body as (Composer, Int) -> Unit)(composer, changed and 1)
-    return Unit
-}
 
 /**
  * The edit card's content: a field for the letter of each digit, 1 to 5 then 6 to 9 and 0, each
@@ -420,7 +415,7 @@ fun digitLetterCardContent(
     edit1: MutableState<String>, edit2: MutableState<String>, edit3: MutableState<String>, edit4: MutableState<String>,
     edit5: MutableState<String>, edit6: MutableState<String>, edit7: MutableState<String>, edit8: MutableState<String>,
     edit9: MutableState<String>, edit0: MutableState<String>, scope: ColumnScope, composer: Composer, changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -471,7 +466,7 @@ fun digitLetterCardSecondaryContent(
     edit1: MutableState<String>, edit2: MutableState<String>, edit3: MutableState<String>, edit4: MutableState<String>,
     edit5: MutableState<String>, edit6: MutableState<String>, edit7: MutableState<String>, edit8: MutableState<String>,
     edit9: MutableState<String>, edit0: MutableState<String>, scope: ColumnScope, composer: Composer, changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     Column(
         modifier = Modifier.padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally

@@ -3,6 +3,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.backup
 
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.interop.composeWith
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -275,7 +276,7 @@ fun backupCardContent(
     columnScope: ColumnScope,
     composer: Composer,
     changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     val onRestore = remember(scope, file, context, driveBackupManager, backupManager) {
         DriveBackupLauncher(scope, file, context, driveBackupManager, backupManager, loadingId, loadingState, dialogState, messageState, errorState, progressState, restoreState)
     }
@@ -298,17 +299,11 @@ fun backupContent(
     columnScope: ColumnScope,
     composer: Composer,
     changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     Text("Signed in as ${account.email.orEmpty()}")
     OutlinedButton(onClick = { scope.launch { signOutAction(driveBackupManager, isLoading, remoteBackups) } }, enabled = !isLoading.value) { Text("Sign Out") }
 }
 
-/** Runs [body] in [composer], as the content lambda's caller would (only the force bit of [changed] applies to it). */
-private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
-    @Suppress("UNCHECKED_CAST")
-    (body as (Composer, Int) -> Unit)(composer, changed and 1)
-    return Unit
-}
 
 /** A Drive backup's Restore label; a spinner while that backup ([loadingId]) is restored. */
 @Composable
@@ -344,7 +339,7 @@ fun topAppBarActionsContent(
     rowScope: RowScope,
     composer: Composer,
     changed: Int
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     IconButton(onClick = {
         scope.launch {
             driveBackupManager.listRemoteBackups()

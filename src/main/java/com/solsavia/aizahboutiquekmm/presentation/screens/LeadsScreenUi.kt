@@ -1,6 +1,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
 import androidx.compose.foundation.background
+import app.compose.interop.composeWith
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -215,7 +216,7 @@ object LeadsScreenKt {
         padding: PaddingValues,
         composer: Composer,
         changed: Int
-    ): Any = draw(composer, changed) {
+    ): Any = composeWith(composer, changed) {
         @Suppress("UNCHECKED_CAST")
         val leadsState = leads as State<PagingState<Lead>>
         val pagingState = leadsState.value
@@ -433,33 +434,28 @@ object LeadsScreenKt {
 
     /** A lead card's title: the customer's [name]. */
     @JvmStatic
-    fun cardTitle(composer: Composer, changed: Int, name: String): Any = draw(composer, changed) { cardTitleText(name) }
+    fun cardTitle(composer: Composer, changed: Int, name: String): Any = composeWith(composer, changed) { cardTitleText(name) }
 
     /** A lead card's subtitle: the customer's [phone]. */
     @JvmStatic
-    fun cardSubtitle(composer: Composer, changed: Int, phone: String): Any = draw(composer, changed) { cardSubtitleText(phone) }
+    fun cardSubtitle(composer: Composer, changed: Int, phone: String): Any = composeWith(composer, changed) { cardSubtitleText(phone) }
 
     /** A lead card's label: the customer's [location]. */
     @JvmStatic
-    fun leadCardLabel(composer: Composer, changed: Int, location: String): Any = draw(composer, changed) { cardLabelText(location) }
+    fun leadCardLabel(composer: Composer, changed: Int, location: String): Any = composeWith(composer, changed) { cardLabelText(location) }
 
     /** A label of the lead's details ([label]). */
     @JvmStatic
-    fun detailsLabel(composer: Composer, changed: Int, label: String): Any = draw(composer, changed) { detailsLabelText(label) }
+    fun detailsLabel(composer: Composer, changed: Int, label: String): Any = composeWith(composer, changed) { detailsLabelText(label) }
 
     /** A value of the lead's details under its label ([value]). */
     @JvmStatic
-    fun detailsValue(composer: Composer, changed: Int, value: String): Any = draw(composer, changed) { detailsValueText(value) }
+    fun detailsValue(composer: Composer, changed: Int, value: String): Any = composeWith(composer, changed) { detailsValueText(value) }
 
     /** A text of the lead's details ([text]). */
     @JvmStatic
-    fun detailsText(composer: Composer, changed: Int, text: String): Any = draw(composer, changed) { detailsBodyText(text) }
+    fun detailsText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { detailsBodyText(text) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun draw(composer: Composer, changed: Int, content: @Composable () -> Unit): Any {
-        (content as (Composer, Int) -> Unit)(composer, changed)
-        return Unit
-    }
 }
 
 private fun initialOf(name: String?): String = name?.trim()?.firstOrNull()?.uppercaseChar()?.toString().orEmpty()

@@ -3,6 +3,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.settings
 
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.interop.composeWith
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -246,17 +247,13 @@ fun settingValue(text: String): Any = Text(text, fontWeight = FontWeight.Bold)
 @Composable
 fun settingOption(text: String): Any = Text(text)
 
-/** The texts above for the first commit's Java pieces, which pass the composer first and the text last. */
-@Suppress("UNCHECKED_CAST")
-private fun composeText(composer: Composer, changed: Int, content: @Composable () -> Unit): Any =
-    (content as (Composer, Int) -> Unit)(composer, changed)
 
-fun settingTitleText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingTitle(text) }
+fun settingTitleText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { settingTitle(text) }
 
-fun settingSubtitleText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingSubtitle(text) }
+fun settingSubtitleText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { settingSubtitle(text) }
 
-fun settingLabelText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingLabel(text) }
+fun settingLabelText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { settingLabel(text) }
 
-fun settingValueText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingValue(text) }
+fun settingValueText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { settingValue(text) }
 
-fun settingOptionText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { settingOption(text) }
+fun settingOptionText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { settingOption(text) }

@@ -3,6 +3,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.products.screens
 
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.interop.composeWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -392,16 +393,10 @@ fun screenContent(
     padding: PaddingValues,
     composer: Composer,
     changed: Int,
-): Any = composeBody(composer, changed) {
+): Any = composeWith(composer, changed) {
     detailScreenContent(
         scope, productRepository, movementRepository, productSyncManager, movementSyncManager,
         product, quantity, type, loading, note, expanded, showAdjust, onBack, padding
     )
 }
 
-/** Runs [body] with the composer a Java caller hands over. */
-private fun composeBody(composer: Composer, changed: Int, body: @Composable () -> Unit): Any {
-    @Suppress("UNCHECKED_CAST")
-    (body as (Composer, Int) -> Unit)(composer, changed and 1)
-    return Unit
-}

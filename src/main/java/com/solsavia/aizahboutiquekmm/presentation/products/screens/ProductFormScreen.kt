@@ -1,6 +1,7 @@
 package com.solsavia.aizahboutiquekmm.presentation.products.screens
 
 import androidx.compose.foundation.background
+import app.compose.interop.composeWith
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -530,27 +531,23 @@ fun profitSummaryContent(price: Double, id: Long, cost: Double, scope: ColumnSco
     }
 }
 
-/** The texts above for the first commit's Java pieces, which pass the composer first and the text last. */
-@Suppress("UNCHECKED_CAST")
-private fun composeText(composer: Composer, changed: Int, content: @Composable () -> Unit): Any =
-    (content as (Composer, Int) -> Unit)(composer, changed)
 
-fun showSupportText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { supportText(text) }
+fun showSupportText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { supportText(text) }
 
-fun showAlertMessage(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { alertMessageText(text) }
+fun showAlertMessage(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { alertMessageText(text) }
 
-fun showPrimaryDropdownItem(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { primaryDropdownItem(text) }
+fun showPrimaryDropdownItem(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { primaryDropdownItem(text) }
 
-fun showSecondaryDropdownItem(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { secondaryDropdownItem(text) }
+fun showSecondaryDropdownItem(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { secondaryDropdownItem(text) }
 
-fun showPrimaryDropdownValue(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { primaryDropdownValue(text) }
+fun showPrimaryDropdownValue(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { primaryDropdownValue(text) }
 
-fun showSecondaryDropdownValue(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { secondaryDropdownValue(text) }
+fun showSecondaryDropdownValue(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { secondaryDropdownValue(text) }
 
-fun showLabelText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { sectionLabelText(text) }
+fun showLabelText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { sectionLabelText(text) }
 
-fun showPricingLabelText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { sectionLabelText(text) }
+fun showPricingLabelText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { sectionLabelText(text) }
 
-fun showImageFieldText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { sectionLabelText(text) }
+fun showImageFieldText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { sectionLabelText(text) }
 
-fun showDetailHelperText(composer: Composer, changed: Int, text: String): Any = composeText(composer, changed) { detailHelperText(text) }
+fun showDetailHelperText(composer: Composer, changed: Int, text: String): Any = composeWith(composer, changed) { detailHelperText(text) }
