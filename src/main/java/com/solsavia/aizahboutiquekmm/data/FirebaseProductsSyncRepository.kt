@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.UploadTask
+import com.solsavia.aizahboutiquekmm.data.repository.productDocumentFields
 import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemote
 import com.solsavia.aizahboutiquekmm.data.sync.FirestoreMovementRemoteImpl
@@ -29,7 +30,7 @@ class FirebaseProductsSyncRepository : ProductsSyncRepository {
     override suspend fun saveProduct(product: Product) {
         val userId = SessionManager.getUserId() ?: return
         val shopId = SessionManager.getShopFirestoreId() ?: return
-        productDocument(userId, product.id).set(productFields(product, userId, shopId)).await()
+        productDocument(userId, product.id).set(productDocumentFields(product, userId, shopId)).await()
     }
 
     override suspend fun getAllProducts(): List<Product> {
@@ -57,7 +58,7 @@ class FirebaseProductsSyncRepository : ProductsSyncRepository {
     override suspend fun updateProduct(product: Product) {
         val userId = SessionManager.getUserId() ?: return
         val shopId = SessionManager.getShopFirestoreId() ?: return
-        productDocument(userId, product.id).update(productFields(product, userId, shopId))
+        productDocument(userId, product.id).update(productDocumentFields(product, userId, shopId))
             .addOnFailureListener { onUpdateFailure(it) }
             .await()
     }
@@ -101,27 +102,6 @@ class FirebaseProductsSyncRepository : ProductsSyncRepository {
 
     private fun productDocument(userId: String, productId: Long?): DocumentReference =
         firestore.collection(PRODUCTS).document("${userId}_$productId")
-
-    private fun productFields(product: Product, userId: String, shopId: String): Map<String, Any?> = mapOf(
-        "userId" to userId,
-        "shopFirestoreId" to shopId,
-        "id" to (product.id ?: 0L),
-        "sku" to product.sku,
-        "name" to product.name,
-        "description" to (product.description ?: ""),
-        "category" to (product.category ?: ""),
-        "price" to product.price,
-        "costPrice" to (product.costPrice ?: 0.0),
-        "quantity" to product.quantity,
-        "minQuantity" to product.minQuantity,
-        "imageUrl" to (product.imageUrl ?: ""),
-        "base64Image" to (product.base64Image ?: ""),
-        "size" to (product.size ?: ""),
-        "color" to (product.color ?: ""),
-        "barcode" to product.barcode,
-        "createdAt" to (product.createdAt ?: 0L),
-        "updatedAt" to (product.updatedAt ?: 0L)
-    )
 
     companion object {
         private const val TAG = "ProductsSyncRepository"

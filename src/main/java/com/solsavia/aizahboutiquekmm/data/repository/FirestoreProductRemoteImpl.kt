@@ -15,26 +15,7 @@ class FirestoreProductRemoteImpl() : FirestoreProductRemote {
         val userId = SessionManager.getUserId() ?: return
         val shopId = SessionManager.getShopFirestoreId() ?: return
         products.forEach { product ->
-            val map = mapOf(
-                "userId" to userId,
-                "shopFirestoreId" to shopId,
-                "id" to (product.id ?: 0L),
-                "sku" to product.sku,
-                "name" to product.name,
-                "description" to (product.description ?: ""),
-                "category" to (product.category ?: ""),
-                "price" to product.price,
-                "costPrice" to (product.costPrice ?: 0.0),
-                "quantity" to product.quantity,
-                "minQuantity" to product.minQuantity,
-                "imageUrl" to (product.imageUrl ?: ""),
-                "base64Image" to (product.base64Image ?: ""),
-                "size" to (product.size ?: ""),
-                "color" to (product.color ?: ""),
-                "barcode" to product.barcode,
-                "createdAt" to (product.createdAt ?: 0L),
-                "updatedAt" to (product.updatedAt ?: 0L)
-            )
+            val map = productDocumentFields(product, userId, shopId)
             // The document id joins user id and product id, so pushing a product again replaces
             // the same document instead of adding one.
             firestore.collection("products").document("${userId}_${product.id}").set(map).await()
@@ -75,3 +56,25 @@ class FirestoreProductRemoteImpl() : FirestoreProductRemote {
         snapshot.documents.forEach { it.reference.delete().await() }
     }
 }
+
+/** A product's document in "products" as the product remote pushes it, scoped to [userId] and [shopId]. */
+internal fun productDocumentFields(product: Product, userId: String, shopId: String): Map<String, Any?> = mapOf(
+    "userId" to userId,
+    "shopFirestoreId" to shopId,
+    "id" to (product.id ?: 0L),
+    "sku" to product.sku,
+    "name" to product.name,
+    "description" to (product.description ?: ""),
+    "category" to (product.category ?: ""),
+    "price" to product.price,
+    "costPrice" to (product.costPrice ?: 0.0),
+    "quantity" to product.quantity,
+    "minQuantity" to product.minQuantity,
+    "imageUrl" to (product.imageUrl ?: ""),
+    "base64Image" to (product.base64Image ?: ""),
+    "size" to (product.size ?: ""),
+    "color" to (product.color ?: ""),
+    "barcode" to product.barcode,
+    "createdAt" to (product.createdAt ?: 0L),
+    "updatedAt" to (product.updatedAt ?: 0L)
+)
