@@ -60,8 +60,8 @@ public final class BackupCardContent implements Function2 {
             Function0 secondAction = (Function0) this.second;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).intValue();
-            // Only this branch sets the low bit before updateChangedFlags. For example,
-            // changedFlags 6 becomes 7. Kind 1 passes changedFlags unchanged.
+            // This branch sets the low bit before updateChangedFlags. For example,
+            // changedFlags 6 becomes 7. Kind 1 does the same.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             CloudBackupScreenAndroidKt.CloudBackupCard(
                file, this.onAction, secondAction, this.enabled, this.visible, composer, updatedFlags, this.defaultFlags
@@ -75,7 +75,8 @@ public final class BackupCardContent implements Function2 {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             SaleDetailScreenKt.saleDetailContent(
-               sale, this.enabled, items, this.visible, this.onAction, composer, this.changedFlags, this.defaultFlags
+               sale, this.enabled, items, this.visible, this.onAction, composer,
+               RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags
             );
             break;
          }
