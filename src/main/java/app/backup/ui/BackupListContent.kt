@@ -32,8 +32,8 @@ private class BackupListContent(
      * Makes an instance usable as a LazyListScope block; an empty backup list adds no rows.
      */
     operator fun invoke(listScope: LazyListScope) {
-        // Only the first backup of the list is shown
-        val shownBackups = backups.value.take(1)
+        // Every backup of the list is shown
+        val shownBackups = backups.value
         // The whole backups state is passed along, not just this item, so a row can replace the
         // list after its own action.
         listScope.items(shownBackups) { backup ->
