@@ -94,7 +94,6 @@ class BackupScreenLambda private constructor(
                 val newSelection = manager.z(valueState.b(), start, end, isStartHandle, androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate, false, false)
                 if (previousSelection.collapsed || !newSelection.collapsed) {
                     valueState.g(newSelection)
-                    throw NullPointerException()
                 }
             }
             Unit
