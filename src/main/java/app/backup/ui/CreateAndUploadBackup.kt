@@ -32,11 +32,13 @@ private suspend fun createAndUploadBackup(
         val backupFlow = backupManager.createFullBackup()
         
         // Collect progress updates from backup creation
+        backupError.value = null
         backupFlow.collect(BackupResultCollector(backupProgress, currentBackupStatus, backupError))
+        if (backupError.value != null) return
         
         // Get the newest local backup file
         currentBackupStatus.value = "Reading backup..."
-        // Reached even after an Error or Cancelled event, because the collector only records them.
+        // Reached only when the collector recorded no error during creation.
         setIntState(backupProgress, 50)
         val localBackups = backupManager.listLocalBackups()
         // With no local backups or a missing file, the function ends without an error and progress
