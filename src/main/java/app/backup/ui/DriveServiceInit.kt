@@ -1,6 +1,7 @@
 package app.backup.ui
 
 import com.solsavia.aizahboutiquekmm.data.backup.cloud.GoogleDriveBackupManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class DriveServiceInit(
     private val onSuccess: () -> Unit,
@@ -29,6 +30,7 @@ class DriveServiceInit(
                 onError("Drive service error: ${error.message}")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             println("\u274c Exception during Drive init: ${e.javaClass.simpleName}")
             println("  Message: ${e.message}")
             e.printStackTrace()
