@@ -43,7 +43,7 @@ class GoogleSignInFlow(
             val signInIntent = client.signInIntent
             println("GoogleSignIn: Intent ready, launching...")
             
-            launcher.a(signInIntent)
+            launcher.launch(signInIntent)
             println("GoogleSignIn: launcher.launch() called")
         } catch (e: Exception) {
             println("GoogleSignIn: Error: ${e.message}")
