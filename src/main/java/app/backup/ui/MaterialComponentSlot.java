@@ -122,13 +122,13 @@ public final class MaterialComponentSlot implements kotlin.jvm.functions.Functio
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                RestoreBottomSheetsKt.restoreOptionCard((String) this.modifier, (String) this.properties, (String) this.callback, this.enabled, (kotlin.jvm.functions.Function0) this.onAction, this.selected, composer, this.flagA, this.flagB);
+                RestoreBottomSheetsKt.restoreOptionCard((String) this.modifier, (String) this.properties, (String) this.callback, this.enabled, (kotlin.jvm.functions.Function0) this.onAction, this.selected, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1), this.flagB);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SaleDetailScreenKt.saleActionButtons((Modifier) this.modifier, this.enabled, this.selected, (kotlin.jvm.functions.Function0) this.onAction, (kotlin.jvm.functions.Function0) this.properties, (kotlin.jvm.functions.Function0) this.callback, composer, this.flagA, this.flagB);
+                SaleDetailScreenKt.saleActionButtons((Modifier) this.modifier, this.enabled, this.selected, (kotlin.jvm.functions.Function0) this.onAction, (kotlin.jvm.functions.Function0) this.properties, (kotlin.jvm.functions.Function0) this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagA | 1), this.flagB);
                 return kotlin.Unit.INSTANCE;
             }
             case 2:
