@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.solsavia.aizahboutiquekmm.data.backup.BackupManager
 import com.solsavia.aizahboutiquekmm.data.backup.models.BackupInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Starts backup restore and collects progress updates.
@@ -37,6 +38,8 @@ suspend fun restoreBackupAction(
                     errorMessage = errorMessage,
                 ),
             )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Failures from the flow or the collector land here. This function clears isRestoring only
         // on this path, never after a normal collect.
