@@ -65,7 +65,7 @@ class DispatchingLambda(val payload: Any?, val kind: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> with(payload as Density) { Dp(125f).toPx() }
-        1 -> (payload as kotlinx.coroutines.channels.ReceiveChannel<*>).tryReceive().getOrNull() as androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
+        1 -> (payload as kotlinx.coroutines.channels.ReceiveChannel<*>).tryReceive().getOrNull() as androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta?
         2 -> (payload as androidx.compose.foundation.gestures.ScrollableNode).isAttached
         3 -> mapOf(payload as Pair<*, *>)
         4 -> {
