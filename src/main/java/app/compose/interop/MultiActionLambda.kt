@@ -298,7 +298,7 @@ class MultiActionLambda(
                     // The URI is stored before launching so it is still available when the capture
                     // result comes back. A null URI from the provider throws at the !! below.
                     photoUri.value = uriProvider.createImageUri()
-                    cameraLauncher.a(photoUri.value!!)
+                    cameraLauncher.launch(photoUri.value!!)
                 } else {
                     errorMessage.value =
                         "Camera permission is required to take photos.\n\nPlease enable 'Camera' permission in app settings:\nSettings > Apps > Example Shop > Permissions > Camera"
