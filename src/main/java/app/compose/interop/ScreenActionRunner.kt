@@ -184,7 +184,7 @@ class ScreenActionRunner(
                 // DeleteProduct is dispatched and before the state is cleared.
                 val longValue: Long = product.getId()!!
                 productEditViewModel2.handleAction(DeleteProduct(longValue))
-                mutableState4.setValue(null)
+                mutableState4.value = null
                 return Unit
             }
 
