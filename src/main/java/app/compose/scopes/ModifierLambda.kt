@@ -56,7 +56,8 @@ class ModifierLambda(
         // case 3
         3 -> {
             arg as Map.Entry<*, *>
-            val collection = captured as Collection<*>
+            @Suppress("UNCHECKED_CAST")
+            val collection = captured as MutableCollection<View>
             val view = arg.value as View?
             collection.addAll(androidx.core.view.ViewKt.getAllViews(view!!).toList())
         }
