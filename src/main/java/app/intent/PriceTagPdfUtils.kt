@@ -75,6 +75,8 @@ object PriceTagPdfUtils {
                 FileOutputStream(file).use { document.writeTo(it) }
                 Uri.fromFile(file)
             }
+        } catch (e: Exception) {
+            null
         } finally {
             document.close()
         }
