@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -16,6 +17,10 @@ suspend fun Lifecycle.whenStarted() {
     if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
         return
     }
+    // A destroyed lifecycle never starts again, so the wait is cancelled.
+    if (currentState == Lifecycle.State.DESTROYED) {
+        throw CancellationException("Lifecycle is destroyed")
+    }
     var lifecycleObserver: LifecycleObserver? = null
     try {
         suspendCancellableCoroutine { cancellableContinuation ->
@@ -24,11 +29,14 @@ suspend fun Lifecycle.whenStarted() {
                     source: LifecycleOwner,
                     event: androidx.lifecycle.Lifecycle.Event
                 ) {
-                    // Only ON_START resumes; other events leave the coroutine suspended.
+                    // ON_START resumes and ON_DESTROY cancels; other events leave the coroutine suspended.
                     if (event == Lifecycle.Event.ON_START) {
                         // The observer removes itself first, so it fires at most once.
                         source.lifecycle.removeObserver(this)
                         cancellableContinuation.resume(Unit)
+                    } else if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        cancellableContinuation.cancel()
                     }
                 }
             }
