@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 private fun appConfigLoader(repository: AppConfigRepository) {
     // Keyed on Unit, so the load starts once while this stays in composition.
     LaunchedEffect(Unit) {
-        // Loads the config in its own scope on the main dispatcher
-        CoroutineScope(Dispatchers.Main).launch {
+        // Loads the config in the effect's scope, cancelled when this leaves composition
+        launch {
             // The result goes to a shared holder, not to composable state.
             AppConfigHolder.configState = repository.appConfig
         }
