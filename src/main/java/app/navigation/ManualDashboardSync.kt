@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 class ManualDashboardSync(
     private val isSyncing: MutableState<Boolean>,
@@ -46,24 +47,26 @@ class ManualDashboardSync(
         try {
             val currentEmail = email.value ?: currentUser.value?.username ?: ""
 
-            val deferredSyncs = kotlin.collections.mutableListOf(
-                scope.async { ProductSyncRunner(productSyncManager).run() },
-                scope.async { MovementSyncRunner(movementSyncManager).run() },
-                scope.async { CustomerSyncRunner(customerSyncManager).run() },
-                scope.async { SaleSyncRunner(saleSyncManager).run() },
-                scope.async { RefundSyncRunner(refundSyncManager).run() },
-                scope.async { LeadSyncRunner(leadSyncManager).run() }
-            )
+            coroutineScope {
+                val deferredSyncs = kotlin.collections.mutableListOf(
+                    async { ProductSyncRunner(productSyncManager).run() },
+                    async { MovementSyncRunner(movementSyncManager).run() },
+                    async { CustomerSyncRunner(customerSyncManager).run() },
+                    async { SaleSyncRunner(saleSyncManager).run() },
+                    async { RefundSyncRunner(refundSyncManager).run() },
+                    async { LeadSyncRunner(leadSyncManager).run() }
+                )
 
-            // User sync only runs when an email or username is known; the empty fallback above
-            // skips it.
-            if (!currentEmail.isBlank()) {
-                deferredSyncs.add(scope.async { UserSyncRunner(userSyncManager, currentEmail).run() })
+                // User sync only runs when an email or username is known; the empty fallback above
+                // skips it.
+                if (!currentEmail.isBlank()) {
+                    deferredSyncs.add(async { UserSyncRunner(userSyncManager, currentEmail).run() })
+                }
+
+                // Fails on the first sync that throws, so the counter below is not bumped and the
+                // catch only logs.
+                deferredSyncs.awaitAll()
             }
-
-            // Fails on the first sync that throws, so the counter below is not bumped and the
-            // catch only logs.
-            deferredSyncs.awaitAll()
 
             // Bumped only after every sync has finished, so observers refresh once per successful
             // run.
