@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import com.solsavia.aizahboutiquekmm.data.repository.SubscriptionRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Subscription
 import com.solsavia.aizahboutiquekmm.domain.model.User
@@ -30,7 +31,9 @@ fun subscriptionLoader(
                 )
             }
         } catch (e: Exception) {
-            // The subscription stays unchanged if loading fails
+            if (e is CancellationException) throw e
+            // The subscription is cleared if loading fails
+            subscriptionState.value = null
         }
     }
 }
