@@ -202,10 +202,10 @@ class MultiActionCallback(
                 if (dateMillis != null) {
                     val localDate = kotlinx.datetime.Instant
                         .fromEpochMilliseconds(dateMillis)
-                        .toLocalDateTime(timeZone)
-                    // The calendar date comes from the picker's millis in timeZone and is combined
-                    // with the time picker's hour and minute. The result is converted back in the
-                    // same zone, e.g. 14:30 in a UTC+2 zone gives 12:30 UTC.
+                        .toLocalDateTime(TimeZone.UTC)
+                    // The calendar date comes from the picker's millis read in UTC and is combined
+                    // with the time picker's hour and minute. The result is converted in
+                    // timeZone, e.g. 14:30 in a UTC+2 zone gives 12:30 UTC.
                     val dateTimeLocal = LocalDateTime(
                         year = localDate.year,
                         monthNumber = localDate.month.number,
