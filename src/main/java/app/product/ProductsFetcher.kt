@@ -36,6 +36,6 @@ suspend fun ProductsFetcher(
         products
     } catch (e: Exception) {
         println("   ⚠️ Query failed: ${e.message}")
-        emptyList()
+        throw e
     }
 }
