@@ -1,6 +1,7 @@
 package app.product
 
 import com.solsavia.aizahboutiquekmm.domain.model.Product
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun updateProductSuspend(
@@ -25,6 +26,8 @@ suspend fun updateProductSuspend(
                 error = null
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any message containing "unique", in any case, maps to the duplicate SKU or barcode text,
         // including the SQLite wording.
