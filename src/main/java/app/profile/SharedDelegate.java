@@ -260,6 +260,14 @@ public class SharedDelegate implements ResultListener, FilterRule, FilterSource,
     }
 
     @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
     public void onScrollLimit(int i, int i2, int i3, boolean z) {
     }
 
