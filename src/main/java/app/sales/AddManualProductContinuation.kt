@@ -34,9 +34,6 @@ internal suspend fun addManualProduct(
     cartItems: SnapshotStateList<CartItem>,
     productSyncManager: ProductSyncManager
 ) {
-    // Cleared before any work, so the flag is false whether the insert succeeds or fails.
-    isSaving.value = false // Reset saving state
-
     // The id, the SKU suffix and dateAdded all come from one timestamp, so they match.
     try {
         // Generate unique ID using timestamp
@@ -88,5 +85,8 @@ internal suspend fun addManualProduct(
     } catch (e: Exception) {
         // Handle errors gracefully with user-friendly message
         snackbarHostState.showSnackbar("Failed to add product: ${e.message}")
+    } finally {
+        // Cleared after the work, so the flag is false whether the insert succeeds or fails.
+        isSaving.value = false // Reset saving state
     }
 }
