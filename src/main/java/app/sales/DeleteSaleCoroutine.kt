@@ -20,6 +20,7 @@ suspend fun deleteSaleCoroutine(
         snackbarHostState.showSnackbar("Sale deleted successfully")
         onDeleted()
     } catch (e: Exception) {
+        deleting.value = false
         snackbarHostState.showSnackbar("Failed to delete sale: ${e.message}")
     }
 }
