@@ -15,14 +15,15 @@ private suspend fun LoadNextProductPage(
 
         // Example: with currentPage 0, the next page is 1 and the offset is 1 × 20 = 20.
         val nextPage = pagingState.value.currentPage + 1
-        val newPage = productRepository.getProductsPaged(
+        val fetchedPage = productRepository.getProductsPaged(
             limit = pageSize, offset = nextPage * pageSize
-        ).filter { it.quantity > 0 } // Only include in-stock items
+        )
+        val newPage = fetchedPage.filter { it.quantity > 0 } // Only include in-stock items
 
         pagingState.value = pagingState.value.copy(
             items = pagingState.value.items + newPage,
             isLoading = false,
-            hasMore = newPage.size == pageSize,
+            hasMore = fetchedPage.size == pageSize,
             currentPage = nextPage
         )
     } catch (e: Exception) {
