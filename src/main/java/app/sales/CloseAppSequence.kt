@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CloseAppSequence(
     private val onClose: suspend () -> Unit,
     private val messageState: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Set before onClose so the message is visible while closing runs.
         messageState.value = "Closing app\u2026"

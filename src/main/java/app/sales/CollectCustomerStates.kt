@@ -9,7 +9,7 @@ internal class CollectCustomerStates(
     private val firstState: MutableState<OwnerDetails?>,
     private val secondState: MutableState<WhatsAppBranchConfig?>,
     private val thirdState: MutableState<DriveFolderConfig?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until configFlow completes or the calling coroutine is cancelled, passing every
      * emission to ConfigStateUpdater.

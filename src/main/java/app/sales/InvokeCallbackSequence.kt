@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class InvokeCallbackSequence(
     private val onDone: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends in the calling coroutine until onDone finishes.
      */

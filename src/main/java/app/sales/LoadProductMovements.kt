@@ -2,6 +2,7 @@ package app.sales
 
 import androidx.compose.runtime.MutableState
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.domain.model.InventoryMovement
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,7 @@ internal class LoadProductMovements(
     private val movementRepository: InventoryMovementRepository,
     private val movementsState: MutableState<List<InventoryMovement>>,
     private val loadedState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = product.id
         // A product without an id has nothing to query, but the screen still gets an empty list
