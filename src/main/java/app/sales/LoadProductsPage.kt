@@ -19,13 +19,14 @@ private suspend fun LoadProductsPage(
 
         // Out-of-stock products are dropped after fetching, so a page can hold fewer than pageSize
         // items.
-        val page =
+        val fetched =
             productRepository.getProductsPaged(limit = pageSize, offset = 0)
+        val page = fetched
                 .filter { it.quantity > 0 }
 
         pagingState.value = pagingState.value.copy(
             items = page,
-            hasMore = page.size == pageSize,
+            hasMore = fetched.size == pageSize,
             currentPage = 0,
             loadState = LoadState.Idle
         )
