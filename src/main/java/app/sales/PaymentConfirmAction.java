@@ -88,7 +88,7 @@ public final class PaymentConfirmAction implements Function0 {
                 Double dQ3 = StringsKt.toDoubleOrNull((String) this.cashInput.getValue());
                 if (dQ3 == null || dQ3.doubleValue() <= 0.0d) {
                     this.errorMessage.setValue("Enter valid CASH amount");
-                } else if (dQ3.doubleValue() != this.total) {
+                } else if (Math.abs(dQ3.doubleValue() - this.total) > 0.01d) {
                     MutableState mutableState3 = this.errorMessage;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("CASH amount should be ₹");
@@ -108,7 +108,7 @@ public final class PaymentConfirmAction implements Function0 {
             Double dQ4 = StringsKt.toDoubleOrNull((String) this.upiInput.getValue());
             if (dQ4 == null || dQ4.doubleValue() <= 0.0d) {
                 this.errorMessage.setValue("Enter valid UPI amount");
-            } else if (dQ4.doubleValue() != this.total) {
+            } else if (Math.abs(dQ4.doubleValue() - this.total) > 0.01d) {
                 MutableState mutableState4 = this.errorMessage;
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("UPI amount should be ₹");
