@@ -13,9 +13,12 @@ suspend fun loadProductSales(
     lastSaleDatesState: MutableState<Map<Long, Long>>
 ) {
     loadingState.value = true
-    // first() takes only the current product list, so later changes don't update this state.
-    productsState.value = productRepository.getAllProducts().first()
-    lastSaleDatesState.value = saleRepository.getLastSaleDatePerProduct()
-    // If either call throws, loadingState stays true.
-    loadingState.value = false
+    try {
+        // first() takes only the current product list, so later changes don't update this state.
+        productsState.value = productRepository.getAllProducts().first()
+        lastSaleDatesState.value = saleRepository.getLastSaleDatePerProduct()
+    } finally {
+        // loadingState is cleared even if either call throws.
+        loadingState.value = false
+    }
 }
