@@ -5,6 +5,7 @@ import com.solsavia.aizahboutiquekmm.data.paging.Pager
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
@@ -17,12 +18,14 @@ class ProductSearchCoroutine(
     private val label: MutableState<Long>,
     private val holder: MutableState<Any?>
 ) {
+    private var countJob: Job? = null
     // Refreshes the product count in the background, publishes a new pager
     // for the filter and forwards the pager's state downstream.
     suspend fun run(collector: FlowCollector<Any?>, filter: StockFilter) {
         // The count loads in its own coroutine, so the emitAll below does not wait for it. The
         // label updates whenever that query finishes.
-        scope.launch { ProductCountLoader(repository, filter, label).invoke(this) }
+        countJob?.cancel()
+        countJob = scope.launch { ProductCountLoader(repository, filter, label).invoke(this) }
         // Pages hold 20 items each.
         val pager = Pager(20, scope, PagedFetchLambda(filter, repository))
         // The holder is set before emitAll because emitAll suspends for as long as pager.state
