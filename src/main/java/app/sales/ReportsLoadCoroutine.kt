@@ -19,9 +19,10 @@ class ReportsLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // loadingState returns to false only if both loads succeed; if a repository throws, it
-        // stays true.
+        // loadingState returns to false when the load ends, whether it succeeds, throws or is
+        // cancelled.
         loadingState.value = true
+        try {
         val pair =
             when (periodState.value.ordinal) {
                 0 -> Pair(0L, rangeEndMillis())
@@ -48,7 +49,9 @@ class ReportsLoadCoroutine(
         val refunds = refundRepository.getAllRefunds()
         refundsState.value = refunds
 
-        loadingState.value = false
+        } finally {
+            loadingState.value = false
+        }
     }
 
 }
