@@ -20,11 +20,13 @@ suspend fun restoreAllSales(
 ) {
     // The loading flag is cleared in finally, so it resets whether the restore succeeds or throws.
     isLoading.value = true
+    val restored = mutableListOf<Long>()
     try {
-        // If one restore throws, the earlier ones stay restored, while the selection, mode and
-        // dialog are left as they were.
+        // If one restore throws, the earlier ones stay restored; they leave the selection and the
+        // list is reloaded, while the mode and dialog are left as they were.
         selectedIds.forEach { id ->
             repository.restoreSale(id)
+            restored.add(id)
         }
 
         // The deleted list is reloaded instead of removing ids locally, so it matches what the
@@ -52,6 +54,13 @@ suspend fun restoreAllSales(
         restoreMode.value = RestoreMode.NONE
 
     } catch (e: Exception) {
+        selectedIds.removeAll(restored)
+        try {
+            val updated = repository.getDeletedSales()
+            sales.clear()
+            sales.addAll(updated)
+        } catch (reloadError: Exception) {
+        }
         snackbarHostState.showSnackbar("Failed to restore: ${e.message}")
     } finally {
         isLoading.value = false
