@@ -20,6 +20,7 @@ suspend fun restoreSaleCoroutine(
         snackbarHostState.showSnackbar("Sale restored successfully")
         onRestored()
     } catch (e: Exception) {
+        restoring.value = false
         snackbarHostState.showSnackbar("Failed to restore sale: ${e.message}")
     }
 }
