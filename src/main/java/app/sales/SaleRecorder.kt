@@ -166,7 +166,7 @@ class SaleRecorder(
             }
 
             saleInProgress.value = false
-            saleCompleted.value = false
+            saleCompleted.value = true
             println("✅ Sale completed successfully!")
             println("════════════════════════════════════════")
             onComplete()
