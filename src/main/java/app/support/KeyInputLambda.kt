@@ -27,7 +27,7 @@ class KeyInputLambda(
     signature: String,
     flags: Int,
     val classId: Int
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Branch 0 returns whether the key event was consumed, and the other branches return Unit.
