@@ -50,10 +50,10 @@ object TextSizeMeasurer {
             overflow = TextOverflow.Clip
         )
 
-        // For the ten-letter sample, minIntrinsicWidth equals the full line width because the
-        // sample contains no break points.
+        // maxIntrinsicWidth is the full line width of the text laid out without wrapping, whether
+        // or not it contains break points.
         return IntSize(
-            width = toIntPx(paragraphIntrinsics.minIntrinsicWidth),
+            width = toIntPx(paragraphIntrinsics.maxIntrinsicWidth),
             height = toIntPx(paragraphIntrinsics.height)
         )
     }
