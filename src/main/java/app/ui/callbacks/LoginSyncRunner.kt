@@ -14,6 +14,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 internal class LoginSyncRunner(
     private val loadingController: AuthStateHolder,
@@ -39,28 +40,30 @@ internal class LoginSyncRunner(
         try {
             // Movement and refund fetches get no progress maps, so they never move the percentage
             // bar.
-            val fetchTasks = listOf(
-                scope.async { ProductSyncTask(productSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
-                scope.async { MovementSyncTask(movementSyncManager)() },
-                scope.async { CustomerSyncTask(customerSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
-                scope.async { SaleSyncTask(saleSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
-                scope.async { RefundSyncTask(refundSyncManager)() },
-                scope.async { UserSyncTask(userSyncManager, currentUser, progressMap, totalsMap, totals, progressState, statusState)() },
-                scope.async { LeadSyncTask(leadSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
-            )
-            // Every fetch must finish before any push starts; a failing fetch rethrows here and
-            // the pushes are skipped.
-            fetchTasks.awaitAll()
+            coroutineScope {
+                val fetchTasks = listOf(
+                    async { ProductSyncTask(productSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
+                    async { MovementSyncTask(movementSyncManager)() },
+                    async { CustomerSyncTask(customerSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
+                    async { SaleSyncTask(saleSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
+                    async { RefundSyncTask(refundSyncManager)() },
+                    async { UserSyncTask(userSyncManager, currentUser, progressMap, totalsMap, totals, progressState, statusState)() },
+                    async { LeadSyncTask(leadSyncManager, progressMap, totalsMap, totals, progressState, statusState)() },
+                )
+                // Every fetch must finish before any push starts; a failing fetch rethrows here and
+                // the pushes are skipped.
+                fetchTasks.awaitAll()
 
-            val pushTasks = listOf(
-                scope.async { ProductPushTask(productSyncManager)() },
-                scope.async { MovementPushTask(movementSyncManager)() },
-                scope.async { CustomerSyncAction(customerSyncManager)() },
-                scope.async { SaleSyncAction(saleSyncManager)() },
-                scope.async { RefundSyncAction(refundSyncManager)() },
-                scope.async { LeadSyncAction(leadSyncManager)() },
-            )
-            pushTasks.awaitAll()
+                val pushTasks = listOf(
+                    async { ProductPushTask(productSyncManager)() },
+                    async { MovementPushTask(movementSyncManager)() },
+                    async { CustomerSyncAction(customerSyncManager)() },
+                    async { SaleSyncAction(saleSyncManager)() },
+                    async { RefundSyncAction(refundSyncManager)() },
+                    async { LeadSyncAction(leadSyncManager)() },
+                )
+                pushTasks.awaitAll()
+            }
 
             // Nothing reported a synced count above zero, so the bar would otherwise stay short of
             // 100.
