@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.solsavia.aizahboutiquekmm.presentation.auth.UserProfileScreenKt;
 
@@ -45,8 +46,8 @@ public final class ProfileScreenRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only checked for null, so null throws NullPointerException. Its
-        // value is unused, and lastInt is passed in its place.
-        UserProfileScreenKt.statsContent(this.variant, this.intArg1, this.intArg2, this.intArg3, this.contentA, this.contentB, this.contentC, this.contentD, composer, this.lastInt);
+        // value is unused, and lastInt, updated and with the force bit set, is passed in its place.
+        UserProfileScreenKt.statsContent(this.variant, this.intArg1, this.intArg2, this.intArg3, this.contentA, this.contentB, this.contentC, this.contentD, composer, RecomposeScopeImplKt.updateChangedFlags(this.lastInt | 1));
         return Unit.INSTANCE;
     }
 }
