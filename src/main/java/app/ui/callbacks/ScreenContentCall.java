@@ -30,10 +30,10 @@ public final class ScreenContentCall implements kotlin.jvm.functions.Function2 {
         Integer changed = (Integer) changedArg;
         switch (this.variant) {
             case 0:
-                // getClass() only makes a null changed throw. Variants 0 and 2 pass the captured
-                // flags without bit 0 set, while variant 1 forces it.
+                // getClass() only makes a null changed throw. Every variant forces bit 0 of the
+                // captured flags.
                 changed.getClass();
-                UserProfileScreenKt.showSubscriptionDetailRow(this.title, this.value, composer, this.changedFlags);
+                UserProfileScreenKt.showSubscriptionDetailRow(this.title, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 1:
                 changed.intValue();
@@ -42,7 +42,7 @@ public final class ScreenContentCall implements kotlin.jvm.functions.Function2 {
             // Any variant other than 0 and 1 renders a receipt row.
             default:
                 changed.getClass();
-                SaleDetailScreenKt.receiptRow(this.title, this.value, composer, this.changedFlags);
+                SaleDetailScreenKt.receiptRow(this.title, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return kotlin.Unit.INSTANCE;
