@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.domain.model.UserRole
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 suspend fun shopRegistrationAction(shopname: String, shopAddress: String, mobilenumber: String, authStateHolder: AuthStateHolder, profile: GoogleAccountProfile) {
@@ -67,8 +68,10 @@ suspend fun shopRegistrationAction(shopname: String, shopAddress: String, mobile
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception keeps the user on the registration screen with the profile intact, so the
+        // Any other exception keeps the user on the registration screen with the profile intact, so the
         // form can be submitted again.
         flow.value = RegisterScreenState(profile, e.message ?: "Registration failed.")
     }
