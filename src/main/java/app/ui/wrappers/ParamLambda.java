@@ -68,9 +68,9 @@ public final class ParamLambda implements Function2
 			}
 			case 1 ->
 			{
-				// Both masks go through exactly as stored, with no bit 0 and no
-				// updateChangedFlags.
-				SaleDetailScreenKt.showCustomerInfoCard((String) stateArg, (String) colorsArg, (String) modifierOrArg, flag, callback, (Function0) lambdaArg, (Composer) composerArg, flagsA, flagsB);
+				// As in branch 0, only flagsA gets bit 0 set through updateChangedFlags;
+				// flagsB is passed as stored.
+				SaleDetailScreenKt.showCustomerInfoCard((String) stateArg, (String) colorsArg, (String) modifierOrArg, flag, callback, (Function0) lambdaArg, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
 				return Unit.INSTANCE;
 			}
 			case 2 ->
