@@ -6,6 +6,7 @@ import com.solsavia.aizahboutiquekmm.data.paging.Pager
 import com.solsavia.aizahboutiquekmm.data.paging.PagingState
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +42,7 @@ class SalesFilterController(val saleRepository: SaleRepository) : ViewModel() {
     /** Sales matching the current filters, set by [SalesCountLoader]. */
     val countState = MutableStateFlow(0L)
     var pager: Pager<Sale>? = null
+    private var countJob: Job? = null
 
     /** A new pager (and count) for each change of the search text and the two filters. */
     val sales: StateFlow<PagingState<Sale>> = combine(queryState.debounce(300), dateRangeState, paymentMethodState) { q, d, p -> Triple(q, d, p) }
@@ -48,7 +50,8 @@ class SalesFilterController(val saleRepository: SaleRepository) : ViewModel() {
         .flatMapLatest { (query, timeFilter, paymentFilter) ->
             val startDate = startOf(timeFilter)
             val paymentMethod = paymentFilter.name
-            viewModelScope.launch { SalesCountLoader(query, this@SalesFilterController, startDate, paymentMethod, paymentFilter)() }
+            countJob?.cancel()
+            countJob = viewModelScope.launch { SalesCountLoader(query, this@SalesFilterController, startDate, paymentMethod, paymentFilter)() }
             Pager(pageSize = 20, scope = viewModelScope, fetcher = SalesPagedFetcher(query, startDate, paymentMethod, this)).also { pager = it }.state
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), PagingState())
