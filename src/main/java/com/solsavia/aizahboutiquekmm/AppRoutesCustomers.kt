@@ -116,7 +116,7 @@ fun newLeadRoute(navController: NavHostController, screenState: MutableState<Any
         onSelectCustomer = { navController.navigate("customer_selection") },
         selectedCustomer = screenState.value as? CustomerProfile,
         onCustomerChange = { screenState.value = it },
-        onLeadCreated = { navController.popBackStack() }
+        onLeadCreated = { screenState.value = null; navController.popBackStack() }
     )
     return Unit
 }
