@@ -54,7 +54,7 @@ fun userProfileRoute(
     UserProfileScreen(
         user = user,
         subscription = subscriptionState.value,
-        shopName = shop?.name ?: shopNameState.value as String,
+        shopName = shop?.name ?: shopNameState.value as String? ?: "",
         shopAddress = shop?.address.orEmpty(),
         onSaveProfile = { displayName, shopName, shopAddress, phone ->
             userRepository.updateProfileAndShop(
