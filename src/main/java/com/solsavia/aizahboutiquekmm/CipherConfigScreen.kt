@@ -309,7 +309,7 @@ fun CipherConfigScreen(
                         // passes, but entering A for both 1 and 2 leaves a set of 9 and disables
                         // the button.
                         letters.all { it.length == 1 && it[0].isLetter() } &&
-                                letters.toSet().size == 10
+                                letters.map { it.uppercase() }.toSet().size == 10
                     },
                     content = singletons::cipherButtonContent,
                     shape = RoundedCornerShape(12.dp)

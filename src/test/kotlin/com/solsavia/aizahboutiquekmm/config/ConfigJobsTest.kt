@@ -178,6 +178,8 @@ class ConfigJobsTest {
         settle(500)
         enterCipher("KINGSLADEK")
         assertFalse(saveEnabled())
+        enterCipher("KINGSLADEk") // the same letter in the other case
+        assertFalse(saveEnabled())
         enterCipher("KINGSLAD1R")
         assertFalse(saveEnabled())
         enterCipher("KINGSLADER")
