@@ -369,7 +369,7 @@ class GoogleDriveBackupManager(private val context: Context) {
                 // left in place.
                 val outputStream = FileOutputStream(outputFile)
 
-                outputStream.use { inputStream.copyTo(it) }
+                inputStream.use { input -> outputStream.use { input.copyTo(it) } }
 
                 android.util.Log.d(TAG, "Backup downloaded: $fileId")
                 println("✅ Backup downloaded: $fileId")
@@ -394,7 +394,10 @@ class GoogleDriveBackupManager(private val context: Context) {
                 // ContentResolver returns null when the provider cannot open the Uri. This is
                 // turned into a failure instead of a crash.
                 val outputStream = contentResolver.openOutputStream(outputUri)
-                    ?: return@withContext Result.failure(Exception("Unable to open output stream"))
+                    ?: run {
+                        inputStream.close()
+                        return@withContext Result.failure(Exception("Unable to open output stream"))
+                    }
 
                 // Both streams are closed when copying ends, even if the copy throws.
                 outputStream.use { outStream ->
