@@ -86,13 +86,15 @@ class AndroidBackupScheduler(
         return try {
             Log.d(TAG, "Executing backup now - Local: $includeLocal, Cloud: $includeCloud")
 
+            var failureMessage: String? = null
+
             // Create local backup first
             if (includeLocal) {
                 Log.d(TAG, "Creating local backup...")
 
                 // collect suspends until the backup flow completes, so the local file exists
                 // before the cloud step looks for the newest backup. An Error or Cancelled result
-                // is only logged and does not stop the cloud step.
+                // does not stop the cloud step.
                 backupManager.createFullBackup(includeImages = false).collect { backupResult ->
                     when (backupResult) {
                         is BackupResult.Success -> {
@@ -103,6 +105,7 @@ class AndroidBackupScheduler(
                         }
                         is BackupResult.Error -> {
                             Log.e(TAG, "Local backup failed: ${backupResult.message}")
+                            failureMessage = "Local backup failed: ${backupResult.message}"
                         }
                         is BackupResult.Progress -> {
                             Log.d(TAG, "Backup progress: ${backupResult.message}")
@@ -131,9 +134,11 @@ class AndroidBackupScheduler(
                         Log.d(TAG, "Cloud upload successful")
                     } else {
                         Log.e(TAG, "Cloud upload failed: ${result.exceptionOrNull()?.message}")
+                        failureMessage = failureMessage ?: "Cloud upload failed: ${result.exceptionOrNull()?.message}"
                     }
                 } else {
                     Log.w(TAG, "No local backup found to upload to cloud")
+                    failureMessage = failureMessage ?: "No local backup found to upload to cloud"
                 }
             } else if (includeCloud && !driveBackupManager.isSignedIn()) {
                 Log.w(TAG, "Cloud backup requested but user not signed in")
@@ -152,6 +157,8 @@ class AndroidBackupScheduler(
                     }
                 }
             }
+
+            failureMessage?.let { return Result.failure(Exception(it)) }
 
             Result.success(resultMessage)
         } catch (e: Exception) {
