@@ -1,6 +1,8 @@
 package com.solsavia.aizahboutiquekmm.data.paging
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +19,8 @@ class Pager<T>(
 
     private var currentOffset = 0
 
+    private var loadJob: Job? = null
+
     /**
      * The first fetch starts at construction, so scope must already be active.
      */
@@ -28,7 +32,7 @@ class Pager<T>(
         // Only an initial load in progress blocks this. A running loadMore does not.
         if (_state.value.loadState is LoadState.Loading) return
 
-        scope.launch {
+        loadJob = scope.launch {
             _state.update {
                 it.copy(
                     items = emptyList(),
@@ -59,6 +63,7 @@ class Pager<T>(
                 currentOffset = items.size
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _state.update {
                     it.copy(
                         loadState = LoadState.Error(e.message ?: "Unknown error"),
@@ -76,7 +81,7 @@ class Pager<T>(
         // another load.
         if (!currentState.canLoadMore) return
 
-        scope.launch {
+        loadJob = scope.launch {
             _state.update {
                 it.copy(isLoadingMore = true, error = null)
             }
@@ -98,6 +103,7 @@ class Pager<T>(
                 currentOffset += newItems.size
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Items and loadState are left as they were, so retry takes the loadMore path.
                 _state.update {
                     it.copy(
@@ -115,6 +121,7 @@ class Pager<T>(
         println("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u255d")
 
         // Resetting to Idle first means the Loading guard in loadInitial never blocks this reload.
+        loadJob?.cancel()
         _state.update { PagingState() }
         currentOffset = 0
         loadInitial()
