@@ -27,10 +27,10 @@ private class CreateUserBlock(
             subscriptionExpireAt = user.subscriptionExpireAt,
             subscriptionPlanValue = user.subscriptionPlanValue,
         )
-        // This is the id of the first row selectAllUsers yields, or 0 when the table is empty.
+        // This is the largest id selectAllUsers yields, which SQLite gives the row just inserted, or 0 when the table is empty.
         return db.userQueries.selectAllUsers(::returnFirstLong)
             .executeAsList()
-            .firstOrNull() ?: 0L
+            .maxOrNull() ?: 0L
     }
 
     companion object {
