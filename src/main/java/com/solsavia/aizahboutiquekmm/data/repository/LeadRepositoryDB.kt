@@ -66,9 +66,10 @@ class LeadRepositoryDB(
         leadQueries.countLeadsFiltered(q, q, q, q).executeAsOne()
     }
 
-    /** Changes the description and stamps updatedAt; the sync flag is left as it is. */
+    /** Changes the description and stamps updatedAt; the row is marked unsynced (0). */
     override suspend fun updateLead(lead: Lead): Unit = withContext(Dispatchers.IO) {
         leadQueries.updateLead(lead.description, now(), lead.id)
+        leadQueries.updateLeadSyncStatus(0L, lead.id)
     }
 
     /**
