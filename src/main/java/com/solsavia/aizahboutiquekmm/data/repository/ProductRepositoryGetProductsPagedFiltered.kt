@@ -10,7 +10,7 @@ suspend fun getProductsPagedFiltered(
     limit: Int,
     offset: Int,
 ) = repository.productQueries.selectProductsPagedFiltered(
-    q = "%$query%",
+    q = "%${query.orEmpty()}%",
     category = category,
     limit = limit.toLong(),
     offset = offset.toLong(),
