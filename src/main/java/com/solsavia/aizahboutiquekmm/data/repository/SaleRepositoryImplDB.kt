@@ -165,6 +165,7 @@ class SaleRepositoryImplDB(
             } catch (e: Exception) {
                 // Any failure returns an empty list, which cannot be told apart from finding no
                 // duplicates.
+                Logger.e(e, "Integrity") { "Error checking duplicate sales: ${e.message}" }
                 emptyList()
             }
         }
@@ -198,6 +199,7 @@ class SaleRepositoryImplDB(
                 }
                 inactiveSales
             } catch (e: Exception) {
+                Logger.e(e, "Integrity") { "Error checking inactive product sales: ${e.message}" }
                 emptyList()
             }
         }
@@ -351,6 +353,7 @@ class SaleRepositoryImplDB(
                 var calculatedTotal = 0.0
 
                 for (j in 1..productCount) {
+                    if (totalProducts <= 0L) break
                     // Generate a random-like product ID based on the range (deterministic but varied)
                     val productId = (abs(((i * j * 73) % totalProducts.toInt()).toLong()) + 1L).coerceIn(1L, totalProducts)
 
@@ -472,6 +475,7 @@ class SaleRepositoryImplDB(
 
             negativeProducts
         } catch (e: Exception) {
+            Logger.e(e, "Integrity") { "Error checking negative stock: ${e.message}" }
             emptyList()
         }
     }
@@ -530,7 +534,8 @@ class SaleRepositoryImplDB(
 
             discrepancies
         } catch (e: Exception) {
-            // As with negative stock, errors are swallowed and look like no discrepancies.
+            // As with negative stock, errors are logged and look like no discrepancies.
+            Logger.e(e, "Integrity") { "Error checking stock discrepancies: ${e.message}" }
             emptyList()
         }
     }
@@ -679,8 +684,9 @@ class SaleRepositoryImplDB(
                 }
             }
         } catch (e: Exception) {
-            // Failures are only printed, and stock already restored is not rolled back.
+            // Failures are printed and rethrown, and stock already restored is not rolled back.
             println("Failed to soft delete sale: ${e.message}")
+            throw e
         }
     }
 
@@ -1161,6 +1167,7 @@ class SaleRepositoryImplDB(
                 } else null,
                 createdAt = dbSale.createdAt,
                 staffUser = staffUser,
+                customerId = dbSale.customerId,
                 customer = customer,
                 synced = dbSale.synced == 1L,
                 isDeleted = dbSale.isDeleted == 1L
@@ -1184,7 +1191,7 @@ class SaleRepositoryImplDB(
             val customer = dbSale.customerId?.let { customerRepository.getCustomerByIdIncludeDeleted(it) }
             val staffUser = dbSale.staffUserId?.let { userRepository.getUserById(it) }
             
-            // Unlike getSalesForPeriod, this also passes customerId, so the id is kept even when
+            // Like getSalesForPeriod, this also passes customerId, so the id is kept even when
             // the customer lookup returns null.
             Sale(
                 id = dbSale.id,
