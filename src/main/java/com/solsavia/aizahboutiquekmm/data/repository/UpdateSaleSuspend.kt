@@ -30,6 +30,7 @@ internal class UpdateSaleSuspend(private val sale: Sale, private val repository:
                 }
             }
 
+            repository.saleQueries.transaction {
             // 1. Update main sale row
             repository.saleQueries.updateSale(
                 totalAmount = sale.totalAmount,
@@ -65,6 +66,7 @@ internal class UpdateSaleSuspend(private val sale: Sale, private val repository:
                 synced = 0L,
                 id = sale.id
             )
+            }
 
             // Verify update
             val updated = repository.saleQueries.selectSaleByIdIncludeDeleted(sale.id).executeAsOneOrNull()
