@@ -159,6 +159,7 @@ class UserRepositoryImplDB(
                 if (remoteUser != null) {
                     // A user fetched from the remote is stored as already synced.
                     val newLocalId = createUser(remoteUser.copy(synced = true))
+                    remoteUser.firestoreId?.let { updateUserFirestoreId(newLocalId, it) }
                     return@withContext remoteUser.copy(id = newLocalId, synced = true)
                 }
             } catch (e: Exception) {
@@ -294,6 +295,7 @@ class UserRepositoryImplDB(
         val remoteUsers = firestoreUserRemote.getAllUsers() ?: return@withContext null
         val remoteUser = remoteUsers.firstOrNull() ?: return@withContext null
         val localId = createUser(remoteUser.copy(synced = true))
+        remoteUser.firestoreId?.let { updateUserFirestoreId(localId, it) }
         remoteUser.copy(id = localId, synced = true)
     }
 
@@ -496,13 +498,13 @@ class UserRepositoryImplDB(
             // The active shop is simply the first row selectAllShops returns. It is null when no
             // shop is stored.
             val activeShopId = shopQueries.selectAllShops().executeAsList().firstOrNull()?.firestoreId
-            // Ranking, highest first: firestoreId equal to activeShopId, then any non-blank
+            // Ranking, highest first: shopFirestoreId equal to activeShopId, then any non-blank
             // firestoreId, then synced, then latest lastActive (null counts as 0). For example, an
             // unsynced row with a firestoreId beats a synced row without one, even if the second
             // has the larger lastActive.
             var chosen = localMatches
                 .sortedWith(
-                    compareByDescending<User> { it.firestoreId == activeShopId }
+                    compareByDescending<User> { activeShopId != null && it.shopFirestoreId == activeShopId }
                         .thenByDescending { !it.firestoreId.isNullOrBlank() }
                         .thenByDescending { it.synced }
                         .thenByDescending { it.lastActive ?: 0L }

@@ -38,7 +38,8 @@ class UserSyncManager(
                 println("✅ User synced from Firestore: $username")
             } else {
                 // User doesn't exist, create it
-                localRepo.createUser(remoteUser.copy(synced = true))
+                val newLocalId = localRepo.createUser(remoteUser.copy(synced = true))
+                remoteUser.firestoreId?.let { localRepo.updateUserFirestoreId(newLocalId, it) }
                 println("✅ User created from Firestore: $username")
             }
 
@@ -140,7 +141,8 @@ class UserSyncManager(
                 println("✅ Current user synced from Firestore: $username")
             } else {
                 // User doesn't exist, create it
-                localRepo.createUser(remoteUser.copy(synced = true))
+                val newLocalId = localRepo.createUser(remoteUser.copy(synced = true))
+                remoteUser.firestoreId?.let { localRepo.updateUserFirestoreId(newLocalId, it) }
                 println("✅ Current user created from Firestore: $username")
             }
 
