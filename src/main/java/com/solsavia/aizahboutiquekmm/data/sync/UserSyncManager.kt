@@ -160,7 +160,7 @@ class UserSyncManager(
     suspend fun sync(): SyncResult {
         var result: SyncResult = 0 to 0
         localRepo.getAllUsers().forEach { user ->
-            syncFromRemote(user.username) { current, total, _ -> result = current to total }
+            syncFromRemote(user.username) { current, total, _ -> result = (result.first + current) to (result.second + total) }
         }
         return result
     }
