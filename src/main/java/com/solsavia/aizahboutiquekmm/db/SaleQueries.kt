@@ -1006,7 +1006,7 @@ class SaleQueries(
    * paymentMethod, transactionCount, totalRevenue.
    */
   @JvmStatic fun <T : Any> saleFromCursor21(mapper: (String, Long, Double) -> T, cursor: SqlCursor): T =
-      mapper(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getDouble(2)!!)
+      mapper(cursor.getString(0)!!, cursor.getLong(2)!!, cursor.getDouble(1)!!)
 
   @JvmStatic fun <T : Any> saleFromCursor22(mapper: (String, Long, Double) -> T, cursor: SqlCursor): T =
       saleFromCursor21(mapper, cursor)
@@ -1323,8 +1323,8 @@ class SaleQueries(
   ): Query<T> = GetStatsByPaymentMethodInDateRangeQuery<T>(createdAt, createdAt_) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getLong(1)!!,
-      cursor.getDouble(2)!!
+      cursor.getLong(2)!!,
+      cursor.getDouble(1)!!
     )
   }
 
@@ -2770,14 +2770,14 @@ class SaleQueries(
     totalAmount: Double,
     paymentMethod: String,
     customerId: Long?,
-    staffUserId: Long,
+    staffUserId: Long?,
     synced: Long,
-    cashAmount: Double,
-    upiAmount: Double,
+    cashAmount: Double?,
+    upiAmount: Double?,
     isDeleted: Long,
   ) -> T): Query<T> = Query(287107942, arrayOf("Sale"), driver, "Sale.sq", "selectAllSales",
       "SELECT Sale.id, Sale.createdAt, Sale.totalAmount, Sale.paymentMethod, Sale.customerId, Sale.staffUserId, Sale.synced, Sale.cashAmount, Sale.upiAmount, Sale.isDeleted FROM Sale WHERE isDeleted = 0 ORDER BY createdAt DESC") {
-      // Cursor indexes 0..9 follow the SELECT column order. Only customerId (index 4) may be null;
+      // Cursor indexes 0..9 follow the SELECT column order. Indexes 4, 5, 7 and 8 may be null;
       // every other column is unwrapped with !!.
       cursor ->
     mapper(
@@ -2786,10 +2786,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -2820,10 +2820,10 @@ class SaleQueries(
     totalAmount: Double,
     paymentMethod: String,
     customerId: Long?,
-    staffUserId: Long,
+    staffUserId: Long?,
     synced: Long,
-    cashAmount: Double,
-    upiAmount: Double,
+    cashAmount: Double?,
+    upiAmount: Double?,
     isDeleted: Long,
   ) -> T): Query<T> = SelectSaleByIdQuery(id) { cursor ->
     mapper(
@@ -2832,10 +2832,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -2866,10 +2866,10 @@ class SaleQueries(
     totalAmount: Double,
     paymentMethod: String,
     customerId: Long?,
-    staffUserId: Long,
+    staffUserId: Long?,
     synced: Long,
-    cashAmount: Double,
-    upiAmount: Double,
+    cashAmount: Double?,
+    upiAmount: Double?,
     isDeleted: Long,
   ) -> T): Query<T> = SelectSalesByCustomerIdQuery(customerId) { cursor ->
     mapper(
@@ -2878,10 +2878,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -2912,10 +2912,10 @@ class SaleQueries(
       totalAmount: Double,
       paymentMethod: String,
       customerId: Long?,
-      staffUserId: Long,
+      staffUserId: Long?,
       synced: Long,
-      cashAmount: Double,
-      upiAmount: Double,
+      cashAmount: Double?,
+      upiAmount: Double?,
       isDeleted: Long,
     ) -> T,
   ): Query<T> = SelectSalesForPeriodQuery(createdAtFrom, createdAtTo) { cursor ->
@@ -2925,10 +2925,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -2959,10 +2959,10 @@ class SaleQueries(
       totalAmount: Double,
       paymentMethod: String,
       customerId: Long?,
-      staffUserId: Long,
+      staffUserId: Long?,
       synced: Long,
-      cashAmount: Double,
-      upiAmount: Double,
+      cashAmount: Double?,
+      upiAmount: Double?,
       isDeleted: Long,
     ) -> T,
   ): Query<T> = SelectSalesInDateRangeQuery(createdAtFrom, createdAtTo) { cursor ->
@@ -2972,10 +2972,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -3006,10 +3006,10 @@ class SaleQueries(
       totalAmount: Double,
       paymentMethod: String,
       customerId: Long?,
-      staffUserId: Long,
+      staffUserId: Long?,
       synced: Long,
-      cashAmount: Double,
-      upiAmount: Double,
+      cashAmount: Double?,
+      upiAmount: Double?,
       isDeleted: Long,
     ) -> T,
   ): Query<T> = SelectSalesPagedQuery(limit, offset) { cursor ->
@@ -3019,10 +3019,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -3055,10 +3055,10 @@ class SaleQueries(
       totalAmount: Double,
       paymentMethod: String,
       customerId: Long?,
-      staffUserId: Long,
+      staffUserId: Long?,
       synced: Long,
-      cashAmount: Double,
-      upiAmount: Double,
+      cashAmount: Double?,
+      upiAmount: Double?,
       isDeleted: Long,
     ) -> T,
   ): Query<T> = SelectSalesPagedFilteredQuery(idPattern, name, phone, limit, offset) { cursor ->
@@ -3068,10 +3068,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -3111,10 +3111,10 @@ class SaleQueries(
       totalAmount: Double,
       paymentMethod: String,
       customerId: Long?,
-      staffUserId: Long,
+      staffUserId: Long?,
       synced: Long,
-      cashAmount: Double,
-      upiAmount: Double,
+      cashAmount: Double?,
+      upiAmount: Double?,
       isDeleted: Long,
     ) -> T,
   ): Query<T> = SelectSalesPagedWithFiltersQuery(fromTime, paymentMethod, paymentMethodFilter, limit, offset) { cursor ->
@@ -3124,10 +3124,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }
@@ -3170,10 +3170,10 @@ class SaleQueries(
       totalAmount: Double,
       paymentMethod: String,
       customerId: Long?,
-      staffUserId: Long,
+      staffUserId: Long?,
       synced: Long,
-      cashAmount: Double,
-      upiAmount: Double,
+      cashAmount: Double?,
+      upiAmount: Double?,
       isDeleted: Long,
     ) -> T,
   ): Query<T> = SelectSalesPagedFilteredWithTimeAndPaymentQuery(idPattern, name, phone, fromTime, paymentMethod, paymentMethodFilter, limit, offset) { cursor ->
@@ -3183,10 +3183,10 @@ class SaleQueries(
       cursor.getDouble(2)!!,
       cursor.getString(3)!!,
       cursor.getLong(4),
-      cursor.getLong(5)!!,
+      cursor.getLong(5),
       cursor.getLong(6)!!,
-      cursor.getDouble(7)!!,
-      cursor.getDouble(8)!!,
+      cursor.getDouble(7),
+      cursor.getDouble(8),
       cursor.getLong(9)!!
     )
   }

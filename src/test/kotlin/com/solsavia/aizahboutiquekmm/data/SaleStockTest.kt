@@ -94,6 +94,13 @@ class SaleStockTest {
         assertEquals(listOf(MovementType.Sale, 5L, 3L, -2L), listOf(m.changeType, m.oldQuantity, m.newQuantity, m.quantityDelta))
     }
 
+    @Test fun aSaleWithoutAStaffUserIsListed() = runBlocking {
+        products.insertProduct(Product(sku = "SKU-1", name = "Kurta", price = 100.0, quantity = 3))
+        val id = sales.recordSale(Sale(products = listOf(SaleItem(products.getProductBySku("SKU-1")!!, 1, 100.0)), totalAmount = 100.0, paymentMethod = PaymentMethod.CASH))
+        assertEquals(listOf(id), sales.getAllSales().map { it.id })
+        assertEquals(null, sales.getSaleById(id)!!.staffUser)
+    }
+
     @Test fun deletingRestocksAndRestoreIsRefusedOnShortStockOrDeletedCustomer() = runBlocking {
         val customerId = customers.addCustomer(CustomerProfile(name = "Asha", phone = "9876543210", location = "Pune"))
         val (id, sale) = sell(stock = 4, n = 3, customer = customers.getCustomerById(customerId))
