@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.domain.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
+import kotlin.math.roundToLong
 
 @Serializable
 data class SaleItem(
@@ -31,12 +32,12 @@ data class SaleItem(
             else -> "No discount"
         }
 
-    // Truncates to two decimal places and pads the fractional part to two digits
+    // Rounds to two decimal places and pads the fractional part to two digits
     private fun formatAmount(amount: Double): String {
-        // Example: 12.349 becomes 12.34.
-        val rounded = ((amount * 100).toLong()) / 100.0
-        val integerPart = rounded.toLong()
-        val decimalPart = ((rounded - integerPart) * 100).toInt()
+        // Example: 12.349 becomes 12.35.
+        val rounded = (amount * 100).roundToLong()
+        val integerPart = rounded / 100
+        val decimalPart = rounded % 100
         return "${integerPart}.${decimalPart.toString().padStart(2, '0')}"
     }
 }
