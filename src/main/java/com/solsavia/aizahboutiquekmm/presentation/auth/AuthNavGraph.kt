@@ -95,6 +95,8 @@ fun AuthNavGraph(
 
     var authErrorMessage by remember { mutableStateOf<String?>(null) }
 
+    var sessionAttempt by remember { mutableStateOf(0) }
+
     // Check Firebase auth state on first composition
     LaunchedEffect(Unit) {
         // Runs once, when this composable first enters composition.
@@ -140,8 +142,8 @@ fun AuthNavGraph(
             null
         }
     }
-    // Initialize when the identity or the registration flag changes
-    LaunchedEffect(syncKey, config.stopNewRegistration) {
+    // Initialize when the identity, the registration flag or the session attempt changes
+    LaunchedEffect(syncKey, config.stopNewRegistration, sessionAttempt) {
         // The repository is initialized before the session starts, and again on every restart of
         // this effect.
         authRepository.initialize(configRepository, appConfigRepository, firebaseAuth)
@@ -153,13 +155,13 @@ fun AuthNavGraph(
             // Google sign-in screen back on the next recomposition.
             if (error != null) {
                 // Sign out and go back to the Google Auth screen
+                authErrorMessage = error
                 firebaseAuth.signOut()
                 firebaseUserId = null
                 isFirebaseAuthed = false
                 // showSnackbar suspends until the snackbar is dismissed or times out, so
-                // authErrorMessage is set only after that.
+                // authErrorMessage is set before it.
                 snackbarHostState.showSnackbar(error)
-                authErrorMessage = error
             }
         }
     }
@@ -198,6 +200,7 @@ fun AuthNavGraph(
                     onRetry = {
                         firebaseUserId = firebaseAuth.getCurrentUserId()
                         isFirebaseAuthed = firebaseUserId != null
+                        sessionAttempt++
                     },
                     onDismiss = {
                         coroutineScope.launch {
