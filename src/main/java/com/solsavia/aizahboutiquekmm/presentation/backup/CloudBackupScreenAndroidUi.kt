@@ -177,6 +177,7 @@ private suspend fun createAndUploadBackup(
         val file = newest?.let { java.io.File(it.filePath) }?.takeIf { it.exists() }
         if (file == null) {
             backupError.value = "Backup creation failed"
+            backupStatus.value = ""
             return
         }
         backupStatus.value = "Uploading to cloud..."
