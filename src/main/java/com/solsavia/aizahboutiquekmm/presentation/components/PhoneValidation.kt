@@ -4,9 +4,9 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 
 /** An Indian mobile: 10 digits starting with 6-9, optionally after a 0 or 91 (as FieldValidators.validatePhone). */
 fun isValidPhoneNumber(phone: String): Boolean =
-    (phone.length == 10 && phone.firstOrNull() in '6'..'9') ||
+    phone.all { it in '0'..'9' } && ((phone.length == 10 && phone.firstOrNull() in '6'..'9') ||
         (phone.length == 11 && phone.startsWith("0") && phone.getOrNull(1) in '6'..'9') ||
-        (phone.length == 12 && phone.startsWith("91") && phone.getOrNull(2) in '6'..'9')
+        (phone.length == 12 && phone.startsWith("91") && phone.getOrNull(2) in '6'..'9'))
 
 /**
  * The message for a phone that another customer of [customers] already has (the customer being
