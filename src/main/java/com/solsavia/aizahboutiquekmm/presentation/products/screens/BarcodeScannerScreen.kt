@@ -72,14 +72,16 @@ fun BarcodeScannerScreen(
 
     // Binds the preview and the barcode analyzer to the lifecycle once permission is granted
     DisposableEffect(hasCamPermission.value) {
+        var disposed = false
+        val scanner = BarcodeScanning.getClient()
         if (hasCamPermission.value) {
             cameraProviderFuture.addListener({
+                if (disposed) return@addListener
                 try {
                     val cameraProvider = cameraProviderFuture.get()
                     val preview = Preview.Builder().build().also {
                         it.setSurfaceProvider(previewView.surfaceProvider)
                     }
-                    val scanner = BarcodeScanning.getClient()
                     val imageAnalysis = ImageAnalysis.Builder()
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build()
@@ -121,11 +123,13 @@ fun BarcodeScannerScreen(
             }, ContextCompat.getMainExecutor(context))
         }
         onDispose {
+            disposed = true
             // get() would block while the provider is still loading. If the future is not done,
             // the listener has not run, so nothing has been bound yet.
             if (cameraProviderFuture.isDone) {
                 cameraProviderFuture.get().unbindAll()
             }
+            scanner.close()
         }
     }
 
