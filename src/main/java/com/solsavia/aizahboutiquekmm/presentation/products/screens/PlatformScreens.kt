@@ -48,8 +48,8 @@ actual fun BackupManagementScreenPlatform(onNavigateBack: () -> Unit) {
     }
     // Held by remember, not a ViewModelStore, so its state lasts only while this composable stays
     // in composition. Leaving the screen or recreating the activity builds a fresh one.
-    val viewModel: backup.BackupViewModel = remember { 
-        backup.BackupViewModel(backupManager)
+    val viewModel: app.backup.ui.BackupViewModel = remember { 
+        app.backup.ui.BackupViewModel(backupManager)
     }
     
     BackupManagementScreen(
