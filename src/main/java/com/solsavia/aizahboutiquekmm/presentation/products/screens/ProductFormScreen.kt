@@ -125,7 +125,7 @@ fun ProductFormScreen(
     }
 
     // Error dialog is opened whenever an error is present
-    if (uiState.error != null) showDiscardDialog = true
+    LaunchedEffect(uiState.error) { if (uiState.error != null) showDiscardDialog = true }
 
     // Clear the error once the dialog has been closed
     LaunchedEffect(showDiscardDialog) {
@@ -342,13 +342,13 @@ fun productFormContent(
             val categoryExpandedState = remember { mutableStateOf(false) }
             var categoryExpanded by categoryExpandedState
             val categoriesState = viewModel.categories.collectAsState()
-            ExposedDropdownMenuBox(expanded = categoryExpanded, onExpandedChange = { categoryExpanded = it }) {
+            ExposedDropdownMenuBox(expanded = categoryExpanded, onExpandedChange = { categoryExpanded = it }, modifier = Modifier.onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() }) {
                 categoryDropdownContent(formState, stockMap, categoryExpandedState, categoriesState, viewModel, this)
             }
             val sizeExpandedState = remember { mutableStateOf(false) }
             var sizeExpanded by sizeExpandedState
             val sizeOptionsState = viewModel.sizeOptionsState.collectAsState()
-            ExposedDropdownMenuBox(expanded = sizeExpanded, onExpandedChange = { sizeExpanded = it }) {
+            ExposedDropdownMenuBox(expanded = sizeExpanded, onExpandedChange = { sizeExpanded = it }, modifier = Modifier.onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() }) {
                 sizeDropdownContent(formState, stockMap, sizeExpandedState, sizeOptionsState, viewModel, this)
             }
             formBottomContent(formState, viewModel, imagePickerState, this)
@@ -403,7 +403,7 @@ fun categoryDropdownContent(
     val categories by options
     // A null category shows as an empty field. The value only changes through the
     // menu items, since the field is read-only.
-    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = singletons::categoryLabel, trailingIcon = { primaryDropdownTrailingIcon(expanded) }, supportingText = uiState.categoryError?.let { { supportText(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["category"] = it.positionInParent().y.toInt() })
+    OutlinedTextField(value = uiState.category ?: "", onValueChange = {}, readOnly = true, label = singletons::categoryLabel, trailingIcon = { primaryDropdownTrailingIcon(expanded) }, supportingText = uiState.categoryError?.let { { supportText(it) } }, isError = uiState.categoryError != null, modifier = Modifier.fillMaxWidth().menuAnchor())
     ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
         categories.forEach { category ->
             DropdownMenuItem(text = { primaryDropdownItem(category) }, onClick = { viewModel.handleEvent(ProductFormEvent.CategoryChange(category)); categoryExpanded = false })
@@ -425,7 +425,7 @@ fun sizeDropdownContent(
     val uiState by formState
     var sizeExpanded by expanded
     val sizeOptions by options
-    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = singletons::sizeLabel, trailingIcon = { secondaryDropdownTrailingIcon(expanded) }, supportingText = uiState.sizeError?.let { { supportText(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor().onGloballyPositioned { stockMap["size"] = it.positionInParent().y.toInt() })
+    OutlinedTextField(value = uiState.size, onValueChange = {}, readOnly = true, label = singletons::sizeLabel, trailingIcon = { secondaryDropdownTrailingIcon(expanded) }, supportingText = uiState.sizeError?.let { { supportText(it) } }, isError = uiState.sizeError != null, modifier = Modifier.fillMaxWidth().menuAnchor())
     ExposedDropdownMenu(expanded = sizeExpanded, onDismissRequest = { sizeExpanded = false }) {
         sizeOptions.forEach { option ->
             DropdownMenuItem(text = { secondaryDropdownItem(option) }, onClick = { viewModel.handleEvent(ProductFormEvent.SizeChange(option)); sizeExpanded = false })
