@@ -21,6 +21,7 @@ import app.sales.ItemComposableDispatch
 import app.sales.NewSaleComposableDispatch
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 
 /**
  * Built once when the file loads and shared by every caller, so the Back icon is not rebuilt on
@@ -113,11 +114,11 @@ val generatePdfButtonLambda: ComposableLambda = composableLambdaInstance(
 
 @Composable
 fun ButtonScope.generatePdfButtonContent() {
-    // Also decorative, because the "Generate PDF" text beside it labels the button. The 18.dp
-    // padding is added around the icon and enlarges the space it takes in the row.
+    // Also decorative, because the "Generate PDF" text beside it labels the button. The icon
+    // is sized to 18.dp so it sits compactly beside the label in the row.
     Icon(
         imageVector = Icons.Outlined.PictureAsPdf,
-        modifier = Modifier.padding(18.dp),
+        modifier = Modifier.size(18.dp),
         contentDescription = null
     )
     Spacer(Modifier.width(4.dp))
