@@ -154,6 +154,10 @@ class ConfigJobsTest {
         click("Red Kurti")
         click("Silk Dupatta")
         assertTrue("2 selected" in texts())
+        // A search that hides one of them leaves it ticked, and it is printed too.
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Kurti"))
+        settle(500)
+        assertTrue(texts().toString(), "Silk Dupatta" !in texts() && "2 selected" in texts())
         // The Downloads entry the PDF is written to: the host's first insert gives id 1.
         val resolver = shadowOf(activity.contentResolver)
         val pdfUri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1)

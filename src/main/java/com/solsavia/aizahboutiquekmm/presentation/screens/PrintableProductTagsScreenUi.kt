@@ -149,7 +149,7 @@ fun PrintableProductTagsScreen(
     val itemContent = PrintableProductTagsItemLambda(filteredProducts, selectedIdsState, cipherMapping)
     val onPrint: (List<TagData>) -> Unit = { tags -> if (tags.isEmpty()) messageState.value = "Select products to print" else tagsState.value = tags }
     Scaffold(
-        topBar = { renderTopBar(onBack, filteredProducts, cipherMapping, onPrint, selectedIdsState) }
+        topBar = { renderTopBar(onBack, products, cipherMapping, onPrint, selectedIdsState) }
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(
@@ -171,7 +171,7 @@ fun PrintableProductTagsScreen(
             }
             messageState.value?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
             Button(
-                onClick = { onPrint(selectedTags(filteredProducts, selectedIdsState.value, cipherMapping)) },
+                onClick = { onPrint(selectedTags(products, selectedIdsState.value, cipherMapping)) },
                 enabled = tagsState.value == null,
                 modifier = Modifier.fillMaxWidth()
             ) { renderGeneratePdfButtonContent(tagsState, this) }
