@@ -247,7 +247,7 @@ fun ReportsScreen(
             }
             item { ReportsChartLambda(trendSales.value.sumOf { it.totalAmount }, 1, trendDays).invoke(this, currentComposer, 0) }
             item {
-                val days = trendSales.value.map { day(it.createdAt) }.union(trendRefunds.value.map { day(it.createdAt) }).sorted()
+                val days = (trendSales.value.map { it.createdAt } + trendRefunds.value.map { it.createdAt }).sorted().map { day(it) }.distinct()
                 ReportsContentLambda3(
                     days, days.map { d -> trendSales.value.filter { day(it.createdAt) == d }.sumOf { it.totalAmount } },
                     days.map { d -> trendRefunds.value.filter { day(it.createdAt) == d }.sumOf { it.totalRefundAmount } },
