@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import ocr.CameraConfig
 import kotlin.math.roundToInt
 
@@ -92,7 +93,7 @@ fun AndroidCameraPreview(
                                 val point = previewView.meteringPointFactory.createPoint(offset.x, offset.y)
                                 camera?.cameraControl?.startFocusAndMetering(
                                     FocusMeteringAction.Builder(point).build()
-                                )
+                                )?.addListener({ showFocusIndicator = false }, ContextCompat.getMainExecutor(context))
                             }
                         )
                     }
