@@ -13,8 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import ocr.CameraConfig
+
+private var activeRecognizer: TextRecognizer? = null
 
 /**
  * Binds the camera preview and text recognition to the screen's lifecycle (the context's) while
@@ -34,10 +37,13 @@ suspend fun bindPreviewCamera(
 ) {
     val cameraProvider = ProcessCameraProvider.getInstance(context).await()
     cameraProvider.unbindAll()
+    activeRecognizer?.close()
+    activeRecognizer = null
     if (!isVisible) return
 
     val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
     val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    activeRecognizer = recognizer
     val imageAnalysis = ImageAnalysis.Builder()
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         .build()
