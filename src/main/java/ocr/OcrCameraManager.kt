@@ -23,10 +23,10 @@ fun extractSku(input: String): String? {
     // 1. Capture sequences of alphanumeric, hyphen, underscore, or slash
     val skuPattern = Regex("[A-Za-z0-9]+(?:[-_/][A-Za-z0-9]+)*")
     
-    // 2. Select the first match that contains a separator or is at least 3 characters long
-    return skuPattern.findAll(input)
-        .map { it.value }
-        .firstOrNull { it.contains("-") || it.contains("_") || it.contains("/") || it.length >= 3 }
+    // 2. Select the first match that contains a separator, else the first at least 3 characters long
+    val matches = skuPattern.findAll(input).map { it.value }.toList()
+    return matches.firstOrNull { it.contains("-") || it.contains("_") || it.contains("/") }
+        ?: matches.firstOrNull { it.length >= 3 }
 }
 
 /**
