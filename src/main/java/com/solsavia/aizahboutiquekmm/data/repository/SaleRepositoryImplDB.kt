@@ -555,7 +555,7 @@ class SaleRepositoryImplDB(
         try {
             saleQueries.countSalesByPaymentMethod(paymentMethod).executeAsOne().toLong()
         } catch (e: Exception) {
-            Logger.e("Error counting sales by payment method: ${e.message}", e, "Phase3")
+            Logger.e("Error counting sales by payment method: ${e.message}", e, "SaleRepository")
             0L
         }
     }
@@ -572,7 +572,7 @@ class SaleRepositoryImplDB(
                 endMillis
             ).executeAsOne().toLong()
         } catch (e: Exception) {
-            Logger.e("Error counting sales by payment method in date range: ${e.message}", e, "Phase3")
+            Logger.e("Error counting sales by payment method in date range: ${e.message}", e, "SaleRepository")
             0L
         }
     }
@@ -594,7 +594,7 @@ class SaleRepositoryImplDB(
         return@withContext try {
             saleQueries.countSalesWithDiscount().executeAsOne().toLong()
         } catch (e: Exception) {
-            Logger.e("Error counting sales with discount: ${e.message}", e, "Phase3")
+            Logger.e("Error counting sales with discount: ${e.message}", e, "SaleRepository")
             0L
         }
     }
@@ -609,7 +609,7 @@ class SaleRepositoryImplDB(
                 endMillis
             ).executeAsOne().toLong()
         } catch (e: Exception) {
-            Logger.e("Error counting sales with discount in date range: ${e.message}", e, "Phase3")
+            Logger.e("Error counting sales with discount in date range: ${e.message}", e, "SaleRepository")
             0L
         }
     }
@@ -796,7 +796,7 @@ class SaleRepositoryImplDB(
                 row.paymentMethod to Pair(row.totalRevenue, row.salesCount)
             }
         } catch (e: Exception) {
-            Logger.e("Error getting all-time stats by payment method: ${e.message}", e, "Phase5")
+            Logger.e("Error getting all-time stats by payment method: ${e.message}", e, "SaleRepository")
             emptyMap()
         }
     }
@@ -836,7 +836,7 @@ class SaleRepositoryImplDB(
             // Returns null both when the customer has no sale and when the query fails.
             saleQueries.selectLastPurchaseDateByCustomer(customerId).executeAsOneOrNull()?.lastPurchaseDate
         } catch (e: Exception) {
-            Logger.e("Error getting last purchase date for customer: ${e.message}", e, "Phase4")
+            Logger.e("Error getting last purchase date for customer: ${e.message}", e, "SaleRepository")
             null
         }
     }
@@ -849,7 +849,7 @@ class SaleRepositoryImplDB(
                 .mapNotNull { row -> row.lastPurchaseDate?.let { date -> row.customerId to date } }
                 .toMap()
         } catch (e: Exception) {
-            Logger.e("Error getting last purchase dates for all customers: ${e.message}", e, "Phase4")
+            Logger.e("Error getting last purchase dates for all customers: ${e.message}", e, "SaleRepository")
             emptyMap()
         }
     }
@@ -913,7 +913,7 @@ class SaleRepositoryImplDB(
         try {
             saleQueries.sumRevenueInDateRange(startMillis, endMillis).executeAsOne()
         } catch (e: Exception) {
-            Logger.e(e, "Phase5") { "Error calculating revenue in date range: ${e.message}" }
+            Logger.e(e, "SaleRepository") { "Error calculating revenue in date range: ${e.message}" }
             0.0
         }
     }
@@ -922,7 +922,7 @@ class SaleRepositoryImplDB(
         try {
             saleQueries.sumRevenueWithTimeFilter(startTimeMillis).executeAsOne()
         } catch (e: Exception) {
-            Logger.e(e, "Phase5") { "Error calculating revenue with time filter: ${e.message}" }
+            Logger.e(e, "SaleRepository") { "Error calculating revenue with time filter: ${e.message}" }
             0.0
         }
     }
@@ -931,7 +931,7 @@ class SaleRepositoryImplDB(
         try {
             getRevenueWithTimeAndPaymentFilterQuery(paymentMethod, startTime)
         } catch (e: Exception) {
-            Logger.e(e, "Phase5") { "Error calculating revenue with time and payment filter: ${e.message}" }
+            Logger.e(e, "SaleRepository") { "Error calculating revenue with time and payment filter: ${e.message}" }
             0.0
         }
     }
@@ -1095,7 +1095,7 @@ class SaleRepositoryImplDB(
             ).executeAsOne()
             count
         } catch (e: Exception) {
-            Logger.e(e, "Phase5") { "Error counting sales in date range: ${e.message}" }
+            Logger.e(e, "SaleRepository") { "Error counting sales in date range: ${e.message}" }
             0L
         }
     }
@@ -1113,7 +1113,7 @@ class SaleRepositoryImplDB(
             ).executeAsOne()
             count
         } catch (e: Exception) {
-            Logger.e(e, "Phase5") { "Error counting sales with time and payment filter: ${e.message}" }
+            Logger.e(e, "SaleRepository") { "Error counting sales with time and payment filter: ${e.message}" }
             0L
         }
     }
@@ -1128,7 +1128,7 @@ class SaleRepositoryImplDB(
             ).executeAsOne()
             count
         } catch (e: Exception) {
-            Logger.e(e, "Phase5") { "Error counting sales with time filter: ${e.message}" }
+            Logger.e(e, "SaleRepository") { "Error counting sales with time filter: ${e.message}" }
             0L
         }
     }
@@ -1541,7 +1541,7 @@ class SaleRepositoryImplDB(
                 sale.products.any { it.discount > 0 }
             }
         } catch (e: Exception) {
-            Logger.e(e, tag = "Phase3") { "Error fetching sales with discount: ${e.message}" }
+            Logger.e(e, tag = "SaleRepository") { "Error fetching sales with discount: ${e.message}" }
             emptyList()
         }
     }
@@ -1556,7 +1556,7 @@ class SaleRepositoryImplDB(
                 sale.products.any { it.discount > 0 }
             }
         } catch (e: Exception) {
-            Logger.e(e, tag = "Phase3") { "Error fetching sales with discount in date range: ${e.message}" }
+            Logger.e(e, tag = "SaleRepository") { "Error fetching sales with discount in date range: ${e.message}" }
             emptyList()
         }
     }
@@ -1576,7 +1576,7 @@ class SaleRepositoryImplDB(
                 row.paymentMethod to Pair(row.totalRevenue, row.salesCount)
             }
         } catch (e: Exception) {
-            Logger.e(e, tag = "Phase5") { "Error getting stats by payment method in date range: ${e.message}" }
+            Logger.e(e, tag = "SaleRepository") { "Error getting stats by payment method in date range: ${e.message}" }
             emptyMap()
         }
     }
@@ -1594,7 +1594,7 @@ class SaleRepositoryImplDB(
                 row.paymentMethod to Pair(row.totalRevenue, row.salesCount)
             }
         } catch (e: Exception) {
-            Logger.e(e, tag = "Phase5") { "Error getting stats by payment method with time filter: ${e.message}" }
+            Logger.e(e, tag = "SaleRepository") { "Error getting stats by payment method with time filter: ${e.message}" }
             emptyMap()
         }
     }
@@ -1706,7 +1706,7 @@ class SaleRepositoryImplDB(
         } catch (e: Exception) {
             val logger = Logger
             val message = "Error calculating revenue by payment method: ${e.message}"
-            logger.e(message, e, "Phase3")
+            logger.e(message, e, "SaleRepository")
             0.0
         }
     }
@@ -1728,7 +1728,7 @@ class SaleRepositoryImplDB(
         } catch (e: Exception) {
             val logger = Logger
             val message = "Error calculating revenue by payment method in date range: ${e.message}"
-            logger.e(message, e, "Phase3")
+            logger.e(message, e, "SaleRepository")
             0.0
         }
     }
@@ -1740,7 +1740,7 @@ class SaleRepositoryImplDB(
         } catch (e: Exception) {
             val logger = Logger
             val message = "Error calculating total discount: ${e.message}"
-            logger.e(message, e, "Phase3")
+            logger.e(message, e, "SaleRepository")
             0.0
         }
     }
@@ -1752,7 +1752,7 @@ class SaleRepositoryImplDB(
         } catch (e: Exception) {
             val logger = Logger
             val message = "Error calculating total discount in date range: ${e.message}"
-            logger.e(message, e, "Phase3")
+            logger.e(message, e, "SaleRepository")
             0.0
         }
     }
@@ -1767,7 +1767,7 @@ class SaleRepositoryImplDB(
         } catch (e: Exception) {
             val logger = Logger
             val message = "Error calculating total items sold: ${e.message}"
-            logger.e(message, e, "Phase3")
+            logger.e(message, e, "SaleRepository")
             0L
         }
     }
@@ -1779,7 +1779,7 @@ class SaleRepositoryImplDB(
         } catch (e: Exception) {
             val logger = Logger
             val message = "Error calculating total items sold in date range: ${e.message}"
-            logger.e(message, e, "Phase3")
+            logger.e(message, e, "SaleRepository")
             0L
         }
     }

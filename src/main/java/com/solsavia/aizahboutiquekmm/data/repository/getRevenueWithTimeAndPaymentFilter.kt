@@ -22,7 +22,7 @@ internal suspend fun SaleRepositoryImplDB.getRevenueWithTimeAndPaymentFilter(
             .toDouble()
     } catch (e: Exception) {
         // Errors are logged and returned as 0.0, which callers cannot tell apart from no revenue.
-        Logger.e(e, "Phase5") {"Error calculating revenue with time and payment filter: ${e.message}"}
+        Logger.e(e, "SaleRepository") {"Error calculating revenue with time and payment filter: ${e.message}"}
         0.0
     }
 }

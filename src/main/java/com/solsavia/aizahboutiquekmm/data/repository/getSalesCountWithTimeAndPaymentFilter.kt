@@ -21,7 +21,7 @@ internal suspend fun SaleRepositoryImplDB.getSalesCountWithTimeAndPaymentFilter(
             .executeAsOne()
     } catch (e: Exception) {
         // Errors are logged and returned as 0L, which looks the same as having no matching sales.
-        Logger.e(e, "Phase5") {"Error counting sales with time and payment filter: ${e.message}"}
+        Logger.e(e, "SaleRepository") {"Error counting sales with time and payment filter: ${e.message}"}
         0L
     }
 }
