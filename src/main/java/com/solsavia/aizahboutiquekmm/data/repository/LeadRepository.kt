@@ -12,11 +12,11 @@ interface LeadRepository {
      * Flow counterpart of getAllLeads, for callers that observe changes rather than read once.
      */
     fun getAllLeadsFlow(): Flow<List<Lead>>
-    suspend fun getLeadsPaged(page: Int, pageSize: Int): List<Lead>
+    suspend fun getLeadsPaged(limit: Int, offset: Int): List<Lead>
     /**
      * Pass the same query to countLeadsFiltered so the total agrees with the filtered pages.
      */
-    suspend fun getLeadsPagedFiltered(page: Int, pageSize: Int, query: String?): List<Lead>
+    suspend fun getLeadsPagedFiltered(limit: Int, offset: Int, query: String?): List<Lead>
     suspend fun countAllLeads(): Long
     suspend fun countLeadsFiltered(query: String?): Long
     suspend fun updateLead(lead: Lead)
