@@ -3,7 +3,7 @@ package app.sales
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.compose.scopes.AppScope
+import androidx.compose.foundation.layout.PaddingValues
 import app.leads.LeadsScreenController
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.LeadRepository
@@ -82,13 +82,13 @@ class ScreenActionHandler : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * The expected arguments depend on kind. Kind 0 takes (AppScope, Composer, Int) and kind 1
+     * The expected arguments depend on kind. Kind 0 takes (PaddingValues, Composer, Int) and kind 1
      * takes (Long, MovementType, String?). Any other types throw ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (kind) {
             0 -> {
-                val a1 = p1 as AppScope
+                val a1 = p1 as PaddingValues
                 val a2 = p2 as Composer
                 val a3 = p3 as Int
                 // The Composer and Int are passed through to the composable unchanged.

@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.compose.scopes.AppScope
-import app.compose.scopes.CardScope
-import app.compose.sheets.ModalBottomSheetScope
 import app.device.ActionSink
 import app.device.ContactSaver
 import app.device.EmailLauncher
@@ -126,7 +126,7 @@ class ScreenLambda2(
      * kind value.
      */
     constructor(
-        ownerRef: ModalBottomSheetScope,
+        ownerRef: LazyListState,
         sourceRef: State<*>,
         dataRef: ContactSaver,
         callbackRef: (Any?) -> Any?,
@@ -164,7 +164,7 @@ class ScreenLambda2(
                 contextRef as MutableState<Any?>,
                 stateRef as MutableState<Any?>,
                 extraRef as MutableState<Any?>,
-                p1 as CardScope,
+                p1 as ColumnScope,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -181,7 +181,7 @@ class ScreenLambda2(
                 callbackRef as MutableState<Any?>,
                 contextRef as MutableState<Any?>,
                 stateRef as MutableState<Any?>,
-                p1 as AppScope,
+                p1 as PaddingValues,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -213,7 +213,7 @@ class ScreenLambda2(
             }
 
             else -> ScaffoldContent(
-                ownerRef as ModalBottomSheetScope,
+                ownerRef as LazyListState,
                 sourceRef as State<*>,
                 dataRef as ContactSaver,
                 callbackRef as (Any?) -> Any?,
@@ -222,7 +222,7 @@ class ScreenLambda2(
                 extraRef as State<*>,
                 focusState,
                 busyState,
-                p1 as AppScope,
+                p1 as PaddingValues,
                 p2 as Composer,
                 p3 as Int,
             )

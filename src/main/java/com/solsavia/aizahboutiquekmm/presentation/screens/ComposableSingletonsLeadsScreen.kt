@@ -1,6 +1,6 @@
 package com.solsavia.aizahboutiquekmm.presentation.screens
 
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -92,14 +92,14 @@ internal object ComposableSingletonsLeadsScreenKt {
     )
 
     /**
-     * The ButtonScope receiver means this content can only be placed in a slot that supplies that
+     * The RowScope receiver means this content can only be placed in a slot that supplies that
      * scope.
      */
     @JvmField
     val lambda1479159281: ComposableLambda = composableLambdaInstance(
         1479159281,
         false,
-        @Composable fun ButtonScope.() {
+        @Composable fun RowScope.() {
             // The null description is deliberate because the Text beside it already labels the
             // button, so it is not announced twice. Black is fixed here and does not follow the
             // theme.
@@ -132,7 +132,7 @@ internal object ComposableSingletonsLeadsScreenKt {
     val lambdaNeg786386434: ComposableLambda = composableLambdaInstance(
         -786386434,
         false,
-        @Composable fun ButtonScope.() {
+        @Composable fun RowScope.() {
             Text("Close", color = Color.Black)
         }
     )
@@ -192,7 +192,7 @@ internal object ComposableSingletonsLeadsScreenKt {
     val lambdaNeg1189280652: ComposableLambda = composableLambdaInstance(
         -1189280652,
         false,
-        @Composable fun ButtonScope.() {
+        @Composable fun RowScope.() {
             // The null description is deliberate because the "Change Customer" text supplies the
             // accessible label.
             Icon(Icons.Default.Close, null, Modifier.size(18.dp))
@@ -205,7 +205,7 @@ internal object ComposableSingletonsLeadsScreenKt {
     val lambdaNeg1921262999: ComposableLambda = composableLambdaInstance(
         -1921262999,
         false,
-        @Composable fun ButtonScope.() {
+        @Composable fun RowScope.() {
             Text("Cancel")
         }
     )
@@ -213,7 +213,7 @@ internal object ComposableSingletonsLeadsScreenKt {
 
 /**
  * The leads screens' fixed pieces above under the names the app's singleton dispatchers call
- * (SingletonComposeRouter, SingletonComposableRouter). The button contents (the ButtonScope pieces
+ * (SingletonComposeRouter, SingletonComposableRouter). The button contents (the RowScope pieces
  * above) are drawn here: the compiler wraps each of those blocks in a composable lambda of its own,
  * whose first function arity is 2, so the runtime's cast of it to a row content fails when drawn.
  */
@@ -279,7 +279,7 @@ object `ComposableSingletons$LeadsScreenKt` {
 
     @JvmStatic
     @Composable
-    fun firstScopeContent(scope: ButtonScope): Any {
+    fun firstScopeContent(scope: RowScope): Any {
         Icon(Icons.Default.Add, null, Modifier.size(18.dp), tint = Color.Black)
         Spacer(Modifier.width(8.dp))
         return Text("Select Customer", color = Color.Black)
@@ -287,11 +287,11 @@ object `ComposableSingletons$LeadsScreenKt` {
 
     @JvmStatic
     @Composable
-    fun secondScopeContent(scope: ButtonScope): Any = Text("Close", color = Color.Black)
+    fun secondScopeContent(scope: RowScope): Any = Text("Close", color = Color.Black)
 
     @JvmStatic
     @Composable
-    fun thirdScopeContent(scope: ButtonScope): Any {
+    fun thirdScopeContent(scope: RowScope): Any {
         Icon(Icons.Default.Close, null, Modifier.size(18.dp))
         Spacer(Modifier.width(8.dp))
         return Text("Change Customer")
@@ -299,5 +299,5 @@ object `ComposableSingletons$LeadsScreenKt` {
 
     @JvmStatic
     @Composable
-    fun fourthScopeContent(scope: ButtonScope): Any = Text("Cancel")
+    fun fourthScopeContent(scope: RowScope): Any = Text("Cancel")
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.scopes.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.sales.ItemComposableDispatch
 import app.sales.NewSaleComposableDispatch
 import androidx.compose.foundation.layout.Spacer
@@ -75,7 +75,7 @@ val cancelButtonLambda: ComposableLambda = composableLambdaInstance(
 )
 
 @Composable
-fun ButtonScope.cancelButtonContent() {
+fun RowScope.cancelButtonContent() {
     Text(text = "Cancel")
 }
 
@@ -113,7 +113,7 @@ val generatePdfButtonLambda: ComposableLambda = composableLambdaInstance(
 )
 
 @Composable
-fun ButtonScope.generatePdfButtonContent() {
+fun RowScope.generatePdfButtonContent() {
     // Also decorative, because the "Generate PDF" text beside it labels the button. The icon
     // is sized to 18.dp so it sits compactly beside the label in the row.
     Icon(
