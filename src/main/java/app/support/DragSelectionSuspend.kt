@@ -1,19 +1,18 @@
 package app.support
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import app.compose.interop.PressScope
-import app.compose.interop.PressScopeImpl
-import app.interaction.InteractionSource
-import app.interaction.PressStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun DragSelectionSuspend(
     coroutineScope: CoroutineScope,
-    state: PressScope,
+    state: PressGestureScope,
     fiber: Offset,
-    selectionState: MutableState<PressStarted?>,
+    selectionState: MutableState<PressInteraction.Press?>,
     nodeCoordinatesState: InteractionSource?,
 ) {
     // The start is launched rather than awaited, so awaitRelease begins immediately.
@@ -22,7 +21,7 @@ suspend fun DragSelectionSuspend(
     }
 
     // A true result is reported as a release and false as a cancellation.
-    val isStartHandle = (state as PressScopeImpl).tryAwaitRelease()
+    val isStartHandle = state.tryAwaitRelease()
 
     coroutineScope.launch {
         HandleVisibilitySuspend(selectionState, isStartHandle, nodeCoordinatesState)

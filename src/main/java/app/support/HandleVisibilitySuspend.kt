@@ -1,31 +1,28 @@
 package app.support
 
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
-import app.interaction.InteractionSource
-import app.interaction.InteractionSourceImpl
-import app.interaction.PressCancelled
-import app.interaction.PressEvent
-import app.interaction.PressReleased
-import app.interaction.PressStarted
 
 /**
  * When isStartHandle is true the held press is reported as released, otherwise as cancelled.
  * Nothing is emitted when no press is held.
  */
 suspend fun HandleVisibilitySuspend(
-    selectionState: MutableState<PressStarted?>,
+    selectionState: MutableState<PressInteraction.Press?>,
     isStartHandle: Boolean,
     nodeCoordinatesState: InteractionSource?,
 ) {
     val selectionRegistrar = selectionState.value
     if (selectionRegistrar != null) {
-        val m: PressEvent = if (isStartHandle) {
-            PressReleased(selectionRegistrar)
+        val m: PressInteraction = if (isStartHandle) {
+            PressInteraction.Release(selectionRegistrar)
         } else {
-            PressCancelled(selectionRegistrar)
+            PressInteraction.Cancel(selectionRegistrar)
         }
         if (nodeCoordinatesState != null) {
-            (nodeCoordinatesState as InteractionSourceImpl).emit(m)
+            (nodeCoordinatesState as MutableInteractionSource).emit(m)
         }
         // Clearing the state turns a repeated call into a no-op.
         selectionState.value = null
