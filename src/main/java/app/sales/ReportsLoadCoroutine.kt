@@ -23,31 +23,31 @@ class ReportsLoadCoroutine(
         // cancelled.
         loadingState.value = true
         try {
-        val pair =
-            when (periodState.value.ordinal) {
-                0 -> Pair(0L, rangeEndMillis())
-                1 -> Pair(recentRangeStart(), rangeEndMillis())
-                2 -> Pair(midRangeStart(), rangeEndMillis())
-                3 -> Pair(extendedRangeStart(), rangeEndMillis())
-                else -> {
-                    throw NoWhenBranchMatchedException()
+            val pair =
+                when (periodState.value.ordinal) {
+                    0 -> Pair(0L, rangeEndMillis())
+                    1 -> Pair(recentRangeStart(), rangeEndMillis())
+                    2 -> Pair(midRangeStart(), rangeEndMillis())
+                    3 -> Pair(extendedRangeStart(), rangeEndMillis())
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                    }
                 }
-            }
 
-        val startTime = pair.first
-        val endTime = pair.second
+            val startTime = pair.first
+            val endTime = pair.second
 
-        val sales =
-            if (periodState.value != ReportPeriod.ALL_TIME) {
-                saleRepository.getSalesInDateRange(startTime, endTime)
-            } else {
-                saleRepository.getAllSales()
-            }
-        salesState.value = sales
+            val sales =
+                if (periodState.value != ReportPeriod.ALL_TIME) {
+                    saleRepository.getSalesInDateRange(startTime, endTime)
+                } else {
+                    saleRepository.getAllSales()
+                }
+            salesState.value = sales
 
-        // Refunds are always loaded in full, not limited to the chosen period.
-        val refunds = refundRepository.getAllRefunds()
-        refundsState.value = refunds
+            // Refunds are always loaded in full, not limited to the chosen period.
+            val refunds = refundRepository.getAllRefunds()
+            refundsState.value = refunds
 
         } finally {
             loadingState.value = false

@@ -31,34 +31,34 @@ internal class UpdateSaleSuspend(private val sale: Sale, private val repository:
             }
 
             repository.saleQueries.transaction {
-            // 1. Update main sale row
-            repository.saleQueries.updateSale(
-                totalAmount = sale.totalAmount,
-                paymentMethod = sale.paymentMethod.name,
-                customerId = sale.customer?.id,
-                staffUserId = sale.staffUser?.id,
-                id = sale.id
-            )
-
-            // Update payment breakdown
-            repository.saleQueries.updatePaymentBreakdown(
-                cashAmount = cash,
-                upiAmount = upi,
-                id = sale.id
-            )
-
-            // 2. Remove old items
-            repository.saleQueries.deleteSaleItems(sale.id)
-
-            // 3. Insert updated items
-            sale.products.forEach { item ->
-                repository.saleQueries.insertSaleItem(
-                    saleId = sale.id,
-                    productId = item.product.id ?: 0L,
-                    quantity = item.quantity.toLong(),
-                    pricePerUnit = item.pricePerUnit,
-                    discount = item.discount,
+                // 1. Update main sale row
+                repository.saleQueries.updateSale(
+                    totalAmount = sale.totalAmount,
+                    paymentMethod = sale.paymentMethod.name,
+                    customerId = sale.customer?.id,
+                    staffUserId = sale.staffUser?.id,
+                    id = sale.id
                 )
+
+                // Update payment breakdown
+                repository.saleQueries.updatePaymentBreakdown(
+                    cashAmount = cash,
+                    upiAmount = upi,
+                    id = sale.id
+                )
+
+                // 2. Remove old items
+                repository.saleQueries.deleteSaleItems(sale.id)
+
+                // 3. Insert updated items
+                sale.products.forEach { item ->
+                    repository.saleQueries.insertSaleItem(
+                        saleId = sale.id,
+                        productId = item.product.id ?: 0L,
+                        quantity = item.quantity.toLong(),
+                        pricePerUnit = item.pricePerUnit,
+                        discount = item.discount,
+                    )
             }
 
             // 4. Reset sale synced flag to 0 (mark as unsynced)
