@@ -31,9 +31,7 @@ suspend fun restoreAllSales(
 
         // The deleted list is reloaded instead of removing ids locally, so it matches what the
         // repository now holds.
-        val updated = repository.getDeletedSales()
-        sales.clear()
-        sales.addAll(updated)
+        reloadDeletedSales(repository, sales)
 
         // Read before the clear below, or the message would always report zero.
         val restoredCount = selectedIds.size
@@ -55,14 +53,17 @@ suspend fun restoreAllSales(
 
     } catch (e: Exception) {
         selectedIds.removeAll(restored)
-        try {
-            val updated = repository.getDeletedSales()
-            sales.clear()
-            sales.addAll(updated)
-        } catch (reloadError: Exception) {
-        }
+        // A failing reload leaves the list as it was; the restore's failure is reported below.
+        runCatching { reloadDeletedSales(repository, sales) }
         snackbarHostState.showSnackbar("Failed to restore: ${e.message}")
     } finally {
         isLoading.value = false
     }
+}
+
+/** Replaces [sales] with the deleted sales [repository] holds now. */
+private suspend fun reloadDeletedSales(repository: SaleRepository, sales: SnapshotStateList<Sale>) {
+    val updated = repository.getDeletedSales()
+    sales.clear()
+    sales.addAll(updated)
 }
