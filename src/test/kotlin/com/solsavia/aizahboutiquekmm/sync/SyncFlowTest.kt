@@ -25,6 +25,7 @@ import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
 import com.solsavia.aizahboutiquekmm.data.repository.UserRepository
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.data.sync.MovementSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.ProductSyncManager
 import com.solsavia.aizahboutiquekmm.data.sync.SaleSyncManager
@@ -200,6 +201,25 @@ class SyncFlowTest {
         scrollTo("Sync Status")
         click("Sync Status")
         waitFor("All data is synced")
+    }
+
+    @Test fun writesOfAnAccountWithoutAShopWaitUntilItHasOne() {
+        val account = "sync.noshop@example.in"
+        val shop = seedShopUser(account)
+        store.collection("users").whereEqualTo("username", account).get().result.documents.single().reference.update("shopFirestoreId", null)
+        start(account)
+        waitFor(account)
+        recordSale(account, "SYNC-3")
+        settle(1000)
+        // Without a shop nothing goes up, and the sale and its stock movement stay pending.
+        assertTrue(remote("sales", account).isEmpty())
+        assertEquals(1, runBlocking { get<SaleRepository>().getUnSyncedSalesIncludeDeleted() }.size)
+        assertEquals(1, runBlocking { get<InventoryMovementRepository>().getUnsyncedMovements() }.size)
+        // Once the account has its shop, the next sync sends them.
+        SessionManager.login(runBlocking { get<UserRepository>().getUserByUsername(account) }!!.copy(shopFirestoreId = shop))
+        runBlocking { get<SaleSyncManager>().syncToRemote(); get<MovementSyncManager>().syncToRemote() }
+        assertEquals(listOf(900.0), remote("sales", account).map { (it.get("totalAmount") as Number).toDouble() })
+        assertEquals(1, remote("inventory_movements", account).size)
     }
 
     @Test fun syncAllOnTheSalesHomePullsWhatTheAccountsOtherDeviceSent() {

@@ -18,4 +18,7 @@ object SessionManager {
 
     fun getShopFirestoreId(): String? = currentUser?.shopFirestoreId
     fun getUserId(): String? = currentUser?.firestoreId
+
+    /** Whether the remotes can push: without a user and a shop id they send nothing. */
+    fun hasShopSession(): Boolean = getUserId() != null && getShopFirestoreId() != null
 }

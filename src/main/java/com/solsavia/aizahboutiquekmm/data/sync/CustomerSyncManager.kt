@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.data.sync
 
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepository
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreCustomerRemote
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 
 /**
@@ -15,8 +16,9 @@ class CustomerSyncManager(
     suspend fun syncToRemote() {
         val unsynced = localRepo.getUnsyncedCustomersIncludeDeleted()
 
-        // Skip the remote call when nothing is pending.
-        if (unsynced.isEmpty()) return
+        // Skip the remote call when nothing is pending, or without a shop session (the push would
+        // send nothing, and the records stay unsynced for a later run).
+        if (unsynced.isEmpty() || !SessionManager.hasShopSession()) return
 
         remote.pushCustomers(unsynced)
         // Marked only after the push returns, so a failed push leaves every record unsynced for
@@ -30,8 +32,8 @@ class CustomerSyncManager(
      */
     suspend fun syncSingleCustomer(id: Long) {
         val customer = localRepo.getCustomerByIdIncludeDeleted(id)
-        // An unknown id is a no-op; nothing is pushed or marked.
-        if (customer == null) return
+        // An unknown id, or no shop session, is a no-op; nothing is pushed or marked.
+        if (customer == null || !SessionManager.hasShopSession()) return
 
         remote.pushCustomers(listOf(customer))
         localRepo.markCustomerSynced(id)

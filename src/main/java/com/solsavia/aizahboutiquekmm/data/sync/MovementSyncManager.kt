@@ -1,6 +1,7 @@
 package com.solsavia.aizahboutiquekmm.data.sync
 
 import com.solsavia.aizahboutiquekmm.data.repository.InventoryMovementRepository
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 
 class MovementSyncManager(
     private val localRepo: InventoryMovementRepository,
@@ -8,7 +9,8 @@ class MovementSyncManager(
 ) {
     suspend fun syncToRemote() {
         val unsynced = localRepo.getUnsyncedMovements()
-        if (unsynced.isEmpty()) return
+        // Without a shop session the push sends nothing, so the rows stay unsynced for a later run.
+        if (unsynced.isEmpty() || !SessionManager.hasShopSession()) return
 
         remote.pushMovements(unsynced)
 

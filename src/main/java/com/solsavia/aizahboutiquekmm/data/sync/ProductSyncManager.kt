@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.data.sync
 
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreProductRemote
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.domain.model.Product
 
 class ProductSyncManager(
@@ -36,7 +37,8 @@ class ProductSyncManager(
 
     suspend fun syncToRemote() {
         val unsynced = local.getUnsyncedProducts()
-        if (unsynced.isEmpty()) return
+        // Without a shop session the push sends nothing, so the products stay unsynced for a later run.
+        if (unsynced.isEmpty() || !SessionManager.hasShopSession()) return
 
         remote.pushProducts(unsynced)
 

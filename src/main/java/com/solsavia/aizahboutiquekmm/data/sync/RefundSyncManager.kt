@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.data.sync
 
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreRefundRemote
 import com.solsavia.aizahboutiquekmm.data.repository.RefundRepository
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.domain.model.Refund
 
 /**
@@ -16,8 +17,9 @@ class RefundSyncManager(
      */
     suspend fun syncToRemote() {
         val unsyncedRefunds = localRepo.getUnsyncedRefunds()
-        // Skips the remote call when nothing is pending.
-        if (unsyncedRefunds.isEmpty()) return
+        // Skips the remote call when nothing is pending, or without a shop session (the push would
+        // send nothing, and the refunds stay unsynced for a later run).
+        if (unsyncedRefunds.isEmpty() || !SessionManager.hasShopSession()) return
 
         // Marking happens only after the push returns, so if it throws, these refunds stay
         // unsynced and are picked up on the next run.
@@ -33,6 +35,7 @@ class RefundSyncManager(
     suspend fun syncSingleRefund(refundId: Long) {
         // An unknown id returns without pushing anything.
         val refund = localRepo.getRefundById(refundId) ?: return
+        if (!SessionManager.hasShopSession()) return
         remote.pushRefunds(listOf(refund))
         localRepo.updateRefundSyncStatus(refundId, true)
     }

@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.data.sync
 
 import com.solsavia.aizahboutiquekmm.data.repository.FirestoreSaleRemote
 import com.solsavia.aizahboutiquekmm.data.repository.SaleRepository
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import com.solsavia.aizahboutiquekmm.domain.model.Sale
 
 class SaleSyncManager(
@@ -33,6 +34,7 @@ class SaleSyncManager(
     suspend fun syncSingleSale(id: Long) {
         // Unknown ids are ignored; deleted sales are still pushed.
         val sale = localRepo.getSaleByIdIncludeDeleted(id) ?: return
+        if (!SessionManager.hasShopSession()) return
         remote.pushSales(listOf(sale))
         localRepo.updateSaleSyncStatus(id, synced = true)
     }
@@ -40,7 +42,8 @@ class SaleSyncManager(
     /** Push all unsynced sales to Firestore. */
     suspend fun syncToRemote() {
         val unsynced = localRepo.getUnSyncedSalesIncludeDeleted()
-        if (unsynced.isEmpty()) return
+        // Without a shop session the push sends nothing, so the sales stay unsynced for a later run.
+        if (unsynced.isEmpty() || !SessionManager.hasShopSession()) return
         remote.pushSales(unsynced)
         // Marked only after pushSales returns; if it throws, nothing is marked and the next run
         // retries the whole batch.
