@@ -46,7 +46,8 @@ internal class ProductUpdateAction(
                             ) - it.discount
                         },
                 )
-            saleRepository.updateSale(updatedSale)
+            // updateSale reports a failed save as false, which fails this update like an exception.
+            check(saleRepository.updateSale(updatedSale)) { "the sale was not saved" }
             // State is updated only after updateSale returns, so a failed save leaves the
             // displayed sale unchanged.
             saleState.value = updatedSale

@@ -41,7 +41,8 @@ suspend fun updatePaymentCoroutine(
         }
 
         // Save the updated sale
-        saleRepository.updateSale(updatedSale)
+        // updateSale reports a failed save as false, which fails this update like an exception.
+        check(saleRepository.updateSale(updatedSale)) { "the sale was not saved" }
         // State changes only after updateSale returns, so the screen never shows a method that was
         // not saved.
         saleState.value = updatedSale
