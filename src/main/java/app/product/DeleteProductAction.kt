@@ -12,10 +12,11 @@ private suspend fun deleteProductAction(
 
         repository.deleteProduct(productId)
 
-        // Runs only after the local delete succeeded; any exception skips both sync and refresh.
-        viewModel.productSyncManager.value.syncToRemote()
-
+        // Runs only after the local delete succeeded, and before the sync, which waits for the
+        // network (offline it doesn't return), so the list drops the product at once.
         viewModel.pager?.refresh()
+
+        viewModel.productSyncManager.value.syncToRemote()
 
     } catch (e: Exception) {
         println("Failed to delete product: ${e.message}")

@@ -61,6 +61,24 @@ class ProductsTest : ProductUi() {
         expect { "Silk Kurta" in it && "Canvas Tote" !in it }
     }
 
+    @Test fun aProductDeletedFromTheListWhileOfflineLeavesItAtOnce() {
+        // An account of its own: the kurta goes up to the store when the network is back.
+        start("offline.shop@example.in")
+        runBlocking {
+            products.insertProduct(Product(sku = "CLO-KURTA-M", name = "Silk Kurta", category = "Cloth", price = 1200.0, quantity = 4))
+            products.insertProduct(Product(sku = "BAG-TOTE", name = "Canvas Tote", category = "Bag", price = 450.0, quantity = 9))
+        }
+        search("tote")
+        expect { "Canvas Tote" in it }
+        // Offline, the store holds the sync that follows the deletion (the kurta waits to go up) until the network is back.
+        FirebaseFirestore.getInstance().disableNetwork()
+        click("Delete")
+        expect { "Delete Canvas Tote? This cannot be undone." in it }
+        click("Delete")
+        expect { "No products found" in it }
+        FirebaseFirestore.getInstance().enableNetwork()
+    }
+
     @Test fun scrollingToTheEndLoadsTheNextPageBelowTheShownOnes() {
         start()
         runBlocking {
