@@ -16,6 +16,7 @@ class LeadDeleteJob(
             println("   → Triggering refresh to update list")
             println("🔄 LeadsViewModel: refresh() called")
             viewModel.pager?.refresh()
+            LeadCountLoader(viewModel.query.value, viewModel)()
         } catch (e: Exception) {
             println("   ❌ Failed to delete lead $leadId: ${e.message}")
         }

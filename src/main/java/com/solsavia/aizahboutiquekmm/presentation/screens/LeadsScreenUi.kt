@@ -286,7 +286,6 @@ object LeadsScreenKt {
                         // The view model's scope: the item leaves the list when its lead is gone.
                         viewModel.viewModelScope.launch {
                             LeadDeleteJob(viewModel, lead.id)()
-                            LeadCountLoader(viewModel.query.value, viewModel)()
                         }
                     }
                 },
