@@ -44,8 +44,8 @@ fun ProductImageSection(
     onImageClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // State to track if image failed to load
-    var imageLoadFailed by remember { mutableStateOf(false) }
+    // State to track if image failed to load; a new imageUrl starts unfailed
+    var imageLoadFailed by remember(imageUrl) { mutableStateOf(false) }
     
     // Check if imageUrl is a valid file path or URL
     val isValidImageSource = remember(imageUrl) {
