@@ -9,6 +9,8 @@ import com.solsavia.aizahboutiquekmm.data.export.DataExportManager
 import com.solsavia.aizahboutiquekmm.data.export.ExportFormat
 import com.solsavia.aizahboutiquekmm.data.export.ExportType
 import com.solsavia.aizahboutiquekmm.presentation.export.setSelectedFlag
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Exports the selected data as CSV, then opens a share chooser for the returned file URI.
@@ -18,7 +20,15 @@ class ExportCsvAction(
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
     private val exportTypeState: MutableState<ExportType?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the coroutine body ExportActionHandler launches, built with its continuation last (always null there). */
+    constructor(
+        exportManager: DataExportManager, context: Context, loadingState: MutableState<Boolean>,
+        exportTypeState: MutableState<ExportType?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(exportManager, context, loadingState, exportTypeState)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         loadingState.setSelectedFlag(true)
 

@@ -44,13 +44,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.export.ExportCsvAction
-import app.export.ExportExcelAction
-import app.export.ExportPdfAction
+import app.export.ExportActionHandler
 import com.solsavia.aizahboutiquekmm.data.export.DataExportManager
 import com.solsavia.aizahboutiquekmm.data.export.ExportType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 /** A kind of data that can be exported, with the icon, title and description its card shows. */
@@ -197,9 +194,9 @@ fun exportDialogContent(
     loadingState: MutableState<Boolean>,
     exportTypeState: MutableState<ExportType?>
 ): Any = Row {
-    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportPdfAction(exportManager, context, loadingState, exportTypeState)() } }) { exportPdfLabel(this) }
-    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportCsvAction(exportManager, context, loadingState, exportTypeState)() } }) { exportCsvLabel(this) }
-    TextButton(onClick = { setDialogVisible(dialogState, false); scope.launch { ExportExcelAction(exportManager, context, loadingState, exportTypeState)() } }) { exportExcelLabel(this) }
+    TextButton(onClick = { ExportActionHandler(scope, dialogState, exportManager, context, loadingState, exportTypeState, 0).invoke() }) { exportPdfLabel(this) }
+    TextButton(onClick = { ExportActionHandler(scope, dialogState, exportManager, context, loadingState, exportTypeState, 1).invoke() }) { exportCsvLabel(this) }
+    TextButton(onClick = { ExportActionHandler(scope, dialogState, exportManager, context, loadingState, exportTypeState, 2).invoke() }) { exportExcelLabel(this) }
 }
 
 /** Shows or hides the export format dialog. */
