@@ -63,11 +63,9 @@ public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function
         int intValue = ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                // Both flag words go unchanged here, without the forced bit.
-                AllSalesScreenKt.t((ImageVector) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (List) this.$interactionSource, (List) this.$thumb, (Float) this.$onValueChange, this.$onDismiss, composer, this.$$changed, this.$$changed1);
+                AllSalesScreenKt.t((ImageVector) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (List) this.$interactionSource, (List) this.$thumb, (Float) this.$onValueChange, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 break;
             case 1:
-                // Only the lead card sets the forced bit on $$changed.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LeadsScreenKt.LeadCard((Lead) this.$modifier, (String) this.$onImeAction, (String) this.$valueRange, (String) this.$interactionSource, this.$onDismiss, (kotlin.jvm.functions.Function0) this.$thumb, (kotlin.jvm.functions.Function0) this.$onValueChange, composer, updateChangedFlags, this.$$changed1);
                 break;
