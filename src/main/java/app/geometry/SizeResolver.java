@@ -11,7 +11,7 @@ public interface SizeResolver {
      * Reading Size2.Companion forces Size2 to initialize before the resolver is built.
      */
     static RealSizeResolver createDefault() {
-        Size2Companion companion = Size2.Companion;
+        Size2.Companion companion = Size2.Companion;
         return new RealSizeResolver();
     }
 

@@ -18,9 +18,9 @@ public final class SaleSearchEffectHandler extends kotlin.coroutines.jvm.interna
     public final SaleRefundViewModel viewModel;
 
     public SaleSearchEffectHandler(SaleEvent saleEvent, SaleRefundViewModel saleRefundViewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.$event = saleEvent;
         this.viewModel = saleRefundViewModel;
-        super(2, continuation);
     }
 
     @Override

@@ -14,7 +14,7 @@ internal suspend fun spawnServiceStateOrUpdate(
           store.initializeIfNeeded()
         }
       }
-      EmptyResult -> store.initializeIfNeeded()
+      is EmptyResult -> store.initializeIfNeeded()
       is FinalResult -> error("Can't read in final state.")
     }
   } else if (spawnData is UpdateBinder) {

@@ -195,10 +195,9 @@ class SwitchFunction2 : (Any?, Any?) -> Any? {
                 }
                 PasteHooks.beforePaste(pasteHandler)
                 if (text != null) {
-                    TextEditOps.replaceSelection(pasteHandler.fieldState)
-                    throw NullPointerException()
+                    TextEditOps.replaceSelection(pasteHandler.fieldState, text)
                 }
-                // A clip without text returns true.
+                // Returns true whether or not the clip held text.
                 return true
             }
             11 -> {
