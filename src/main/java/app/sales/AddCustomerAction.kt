@@ -6,7 +6,7 @@ import com.solsavia.aizahboutiquekmm.domain.model.CustomerProfile
 
 class AddCustomerAction(
     private val name: String,
-    private val email: String,
+    private val location: String,
     private val phone: String,
     private val customerRepository: CustomerRepository,
     private val onComplete: CustomersViewModel,
@@ -17,7 +17,7 @@ class AddCustomerAction(
      * of the placeholder 0.
      */
     suspend operator fun invoke() {
-        val profile = CustomerProfile(id = 0L, name = name, location = email, phone = phone)
+        val profile = CustomerProfile(id = 0L, name = name, location = location, phone = phone)
         val id = customerRepository.addCustomer(profile)
         onComplete.refresh()
         onCreated(profile.copy(id = id))

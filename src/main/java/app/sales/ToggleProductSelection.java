@@ -12,7 +12,7 @@ public final class ToggleProductSelection implements kotlin.jvm.functions.Functi
    public final MutableState selectedIds;
 
    /**
-    * selected is the state to move to, not the current state.
+    * selected is the current state, which the toggle flips.
     */
    public ToggleProductSelection(Product product, boolean selected, MutableState selectedIds) {
       this.product = product;
@@ -26,7 +26,7 @@ public final class ToggleProductSelection implements kotlin.jvm.functions.Functi
       // A product without an id is skipped, and selectedIds is left untouched.
       if ((id = this.product.getId()) != null) {
          long productId = id.longValue();
-         // Adds the id to the selected set when selected, removes it otherwise.
+         // Removes the id from the selected set when selected, adds it otherwise.
          if (this.selected) {
             // The result is written back through setValue rather than changing the held set in
             // place.
