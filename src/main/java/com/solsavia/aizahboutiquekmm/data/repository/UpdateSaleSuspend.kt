@@ -59,13 +59,13 @@ internal class UpdateSaleSuspend(private val sale: Sale, private val repository:
                         pricePerUnit = item.pricePerUnit,
                         discount = item.discount,
                     )
-            }
+                }
 
-            // 4. Reset sale synced flag to 0 (mark as unsynced)
-            repository.saleQueries.updateSaleSyncStatus(
-                synced = 0L,
-                id = sale.id
-            )
+                // 4. Reset sale synced flag to 0 (mark as unsynced)
+                repository.saleQueries.updateSaleSyncStatus(
+                    synced = 0L,
+                    id = sale.id
+                )
             }
 
             // Verify update
