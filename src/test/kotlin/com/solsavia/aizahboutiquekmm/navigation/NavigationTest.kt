@@ -85,9 +85,10 @@ class NavigationTest {
         openTab(activity, tab)
         click(button, nth)
         waitFor(shows)
-        // The screen going away may still be drawn while the navigation transition runs.
-        repeat(10) { if (nodes().none { n -> n.labels().any { it == left } }) return; settle(300) }
-        assertTrue("\"$left\" of $tab still shows after \"$button\"", nodes().none { n -> n.labels().any { it == left } })
+        // The screen going away may still be drawn while the navigation transition runs (as long as waitFor waits).
+        repeat(30) { if (nodes().none { n -> n.labels().any { it == left } }) return; settle(500) }
+        assertTrue("\"$left\" of $tab still shows after \"$button\": " + nodes().flatMap { it.labels() },
+            nodes().none { n -> n.labels().any { it == left } })
     }
 
     @Test
