@@ -6,9 +6,11 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.auth.FirebaseAuth
@@ -22,9 +24,43 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The host's part of a start: launches [cls] in the Application that Robolectric made from the manifest. */
-fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+fun <T : Activity> launch(cls: Class<T>): T {
+    beforeStart()
+    return Robolectric.buildActivity(cls).setup().get()
+}
+
+/** The windows of activities started before the last start (a test that opens the app again): [windowNodes] leaves them out. */
+private val earlierWindows = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<View, Boolean>())
+
+private fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+}
+
+/**
+ * The host's part, before an app start. The windows of an earlier start in the same test are set aside. And
+ * Robolectric empties the main looper between tests while Compose's dispatcher for the main thread lives on: a
+ * dispatch that an earlier test left posted is dropped with the looper, and the dispatcher, still marked as
+ * scheduled, never posts again, so nothing queued on it (the global snapshot's apply loop, the effects of the next
+ * start) would run. Clears the marks and posts its queues again.
+ */
+fun beforeStart() {
+    earlierWindows += windows()
+    val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+    val type = AndroidUiDispatcher::class.java
+    fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)) {
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    }
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    type.getMethod("postFrameCallback\$ui_release", Choreographer.FrameCallback::class.java).invoke(dispatcher, Choreographer.FrameCallback {})
+}
 
 /** Lets the main looper run (frames and posted work) while background coroutines finish, for about [millis] ms. */
 fun settle(millis: Long = 3000) {
@@ -79,14 +115,11 @@ fun openTab(activity: Activity, label: String) {
     settle(1500)
 }
 
-/** Semantics nodes of every window (dialogs too), merged as a user sees them. */
+/** Semantics nodes of every window (dialogs too) of the app as last started, merged as a user sees them. */
 fun windowNodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-        .get(global.getMethod("getInstance").invoke(null)) as List<*>
     val roots = mutableListOf<RootForTest>()
     fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-    views.filterIsInstance<View>().forEach(::walk)
+    windows().filter { it !in earlierWindows }.forEach(::walk)
     val out = mutableListOf<androidx.compose.ui.semantics.SemanticsNode>()
     fun visit(n: androidx.compose.ui.semantics.SemanticsNode) { out += n; n.children.forEach(::visit) }
     roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }

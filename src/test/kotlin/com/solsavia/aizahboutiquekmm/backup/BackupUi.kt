@@ -2,11 +2,9 @@ package com.solsavia.aizahboutiquekmm.backup
 
 import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,8 +15,6 @@ import com.solsavia.aizahboutiquekmm.seedShopUser
 import com.solsavia.aizahboutiquekmm.settle
 import com.solsavia.aizahboutiquekmm.signInOnline
 import org.junit.Assert.assertTrue
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** Starting the app for a seeded user and driving its screens through semantics nodes, for the backup and export tests. */
 object BackupUi {
@@ -26,31 +22,12 @@ object BackupUi {
     fun seedAndStart(account: String): Activity {
         shopId = seedShopUser(account, subscriptionDays = null, trial = true)
         signInOnline(account)
-        freeUiDispatcher()
         return launch(MainActivity::class.java).also { activity ->
             firstWindow = windows().indexOf(activity.window.decorView)
             settle()
             waitFor("Profile")
             openTab(activity, "Profile")
         }
-    }
-
-    /**
-     * The host's part: Compose's dispatcher for the main thread lives as long as the thread, across tests, while
-     * Robolectric empties the main looper between them. A dispatch that an earlier test left posted is dropped with
-     * the looper, and the dispatcher, still marked as scheduled, never posts again: nothing queued on it (the global
-     * snapshot's apply loop, the effects of the next test) would run. Clears the marks and posts its queues again.
-     */
-    private fun freeUiDispatcher() {
-        val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
-        val type = AndroidUiDispatcher::class.java
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-        type.getMethod("postFrameCallback\$ui_release", Choreographer.FrameCallback::class.java).invoke(dispatcher, Choreographer.FrameCallback {})
     }
 
     /** The shop of the last seeded user. */

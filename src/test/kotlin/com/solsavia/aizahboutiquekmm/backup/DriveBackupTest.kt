@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 /** Drive backup from the profile's Cloud Backup row: sign in, upload, list, restore, delete, on the Drive stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,11 @@ class DriveBackupTest {
         click("OK")
         assertEquals(listOf("TOP-1"), skus())
 
+        // The stand-in answers on the same machine at once. Held for a moment, as a network would be, it lets the
+        // screen draw the row as deleting before the delete ends (and the list is read again).
+        val held = CountDownLatch(1)
+        Thread { synchronized(drive) { held.countDown(); Thread.sleep(1000) } }.start()
+        held.await()
         click("Delete")
         waitFor("Backups on Google Drive (0)")
         assertTrue(texts().toString(), texts().none { it.startsWith("backup_") })

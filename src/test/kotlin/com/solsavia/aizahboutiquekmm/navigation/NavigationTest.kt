@@ -1,7 +1,6 @@
 package com.solsavia.aizahboutiquekmm.navigation
 
 import android.app.Activity
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,25 +24,17 @@ import com.solsavia.aizahboutiquekmm.domain.model.Sale
 import com.solsavia.aizahboutiquekmm.domain.model.SaleItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The app's graph (AppNavGraphInitializer): each bottom-bar tab, and each screen a button of those opens, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
 class NavigationTest {
     private val now = System.currentTimeMillis()
-
-    /** A dispatch that Compose's main dispatcher posted in an earlier test stays marked as posted: run it (as ReportsTest does). */
-    @Before fun runComposeDispatchLeftBehind() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
 
     @After fun tearDown() {
         signOutAndStop()

@@ -6,7 +6,6 @@ import com.solsavia.aizahboutiquekmm.signOutAndStop
 import com.solsavia.aizahboutiquekmm.windowNodes
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,7 +38,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The Reports tab and its drill-downs, opened from MainActivity by a subscribed user over sales recorded by the app's repositories. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +46,6 @@ class ReportsTest {
     private val day = 24L * 60 * 60 * 1000
     private val now = System.currentTimeMillis()
     private val oldSale = now - 40 * day // always in an earlier month
-
-    /**
-     * Robolectric empties the main looper after each test. A dispatch that Compose's main dispatcher posted in an
-     * earlier test while the main thread was blocked (state written under runBlocking, as SaleStockTest does after
-     * an app start) stays marked as posted, so no later one is posted and no effect of the app would start: run it.
-     */
-    @Before fun runComposeDispatchLeftBehind() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
 
     /** The store lives for the whole run and gives new documents the same ids in each test, so the app would pull an earlier test's shop data: start with none. */
     @Before fun emptyStore() {

@@ -2,12 +2,9 @@ package com.solsavia.aizahboutiquekmm.sales
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,7 +32,9 @@ import com.solsavia.aizahboutiquekmm.domain.model.Product
 import com.solsavia.aizahboutiquekmm.domain.model.RefundType
 import com.solsavia.aizahboutiquekmm.domain.model.User
 import com.solsavia.aizahboutiquekmm.seedShopUser
+import com.solsavia.aizahboutiquekmm.beforeStart
 import com.solsavia.aizahboutiquekmm.settle
+import com.solsavia.aizahboutiquekmm.windowNodes
 import com.solsavia.aizahboutiquekmm.signInOnline
 import com.solsavia.aizahboutiquekmm.signOutAndStop
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +99,7 @@ class SaleHistoryTest {
     /** Closes the app and opens it again on [route]. */
     private fun reopen(route: String): Activity {
         current?.pause()?.stop()?.destroy()
-        closed += windows()
+        beforeStart()
         current = Robolectric.buildActivity(MainActivity::class.java).setup()
         // Signed in, past the trial gate, the main graph is up.
         val end = System.currentTimeMillis() + 30_000
@@ -139,25 +138,7 @@ class SaleHistoryTest {
 
     private fun stock(sku: String) = runBlocking { products.getProductBySku(sku)!!.quantity }
 
-    /** Semantics nodes of every window (dialogs too), merged as a user sees them. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
-    }
-
-    /** The windows of the app as it was before it was opened again. */
-    private val closed = mutableSetOf<View>()
-
-    private fun nodes(): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        windows().filter { it !in closed }.forEach(::walk)
-        val out = mutableListOf<SemanticsNode>()
-        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
-        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
+    private fun nodes() = windowNodes()
 
     private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 

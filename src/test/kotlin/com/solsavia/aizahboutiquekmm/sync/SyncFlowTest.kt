@@ -2,6 +2,7 @@ package com.solsavia.aizahboutiquekmm.sync
 
 import com.solsavia.aizahboutiquekmm.seedShopUser
 import com.solsavia.aizahboutiquekmm.signOutAndStop
+import com.solsavia.aizahboutiquekmm.beforeStart
 import com.solsavia.aizahboutiquekmm.windowNodes
 import com.solsavia.aizahboutiquekmm.openTab
 import android.net.ConnectivityManager
@@ -81,6 +82,7 @@ class SyncFlowTest {
         online(true)
         System.setProperty("aizah.account", account)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(null, null))
+        beforeStart()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(); openTab(it.get(), "Profile") }
     }
 
