@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import com.solsavia.aizahboutiquekmm.data.session.SessionManager
 import network.ChannelFactory
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -163,6 +164,7 @@ fun signInOnline(account: String) {
 fun signOutAndStop() {
     System.clearProperty("aizah.account")
     FirebaseAuth.getInstance().signOut()
+    SessionManager.logout() // held in memory, as a process holds it until it ends; else the next start pulls this test's shop
     ChannelFactory.settings = null
     stopKoin()
 }

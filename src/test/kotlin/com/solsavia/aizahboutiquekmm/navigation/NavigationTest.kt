@@ -76,8 +76,8 @@ class NavigationTest {
         openTab(activity, tab)
         click(button, nth)
         waitFor(shows)
-        // The screen going away may still be drawn while the navigation transition runs (as long as waitFor waits).
-        repeat(30) { if (nodes().none { n -> n.labels().any { it == left } }) return; settle(500) }
+        // The screen going away may still be drawn while the navigation transition runs.
+        repeat(10) { if (nodes().none { n -> n.labels().any { it == left } }) return; settle(300) }
         assertTrue("\"$left\" of $tab still shows after \"$button\": " + nodes().flatMap { it.labels() },
             nodes().none { n -> n.labels().any { it == left } })
     }
