@@ -2,9 +2,6 @@ package com.solsavia.aizahboutiquekmm.backup
 
 import com.solsavia.aizahboutiquekmm.openTab
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +11,7 @@ import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.seedShopUser
 import com.solsavia.aizahboutiquekmm.settle
 import com.solsavia.aizahboutiquekmm.signInOnline
+import com.solsavia.aizahboutiquekmm.windowNodes
 import org.junit.Assert.assertTrue
 
 /** Starting the app for a seeded user and driving its screens through semantics nodes, for the backup and export tests. */
@@ -23,7 +21,6 @@ object BackupUi {
         shopId = seedShopUser(account, subscriptionDays = null, trial = true)
         signInOnline(account)
         return launch(MainActivity::class.java).also { activity ->
-            firstWindow = windows().indexOf(activity.window.decorView)
             settle()
             waitFor("Profile")
             openTab(activity, "Profile")
@@ -33,25 +30,8 @@ object BackupUi {
     /** The shop of the last seeded user. */
     var shopId = ""
 
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
-    }
-
-    /** The activity's window among all; those before it are of earlier tests' activities. */
-    private var firstWindow = 0
-
     /** Semantics nodes of the activity's window and the dialogs opened since, merged as a user sees them. */
-    fun nodes(): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        windows().drop(firstWindow).forEach(::walk)
-        val out = mutableListOf<SemanticsNode>()
-        fun visit(n: SemanticsNode) { out += n; n.children.forEach(::visit) }
-        roots.forEach { visit(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
+    fun nodes(): List<SemanticsNode> = windowNodes()
 
     fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
