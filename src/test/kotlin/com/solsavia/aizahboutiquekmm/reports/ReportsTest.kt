@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.firebase.firestore.FirebaseFirestore
 import com.solsavia.aizahboutiquekmm.MainActivity
 import com.solsavia.aizahboutiquekmm.data.repository.CustomerRepositoryImpl
 import com.solsavia.aizahboutiquekmm.data.repository.ProductRepository
@@ -29,7 +28,6 @@ import com.solsavia.aizahboutiquekmm.launch
 import com.solsavia.aizahboutiquekmm.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,16 +40,9 @@ import java.time.ZoneId
 /** The Reports tab and its drill-downs, opened from MainActivity by a subscribed user over sales recorded by the app's repositories. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
-    private val store = FirebaseFirestore.getInstance()
     private val day = 24L * 60 * 60 * 1000
     private val now = System.currentTimeMillis()
     private val oldSale = now - 40 * day // always in an earlier month
-
-    /** The store lives for the whole run and gives new documents the same ids in each test, so the app would pull an earlier test's shop data: start with none. */
-    @Before fun emptyStore() {
-        for (c in listOf("sales", "refunds", "products", "customers", "inventory_movements"))
-            store.collection(c).get().result.documents.forEach { it.reference.delete() }
-    }
 
     @After fun tearDown() {
         signOutAndStop()
